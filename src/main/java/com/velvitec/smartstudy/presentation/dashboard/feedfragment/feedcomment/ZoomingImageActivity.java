@@ -1,0 +1,109 @@
+package com.velvitec.smartstudy.presentation.dashboard.feedfragment.feedcomment;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.SplashActivity;
+import com.velvitec.smartstudy.database.FireBaseDataController;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import exam.support.lib.AbstractDraweeController;
+import exam.support.lib.BaseControllerListener;
+import exam.support.lib.Fresco;
+import exam.support.lib.ImageInfo;
+
+/**
+ * Full-screen viewer for one image whose address arrives in the "url" extra; a blocking progress
+ * dialog covers the load.
+ */
+public class ZoomingImageActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private SimpleDraweeView imageView;
+    private ImageView im_back;
+    public String urlString;
+    public Bitmap theBitmap;
+    public ProgressDialog progressDialog;
+
+
+    private void initilized() {
+        progressDialog = new ProgressDialog(ZoomingImageActivity.this,R.style.ProgressDialogStyle);
+        imageView = (SimpleDraweeView) findViewById(R.id.im_SimpleDraweeView);
+        im_back =(ImageView) findViewById(R.id.im_back);
+
+        im_back.setOnClickListener(this);
+
+        // Without extras nothing is loaded and no dialog is shown, so the screen stays empty but
+        // can still be closed with the back icon.
+        Bundle intent = getIntent().getExtras();
+        if (intent != null) {
+            urlString = intent.getString("url");
+            progressDialog.setMessage("Please wait...");
+            progressDialog.show();
+            // Not cancelable, so the dialog stays until the load listener dismisses it on success
+            // or failure.
+            progressDialog.setCancelable(false);
+
+            BaseControllerListener<ImageInfo> controllerListener =
+                    new BaseControllerListener<ImageInfo>() {
+                        @Override
+                        public void onFinalImageSet(
+                                String id,
+                                ImageInfo imageInfo,
+                                Animatable anim) {
+                            // Both callbacks check isShowing so a second call, or a call after the
+                            // dialog is gone, does nothing.
+                            if (progressDialog != null && progressDialog.isShowing()){
+                                progressDialog.dismiss();
+                            }
+
+
+
+                        }
+
+                        @Override
+                        public void onFailure(String id, Throwable throwable) {
+                            if (progressDialog != null && progressDialog.isShowing()){
+                                progressDialog.dismiss();
+                            }
+                        }
+                    };
+
+            // The listener is attached to the controller here, which is what lets the dialog close
+            // once loading ends.
+            AbstractDraweeController controller = Fresco.new__3().implements__2(urlString).default__2(true).finally__2(controllerListener).if__3();
+            imageView.setController(controller);
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.im_back){
+            this.finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_custom_zoom_image);
+
+
+        initilized();
+
+
+        // The shared controller may still be null if this screen is opened before the splash
+        // screen has set it, so it is created here first.
+        if (SplashActivity.fireBaseDataController == null) {
+            SplashActivity.fireBaseDataController = FireBaseDataController.getInstance(getApplicationContext());
+        }
+        SplashActivity.fireBaseDataController.insertDataActivity();
+    }
+}

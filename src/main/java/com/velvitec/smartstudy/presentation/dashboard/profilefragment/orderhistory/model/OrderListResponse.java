@@ -1,0 +1,132 @@
+package com.velvitec.smartstudy.presentation.dashboard.profilefragment.orderhistory.model;
+
+import exam.support.Alias;
+import exam.support.Exposed;
+
+import java.util.List;
+
+/**
+ * Top-level body of the order-list call: a success flag, a message and the list of orders.
+ */
+public class OrderListResponse {
+    @Exposed
+    @exam.support.Alias("data")
+    public List<OrderData> data = null;
+    @Exposed
+    @exam.support.Alias("message")
+    public String message;
+    /**
+     * Boxed and possibly null; OrderListImpl unboxes it on a 200 reply, so a body without
+     * "success" throws a NullPointerException there.
+     */
+    @Exposed
+    @exam.support.Alias("success")
+    public Boolean success;
+
+    /**
+     * A non-static inner class, so creating one by hand needs an enclosing OrderListResponse
+     * instance; the same type is used for all three item lists in OrderData.
+     */
+    public class ListOrderItems {
+
+        @exam.support.Alias("DefaultDiscountAmount")
+        @Exposed
+        public Double defaultDiscountAmount;
+        @exam.support.Alias("DefaultDiscountPercentage")
+        @Exposed
+        public Double defaultDiscountPercentage;
+
+        @exam.support.Alias("GrossPrice")
+        @Exposed
+        public Double grossPrice;
+
+        @exam.support.Alias("ItemID")
+        @Exposed
+        public String itemID;
+
+        @exam.support.Alias("ModuleCode")
+        @Exposed
+        public String moduleCode;
+
+        @exam.support.Alias("ModuleName")
+        @Exposed
+        public String moduleName;
+
+        /**
+         * NetPrice is stored next to GrossPrice and the discount values rather than computed from
+         * them; PurchaseActivity copies it through as received.
+         */
+        @exam.support.Alias("NetPrice")
+        @Exposed
+        public Double netPrice;
+        @exam.support.Alias("OrderID")
+        @Exposed
+        public String orderID;
+        @exam.support.Alias("PaymentModuleTypeID")
+        @Exposed
+        public String paymentModuleTypeID;
+        @exam.support.Alias("SubjectID")
+        @Exposed
+        public String subjectID;
+        @exam.support.Alias("SubjectName")
+        @Exposed
+        public String subjectName;
+
+
+        public Double getDefaultDiscountAmount() {
+            return defaultDiscountAmount;
+        }
+
+        public Double getDefaultDiscountPercentage() {
+            return defaultDiscountPercentage;
+        }
+
+        public Double getGrossPrice() {
+            return grossPrice;
+        }
+
+        public String getItemID() {
+            return itemID;
+        }
+
+        public String getModuleCode() {
+            return moduleCode;
+        }
+
+        public String getModuleName() {
+            return moduleName;
+        }
+
+        public Double getNetPrice() {
+            return netPrice;
+        }
+
+        public String getOrderID() {
+            return orderID;
+        }
+
+        public String getPaymentModuleTypeID() {
+            return paymentModuleTypeID;
+        }
+
+        public String getSubjectID() {
+            return subjectID;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+    }
+
+    public List<OrderData> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository;
+
+/**
+ * Empty class; it declares no members.
+ */
+public class AppRepository {
+}

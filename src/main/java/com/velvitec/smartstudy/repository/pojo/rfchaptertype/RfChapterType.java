@@ -1,0 +1,37 @@
+package com.velvitec.smartstudy.repository.pojo.rfchaptertype;
+
+import exam.support.Alias;
+import exam.support.json.Expose;
+
+import java.util.List;
+
+/**
+ * Question bank chapter response; it has only getters, so its fields are set directly or by
+ * parsing.
+ */
+public class RfChapterType {
+
+    @Alias("message")
+    @Expose
+    public Boolean message;
+    @Alias("data")
+    @Expose
+    public List<LstQuestionBankChapter> lstQuestionBankChapter = null;
+    /**
+     * The field and its JSON key are both spelled "sucesss", so renaming one without the other
+     * breaks the mapping.
+     */
+    @Alias("sucesss")
+    @Expose
+    public Boolean sucesss;
+
+
+    public List<LstQuestionBankChapter> getLstQuestionBankChapter() {
+        return lstQuestionBankChapter;
+    }
+
+    public Boolean getSucesss() {
+        return sucesss;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.velvitec.smartstudy.repository.pojo.rffavourite;
+
+import com.velvitec.smartstudy.repository.pojo.FormResult;
+
+import exam.support.sd2;
+import exam.support.sh0;
+
+/**
+ * Wraps only a FormResult; getStatus reads its entry status directly.
+ */
+public class RfFavourite {
+    @sd2("FormResult")
+    @sh0
+    public FormResult formResult;
+
+    public FormResult getFormResult() {
+        return formResult;
+    }
+
+    /**
+     * Dereferences formResult with no null check, so this throws NullPointerException when
+     * formResult was never set; check getFormResult() first if that can happen.
+     */
+    public Boolean getStatus() {
+        return formResult.getEntryStatus();
+    }
+}

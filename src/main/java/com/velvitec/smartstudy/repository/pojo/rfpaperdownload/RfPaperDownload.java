@@ -1,0 +1,42 @@
+package com.velvitec.smartstudy.repository.pojo.rfpaperdownload;
+
+import com.velvitec.smartstudy.repository.pojo.FormResult;
+
+import exam.support.sd2;
+import exam.support.sh0;
+
+import java.util.List;
+
+/**
+ * Download response. Unlike the other envelopes here, its list key is "lstResult" and it has no
+ * success flag.
+ */
+public class RfPaperDownload {
+
+    @sh0
+    @sd2(value = "FormResult")
+    public FormResult formResult;
+
+    /**
+     * Null when the key is absent; callers must check before iterating.
+     */
+    @sh0
+    @sd2(value = "lstResult")
+    public List<LstResult> lstResult = null;
+
+    public FormResult getFormResult() {
+        return formResult;
+    }
+
+    public List<LstResult> getLstResult() {
+        return lstResult;
+    }
+
+    public void setFormResult(FormResult formResult) {
+        this.formResult = formResult;
+    }
+
+    public void setLstResult(List<LstResult> lstResult) {
+        this.lstResult = lstResult;
+    }
+}

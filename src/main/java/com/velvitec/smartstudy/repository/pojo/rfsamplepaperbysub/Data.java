@@ -1,0 +1,41 @@
+package com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub;
+
+import exam.support.Alias;
+import exam.support.annotation.Exposed;
+
+import java.util.List;
+
+/**
+ * Payload of the sample-paper-by-subject response; master questions and sub-questions arrive as
+ * two separate lists of the same row type.
+ */
+public class Data {
+
+    @Alias("MasterQuestions")
+    @Exposed
+    public List<SamplePaperQuestionList> masterQues = null;
+
+    /**
+     * Rows here share the class with master rows; the alternate aliases on that class fill its
+     * answer and description fields.
+     */
+    @Alias("MasterSubQuestions")
+    @Exposed
+    public List<SamplePaperQuestionList> subQues = null;
+
+    public List<SamplePaperQuestionList> getMasterQues() {
+        return masterQues;
+    }
+
+    public List<SamplePaperQuestionList> getSubQues() {
+        return subQues;
+    }
+
+    public void setMasterQues(List<SamplePaperQuestionList> masterQues) {
+        this.masterQues = masterQues;
+    }
+
+    public void setSubQues(List<SamplePaperQuestionList> subQues) {
+        this.subQues = subQues;
+    }
+}

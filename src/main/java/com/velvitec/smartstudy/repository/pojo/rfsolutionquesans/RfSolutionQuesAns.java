@@ -1,0 +1,47 @@
+package com.velvitec.smartstudy.repository.pojo.rfsolutionquesans;
+
+import com.velvitec.smartstudy.repository.pojo.common.Image;
+
+import exam.support.sd2;
+import exam.support.sh0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Only getImages substitutes an empty list for null; the question list and success flag come back
+ * as stored.
+ */
+public class RfSolutionQuesAns {
+
+    @sd2("success")
+    @sh0
+    public Boolean success;
+
+    @sd2("SolutionQuestionList")
+    @sh0
+    public List<SolutionQuestionList> solutionQuestionList = null;
+
+    @sd2("Images")
+    @sh0
+    public List<Image> images = null;
+
+    /**
+     * A fresh empty list is built per call while the field is null, so adding to the result never
+     * reaches the field.
+     */
+    public List<Image> getImages() {
+        return images == null ? new ArrayList<>() : images;
+    }
+
+    /**
+     * May return null, unlike getImages.
+     */
+    public List<SolutionQuestionList> getSolutionQuestionList() {
+        return solutionQuestionList;
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,83 @@
+package com.velvitec.smartstudy.repository.pojo.rfstudy;
+
+import exam.support.sd2;
+import exam.support.sh0;
+
+/**
+ * Mixes Integer and int fields: chapterCount and textBookDisplayIndex can hold null through their
+ * setters, while textBookMirrorFor cannot.
+ */
+public class TextBookSolution {
+
+    @sd2("TextBookChaptersCount")
+    @sh0
+    public Integer chapterCount;
+    @sd2("TextBookDisplayIndex")
+    @sh0
+    public Integer textBookDisplayIndex;
+    @sd2("TextBookID")
+    @sh0
+    public String textBookId;
+    @sd2("TextBookMirrorFor")
+    @sh0
+    public int textBookMirrorFor;
+    @sd2("TextBookName")
+    @sh0
+    public String textBookName;
+
+    /**
+     * All three numbers arrive as primitives and are boxed, so none of them is null right after
+     * construction.
+     */
+    public TextBookSolution(String textBookName, String textBookId, int chapterCount, int textBookDisplayIndex, int textBookMirrorFor) {
+        this.textBookName = textBookName;
+        this.textBookId = textBookId;
+        this.chapterCount = chapterCount;
+        this.textBookDisplayIndex = textBookDisplayIndex;
+        this.textBookMirrorFor = textBookMirrorFor;
+    }
+
+    public Integer getChapterCount() {
+        return chapterCount;
+    }
+
+    public Integer getTextBookDisplayIndex() {
+        return textBookDisplayIndex;
+    }
+
+    public String getTextBookId() {
+        return textBookId;
+    }
+
+    public int getTextBookMirrorFor() {
+        return textBookMirrorFor;
+    }
+
+    public String getTextBookName() {
+        return textBookName;
+    }
+
+    public void setChapterCount(Integer chapterCount) {
+        this.chapterCount = chapterCount;
+    }
+
+    public void setTextBookDisplayIndex(Integer textBookDisplayIndex) {
+        this.textBookDisplayIndex = textBookDisplayIndex;
+    }
+
+    public void setTextBookId(String textBookId) {
+        this.textBookId = textBookId;
+    }
+
+    /**
+     * Takes an Integer but stores it in an int; passing null throws NullPointerException on
+     * unboxing.
+     */
+    public void setTextBookMirrorFor(Integer textBookMirrorFor) {
+        this.textBookMirrorFor = textBookMirrorFor;
+    }
+
+    public void setTextBookName(String textBookName) {
+        this.textBookName = textBookName;
+    }
+}

@@ -1,0 +1,5 @@
+package exam.asdfgh.lkjhg;
+
+public final class Constants {
+    public Constants() {}
+}

@@ -1,0 +1,16 @@
+package exam.asdfgh.lkjhg;
+
+import java.util.List;
+
+public final class CounterSourceProvider implements Provider {
+    @Override
+    public final Object get() {
+        // loads ListHolder before the source is created
+        List values = ListHolder.VALUES;
+        return CounterSourceFactory.create();
+    }
+    public static final CounterSourceProvider INSTANCE;
+    static {
+        INSTANCE = new CounterSourceProvider();
+    }
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/** Performs an action. */
+    public interface Action {
+
+        /** Performs the action. */
+        void perform();
+    }

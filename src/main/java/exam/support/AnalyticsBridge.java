@@ -1,0 +1,21 @@
+package exam.support;
+
+import android.os.Bundle;
+
+public final class AnalyticsBridge extends EventHandlerProxyStub {
+    public AnalyticsBridge(AnalyticsService delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void logEvent(String eventType, String eventName, Bundle bundle, long bundleInMillis) {
+         delegate.logEvent(eventType, eventName, bundle, bundleInMillis);
+    }
+
+    @Override
+    public final int identityHash() {
+        return System.identityHashCode(delegate);
+    }
+
+    public final AnalyticsService delegate;
+}

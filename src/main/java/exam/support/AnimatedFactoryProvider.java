@@ -1,0 +1,45 @@
+package exam.support;
+
+/** Loads the {@link AnimatedFactory} implementation once and keeps it. */
+public class AnimatedFactoryProvider {
+
+  public static boolean factoryLoaded;
+  public static AnimatedFactory animatedFactory;
+
+  public static AnimatedFactory createAnimatedFactory(
+      EncodedCacheProvider eigerEncodedCacheProvider,
+      BitmapFactorySource platformBitmapFactory) {
+
+    // After the first call returns, later calls reuse the stored result without trying to load
+    // again.
+    if (!factoryLoaded) {
+      // First, try to load the support implementation by name.
+      try {
+        animatedFactory = (AnimatedFactory) Class
+            .forName("com.facebook.imagepipeline.animated.factory.AnimatedFactoryImplSupport")
+            .getConstructor(
+                EncodedCacheProvider.class,
+                BitmapFactorySource.class).newInstance(
+                eigerEncodedCacheProvider,
+                platformBitmapFactory);
+      } catch (Throwable t) { /* Do nothing. */ }
+
+      // Next, fall back to the bundled implementation.
+      if (animatedFactory == null) {
+        // Any failure here, such as a missing constructor, is swallowed and leaves the factory
+        // null.
+        try {
+          animatedFactory = (AnimatedFactory) ComponentFactory3.class
+              .getConstructor(
+                  EncodedCacheProvider.class,
+                  BitmapFactorySource.class).newInstance(
+                  eigerEncodedCacheProvider,
+                  platformBitmapFactory);
+        } catch (Throwable t) { /* Do nothing. */ }
+      }
+      // Set even when both attempts failed, so a null result is cached and returned from then on.
+      factoryLoaded = true;
+    }
+    return animatedFactory;
+  }
+}

@@ -1,0 +1,273 @@
+package exam.support;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.ReentrantLock;
+
+@Deprecated
+public abstract class ApiClient3 {
+    public static final Set<ApiClient3> instances = Collections.newSetFromMap(new WeakHashMap());
+
+    public static Set<ApiClient3> getInstances() {
+        Set<ApiClient3> anInstances = ApiClient3.instances;
+        synchronized (anInstances) {
+            return anInstances;
+        }
+    }
+
+    public static Set peekInstances() {
+        return ApiClient3.instances;
+    }
+
+    public <C extends ServiceApi.Client> C getClient(ServiceApi.ClientKey<C> locked) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <A extends ServiceApi.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiResult, A>> T enqueue(T required2) {
+        throw new UnsupportedOperationException();
+    }
+
+    public <A extends ServiceApi.AnyClient, R extends ApiResult, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<R, A>> T executeAsync(T operator) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract void connect2();
+
+    public void reconnect() {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract void disconnect();
+
+    public boolean isApiAvailable(ApiCallTracker disposable) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract void registerListener(ConnectionListener format);
+
+    public abstract void unregisterListener(ConnectionListener deadline);
+
+    public abstract ConnectionOutcome getClientSettings();
+
+    public Context getContext() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Looper getLooper() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void handleStatus(StatusEvent listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract void dump(String string, FileDescriptor duration, PrintWriter stream, String args[]);
+
+    public abstract PendingResponse<Status> revokeAccess();
+
+    @Deprecated
+    public static final class Builder {
+        public final Context context;
+        public final Set<Scope> scopes;
+        public final Set<Scope> requiredScopes;
+        public final Map<ServiceApi<?>, OptionalApiSettings> clientMap;
+        public final Map<ServiceApi<?>, ServiceApi.Options> apiOptions;
+        public int clientId;
+        public AvailabilityChecker strategy;
+        public ServiceApi.ClientBuilder<? extends SignInClientApi,
+                SignInConfig> clientFactory;
+        public final ArrayList<ConnectionFailedListener> connectionListeners;
+        public final ArrayList<ConnectionListener> failedListeners;
+        public Looper looper;
+        public int priority;
+        public View view;
+        public String packageName;
+        public String className;
+        public Account account;
+        public ActivityHolder clientSettings;
+        public ConnectionListener connectionFailedListener;
+
+        public Builder(Context context) {
+            this.scopes = new HashSet();
+            this.requiredScopes = new HashSet();
+            this.clientMap = new CompactMap();
+            this.apiOptions = new CompactMap();
+            this.clientId = -1;
+            this.strategy = AvailabilityChecker.getInstance();
+            this.clientFactory = SignInApis.CLIENT_BUILDER;
+            this.connectionListeners = new ArrayList<>();
+            this.failedListeners = new ArrayList<>();
+            this.context = context;
+            this.looper = context.getMainLooper();
+            this.packageName = context.getPackageName();
+            this.className = context.getClass().getName();
+        }
+
+        public Builder setClientIdWithListener(HostActivity hostActivity, int invalid, ConnectionListener intent) {
+            ActivityHolder abstractClientBuilder2 = new ActivityHolder(hostActivity);
+            Preconditions2.checkCondition(invalid >= 0, "clientId must be non-negative");
+            this.clientId = invalid;
+            this.connectionFailedListener = intent;
+            clientSettings = abstractClientBuilder2;
+            return this;
+        }
+
+        public <O extends ServiceApi.Options.HasOptions> Builder addApiWithOptions(ServiceApi<O> api, O optionsApi) {
+            Preconditions2.checkNotNull(api, "Api must not be null");
+            Preconditions2.checkNotNull(optionsApi, "Null options are not permitted for this Api");
+
+            apiOptions.put(api, optionsApi);
+
+            List list = Preconditions2.checkNotNull(api.getBaseClientBuilder(), "Base client builder must not be null").getImpliedScopes(optionsApi);
+
+            requiredScopes.addAll(list);
+            scopes.addAll(list);
+            return this;
+        }
+
+        public Builder addApi2(ServiceApi<Object> api) {
+            Preconditions2.checkNotNull(api, "Api must not be null");
+            apiOptions.put(api, null);
+
+            List list = Preconditions2.checkNotNull(api.getBaseClientBuilder(), "Base client builder must not be null").getImpliedScopes(null);
+
+            requiredScopes.addAll(list);
+            scopes.addAll(list);
+            return this;
+        }
+
+        public Builder addConnectionListener(ConnectionFailedListener listener) {
+            Preconditions2.checkNotNull(listener, "Listener must not be null");
+            connectionListeners.add(listener);
+            return this;
+        }
+
+        public Builder addConnectionFailedListener(ConnectionListener note) {
+            Preconditions2.checkNotNull(note, "Listener must not be null");
+            failedListeners.add(note);
+            return this;
+        }
+
+        public Builder setHandler(Handler handler) {
+            Preconditions2.checkNotNull(handler, "Handler must not be null");
+            looper = handler.getLooper();
+            return this;
+        }
+
+        public Builder useClientWithListener(HostActivity hostActivity, ConnectionListener listener) {
+            return setClientIdWithListener(hostActivity, 0, listener);
+        }
+
+        public final ClientConfig buildClientSettings() {
+            SignInConfig defaultOptions = SignInConfig.DEFAULT;
+
+            if (apiOptions.containsKey(SignInApis.API)) {
+                defaultOptions = (SignInConfig) apiOptions.get(SignInApis.API);
+            }
+
+            return new ClientConfig(account, scopes, clientMap, priority, view, packageName, className, defaultOptions, false);
+        }
+
+        public ApiClient3 build() {
+            Preconditions2.checkCondition(!apiOptions.isEmpty(), "must call addApi() to add at least one API");
+
+            ClientConfig options = buildClientSettings();
+            ServiceApi lastApi = null;
+            Map options2 = options.getOptionalApis();
+
+            Map checkApis = new CompactMap();
+            Map checkClients = new CompactMap();
+
+            ArrayList<ClientCallbacks> serviceConnections = new ArrayList<>();
+            boolean addApis = false;
+
+            for (ServiceApi api : apiOptions.keySet()) {
+                Object o = apiOptions.get(api);
+                boolean hasOption = options2.get(api) != null;
+
+                checkApis.put(api, hasOption);
+                ClientCallbacks service = new ClientCallbacks(api, hasOption);
+
+                serviceConnections.add(service);
+                ServiceApi.ClientBuilder factory = Preconditions2.requireNonNull(api.getClientBuilder());
+                ServiceApi.Client connection = factory.buildClient(context, looper, options, o, service, service);
+                checkClients.put(api.getClientKey(), connection);
+
+                if (factory.getPriority() == 1) {
+                    addApis = o != null;
+                }
+
+                if (connection.requiresSignIn()) {
+                    if (lastApi != null) {
+                        String name = api.getName();
+                        throw new IllegalStateException(name + " cannot be used with " + lastApi.getName());
+                    }
+
+                    lastApi = api;
+                }
+            }
+
+            if (lastApi != null) {
+                if (addApis) {
+                    String name = lastApi.getName();
+                    throw new IllegalStateException("With using " + name + ", GamesOptions can only be specified within GoogleSignInOptions.Builder");
+                }
+
+                Preconditions2.checkConditionFormatted(account == null, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", lastApi.getName());
+                Preconditions2.checkConditionFormatted(scopes.equals(requiredScopes), "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", lastApi.getName());
+            }
+
+            int signInMode = GoogleApiClientImpl.determineSignInMode(checkClients.values(), true);
+
+            Context localContext = context;
+            ReentrantLock lock = new ReentrantLock();
+            Looper localLooper = looper;
+            AvailabilityChecker localAvailability = strategy;
+            ServiceApi.ClientBuilder<? extends SignInClientApi, SignInConfig> localFactory = clientFactory;
+
+            ArrayList<ConnectionFailedListener> localListeners = connectionListeners;
+            ArrayList<ConnectionListener> localRundownListeners = failedListeners;
+            int localClientId = clientId;
+            ClientConfig localSettings = options;
+            Map localCheckClients = checkClients;
+            Map localApiOptions = checkApis;
+
+            GoogleApiClientImpl impl = new GoogleApiClientImpl(localContext, lock, localLooper, localSettings, localAvailability, localFactory, localApiOptions, localListeners, localRundownListeners, localCheckClients, localClientId, signInMode, serviceConnections);
+
+            synchronized (peekInstances()) {
+                peekInstances().add(impl);
+            }
+
+            if (clientId >= 0) {
+                AutoManager.forActivity(clientSettings).register(clientId, impl, connectionFailedListener);
+            }
+
+            return impl;
+        }
+    }
+
+    @Deprecated
+    public interface ConnectionFailedListener extends CallbackBase {
+    }
+
+    @Deprecated
+    public interface ConnectionListener extends ListenerBase {
+    }
+
+}

@@ -1,0 +1,268 @@
+package exam.support;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
+
+/**
+ * Logger whose channels write to the platform log and, for warnings and errors, also hand the
+ * message to the measurement scheduler.
+ */
+public final class AsyncLogger extends LoggerBase {
+    public final LogChannel info = new LogChannel(this, 4, false, false);
+    public final LogChannel debug = new LogChannel(this, 3, false, false);
+    public final LogChannel verbose = new LogChannel(this, 2, false, false);
+    public final LogChannel warn = new LogChannel(this, 5, false, false);
+    /**
+     * Each channel carries a platform log priority (2 verbose up to 6 error) and two flags passed
+     * into log() as deferException and useScheduler.
+     */
+    public final LogChannel warnStrict = new LogChannel(this, 5, false, true);
+    public final LogChannel warnLimited = new LogChannel(this, 5, true, false);
+    public final LogChannel error = new LogChannel(this, 6, false, false);
+    public final LogChannel errorStrict = new LogChannel(this, 6, false, true);
+    public final LogChannel errorLimited = new LogChannel(this, 6, true, false);
+    public String logTagDoNotUseDirectly;
+    public char delimiter = 0;
+    public long timestamp = -1;
+
+    public final LogChannel getWarnLimited() {
+        return this.warnLimited;
+    }
+
+    public final LogChannel getError() {
+        return this.error;
+    }
+
+    public final LogChannel getErrorStrict() {
+        return this.errorStrict;
+    }
+
+    public final LogChannel getErrorLimited() {
+        return this.errorLimited;
+    }
+
+    public final LogChannel getInfo() {
+        return this.info;
+    }
+
+    public final LogChannel getVerbose() {
+        return this.verbose;
+    }
+
+    public final LogChannel getWarn() {
+        return this.warn;
+    }
+
+    public final LogChannel getWarnStrict() {
+        return this.warnStrict;
+    }
+
+    public final LogChannel getDebug() {
+        return this.debug;
+    }
+
+    public AsyncLogger(MeasurementManager measurementManager) {
+        super(measurementManager);
+    }
+
+    @Override
+    public final boolean isLoggable() {
+        // Always false here, whatever the channels are configured with.
+        return false;
+    }
+
+    /**
+     * The tag is resolved once under the lock and cached; app origin wins over the settings tag
+     * when present.
+     */
+    @EnsuresNonNull({"logTagDoNotUseDirectly"})
+    public final String getLogTag() {
+        synchronized (this) {
+            if (this.logTagDoNotUseDirectly == null) {
+                if (measurementManager.getAppOrigin() != null) {
+                    this.logTagDoNotUseDirectly = measurementManager.getAppOrigin();
+                } else {
+                    this.logTagDoNotUseDirectly = measurementManager.getSettings().getTag();
+                }
+            }
+            NullnessUtils.requireNonNull(this.logTagDoNotUseDirectly);
+            return this.logTagDoNotUseDirectly;
+        }
+    }
+
+    public final void log(final int priority, boolean deferException, boolean useScheduler, final String msg, final Object p1, final Object p2, final Object p3) {
+        final String logTag;
+        // The tag is only resolved when the platform log is consulted, so a deferred call never
+        // touches settings here.
+        if (!deferException && Log.isLoggable((logTag = getLogTag()), priority)) {
+            final String formatMessage = formatMessage(false, msg, p1, p2, p3);
+            Log.println(priority, logTag, formatMessage);
+        }
+        // Only warn (5) and above are queued; useScheduler true skips queuing entirely, so the
+        // limited channels never reach the scheduler.
+        if (!useScheduler && priority >= 5) {
+            // A null message is rejected before queuing, though the direct platform path above
+            // tolerates it.
+            NullnessUtils.requireNonNull(msg);
+            final Scheduler executor = measurementManager.getExecutor();
+            if (executor == null) {
+                Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
+            } else if (!executor.isInitialized()) {
+                Log.println(6, getLogTag(), "Scheduler not initialized. Not logging error/warn");
+            } else {
+                // Priorities above 8 are clamped to 8 before queuing.
+                executor.submit(new LogTask(this, ((priority >= 9) ? 8 : priority), msg, p1, p2, p3));
+            }
+        }
+    }
+
+    /**
+     * Joins message and up to three values as "msg: a, b, c"; empty parts are dropped along with
+     * their separator, so a null message with one value yields just that value.
+     */
+    public static String formatMessage(final boolean b, String s, final Object o, final Object o2, final Object o3) {
+        if (s == null) {
+            s = "";
+        }
+        final String formatValue = formatValue(b, o);
+        final String formatValue2 = formatValue(b, o2);
+        final String formatValue3 = formatValue(b, o3);
+        final StringBuilder sb = new StringBuilder();
+        String s2 = "";
+        if (!TextUtils.isEmpty(s)) {
+            sb.append(s);
+            s2 = ": ";
+        }
+        if (!TextUtils.isEmpty(formatValue)) {
+            sb.append(s2);
+            sb.append(formatValue);
+            s2 = ", ";
+        }
+        if (!TextUtils.isEmpty(formatValue2)) {
+            sb.append(s2);
+            sb.append(formatValue2);
+            s2 = ", ";
+        }
+        if (!TextUtils.isEmpty(formatValue3)) {
+            sb.append(s2);
+            sb.append(formatValue3);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * When b is true values are redacted: numbers become a range, other objects become "-", only
+     * booleans, small numbers and LazyString pass through.
+     */
+    public static String formatValue(final boolean b, final Object o) {
+        if (o == null) {
+            return "";
+        }
+        Object value = o;
+        // Integer is widened so it shares the Long branch.
+        if (o instanceof Integer) {
+            value = ((Integer)o).longValue();
+        }
+        if (value instanceof Long) {
+            if (!b) {
+                return value.toString();
+            }
+            // Magnitudes under 100 are kept exactly even when redacting.
+            if (Math.abs((long)value) < 100L) {
+                return value.toString();
+            }
+            // When redacting, only the order of magnitude of the number is kept
+            String s;
+            if (value.toString().charAt(0) == '-') {
+                s = "-";
+            }
+            else {
+                s = "";
+            }
+            final String value2 = String.valueOf(Math.abs((long)value));
+            // Digit count sets the range, e.g. 4321 gives "1000...9999" and -4321 gives
+            // "-1000...-9999".
+            return s + Math.round(Math.pow(10.0, value2.length() - 1)) + "..." + s + Math.round(Math.pow(10.0, value2.length()) - 1.0);
+        }
+        else {
+            if (value instanceof Boolean) {
+                return value.toString();
+            }
+            if (value instanceof Throwable) {
+                String s2;
+                if (b) {
+                    // Redaction keeps only the exception class name, not its message.
+                    s2 = value.getClass().getName();
+                }
+                else {
+                    s2 = value.toString();
+                }
+                final StringBuilder sb = new StringBuilder(s2);
+                final String packageName = getPackageName(MeasurementManager.class.getCanonicalName());
+                // Appends the first non-native frame whose class shares MeasurementManager's
+                // package, then stops; if none matches, only the name or text is returned.
+                for (final StackTraceElement stackTraceElement : ((Throwable)value).getStackTrace()) {
+                    if (!stackTraceElement.isNativeMethod()) {
+                        final String className = stackTraceElement.getClassName();
+                        if (className != null && getPackageName(className).equals(packageName)) {
+                            sb.append(": ");
+                            sb.append(stackTraceElement);
+                            break;
+                        }
+                    }
+                }
+                return sb.toString();
+            }
+            if (value instanceof LazyString) {
+                return LazyString.getString((LazyString)value);
+            }
+            if (b) {
+                return "-";
+            }
+            return value.toString();
+        }
+    }
+
+    /**
+     * Strips the last dot segment, so "a.b.C" gives "a.b"; a name without dots is returned
+     * unchanged and null or empty gives "".
+     */
+    public static String getPackageName(final String s) {
+        if (TextUtils.isEmpty(s)) {
+            return "";
+        }
+        final int lastIndex = s.lastIndexOf(46);
+        if (lastIndex == -1) {
+            return s;
+        }
+        return s.substring(0, lastIndex);
+    }
+
+    public static void setDelimiter(final AsyncLogger asyncLogger, final char delimiter) {
+        asyncLogger.delimiter = delimiter;
+    }
+
+    public static void setTimestamp(final AsyncLogger asyncLogger, final long timestamp) {
+        asyncLogger.timestamp = timestamp;
+    }
+
+    public static char getDelimiter(final AsyncLogger asyncLogger) {
+        return asyncLogger.delimiter;
+    }
+
+    public static long getTimestamp(final AsyncLogger asyncLogger) {
+        return asyncLogger.timestamp;
+    }
+
+    /**
+     * Null stays null so formatValue renders it as an empty string.
+     */
+    public static Object wrapString(final String s) {
+        if (s == null) {
+            return null;
+        }
+        return new LazyString(s);
+    }
+}

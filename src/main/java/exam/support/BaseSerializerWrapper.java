@@ -1,0 +1,18 @@
+package exam.support;
+
+public abstract class BaseSerializerWrapper extends BaseSerializer {
+    public BaseSerializerWrapper(SerializerSource source) {
+        super(source);
+    }
+
+    /**
+     * Only the builder's serializer source is kept.
+     */
+    public BaseSerializerWrapper(SerializerBuilder builder) {
+        super(builder.getSerializerSource());
+    }
+
+    public BaseSerializerWrapper(BaseSerializerWrapper src) {
+        super(src);
+    }
+}

@@ -1,0 +1,110 @@
+package exam.support;
+
+import java.io.IOException;
+import java.util.Set;
+
+public class BeanSerializer extends SerializerBase {
+
+    /**
+     * Wraps the given properties and filtered properties unchanged; both arrays come straight from
+     * the caller.
+     */
+    public BeanSerializer(RequestMeta type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
+        super(type, objectIdWriter, properties, filteredProperties);
+    }
+
+    /**
+     * Copy-constructor that takes the configuration of an existing instance.
+     *
+     * @param src       Base serializer to copy configuration from
+     * @param transform Transform to use, if any
+     * @param filterId  Filter id to use, if any
+     */
+    public BeanSerializer(SerializerBase src, NameTransform transform, Object filterId) {
+        super(src, transform, filterId);
+    }
+
+    /**
+     * Copy-constructor that uses the specified set of ignored properties.
+     *
+     * @param src          Base serializer to copy configuration from
+     * @param toIgnore     Set of properties to ignore during serialization
+     */
+    public BeanSerializer(SerializerBase src, Set<String> toIgnore) {
+        super(src, toIgnore);
+    }
+
+    /**
+     * Builds a serializer with no object id writer, the shared default property set and no
+     * filtered properties.
+     */
+    public static BeanSerializer createDefault(RequestMeta provider) {
+        return new BeanSerializer(provider, null, SerializerBase.DEFAULT_PROPERTIES, null);
+    }
+
+    @Override
+    public SerializerBase withFilter(NameTransform filter) {
+        // The given transform replaces this one's, while the current nonEmptyMarker is carried
+        // over as the filter id.
+        return new BeanSerializer(this, filter, nonEmptyMarker);
+    }
+
+    @Override
+    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
+        return new DeferredSerializer(this, resolver);
+    }
+
+    @Override
+    public SerializerBase withObjectId(Object filterId) {
+        // Keeps the current wrapperName as the transform; only the filter id changes.
+        return new BeanSerializer(this, wrapperName, filterId);
+    }
+
+    @Override
+    public SerializerBase withIgnored(Set<String> toIgnore) {
+        return new BeanSerializer(this, toIgnore);
+    }
+
+    /*
+    ///////////////////////////////////////////////////////////////////////
+    // Serialization methods
+    ///////////////////////////////////////////////////////////////////////
+     */
+
+    @Override
+    public final void serializeFields(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        // With a transform set, the whole object is written by the type-info path
+        if (wrapperName != null) {
+            // This path writes the object id and leaves the whole body to the type-info method, so
+            // no start or end object is written here.
+            gen.writeObjectId(bean);
+            serializeFieldsWithTypeInfo(bean, gen, provider, true);
+            return;
+        }
+
+        // Start and end must always bracket the fields, whichever branch writes them.
+        gen.writeStartObject(bean);
+
+        if (nonEmptyMarker != null) {
+            serializeUsingFilter(bean, gen, provider);
+        }else{
+            serializeFieldsPlain(bean, gen, provider);
+        }
+        gen.writeEndObject();
+    }
+
+    @Override
+    public SerializerBase simplify() {
+        // The unwrapping variant is only used when no transform, property name or filter is set;
+        // otherwise this instance is kept.
+        if (wrapperName == null && propName == null && nonEmptyMarker == null){
+            return new UnwrappingBeanSerializer(this);
+        }
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "BeanSerializer for "+getHandledType().getName();
+    }
+}

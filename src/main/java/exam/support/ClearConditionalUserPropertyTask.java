@@ -1,0 +1,26 @@
+package exam.support;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public final class ClearConditionalUserPropertyTask extends MeasurementTask {
+    public final MeasurementSdk service;
+    public final Bundle params;
+    public final String name;
+    public final String origin;
+
+    public ClearConditionalUserPropertyTask(MeasurementSdk paramSdk, String paramString1, String paramString2, Bundle paramBundle) {
+        super(paramSdk, true);
+        this.service = paramSdk;
+        this.name = paramString1;
+        this.origin = paramString2;
+        this.params = paramBundle;
+    }
+
+    @Override
+    public final void run()
+            throws RemoteException {
+        // Throws if no service is connected; the call may raise RemoteException across the binder.
+        Preconditions2.checkNotNull(MeasurementSdk.getService(service)).clearConditionalUserProperty(this.name, this.origin, this.params);
+    }
+}

@@ -1,0 +1,33 @@
+package exam.support;
+
+import android.content.Context;
+
+public final class ClientModuleFactory implements Provider2<ClientModule> {
+    public final DependencyProvider<Context> contextProvider;
+    public final DependencyProvider<SettingsProvider> settingsProvider;
+    public final DependencyProvider<ClientProvider> clientProvider;
+    public final DependencyProvider<TokenProvider> tokenProvider;
+  
+    public ClientModuleFactory(DependencyProvider<Context> contextProvider, DependencyProvider<SettingsProvider> settingsProvider, DependencyProvider<ClientProvider> clientProvider, DependencyProvider<TokenProvider> tokenProvider) {
+      this.contextProvider = contextProvider;
+      this.settingsProvider = settingsProvider;
+      this.clientProvider = clientProvider;
+      this.tokenProvider = tokenProvider;
+    }
+  
+    @Override
+    public ClientModule get() {
+      // Each call pulls fresh values from all four providers before building.
+      return provideClient(contextProvider.get(), settingsProvider.get(), clientProvider.get(), tokenProvider.get());
+    }
+  
+    public static ClientModuleFactory create(DependencyProvider<Context> contextProvider, DependencyProvider<SettingsProvider> settingsProvider, DependencyProvider<ClientProvider> clientProvider, DependencyProvider<TokenProvider> tokenProvider) {
+      return new ClientModuleFactory(contextProvider, settingsProvider, clientProvider, tokenProvider);
+    }
+  
+    public static ClientModule provideClient(Context context, SettingsProvider settingsProvider, ClientProvider clientProvider, TokenProvider tokenProvider) {
+      // The provider method must not return null; a null result throws here instead of being
+      // injected.
+      return Preconditions.checkNotNull(ClientModuleProvider.provideClientModule(context, settingsProvider, clientProvider, tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+  }

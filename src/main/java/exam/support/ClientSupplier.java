@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Supplies a RecordComparator on demand.
+ */
+public interface ClientSupplier {
+    RecordComparator getClient();
+}

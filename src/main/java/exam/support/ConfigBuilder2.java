@@ -1,0 +1,30 @@
+package exam.support;
+
+/**
+ * Every setter checks the builder is still open before changing the wrapped message.
+ */
+public final class ConfigBuilder2
+   extends AbstractBuilder
+   implements Configurable {
+
+  public final ConfigBuilder2 setOptions(OptionsCallback value) {
+    this.checkNotBuilt();
+    ProfileMessage.setMode((ProfileMessage) this.message, value);
+    return this;
+  }
+
+  public final ConfigBuilder2 setFlags(int value) {
+    this.checkNotBuilt();
+    // Resets the count to 0; the passed value is not read.
+    ProfileMessage.clearCount((ProfileMessage) this.message, 0);
+    return this;
+  }
+
+  public ConfigBuilder2() {
+    super(ProfileMessage.getDefaultInstance());
+  }
+
+  public ConfigBuilder2(BuilderMarker marker) {
+    super(ProfileMessage.getDefaultInstance());
+  }
+}

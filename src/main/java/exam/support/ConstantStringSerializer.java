@@ -1,0 +1,19 @@
+package exam.support;
+
+import java.io.IOException;
+
+/**
+ * Writes the same fixed string no matter which value it is given.
+ */
+public class ConstantStringSerializer extends TypedSerializer<Object> {
+    public final String value;
+
+    public ConstantStringSerializer(String str) {
+        super(Object.class);
+        value = str;
+    }
+
+    @Override public void serialize(Object value, JsonGenerator jgen, PhoneRequest provider) throws IOException {
+        provider.writeString(this.value);
+    }
+}

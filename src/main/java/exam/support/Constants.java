@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * No members.
+ */
+public final class Constants {
+}

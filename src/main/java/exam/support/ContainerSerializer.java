@@ -1,0 +1,57 @@
+package exam.support;
+
+import java.io.IOException;
+
+public abstract class ContainerSerializer<T> extends JsonSerializer2<T> implements ContextualSerializer {
+
+    public final BeanProperty contentType;
+
+    public final Boolean unwrapSingle;
+
+    public abstract void serializeContents(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
+
+    public abstract ResponseFuture<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle);
+
+    public ContainerSerializer(Class<T> cls) {
+        super(cls);
+        this.contentType = null;
+        this.unwrapSingle = null;
+    }
+
+    /**
+     * A contextual copy keeps the handled type of the source but carries the new property and
+     * unwrap setting.
+     */
+    public ContainerSerializer(ContainerSerializer<?> src, BeanProperty property, Boolean unwrapSingle) {
+        super(src._handledType, false);
+        this.contentType = property;
+        this.unwrapSingle = unwrapSingle;
+    }
+
+    @Override
+    public final void serialize(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer ) throws IOException {
+        // The order is prefix, value, contents, suffix; changing it breaks the typed output
+        // framing.
+        typeSer.writeTypePrefix(value, gen);
+        gen.writeValue(value);
+        serializeContents(value, gen, provider);
+        typeSer.writeTypeSuffix(value, gen);
+    }
+
+    @Override
+    public ResponseFuture<?> createContextual(PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+        if (property != null) {
+            MapperConfig.Overrides findFormatOverrides = findFormatOverrides(provider, property, handledType());
+            if (findFormatOverrides != null) {
+                Boolean feature = findFormatOverrides.getFeature(MapperConfig.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED);
+                // This compares references: a new serializer is built only when the Boolean
+                // feature object differs, including a change between null and a value.
+                if (feature != this.unwrapSingle) {
+                    return withUnwrapSetting(property, feature);
+                }
+            }
+        }
+        // With no property or no format overrides, this same instance is reused unchanged.
+        return this;
+    }
+}

@@ -1,0 +1,14 @@
+package exam.support;
+
+import java.util.List;
+
+public final class CoreCountSupplier implements Provider {
+
+    @Override
+    public final Object get() {
+        List registered = ProviderRegistry.ALL;
+        return (int) CounterSource.readNativeCount();
+    }
+
+    public static final CoreCountSupplier INSTANCE = new CoreCountSupplier();
+}

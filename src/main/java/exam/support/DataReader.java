@@ -1,0 +1,23 @@
+package exam.support;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+public interface DataReader extends DataSourceBase {
+    public interface Factory {
+        DataReader createDataSource();
+    }
+
+    void addTransferListener(TransferListener transferListener);
+
+    void close() throws IOException;
+
+    Map<String, List<String>> getResponseHeaders();
+
+    Uri getUri();
+
+    long open(DataSpec dataSpec) throws IOException;
+}

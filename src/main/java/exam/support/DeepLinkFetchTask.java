@@ -1,0 +1,33 @@
+package exam.support;
+
+/**
+ * Fetches the deferred deep link at most once, giving up after five prior attempts.
+ */
+public final class DeepLinkFetchTask implements Runnable {
+  public final MeasurementService task;
+  
+  public DeepLinkFetchTask(MeasurementService task) {
+    this.task = task;
+  }
+  
+  @Override
+  public final void run() {
+    ComponentHolder componentHolder = this.task;
+    componentHolder.start();
+    if (componentHolder.component.getStorage().deepLinkRetrieved.get()) {
+      componentHolder.component.getLogger().debug().log("Deferred Deep Link already retrieved. Not fetching again.");
+      return;
+    } 
+    // The counter is raised before the attempt, so a crash mid-attempt still counts.
+    long retryCount = componentHolder.component.getStorage().deepLinkRetryCount.get();
+    componentHolder.component.getStorage().deepLinkRetryCount.set(1L + retryCount);
+    componentHolder.component.onDeepLinkAttempt();
+    // Once the limit is hit, the link is marked retrieved so later runs stop early.
+    if (retryCount >= 5L) {
+      componentHolder.component.getLogger().error().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+      componentHolder.component.getStorage().deepLinkRetrieved.set(true);
+      return;
+    } 
+    componentHolder.component.retrieveDeferredDeepLink();
+  }
+}

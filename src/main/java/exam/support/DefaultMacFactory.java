@@ -1,0 +1,20 @@
+package exam.support;
+
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
+import javax.crypto.Mac;
+
+public final class DefaultMacFactory implements MacFactory {
+    @Override
+    public final Object createInstance(final String s, final Provider provider) throws GeneralSecurityException {
+        Mac mac;
+        if (provider == null) {
+            mac = Mac.getInstance(s);
+        }
+        else {
+            mac = Mac.getInstance(s, provider);
+        }
+        return mac;
+    }
+}

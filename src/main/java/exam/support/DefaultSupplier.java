@@ -1,0 +1,14 @@
+package exam.support;
+
+import java.util.List;
+
+public final class DefaultSupplier implements Supplier {
+
+  public static final DefaultSupplier INSTANCE = new DefaultSupplier();
+
+  @Override
+  public final Object get() {
+    List items = ListHolder.ITEMS;
+    return ValueFactory.create();
+  }
+}

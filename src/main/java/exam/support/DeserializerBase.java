@@ -1,0 +1,49 @@
+package exam.support;
+
+import java.io.Serializable;
+
+/**
+ * The type-resolver field is transient, so it is not restored by Java deserialization and must be
+ * rebuilt.
+ */
+public abstract class DeserializerBase
+    extends SerializerBase
+    implements Serializable
+{
+    public final DeserializerFactory _factory;
+
+    public final DeserializerConfig _config;
+
+    public final int _featureFlags;
+
+    public final ValueDeserializer _knownDeserializer;
+
+    public final Class<?> _type;
+
+    public transient TypeResolver _typeResolver;
+
+    public DeserializerBase(final DeserializerFactory f, final DeserializerConfig config) {
+        if (f == null) {
+            throw new IllegalArgumentException("Can not pass null DeserializerFactory");
+        }
+        this._factory = f;
+        // A null config is replaced with a fresh default one, so _config is never null.
+        this._config = ((config == null) ? new DeserializerConfig() : config);
+        this._featureFlags = 0;
+        // This constructor leaves no known deserializer, so getSchema() will throw on its null
+        // unless a subclass sets one.
+        this._knownDeserializer = null;
+        this._type = null;
+        this._typeResolver = null;
+    }
+
+    @Override
+    public ValueDeserializer getDeserializer() {
+        return this._knownDeserializer;
+    }
+
+    @Override
+    public final SchemaNode getSchema() {
+        return this._knownDeserializer.getSchemaNode();
+    }
+}

@@ -1,0 +1,13 @@
+package exam.support;
+
+public final class Disposables {
+
+    public static Disposable fromRunnable(Runnable runnable) {
+        Preconditions.checkNotNull(runnable, "run is null");
+        return new RunnableDisposable(runnable);
+    }
+
+    public static Disposable empty() {
+        return CachePolicy.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Final and empty, so instances carry no state and it cannot be subclassed.
+ */
+public final class DownloadStub {
+}

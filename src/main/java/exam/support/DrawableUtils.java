@@ -1,0 +1,53 @@
+package exam.support;
+
+import android.graphics.drawable.Drawable;
+
+public class DrawableUtils {
+    public static void copyProperties(Drawable target, Drawable source) {
+        if (source != null && target != null && target != source) {
+            target.setBounds(source.getBounds());
+            target.setChangingConfigurations(source.getChangingConfigurations());
+            target.setLevel(source.getLevel());
+            target.setVisible(source.isVisible(), false);
+            target.setState(source.getState());
+        }
+
+    }
+
+    public static void attachCallback(Drawable d, Drawable.Callback callback, TintCallback tintCb) {
+        if (d != null) {
+            d.setCallback(callback);
+            if (d instanceof TintCallbackDrawable) {
+                ((TintCallbackDrawable) d).setTintCallback(tintCb);
+            }
+
+        }
+    }
+
+    public static int blendAlpha(int destColor, int targetAlpha) {
+        if (targetAlpha == 255) return destColor;
+        if (targetAlpha == 0) return destColor & 16777215;
+
+        int destA = destColor >>> 24;
+        int scale = targetAlpha + (targetAlpha >> 7);
+        int blendedA = destA * scale;
+        int i = blendedA >> 8;
+        return (i << 24) | (destColor & 16777215);
+    }
+
+    public static int alphaState(int color) {
+        int a = color >>> 24;
+        if (a == 255) return -1;
+
+        if (a == 0) return -2;
+
+        return -3;
+    }
+
+    public static void applyTo(Drawable drawable, DrawableApplier drawableApplier) {
+        if (drawable != null && drawableApplier != null) {
+            drawableApplier.apply(drawable);
+        }
+
+    }
+}

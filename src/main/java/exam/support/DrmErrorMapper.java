@@ -1,0 +1,97 @@
+package exam.support;
+
+import android.media.DeniedByServerException;
+import android.media.MediaDrm;
+import android.media.MediaDrmResetException;
+import android.media.NotProvisionedException;
+
+public final class DrmErrorMapper {
+
+    public static final class MediaDrmStateCheck {
+
+        public static boolean isStateError(Throwable exception) {
+            return exception instanceof MediaDrm.MediaDrmStateException;
+        }
+
+        public static int getStateErrorCode(Throwable exception) {
+            // Callers must check isStateError first, or the cast fails. The code comes from the
+            // exception's diagnostic info.
+            return ObjectUtils2.toDrmErrorCode(ObjectUtils2.parseDiagnosticErrorCode(((MediaDrm.MediaDrmStateException) exception).getDiagnosticInfo()));
+        }
+
+    }
+
+    public static final class MediaDrmResetCheck {
+
+        public static boolean isResetError(Throwable exception) {
+            return exception instanceof MediaDrmResetException;
+        }
+
+    }
+
+    public static final class DrmDeniedCheck {
+
+        public static boolean isNotProvisioned(Throwable exception) {
+            return exception instanceof NotProvisionedException;
+        }
+
+        public static boolean isDeniedByServer(Throwable exception) {
+            return exception instanceof DeniedByServerException;
+        }
+
+    }
+
+    /**
+     * Maps a DRM exception to a playback error code; errorsGroup picks the code
+     * when the exception type itself is not recognized.
+     */
+    public static int toErrorCode(Exception error, int errorsGroup) {
+        // Order matters: the first matching check wins. Each platform exception type exists only
+        // from the API level tested beside it, so the level test must come first.
+        int sdkInt = ObjectUtils2.SDK_INT;
+        if (sdkInt >= 21 && MediaDrmStateCheck.isStateError(error)) {
+            return MediaDrmStateCheck.getStateErrorCode(error);
+        }
+
+        if (sdkInt >= 23 && MediaDrmResetCheck.isResetError(error)) {
+            return 6006;
+        }
+
+        if (sdkInt >= 18 && DrmDeniedCheck.isNotProvisioned(error)) {
+            return 6002;
+        }
+
+        if (sdkInt >= 18 && DrmDeniedCheck.isDeniedByServer(error)) {
+            return 6007;
+        }
+
+        if (error instanceof UnsupportedDrmException) {
+            return 6001;
+        }
+
+        if (error instanceof DrmSessionHelper.MissingSchemeException) {
+            return 6003;
+        }
+
+        if (error instanceof LicenseExpiredException) {
+            return 6008;
+        }
+
+        // Used only for exception types not matched above. errorsGroup must be 1, 2 or 3; any
+        // other value throws IllegalArgumentException.
+        switch (errorsGroup) {
+            case 1:
+                return 6006;
+
+            case 2:
+                return 6004;
+
+            case 3:
+                return 6002;
+
+            default:
+                throw new IllegalArgumentException();
+        }
+    }
+
+}

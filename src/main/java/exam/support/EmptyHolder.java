@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,3 @@
+package exam.support;
+
+public final class EmptyHolder11 {}

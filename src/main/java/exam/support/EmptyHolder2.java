@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder2 {
+}

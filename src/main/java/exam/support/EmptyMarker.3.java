@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Holds no state; its type alone carries meaning.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Final and without members, so it has no state or behaviour.
+ */
+public final  class EmptyMarker12
+{
+}

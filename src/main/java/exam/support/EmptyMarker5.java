@@ -1,0 +1,5 @@
+package exam.support;
+
+public class EmptyMarker5  {
+
+}

@@ -1,0 +1,26 @@
+package exam.support;
+
+import java.io.IOException;
+
+/**
+ * Writes the value as a JSON string. Both null and "" count as empty.
+ */
+@SerializerAnnotation
+public final class EmptyStringSerializer extends JsonSerializer3<Object> {
+
+    public EmptyStringSerializer() {
+        super(String.class, false);
+    }
+
+    @Override
+    public void serialize(Object value, JsonGenerator _jsonGenerator, PhoneRequest _serializers) throws IOException {
+        // Any value that is not a String throws ClassCastException.
+        _jsonGenerator.writeString((String) value);
+    }
+
+    @Override
+    public boolean isEmpty(PhoneRequest phoneRequest, Object value) {
+        String s = (String) value;
+        return s == null || s.length() == 0;
+    }
+}

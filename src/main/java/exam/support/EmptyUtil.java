@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * An empty final class with no members or behavior.
+ */
+public final class EmptyUtil {
+}

@@ -1,0 +1,39 @@
+package exam.support;
+
+/**
+ * A task to send single event to the service
+ */
+public final class EventSendTask implements Runnable {
+  public final boolean skipExtras;
+  public final UploadPayload event;
+  public final EventRecord extras;
+  public final String eventName;
+  public final ConfigReader service;
+
+  public EventSendTask(ConfigReader service, boolean skipExtras, UploadPayload event,
+      boolean uploadExtras, EventRecord extras, String eventName) {
+    this.service = service;
+    this.event = event;
+    this.skipExtras = uploadExtras;
+    this.extras = extras;
+    this.eventName = eventName;
+  }
+
+  @Override public final void run() {
+    ConfigReader service = this.service;
+    AuthService serviceObj = ConfigReader.getServiceObj(service);
+    // Without a service object the event is dropped after logging, and neither send nor afterSend
+    // runs.
+    if (serviceObj == null) {
+      service.runtime.getLogger().error().log(
+          "Discarding data. Failed to send event to service"
+      );
+      return;
+    }
+    ReleaseInfo.check(event);
+
+    // When skipExtras is true, null is passed in place of extras.
+    service.send(serviceObj, skipExtras ? null : extras, event);
+    ConfigReader.afterSend(this.service);
+  }
+}

@@ -1,0 +1,45 @@
+package exam.support;
+
+import java.io.IOException;
+
+/**
+ * Reader interface that adds position tracking, peeking and exact-length reads.
+ */
+public interface ExtendedDataInput extends DataSourceBase {
+  long getPosition();
+
+  void skipBytes(int bytes) throws IOException;
+
+  int readIntValue(int width) throws IOException;
+
+  long readLongValue();
+
+  long getLength();
+
+  @Override
+  int read(byte[] buffer, int offset, int length) throws IOException;
+
+  void readFully(byte[] buffer, int offset, int length) throws IOException;
+
+  void writeBytes(byte[] buffer, int offset, int length) throws IOException;
+
+  void reset();
+
+  void seekTo(int position) throws IOException;
+
+  int readSomeBytes(byte[] buffer, int offset, int length) throws IOException;
+
+  /**
+   * allowEndOfInput decides whether running out of input returns false or throws.
+   */
+  boolean skipOrReadBit(int length, boolean allowEndOfInput) throws IOException;
+
+  boolean readBooleanArray(byte[] buffer, int offset, int length, boolean allowEndOfInput)
+      throws IOException;
+
+  /**
+   * Reads without consuming the bytes; allowEndOfInput works as in skipOrReadBit.
+   */
+  boolean peekFully(byte[] buffer, int offset, int length, boolean allowEndOfInput)
+      throws IOException;
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+public class FabricException extends RuntimeException {
+    public FabricException(JsonMappingException cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,30 @@
+package exam.support;
+
+import com.google.firebase.auth.internal.zzai;
+
+public final class FinalizeCallback implements ResultCallback7 {
+    public final AuthClient2 client;
+    public final FinalizeCallbackHandler callback;
+
+    public FinalizeCallback(AuthClient2 authClient, FinalizeCallbackHandler finalizeCallbackHandler) {
+        this.client = authClient;
+        this.callback = finalizeCallbackHandler;
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        // Failure text is converted before it reaches the handler.
+        callback.handleFailure(zzai.zza(str));
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result is assumed to be a TokenResult; any other type fails with ClassCastException.
+        TokenResult tokenResult = (TokenResult) result;
+        // The expiry value is boxed as a Long and the token type is always "Bearer".
+        AuthCredential2 credential = new AuthCredential2(tokenResult.getAccessToken(), tokenResult.getRefreshToken(), Long.valueOf(tokenResult.getExpiresIn()), "Bearer");
+        // This callback passes itself on so the sign-in can report back through it.
+        AuthClient2.signInWithCredential(client, credential, null, null, Boolean.TRUE, null, callback, this);
+    }
+
+}

@@ -1,0 +1,51 @@
+package exam.support;
+
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.PhoneMultiFactorAssertion;
+import com.google.firebase.auth.internal.zzg;
+import com.google.firebase.auth.internal.zzr;
+import com.google.firebase.auth.internal.zzx;
+
+public final class FinalizeMfaSignInCall
+    extends ApiRequest {
+
+    public final PhoneCredential credential;
+
+    public FinalizeMfaSignInCall(PhoneMultiFactorAssertion multiFactorAssertion, String str) {
+        // The parent is built with a request kind of 2.
+        super(2);
+        Preconditions2.checkNotNull(multiFactorAssertion);
+        // The second argument must be non-empty; it becomes part of the phone credential.
+        Preconditions2.checkNotEmpty(str);
+        credential = new PhoneCredential(multiFactorAssertion.zza(), str);
+    }
+
+    @Override
+    public final void finalizeSignIn() {
+        zzx signedInUser = AuthRepository.buildUserContext(firebaseApp, userContext);
+        FirebaseUser firebaseUser = user;
+        // The result is accepted when no user is set, or when the uids match ignoring case; any
+        // other signed-in user fails with status 17024.
+        if (firebaseUser == null || firebaseUser.getUid().equalsIgnoreCase(signedInUser.getUid())) {
+          ((zzg) callback).zza(requestId, signedInUser);
+          setResult(new zzr(signedInUser));
+        } else {
+          setFailure(new Status(17024));
+        }
+    }
+
+    @Override
+    public final void executeRequest(RequestSink sink, AuthClient client) {
+        // The listener must be in place before the request is sent so that the reply can reach the
+        // sink.
+        listener = new EnrollListener(this, sink);
+        client.finalizeMfa(credential, taskExecutor);
+    }
+
+    @Override
+    public final String zza() {
+        return "finalizeMfaSignIn";
+    }
+
+}

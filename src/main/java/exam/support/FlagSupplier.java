@@ -1,0 +1,14 @@
+package exam.support;
+
+import java.util.List;
+
+public final class FlagSupplier implements FlagValueSource {
+  public static final FlagSupplier instance = new FlagSupplier();
+
+  @Override
+  public final Object get() {
+    // The list is read but not used; only the numeric flag is returned.
+    List flags = FlagDefinitions.all;
+    return (int) NumericFlags.value();
+  }
+}

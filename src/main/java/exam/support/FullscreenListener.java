@@ -1,0 +1,7 @@
+package exam.support;
+
+public interface FullscreenListener {
+    void onYouTubePlayerEnterFullScreen();
+
+    void onYouTubePlayerExitFullScreen();
+}

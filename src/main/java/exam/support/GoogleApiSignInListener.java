@@ -1,0 +1,84 @@
+package exam.support;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+/**
+ * Holds the sign-in result and granted scopes. callbacks fire only once a result is stored and
+ * responseReceived is set, in either order.
+ */
+public final class GoogleApiSignInListener implements GoogleApiClient.ConnectionCallbacks, AuthCallbacks {
+    public final GoogleApiManager manager;
+    public AuthResult signInResponse;
+    public Set<Scope> grantedScopes;
+    public boolean responseReceived;
+    public final GoogleApi.ApiCallbacks callbacks;
+    public final ApiKey<?> apiKey;
+
+    public GoogleApiSignInListener(GoogleApiManager manager,GoogleApi.ApiCallbacks leaveWaitingOnEnter, ApiKey apiKey) {
+        this.manager =manager;
+        this.signInResponse = null;
+        this.grantedScopes = null;
+        this.responseReceived = false;
+        this.callbacks = leaveWaitingOnEnter;
+        this.apiKey = apiKey;
+    }
+    /**
+     * isSignedOut is ignored. This only sets the flag and does not notify, so triggerNotify must
+     * follow.
+     */
+    public static void markResponseReceived(GoogleApiSignInListener googleApiSignInListener, boolean isSignedOut) {
+        googleApiSignInListener.responseReceived = true;
+    }
+    public static void triggerNotify(GoogleApiSignInListener googleApiSignInListener) {
+        googleApiSignInListener.notifyIfReady();
+    }
+    public static GoogleApi.ApiCallbacks getCallbacks(GoogleApiSignInListener googleApiSignInListener) {
+        return googleApiSignInListener.callbacks;
+    }
+    public static ApiKey getApiKey(GoogleApiSignInListener googleApiSignInListener) {
+        return googleApiSignInListener.apiKey;
+    }
+    @Override
+    public final void onAuthError(ConnectionResult connectionResult) {
+        // The failure goes to the connection registered for apiKey, and is dropped when no
+        // connection exists.
+        ClientConnection clientConnection = (ClientConnection) GoogleApiManager.getClientsByKey(manager).get(apiKey);
+        if (clientConnection != null) {
+            clientConnection.signalFailure(connectionResult);
+        }
+    }
+    @Override
+    public final void postFailure(ConnectionResult connectionResult) {
+        // Posted to the manager's handler instead of being handled on the calling thread.
+        GoogleApiManager.getHandler(manager).post(new ServiceConnectTask(this, connectionResult));
+    }
+
+    public final void notifyIfReady() {
+        AuthResult signInResponse;
+        // Both conditions are required. Each later call with both set fires onSignedIn again.
+        if (this.responseReceived && (signInResponse = this.signInResponse) != null) {
+            this.callbacks.onSignedIn(signInResponse, this.grantedScopes);
+        }
+    }
+
+    @Override
+    public final void onScopesGranted(AuthResult googleSignInResult, Set<Scope> permittedFields) {
+        // A null result or null scopes is reported as an auth error with ConnectionResult(4) and
+        // never stored.
+        if (googleSignInResult == null || permittedFields == null) {
+            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+            onAuthError(new ConnectionResult(4));
+            return;
+        }
+        // Both values are stored before notifying, so a response already marked received fires
+        // now.
+        this.signInResponse = googleSignInResult;
+        this.grantedScopes = permittedFields;
+        notifyIfReady();
+    }
+
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+public enum HttpMethod {
+    GET, POST, PUT, DELETE;
+
+    private HttpMethod() {
+    }
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Predicate over primitive ints, avoiding boxing.
+ */
+public interface IntFilter {
+	boolean accept(int value);
+}

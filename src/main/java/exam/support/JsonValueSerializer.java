@@ -1,0 +1,293 @@
+package exam.support;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Serializer that writes the value returned by a single accessor
+ * method, delegating to a serializer for that value.
+ */
+@SerializerAnnotation
+public class JsonValueSerializer
+	extends BaseSerializer<Object>
+	implements ContextualSerializer
+{
+	/**
+	 * Accessor whose return value is serialized.
+	 */
+	public final AnnotatedMethodItem property;
+
+	/**
+	 * Serializer for the value; null when it is looked up at runtime.
+	 */
+	public final ResponseFuture<Object> valueSerializer;
+
+	/**
+	 * Context passed along when looking up value serializers.
+	 */
+	public final PropertyRef typeSerializer;
+	
+	/**
+	 * Flag needed if {@link #valueSerializer} set, to know whether
+	 * it is to be used for all types (false), or just declared type (true)
+	 */
+	public final boolean staticTyping;
+
+	/*
+    /**********************************************************
+    /* Life-cycle
+    /**********************************************************
+	 */
+
+	public JsonValueSerializer(AnnotatedMethodItem property, ResponseFuture<?> ser)
+	{
+		// The handled type is the accessor's declared type. A serializer given here is treated as
+		// static typing.
+		super(property.getType());
+		this.property = property;
+		this.valueSerializer = (ResponseFuture<Object>) ser;
+		this.typeSerializer = null;
+		this.staticTyping = true;
+	}
+
+	@Override
+	public void serialize(Object bean, JsonGenerator gen, PhoneRequest prov)
+			throws IOException
+	{
+		try {
+			// A null accessor result is written as null without consulting any serializer.
+			Object value = property.getValue(bean);
+			if (value == null) {
+				prov.writeNull(gen);
+				return;
+			}
+			ResponseFuture<Object> ser = this.valueSerializer;
+			if (ser == null) {
+				// look up a serializer for the runtime type of the value
+				ser = prov.findTypedValueSerializer(value.getClass(), true, typeSerializer);
+			}
+			ser.serialize(value, gen, prov);
+		} catch (IOException e) {
+			// IOExceptions pass through unwrapped.
+			throw e;
+		} catch (Exception e) {
+			// unwrap reflection wrappers to report the real cause
+			Throwable t =  e;
+			// Stops at an InvocationTargetException with no cause, so t is never null.
+			while (t instanceof InvocationTargetException && t.getCause() != null) {
+				t = t.getCause();
+			}
+			if (t instanceof Error) {
+				throw (Error)t;
+			}
+			// Errors are rethrown as they are. Anything else is wrapped with the bean and a path
+			// such as "getId()".
+			throw JsonMappingException.wrapWithPath(t, bean, property.getName()+"()");
+		}
+	}
+
+	@Override
+	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, TypeWriter typeSer2)
+			throws IOException
+	{
+		try {
+			final Object value = property.getValue(bean);
+			if (value == null) {
+				provider.writeNull(gen);
+				return;
+			}
+			ResponseFuture<Object> ser = this.valueSerializer;
+			if (ser == null) {
+				final Class<?> cc = value.getClass();
+				// With no serializer, it is looked up by the value's runtime class. Type info then
+				// goes through DelegatingWriter.
+				ser = provider.findValueSerializer(cc, typeSerializer);
+			} else {
+				// with static typing, the outer type information wraps the plain value
+				if (staticTyping) {
+					typeSer2.writeScalarPrefix(bean, gen);
+					ser.serialize(value, gen, provider);
+					typeSer2.writeScalarSuffix(bean, gen);
+					return;
+				}
+			}
+			// DelegatingWriter makes type info be written against the outer bean rather than the
+			// value.
+			ser.serializeWithType(value, gen, provider, new DelegatingWriter(typeSer2, bean));
+		} catch (IOException e) {
+			throw e;
+		} catch (Exception e) {
+			// unwrap reflection wrappers to report the real cause
+			Throwable t =  e;
+			while (t instanceof InvocationTargetException && t.getCause() != null) {
+				t = t.getCause();
+			}
+			if (t instanceof Error) {
+				throw (Error)t;
+			}
+			throw JsonMappingException.wrapWithPath(t, bean, property.getName()+"()");
+		}
+	}
+
+	@Override
+	public ResponseFuture<?> createContextual(PhoneRequest prov,
+			PropertyRef typeSer0)
+					throws JsonMappingException
+	{
+		ResponseFuture<Object> ser = this.valueSerializer;
+		if (ser == null) { // no serializer, find out declared type
+			RequestMeta t = property.getType();
+			// The serializer is fixed early only when static typing is enabled or the declared
+			// type is final, since a final type has no other runtime class.
+			if (prov.isEnabled(SerializationOption.USE_STATIC_TYPING) || t.isFinal()) {
+				ser = prov.findPrimarySerializer(t, typeSer0);
+				return withResolved(typeSer0, ser, isStaticTypeSafe(t.getRawClass(), ser));
+			}
+			// Otherwise the serializer stays unresolved and is looked up per value when writing.
+			return this;
+		}
+		// An existing serializer is contextualized and keeps the current staticTyping.
+		return withResolved(typeSer0, prov.contextualize(ser, typeSer0), staticTyping);
+	}
+
+	public boolean isStaticTypeSafe(Class<?> rawType, ResponseFuture<?> ser) {
+		// Static typing counts as safe only for int, boolean, double, their wrappers and String,
+		// and only with a default serializer.
+		if (rawType.isPrimitive()) {
+			if ((rawType != Integer.TYPE) && (rawType != Boolean.TYPE) && (rawType != Double.TYPE)) {
+				return false;
+			}
+		} else {
+			if (rawType != String.class &&
+					rawType != Integer.class && rawType != Boolean.class && rawType != Double.class) {
+				return false;
+			}
+		}
+		return isDefaultSerializer(ser);
+	}
+
+	public JsonValueSerializer withResolved(PropertyRef typeSer,
+			ResponseFuture<?> ser, boolean staticTyping)
+	{
+		// Returns this when nothing changed, so no new instance is made.
+		if ((this.typeSerializer == typeSer) && (valueSerializer == ser) && (staticTyping == this.staticTyping)) {
+			return this;
+		}
+		return new JsonValueSerializer(this, typeSer, ser, staticTyping);
+	}
+
+	/**
+	 * Alternate constructor that is (mostly) used to create actual resolved
+	 * instance by {@link #createContextual}.
+	 */
+	public JsonValueSerializer(JsonValueSerializer src,
+			PropertyRef typeSer, ResponseFuture<?> ser, boolean staticTyping)
+	{
+		// A null handled type becomes Object.
+		super(rawObjectClass(src.handledType()));
+		property = src.property;
+		valueSerializer = (ResponseFuture<Object>) ser;
+		typeSerializer = typeSer;
+		this.staticTyping = staticTyping;
+	}
+
+	public static final Class<Object> rawObjectClass(Class<?> cls) {
+		return (cls == null) ? Object.class : (Class<Object>) cls;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("(@JsonValue serializer for method ");
+		sb.append(property.getDeclaringClass());
+		sb.append("#");
+		sb.append(property.getName());
+		sb.append(")");
+		return sb.toString();
+	}
+
+	// Writer that passes the outer bean instead of the value to the wrapped writer
+	public static class DelegatingWriter
+	extends TypeWriter
+	{
+		public final TypeWriter writer;
+		public final Object bean;
+
+		public DelegatingWriter(TypeWriter w, Object b) {
+			writer = w;
+			bean = b;
+		}
+
+		@Override
+		public TypeWriter forProperty(PropertyRef newInfo) {
+			// forProperty is not supported. A new instance wraps the writer for each value
+			// instead.
+			throw new UnsupportedOperationException();
+		}
+
+		@Override
+		public void writeTypeIdPrefix(Object bean0, JsonGenerator gen, String typeId) throws IOException {
+			writer.writeTypeIdPrefix(bean, gen, typeId);
+		}
+
+		@Override
+		public String getPropertyName() {
+			return writer.getPropertyName();
+		}
+
+		@Override
+		public TypeInfo.Inclusion getInclusion() {
+			return writer.getInclusion();
+		}
+
+		@Override
+		public void writeScalarPrefix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeScalarPrefix(bean, gen);
+		}
+
+		@Override
+		public void writeScalarSuffix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeScalarSuffix(bean, gen);
+		}
+
+		@Override
+		public void writePropertyPrefix(Object b0, JsonGenerator gen, String propertyName) throws IOException {
+			writer.writePropertyPrefix(bean, gen, propertyName);
+		}
+
+		@Override
+		public void writeFieldPrefix(Object b0, JsonGenerator gen, String fieldName) throws IOException {
+			writer.writeFieldPrefix(bean, gen, fieldName);
+		}
+
+		@Override
+		public void writePrefixForClass(Object b0, JsonGenerator gen, Class<?> view) throws IOException {
+			writer.writePrefixForClass(bean, gen, view);
+		}
+
+		@Override
+		public void writeArraySuffix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeArraySuffix(bean, gen);
+		}
+
+		@Override
+		public void writeFieldSuffix(Object b0, JsonGenerator gen, String fieldName) throws IOException {
+			writer.writeFieldSuffix(bean, gen, fieldName);
+		}
+
+		@Override
+		public void writeArrayPrefix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeArrayPrefix(bean, gen);
+		}
+
+		@Override
+		public void writeObjectPrefix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeObjectPrefix(bean, gen);
+		}
+
+		@Override
+		public void writeObjectSuffix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeObjectSuffix(bean, gen);
+		}
+	}
+}

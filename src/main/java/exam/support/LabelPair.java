@@ -1,0 +1,31 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LabelPair extends ParcelableBase {
+    public static final Parcelable.Creator<LabelPair> CREATOR = new LabelPairCreator();
+    public final String first;
+    public final String second;
+
+    public final String getFirst() {
+        return first;
+    }
+
+    public final String getSecond() {
+        return second;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int beginPosition = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, this.first, false);
+        ParcelWriter.writeString(parcel, 2, this.second, false);
+        ParcelWriter.finishHeaderAt(parcel, beginPosition);
+    }
+
+    public LabelPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

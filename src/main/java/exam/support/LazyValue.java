@@ -1,0 +1,106 @@
+package exam.support;
+
+/**
+ * Holds a value as raw message, resolved bytes, or both; each field is set at most once under the
+ * lock.
+ */
+public class LazyValue
+{
+	public static final RegistryMode DEFAULT_MODE = RegistryMode.DEFAULT;
+	public volatile MessageValue rawValue;
+	public volatile ByteValue resolved;
+	
+	/**
+	 * Setting raw also sets resolved to EMPTY, so a later resolve returns EMPTY instead of
+	 * resolving the raw value.
+	 */
+	public final void setRaw(MessageValue obj) {
+		if (this.rawValue != null) {
+			return;
+		}
+		
+		synchronized (this) {
+			if (this.rawValue != null) {
+				return;
+			}
+
+			rawValue = obj;
+			resolved = ByteValue.EMPTY;
+		}
+	}
+
+	public final ByteValue resolve() {
+		if (resolved != null) {
+			return resolved;
+		}
+		
+		synchronized (this) {
+			if (resolved != null) {
+				return resolved;
+			}
+			if (rawValue == null) {
+				resolved = ByteValue.EMPTY;
+			} else {
+				resolved = rawValue.resolve();
+			}
+			return resolved;
+		}
+	}
+
+	/**
+	 * Constant hash keeps hashCode consistent with equals, which compares across raw and resolved
+	 * forms.
+	 */
+	@Override
+	public int hashCode() { return 1; }
+
+	public final int size() {
+		if (resolved != null) {
+			// Assumes any resolved value is a ByteArrayValue.
+			return ((ByteArrayValue)resolved).data.length;
+		}
+
+		if (rawValue != null) {
+			return rawValue.size();
+		}
+
+		return 0;
+	}
+
+	@Override
+	public boolean equals(Object object) {
+		if (this == object) {
+			return true;
+		}
+
+		if (!(object instanceof LazyValue)) {
+			return false;
+		}
+
+		LazyValue other = (LazyValue) object;
+
+		MessageBase myRaw = rawValue;
+		MessageBase otRaw = other.rawValue;
+		
+		// Neither side has a raw value: compare the resolved forms.
+		if (myRaw == null && otRaw == null) {
+			ByteValue myResolved = resolve();
+			ByteValue otResolved = other.resolve();
+			return myResolved.equals(otResolved);
+		}
+		
+		if (myRaw != null && otRaw != null) {
+			return myRaw.equals(otRaw);
+		}
+		
+		// Only one side has a raw value: give the other side one before comparing.
+		if (myRaw != null) {
+			// Mutates the other object; this only takes effect if it had no raw value yet.
+			other.setRaw(myRaw.getRaw());
+			return myRaw.equals(other.rawValue);
+		}
+
+		setRaw(otRaw.getRaw());
+		return rawValue.equals(otRaw);
+	}
+}

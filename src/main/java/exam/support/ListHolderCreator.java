@@ -1,0 +1,34 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/** Creator for {@link ListHolder}. */
+public final class ListHolderCreator implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // Returns the end position of this object's data in the parcel.
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+    ArrayList parcelableList = null;
+    while (parcel.dataPosition() < validateObjectHeader) {
+      int readHeader = SafeParcelReader.readHeader(parcel);
+      // Only field 2 is read; unknown fields are skipped so newer writers stay readable.
+      if (SafeParcelReader.getFieldId(readHeader) != 2) {
+        SafeParcelReader.skipUnknownField(parcel, readHeader);
+      } else {
+        parcelableList = SafeParcelReader.createTypedList(parcel, readHeader, ListEntry.CREATOR);
+      }
+    }
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    // The list is null when field 2 is absent.
+    return new ListHolder(parcelableList);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new ListHolder[size];
+  }
+}

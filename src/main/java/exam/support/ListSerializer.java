@@ -1,0 +1,156 @@
+package exam.support;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Serializes a List, either as a JSON array or, for a single element, as the bare element when
+ * unwrapping applies.
+ */
+@SerializerAnnotation
+public final class ListSerializer extends ContainerSerializer<List<?>> {
+    public ListSerializer(RequestMeta t, boolean b, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
+        super(java.util.List.class, t, b, typeSer, valueSer);
+    }
+    @Override
+    public final void serialize(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        int len = value.size();
+        // A one-element list is written without brackets when unwrapSingle is TRUE, or when it is
+        // null and the provider enables WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED. An explicit FALSE
+        // always keeps the array.
+        if (len == 1 && ( ((this.unwrapSingle == null) && provider.isEnabled(SerializationFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) || (this.unwrapSingle == Boolean.TRUE) ) ) {
+            serializeContents(value, gen, provider);
+            return;
+        }
+        // Passing len gives the generator the element count before any element is written.
+        gen.writeStartArray(len);
+        serializeContents(value, gen, provider);
+        gen.writeEndArray();
+    }
+    @Override
+    public void serializeContents(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        // Dispatch order matters: a fixed element serializer wins over type info, and type info
+        // wins over per-class lookup.
+        ResponseFuture<Object> ser = this.valueSerializer;
+        if (ser != null) {
+            serializeWithElementSerializer(value, gen, provider, ser);
+            return;
+        }
+        if (this.typeSerializer != null) {
+            serializeWithTypeInfo(value, gen, provider);
+            return;
+        }
+        int len = value.size();
+        // An empty list writes nothing here, so the caller's brackets are all that appear.
+        if (len == 0) {
+            return;
+        }
+        int i = 0;
+        try {
+            PropertySerializerMap serializers = this.dynamicSerializers;
+            while (i < len) {
+                Object elem = value.get(i);
+                if (elem == null) {
+                    provider.defaultSerializeNull(gen);
+                } else {
+                    Class<?> cc = elem.getClass();
+                    ResponseFuture<Object> serializer = serializers.serializerFor(cc);
+                    if (serializer == null) {
+                        // With a generic element type, the lookup uses the declared type narrowed
+                        // to cc, so type parameters are kept. Otherwise it goes by runtime class
+                        // alone.
+                        if (this.elementType.hasGenericTypes()) {
+                            serializer = cacheSerializer(serializers, provider.findValueSerializer(this.elementType, cc), provider);
+                        } else {
+                            serializer = findAndAddDynamic(serializers, cc, provider);
+                        }
+                        // Reloaded after a lookup miss, since the lookup path can replace
+                        // dynamicSerializers. Keeping the old local would miss the new entry for
+                        // later elements.
+                        serializers = this.dynamicSerializers;
+                    }
+                    serializer.serialize(elem, gen, provider);
+                }
+                ++i;
+            }
+        } catch (Exception e) {
+            // i is the index of the element being written, so the wrapped error can point at it.
+            wrapAndThrow(provider, e, value, i);
+        }
+    }
+    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, PhoneRequest provider, ResponseFuture<Object> valueSer) throws IOException {
+        int len = value.size();
+        if (len == 0) {
+            return;
+        }
+        ResponseBody typeSer = this.typeSerializer;
+        for (int i = 0; i < len; ++i) {
+            Object elem = value.get(i);
+            try {
+                // Null elements go through the provider's null handling and never reach valueSer.
+                if (elem == null) {
+                    provider.defaultSerializeNull(gen);
+                } else if (typeSer == null) {
+                    valueSer.serialize(elem, gen, provider);
+                } else {
+                    valueSer.serializeWithType(elem, gen, provider, typeSer);
+                }
+            } catch (Exception e) {
+                wrapAndThrow(provider, e, value, i);
+            }
+        }
+    }
+    public void serializeWithTypeInfo(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        int len = value.size();
+        if (len == 0) {
+            return;
+        }
+        int i = 0;
+        try {
+            ResponseBody typeSer = this.typeSerializer;
+            PropertySerializerMap serializers = this.dynamicSerializers;
+            while (i < len) {
+                Object elem = value.get(i);
+                if (elem == null) {
+                    provider.defaultSerializeNull(gen);
+                } else {
+                    Class<?> cc = elem.getClass();
+                    ResponseFuture<Object> serializer = serializers.serializerFor(cc);
+                    if (serializer == null) {
+                        if (this.elementType.hasGenericTypes()) {
+                            serializer = cacheSerializer(serializers, provider.findValueSerializer(this.elementType, cc), provider);
+                        } else {
+                            serializer = findAndAddDynamic(serializers, cc, provider);
+                        }
+                        serializers = this.dynamicSerializers;
+                    }
+                    serializer.serializeWithType(elem, gen, provider, typeSer);
+                }
+                ++i;
+            }
+        } catch (Exception e) {
+            wrapAndThrow(provider, e, value, i);
+        }
+    }
+    public ListSerializer(ListSerializer src, BeanProperty property, ResponseBody typeSer, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+        super(src, property, typeSer, valueSer, unwrapSingle);
+    }
+
+    @Override
+    public ListSerializer withResolved(BeanProperty prop, ResponseBody vts, ResponseFuture<?> ser, Boolean unwrapSingle) {
+        return new ListSerializer(this, prop, vts, ser, unwrapSingle);
+    }
+
+    @Override
+    public boolean isEmpty(PhoneRequest prov, List<?> value) {
+        // A null list and an empty list both count as empty.
+        return (value == null) || value.isEmpty();
+    }
+
+    @Override
+    public JsonSerializer2<?> withValueTypeSerializer(ResponseBody typeSer) {
+        // Only the type serializer is replaced. The property, element serializer and unwrap
+        // setting are carried over.
+        return new ListSerializer(this, this.property, typeSer, this.valueSerializer, this.unwrapSingle);
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Empty class with no members.
+ */
+public class Marker5 {
+}

@@ -1,0 +1,279 @@
+package exam.support;
+
+import android.media.MediaCodec;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.Surface;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * Codec adapter that hands input to a dedicated queueing thread and reads buffer indices and the
+ * output format from a callback object; state goes 0 created, 1 started, 2 released.
+ */
+public final class MediaCodecAdapter implements CodecAdapter {
+  public final MediaCodec codec;
+  
+  public final CodecCallback inputQueue;
+  
+  public final BufferEnqueuer queueingThread;
+  
+  public final boolean asyncEnabled;
+  
+  public int state;
+  
+  public Surface surface;
+  
+  public boolean surfaceReleased;
+  
+  public MediaCodecAdapter(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingHandlerThread, boolean asyncEnabled) {
+    this.codec = codec;
+    this.inputQueue = new CodecCallback(callbackThread);
+    this.queueingThread = new BufferEnqueuer(codec, queueingHandlerThread);
+    this.asyncEnabled = asyncEnabled;
+    this.state = 0;
+  }
+  
+  /**
+   * Despite the name, this returns the queueing thread name, not an audio-specific one.
+   */
+  public static String getAudioThreadName(int trackType) {
+    return getQueueingName(trackType);
+  }
+  
+  public static String getAsyncThreadName(int trackType) {
+    return getAsyncName(trackType);
+  }
+  
+  public static String getAsyncName(int trackType) {
+    return formatName(trackType, "ExoPlayer:MediaCodecAsyncAdapter:");
+  }
+  
+  public static String getQueueingName(int trackType) {
+    return formatName(trackType, "ExoPlayer:MediaCodecQueueingThread:");
+  }
+  
+  /**
+   * Track type 1 appends "Audio", 2 appends "Video", anything else "Unknown(n)", e.g. 3 gives
+   * "...Unknown(3)".
+   */
+  public static String formatName(int trackType, String prefix) {
+    StringBuilder stringBuilder = new StringBuilder(prefix);
+    if (trackType == 1) {
+      stringBuilder.append("Audio");
+    } else if (trackType == 2) {
+      stringBuilder.append("Video");
+    } else {
+      stringBuilder.append("Unknown(");
+      stringBuilder.append(trackType);
+      stringBuilder.append(")");
+    } 
+    return stringBuilder.toString();
+  }
+  
+  @Override
+  public void setOnFrameRenderedListener(CodecAdapter.OnFrameRenderedListener listener, Handler handler) {
+    // With async queueing on, waits for pending queued input so this codec call is not reordered
+    // ahead of it.
+    ensureAsync();
+    this.codec.setOnFrameRenderedListener((mediaCodec, presentationTimeUs, nanoTime) -> {
+          listener.onFrameRendered(this, presentationTimeUs, nanoTime);
+        },  handler);
+  }
+  
+  @Override
+  public void setOutputSurface(Surface outputSurface) {
+    ensureAsync();
+    this.codec.setOutputSurface(outputSurface);
+  }
+  
+  @Override
+  public int dequeueInputIndex() {
+    return this.inputQueue.dequeueInputBufferIndex();
+  }
+  
+  @Override
+  public int dequeueOutputIndex(MediaCodec.BufferInfo bufferInfo) {
+    return this.inputQueue.dequeueOutputBufferIndex(bufferInfo);
+  }
+  
+  @Override
+  public MediaFormat getOutputFormat() {
+    return this.inputQueue.getOutputFormat();
+  }
+  
+  @Override
+  public ByteBuffer getInputBuffer(int index) {
+    // Buffers come straight from the codec, while indices come from the callback queue.
+    return this.codec.getInputBuffer(index);
+  }
+  
+  @Override
+  public ByteBuffer getOutputBuffer(int index) {
+    return this.codec.getOutputBuffer(index);
+  }
+  
+  @Override
+  public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
+    this.queueingThread.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
+  }
+  
+  @Override
+  public void queueSecureInputBuffer(int index, int offset, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+    this.queueingThread.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
+  }
+  
+  @Override
+  public void releaseOutputBuffer(int index, boolean render) {
+    this.codec.releaseOutputBuffer(index, render);
+  }
+  
+  @Override
+  public void releaseOutputBuffer(int index, long renderTimestampNs) {
+    this.codec.releaseOutputBuffer(index, renderTimestampNs);
+  }
+  
+  /**
+   * Order matters: stop queued input first, then flush the codec, then let the callback side
+   * restart the codec through start.
+   */
+  @Override
+  public void flush() {
+    this.queueingThread.flush();
+    this.codec.flush();
+    this.inputQueue.flush(this.codec::start);
+  }
+  
+  @Override
+  public void setParameters(Bundle parameters) {
+    ensureAsync();
+    this.codec.setParameters(parameters);
+  }
+  
+  @Override
+  public void setVideoScalingMode(int scalingMode) {
+    ensureAsync();
+    this.codec.setVideoScalingMode(scalingMode);
+  }
+  
+  @Override
+  public boolean isSecure() {
+    // Always reports a non-secure codec, regardless of crypto.
+    return false;
+  }
+  
+  /**
+   * Does nothing when async is disabled; an interrupt restores the flag and fails with
+   * IllegalStateException.
+   */
+  public final void ensureAsync() {
+    if (!this.asyncEnabled)
+      return; 
+    try {
+      this.queueingThread.waitUntilQueueingComplete();
+    } catch (InterruptedException interruptedException) {
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException(interruptedException);
+    } 
+  }
+  
+  @Override
+  public void release() {
+    // Threads are shut down only when started; state becomes 2 either way.
+    try {
+      if (this.state == 1) {
+        this.queueingThread.shutdown();
+        this.inputQueue.shutdown();
+      } 
+      this.state = 2;
+    } finally {
+      if (this.surface != null)
+        this.surface.release(); 
+      if (!this.surfaceReleased) {
+        this.codec.release();
+        this.surfaceReleased = true;
+      } 
+    } 
+  }
+  
+  public static void configureAndStart(MediaCodecAdapter adapter, MediaFormat mediaFormat, Surface outputSurface, MediaCrypto crypto, int flags, boolean createInputSurface) {
+    adapter.configureCodec(mediaFormat, outputSurface, crypto, flags, createInputSurface);
+  }
+  
+  /**
+   * Callback setup must come before configure, and the queueing thread must start before
+   * codec.start so input can be queued once it runs.
+   */
+  public final void configureCodec(MediaFormat mediaFormat, Surface outputSurface, MediaCrypto crypto, int flags, boolean createInputSurface) {
+    this.inputQueue.initialize(this.codec);
+    TraceUtil.beginSection("configureCodec");
+    this.codec.configure(mediaFormat, outputSurface, crypto, flags);
+    TraceUtil.endSection();
+    if (createInputSurface)
+      this.surface = this.codec.createInputSurface(); 
+    this.queueingThread.start();
+    TraceUtil.beginSection("startCodec");
+    this.codec.start();
+    TraceUtil.endSection();
+    this.state = 1;
+  }
+  
+  public static final class Factory implements CodecAdapter.Factory {
+    public final ValueSupplier<HandlerThread> asyncThreadFactory;
+    
+    public final ValueSupplier<HandlerThread> queueingThreadFactory;
+    
+    public final boolean asyncEnabled;
+    
+    public Factory(ValueSupplier<HandlerThread> asyncThreadFactory, ValueSupplier<HandlerThread> queueingThreadFactory, boolean asyncEnabled) {
+      this.asyncThreadFactory = asyncThreadFactory;
+      this.queueingThreadFactory = queueingThreadFactory;
+      this.asyncEnabled = asyncEnabled;
+    }
+    
+    /**
+     * Threads are named after the track type and created lazily through the suppliers.
+     */
+    public Factory(int trackType, boolean asyncEnabled) {
+      this(() -> createAsyncThread(trackType), () -> createAudioThread(trackType), asyncEnabled);
+    }
+    
+    public static HandlerThread createAudioThread(int trackType) {
+      return new HandlerThread(MediaCodecAdapter.getAudioThreadName(trackType));
+    }
+    
+    public static HandlerThread createAsyncThread(int trackType) {
+      return new HandlerThread(MediaCodecAdapter.getAsyncThreadName(trackType));
+    }
+    
+    @Override
+    public MediaCodecAdapter createAdapter(CodecAdapter.Configuration configuration) throws IOException {
+      MediaCodecAdapter mediaCodecAdapter = null;
+      String str = configuration.codecInfo.name;
+      MediaCodec mediaCodec = null;
+      try {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("createCodec:");
+        stringBuilder.append(str);
+        TraceUtil.beginSection(stringBuilder.toString());
+        mediaCodec = MediaCodec.createByCodecName(str);
+        mediaCodecAdapter = new MediaCodecAdapter(mediaCodec, this.asyncThreadFactory.get(), this.queueingThreadFactory.get(), this.asyncEnabled);
+        TraceUtil.endSection();
+        MediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.mediaFormat, configuration.surface, configuration.crypto, configuration.flags, configuration.createInputSurface);
+        return mediaCodecAdapter;
+      } catch (Exception exception) {
+        if (mediaCodecAdapter == null) {
+          if (mediaCodec != null)
+            mediaCodec.release(); 
+        } else {
+          mediaCodecAdapter.release();
+        } 
+        throw exception;
+      } 
+    }
+  }
+}

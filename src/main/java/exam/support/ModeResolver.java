@@ -1,0 +1,22 @@
+package exam.support;
+
+public final class ModeResolver {
+
+    // Maps a format type and bit depth to an encoding; 0 when the pair is not supported.
+    public static int resolveMode(int animationType, int bitdepth) {
+      switch (animationType) {
+        case 1:
+        // Handled the same as type 1.
+        case 65534:
+          return ObjectUtils2.encodingForBitDepth(bitdepth);
+        case 3:
+          // Type 3 supports only a bit depth of 32, which maps to 4.
+          if (bitdepth == 32) {
+            return 4;
+          }
+          return 0;
+        default:
+          return 0;
+      }
+    }
+}

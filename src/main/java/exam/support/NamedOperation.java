@@ -1,0 +1,34 @@
+package exam.support;
+
+/**
+ * Operation whose value is looked up by tag at run time rather than written by a factory.
+ */
+public class NamedOperation extends PropertyWriterBase {
+    public final String tag;
+
+    public static NamedOperation create(String tag, PropertyDefinition factory, AnnotationSet params, RequestMeta meta) {
+        return new NamedOperation(tag, factory, params, meta);
+    }
+
+    public NamedOperation(String tag, PropertyDefinition factory, AnnotationSet params, RequestMeta meta) {
+        // Uses the factory's own callback as result handler.
+        this(tag, factory, params, meta, factory.createCallback());
+    }
+
+    public NamedOperation(String tag, PropertyDefinition factory, AnnotationSet params, RequestMeta meta, InclusionRule.Value resultHandler) {
+        super(factory, params, meta, null, null, null, resultHandler);
+        this.tag = tag;
+    }
+
+    @Override
+    public Object execute(Object ignored, ValueGenerator generatorRef, PhoneRequest runtimeContext) throws Exception {
+        // Both the input object and the generator are ignored; only the tag decides the result.
+        return runtimeContext.resolve(tag);
+    }
+
+    @Override
+    public PropertyWriterBase createSubTask(WriterConfig<?> messenger, AnnotatedClassInfo outputAdapter, PropertyDefinition queueQualifier, RequestMeta parentConnection) {
+        // This type never spawns sub-tasks; any call throws.
+        throw new IllegalStateException("Should not be called on this type");
+    }
+}

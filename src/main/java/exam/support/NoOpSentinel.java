@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Empty sentinel class with no members.
+ */
+public final class NoOpSentinel {
+}

@@ -1,0 +1,30 @@
+package exam.support;
+
+public class ObservableBinding<K, V> implements Binding2<K, V> {
+
+    public final Binding2<K, V> delegate;
+    public final PlayerListener statsCounter;
+
+    public ObservableBinding(Binding2<K, V> delegate, PlayerListener statsCounter) {
+        this.delegate = delegate;
+        this.statsCounter = statsCounter;
+    }
+    @Override
+    public CloseableReference<V> get(K key) {
+        // A null result counts as a miss, and any other result as a hit.
+        CloseableReference<V> value = this.delegate.get(key);
+        if (value == null) {
+            this.statsCounter.onMiss();
+        } else {
+            this.statsCounter.onHit();
+        }
+        return value;
+    }
+
+    @Override
+    public CloseableReference<V> put(K key, CloseableReference<V> closeableReference) {
+        // The put is counted before delegating, so it is counted even if the delegate throws.
+        this.statsCounter.onPut();
+        return this.delegate.put(key, closeableReference);
+    }
+}

@@ -1,0 +1,54 @@
+package exam.support;
+
+/**
+ * A {@link TileProvider} that delegates to another one and shifts the y values of the
+ * ranges handed to its callback by a given offset.
+ */
+public final class OffsetAdapter implements TileProvider {
+    public final long offset;
+    public final TileProvider delegate;
+
+    public OffsetAdapter(long offset, TileProvider delegate) {
+        this.offset = offset;
+        this.delegate = delegate;
+    }
+
+    public static long getOffset(OffsetAdapter adapter) {
+        return adapter.offset;
+    }
+
+    @Override
+    public void flush() {
+        delegate.flush();
+    }
+
+    @Override
+    public Tile createTile(int tile_x, int tile_y) {
+        return delegate.createTile(tile_x, tile_y);
+    }
+
+    @Override
+    public void wrapCallback(final RangeSource callback) {
+        // The delegate only ever sees ranges shifted by offset.
+        delegate.wrapCallback(new RangeSource() {
+            @Override
+            public RangePair getRange(long tile) {
+                RangePair pair = callback.getRange(tile);
+                // Only y is shifted and x is kept; with offset 5, a start of (2, 3) becomes (2,
+                // 8).
+                return new RangePair(new Point(pair.start.x, pair.start.y + OffsetAdapter.getOffset(OffsetAdapter.this)), new Point(pair.end.x, pair.end.y + OffsetAdapter.getOffset(OffsetAdapter.this)));
+            }
+
+            @Override
+            public boolean isEmpty() {
+                // Emptiness and the start value pass through unshifted.
+                return callback.isEmpty();
+            }
+
+            @Override
+            public long getStart() {
+                return callback.getStart();
+            }
+        });
+    }
+}

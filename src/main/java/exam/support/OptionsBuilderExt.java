@@ -1,0 +1,30 @@
+package exam.support;
+
+public final class OptionsBuilderExt extends BaseBuilder implements MessageOrBuilder {
+    public OptionsBuilderExt() {
+        super(OptionsMessageExt.getDefaultInstance());
+    }
+
+    /**
+     * Passes the timeout bytes to the message unchanged.
+     */
+    public final OptionsBuilderExt withTimeout(Bytes timeout) {
+        ensureMutable();
+        OptionsMessageExt.setTimeout(((OptionsMessageExt) builder), timeout);
+        return this;
+    }
+
+    // Always stores 0; the argument is not used.
+    public final OptionsBuilderExt withLimit(int limit) {
+        ensureMutable();
+        OptionsMessageExt.setLimit(((OptionsMessageExt) builder), 0);
+        return this;
+    }
+
+    /**
+     * The marker is ignored; same start state as the no-argument constructor.
+     */
+    public OptionsBuilderExt(OptionsBuilderExtMarker marker) {
+        super(OptionsMessageExt.getDefaultInstance());
+    }
+}

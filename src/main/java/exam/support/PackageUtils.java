@@ -1,0 +1,35 @@
+package exam.support;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+
+public class PackageUtils {
+   /**
+    * Returns -1 when the package is not found, has no application info or metadata, or lacks the
+    * key.
+    */
+   public static int getMetaDataVersion(Context context, String packageName) {
+      PackageInfo info = getPackageInfo(context, packageName);
+      BaseBundle metaData = info != null && info.applicationInfo != null ?  info.applicationInfo.metaData : null;
+      return metaData == null ?  -1 :  metaData.getInt("com.google.android.gms.version", -1);
+   }
+
+   /**
+    * Always false.
+    */
+   public static boolean isTestMode() {
+      return false;
+   }
+
+   public static PackageInfo getPackageInfo(Context context, String packageName) {
+      try {
+         // 128 is PackageManager.GET_META_DATA, needed so that applicationInfo.metaData gets
+         // filled in.
+         return PackageManagerWrappers.wrap(context).getPackageInfo(packageName, 128);
+      } catch (PackageManager.NameNotFoundException e) {
+         return null;
+      }
+   }
+}

@@ -1,0 +1,16 @@
+package exam.support;
+
+public final class PendingTask {
+  public int attempts;
+  public long deadlineMillis;
+  public Object payload;
+  public final ExtensionRegistry3 owner;
+
+  public PendingTask(ExtensionRegistry3 owner) {
+    // An owner is required. Attempts, deadline and payload start at zero or null.
+    if (owner == null) {
+      throw new NullPointerException();
+    }
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,4 @@
+package exam.support;
+
+public final class Placeholder {
+}

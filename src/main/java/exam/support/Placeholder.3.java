@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * An empty class with no members or behavior of its own.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Has no members; it only serves as a type.
+ */
+public final class Placeholder {
+}

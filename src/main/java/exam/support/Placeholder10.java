@@ -1,0 +1,6 @@
+package exam.support;
+
+/**
+ * Final class with no members or state.
+ */
+public final class Placeholder10 { }

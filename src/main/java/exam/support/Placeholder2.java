@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Holds no members, so it carries no state or behaviour.
+ */
+public final class Placeholder2 {
+}

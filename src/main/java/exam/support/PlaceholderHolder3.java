@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Has no members and holds no state or behavior.
+ */
+public final class PlaceholderHolder3 {
+}

@@ -1,0 +1,103 @@
+package exam.support;
+
+import java.util.Map;
+
+public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<CloseableReference<CloseableImage>> {
+    public final Binding2<CacheKey2, CloseableImage> memoryCache;
+
+    public final CacheKeyFactory cacheKeyFactory;
+    public final Subscriber<CloseableReference<CloseableImage>> inputProducer;
+
+    public PostprocessedBitmapMemoryCacheProducer(Binding2<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Subscriber<CloseableReference<CloseableImage>> inputProducer) {
+        this.memoryCache = memoryCache;
+        this.cacheKeyFactory = cacheKeyFactory;
+        this.inputProducer = inputProducer;
+    }
+
+    @Override
+    public void subscribe(Consumer<CloseableReference<CloseableImage>> consumer, RequestContext2 producerContext) {
+        PipelineLogger requestListener = producerContext.getListener();
+        String requestId = producerContext.getId();
+        ImageRequest imageRequest = producerContext.getImageRequest();
+        Object callerContext = producerContext.getCallerContext();
+        Postprocessor postprocessor = imageRequest.getPostprocessor();
+
+        // Only a postprocessor with a non-null name uses the cache; all other requests pass
+        // straight through.
+        if (postprocessor != null && postprocessor.getPostprocessorName() != null) {
+            requestListener.logEvent(requestId, getProducerName());
+            // The key comes from both the request and the caller context.
+            CacheKey2 cacheKey = cacheKeyFactory.getCacheKey(imageRequest, callerContext);
+            CloseableReference<CloseableImage> cachedReference = memoryCache.get(cacheKey);
+            Map<String, String> extraMap = null;
+            if (cachedReference != null) {
+                extraMap = requestListener.isLoggable(requestId) ? SimpleImmutableMap.of("cached_value_found", "true") : null;
+                requestListener.logDebug(requestId, getProducerName(), extraMap);
+                consumer.onProgressUpdate(1.0f);
+                // A cache hit is delivered as the final result at full progress, without calling
+                // the input producer.
+                consumer.onNewResult(cachedReference, true);
+                // The consumer has already received the reference, so this producer releases its
+                // own copy.
+                cachedReference.close();
+            } else {
+                // Only CacheablePostprocessor instances allow intermediate results to be cached.
+                boolean isMemoryCacheable = postprocessor instanceof CacheablePostprocessor;
+                PostprocessedConsumer cacheConsumer = new PostprocessedConsumer(consumer, cacheKey, isMemoryCacheable, memoryCache);
+                extraMap = requestListener.isLoggable(requestId) ? SimpleImmutableMap.of("cached_value_found", "false") : null;
+                requestListener.logDebug(requestId, getProducerName(), extraMap);
+                inputProducer.subscribe(cacheConsumer, producerContext);
+            }
+        } else {
+            inputProducer.subscribe(consumer, producerContext);
+        }
+    }
+
+    public String getProducerName() {
+        return "PostprocessedBitmapMemoryCacheProducer";
+    }
+
+    /**
+     * Caches postprocessed results under the key before passing them on.
+     */
+    public static class PostprocessedConsumer extends DelegatingConsumer<CloseableReference<CloseableImage>, CloseableReference<CloseableImage>> {
+        public final CacheKey2  cacheKey;
+        public final boolean isCacheable;
+        public final Binding2<CacheKey2, CloseableImage> memoryCacheRef;
+
+        public PostprocessedConsumer(Consumer<CloseableReference<CloseableImage>> consumer, CacheKey2 cacheKey, boolean isCacheable, Binding2<CacheKey2, CloseableImage> memoryCache) {
+            super(consumer);
+            this.cacheKey = cacheKey;
+            this.isCacheable = isCacheable;
+            this.memoryCacheRef = memoryCache;
+        }
+
+        @Override
+        public void onNewResultImpl(CloseableReference<CloseableImage> newResult, boolean isLast) {
+            // A null intermediate result is dropped; a null final result is still forwarded, so
+            // the consumer always finishes.
+            if (newResult == null) {
+                if (isLast) {
+                    getConsumer().onNewResult(null, true);
+                }
+                return;
+            }
+            // Intermediate results are cached and forwarded only when cacheable; otherwise only
+            // the last result is.
+            if (isLast || isCacheable) {
+                // Uses the cached copy if the cache returns one, otherwise the original result.
+                CloseableReference<CloseableImage> cachedResult = memoryCacheRef.cache(cacheKey, newResult);
+                try {
+                    getConsumer().onProgressUpdate(1.0f);
+                    boolean isFinal = cachedResult != null;
+                    CloseableReference<CloseableImage> finalResult = isFinal ? cachedResult : newResult;
+                    getConsumer().onNewResult(finalResult, isLast);
+                } finally {
+                    // Only the reference returned by the cache is closed here; newResult is not
+                    // closed.
+                    CloseableReference.closeSafely(cachedResult);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Receives progress updates.
+ */
+public interface ProgressListener {
+    void onProgress(ProgressUpdate update);
+}

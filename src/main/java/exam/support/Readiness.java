@@ -1,0 +1,10 @@
+package exam.support;
+
+/**
+ * Reports whether something is ready for use.
+ */
+public interface Readiness {
+
+    boolean isReady();
+
+}

@@ -1,0 +1,116 @@
+package exam.support;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** This helps manage reference counted objects. */
+public class ReferenceCache {
+
+  public static final Class<?> logTag = ReferenceCache.class;
+  /**
+   * The map owns one reference per stored value, taken via cloneOrNull in put.
+   */
+  public Map<Request2, CachedImage> entries = new HashMap<>();
+
+  public static ReferenceCache create() {
+    return new ReferenceCache();
+  }
+
+  /**
+   * Returns a clone of the value stored for the key if it is still valid. Otherwise returns null,
+   * removing an invalid entry.
+   */
+  public synchronized CachedImage acquire(Request2 request2) {
+    Checks.checkNotNull(request2);
+    CachedImage cached = entries.get(request2);
+    if (cached != null) {
+      // Locks the entry so its validity cannot change between the check and the clone.
+      synchronized (cached) {
+        if (CachedImage.isValid(cached)) {
+          return CachedImage.cloneOrNull(cached);
+        } else {
+          // We found the key in the cache, but the mapped reference is bogus, so remove it.
+          entries.remove(request2);
+          LogUtil.warn(
+              logTag,
+              "Found closed reference %d for key %s (%d)",
+              System.identityHashCode(cached),
+              request2.toString(),
+              System.identityHashCode(request2));
+        }
+      }
+      return null;
+    }
+    return cached;
+  }
+
+  public synchronized void put(Request2 request2, CachedImage value) {
+    Checks.checkNotNull(request2);
+    Checks.checkArgument(CachedImage.isValid(value));
+    // A replaced old value is closed here, because the map held its own reference to it.
+    CachedImage.closeSafely(entries.put(request2, CachedImage.cloneOrNull(value)));
+    logCount();
+  }
+
+  /** Removes the key-value pair only if they match, returning true if it succeeds. */
+  public synchronized boolean removeIfSame(Request2 request2, CachedImage value) {
+    Checks.checkNotNull(request2);
+    Checks.checkNotNull(value);
+    Checks.checkArgument(CachedImage.isValid(value));
+    CachedImage oldRef = entries.get(request2);
+    if (oldRef == null) {
+      return false;
+    }
+    // The buffer refs are compared, so different wrappers around one buffer count as the same
+    // value.
+    SharedRef oldRefr = oldRef.getBufferRef();
+    SharedRef valueRef = value.getBufferRef();
+    // The finally block closes both buffer refs and oldRef on both the match and the mismatch
+    // path.
+    try {
+      if (oldRefr != null && valueRef != null && oldRefr.get() == valueRef.get()) {
+        entries.remove(request2);
+        logCount();
+        return true;
+      }
+    } finally {
+      SharedRef.closeSafely(valueRef);
+      SharedRef.closeSafely(oldRefr);
+      CachedImage.closeSafely(oldRef);
+    }
+    return false;
+  }
+
+  /**
+   * Returns true if it has the reference for {@code key}. This checks both the key and value to
+   * ensure both are currently live. It does not increment the reference count.
+   */
+  public synchronized boolean hasKey(Request2 request2) {
+    Checks.checkNotNull(request2);
+    if (!entries.containsKey(request2)) {
+      return false;
+    }
+
+    // We want the call above to short circuit and not get the value when the key is not present.
+    CachedImage mcr = entries.get(request2);
+    // Same per-entry lock as acquire, so validity and removal stay consistent.
+    synchronized (mcr) {
+      if (!CachedImage.isValid(mcr)) {
+        // We found the key in the cache, but the mapped reference is bogus, so remove it.
+        entries.remove(request2);
+        LogUtil.warn(
+            logTag,
+            "Found closed reference %d for key %s (%d)",
+            System.identityHashCode(mcr),
+            request2.toString(),
+            System.identityHashCode(request2));
+        return false;
+      }
+      return true;
+    }
+  }
+
+  public final synchronized void logCount() {
+    LogUtil.verbose(logTag, "Count = %d", entries.size());
+  }
+}

@@ -1,0 +1,53 @@
+package exam.support;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client-side helper that writes the interface descriptor token and sends transactions to a remote
+ * binder.
+ */
+public class RemoteProxy implements IInterface {
+  public final IBinder remote;
+  public final String descriptor;
+
+  public final Parcel newInterfaceParcel() {
+    Parcel obtain = Parcel.obtain();
+    obtain.writeInterfaceToken(descriptor);
+    return obtain;
+  }
+
+  // Sends a one-way call; the transaction code is always 1.
+  public final void transactOneWay(int i, Parcel parcel) throws RemoteException {
+    try {
+      remote.transact(1, parcel, null, 1);
+    } finally {
+      parcel.recycle();
+    }
+  }
+
+  public final void transact(int i, Parcel parcel) throws RemoteException {
+    Parcel obtain = Parcel.obtain();
+    try {
+      remote.transact(i, parcel, obtain, 0);
+      // Rethrows any exception that the remote side wrote into the reply. Both parcels are
+      // recycled in every case.
+      obtain.readException();
+    } finally {
+      parcel.recycle();
+      obtain.recycle();
+    }
+  }
+
+  public RemoteProxy(IBinder iBinder, String str) {
+    this.remote = iBinder;
+    descriptor = str;
+  }
+
+  @Override
+  public final IBinder asBinder() {
+    return remote;
+  }
+}

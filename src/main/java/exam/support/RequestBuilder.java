@@ -1,0 +1,36 @@
+package exam.support;
+
+public final class RequestBuilder extends AbstractBuilder implements Configurable {
+    public RequestBuilder() {
+        super(RequestMessage.getDefaultInstance());
+    }
+
+    /**
+     * Each setter checks the builder is still mutable before writing into the shared message, then
+     * returns this for chaining.
+     */
+    public final RequestBuilder setCallbacks(CallbackConfig callbacks) {
+        ensureMutable();
+        RequestMessage.setCallbacks((RequestMessage) message, callbacks);
+        return this;
+    }
+
+    public final RequestBuilder setAccountName(String accountName) {
+        ensureMutable();
+        RequestMessage.setAccountName((RequestMessage) message, accountName);
+        return this;
+    }
+
+    public final RequestBuilder setClient(Bytes client) {
+        ensureMutable();
+        RequestMessage.setClient((RequestMessage) message, client);
+        return this;
+    }
+
+    /**
+     * The token is not used; this builds the same default message as the no-arg constructor.
+     */
+    public RequestBuilder(BuilderToken token) {
+        super(RequestMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,14 @@
+package exam.support;
+
+/**
+ * Subclasses turn a request into a response future, a response payload, or a fallback future when
+ * a phone request takes the other path.
+ */
+public abstract class RequestProcessor {
+  public abstract ResponseFuture<Object> processRequest(
+      RequestContext context, RequestMeta requestMeta, ResponseFuture<Object> future) throws MappingException;
+
+  public abstract ResponsePayload buildResponse(RequestContext context, RequestMeta requestMeta) throws MappingException;
+
+  public abstract ResponseFuture<Object> processFallback(PhoneRequest request, RequestMeta requestMeta) throws MappingException;
+}

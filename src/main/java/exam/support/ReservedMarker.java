@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class ReservedMarker {
+}

@@ -1,0 +1,14 @@
+package exam.support;
+
+/**
+ * Holds a target and a request that reset clears together.
+ */
+public final class ResettableState {
+
+  public Target target;
+  public Request request;
+  public void reset() {
+    target = null;
+    request = null;
+  }
+}

@@ -1,0 +1,20 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class RouteStep extends ParcelableBase {
+    public static final Parcelable.Creator<RouteStep> CREATOR = new ParcelCreator2();
+
+    /**
+     * Writes the contents of RouteStep to a parcel.
+     *
+     * @see android.os.Parcelable
+     */
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Nothing is written between header start and finish, so the parcelled form has no fields.
+        int start = ParcelWriter.beginHeader(out);
+        ParcelWriter.finishHeaderAt(out, start);
+    }
+}

@@ -1,0 +1,59 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Reads {@link ParcelConfig} instances from their safe-parcel form. */
+public final class SafeParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Returns the end position of this object's data. The loop reads fields until that point.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+
+        // A field missing from the parcel keeps its default of 0 or false.
+        int thirdValue = 0;
+        int secondValue = 0;
+        boolean secondFlag = false;
+        boolean firstFlag = false;
+        int firstValue = 0;
+
+        // Fields may arrive in any order. If an id repeats, its last value wins.
+        while (parcel.dataPosition() < end) {
+            int id = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(id);
+
+            switch (fieldId) {
+                case 1:
+                    firstValue = SafeParcelReader.readInt(parcel, id);
+                    break;
+                case 2:
+                    firstFlag = SafeParcelReader.readBoolean(parcel, id);
+                    break;
+                case 3:
+                    secondFlag = SafeParcelReader.readBoolean(parcel, id);
+                    break;
+                case 4:
+                    secondValue = SafeParcelReader.readInt(parcel, id);
+                    break;
+                case 5:
+                    thirdValue = SafeParcelReader.readInt(parcel, id);
+                    break;
+                default:
+                    // Unknown ids are skipped by their declared length, so newer writers stay
+                    // readable.
+                    SafeParcelReader.skipUnknownField(parcel, id);
+            }
+        }
+
+        SafeParcelReader.ensureAtEnd(parcel, end);
+
+        // Arguments follow field ids 1 through 5 in order.
+        return new ParcelConfig(firstValue, firstFlag, secondFlag, secondValue, thirdValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParcelConfig[size];
+    }
+}

@@ -1,0 +1,57 @@
+package exam.support;
+
+/**
+ * Index over equally sized segments between a start and an end offset.
+ */
+public final class SegmentIndex implements RangeSource {
+    public final StreamFormat descriptor;
+    public final long startUs;
+    public final long durationUs;
+    public final int scale;
+    public final long segmentCount;
+
+    public SegmentIndex(final StreamFormat descriptor, final int scale, final long startUs, final long endUs) {
+        this.descriptor = descriptor;
+        this.scale = scale;
+        this.startUs = startUs;
+        // Integer division drops a trailing partial block; offsets 0 to 2500 with blockSize 1000
+        // give 2 segments.
+        this.segmentCount = (endUs - startUs) / descriptor.blockSize;
+        this.durationUs = timeOfSegment(segmentCount);
+    }
+
+    public final long timeOfSegment(long segment) {
+        return ObjectUtils2.scaleValue(segment * scale, 1000000L, descriptor.rate);
+    }
+
+    @Override
+    public RangeSource.RangePair getRange(final long timeUs) {
+        // Inverse of timeOfSegment, clamped into 0..segmentCount-1; timeUs 70000, rate 48000,
+        // scale 1024 gives 3360000000 / 1024000000 = segment 3.
+        long segment = ObjectUtils2.clamp(descriptor.rate * timeUs / (1000000L * scale), 0L, segmentCount - 1);
+        long segmentStartUs = startUs + segment * descriptor.blockSize;
+        long ts = timeOfSegment(segment);
+        final RangePoint current = new RangePoint(ts, segmentStartUs);
+        // A following point is added only when the time lies strictly after this segment's start
+        // and a next segment exists.
+        if (ts < timeUs && segment != segmentCount - 1) {
+            segment++;
+            segmentStartUs = startUs + segment * descriptor.blockSize;
+            ts = timeOfSegment(segment);
+            final RangePoint next = new RangePoint(ts, segmentStartUs);
+            return new RangeSource.RangePair(current, next);
+        } else {
+            return new RangeSource.RangePair(current);
+        }
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public long getStart() {
+        return durationUs;
+    }
+}

@@ -1,0 +1,11 @@
+package exam.support;
+
+import java.io.IOException;
+
+public interface Serializer2 {
+
+    /**
+     * Writes this value to the sink and may throw IOException.
+     */
+    void write(StreamSink sink) throws IOException;
+}

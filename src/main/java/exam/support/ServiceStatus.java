@@ -1,0 +1,10 @@
+package exam.support;
+
+public interface ServiceStatus {
+
+  boolean isEnabled();
+
+  boolean isValid();
+
+  boolean isLocked();
+}

@@ -1,0 +1,69 @@
+package exam.support;
+
+/**
+ * One-shot latch: once opened, waiters return until consumeSignal resets it.
+ */
+public class Signal {
+
+    public boolean signaled;
+    public final Clock clock;
+
+    public Signal() {
+        this(Clock.SYSTEM);
+    }
+
+    public Signal(Clock clock) {
+        this.clock = clock;
+    }
+
+    public synchronized boolean isSignaled() {
+        return signaled;
+    }
+
+    public synchronized void block() throws InterruptedException {
+        while (!signaled) {
+            wait();
+        }
+    }
+
+    /**
+     * Keeps waiting through interrupts, then restores the interrupt flag so callers can still see
+     * it.
+     */
+    public synchronized void blockUninterruptibly() {
+        boolean interrupted = false;
+        while (!signaled) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Returns the previous state and rearms the latch in one atomic step.
+     */
+    public synchronized boolean consumeSignal() {
+        boolean result = signaled;
+        signaled = false;
+        return result;
+    }
+
+    /**
+     * Returns false if already open, so only the first opener wakes waiters.
+     */
+    public synchronized boolean open() {
+        if (signaled) {
+            return false;
+        }
+        signaled = true;
+        notifyAll();
+        return true;
+    }
+
+}

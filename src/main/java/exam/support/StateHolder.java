@@ -1,0 +1,5 @@
+package exam.support;
+
+public interface StateHolder {
+    Object getState();
+}

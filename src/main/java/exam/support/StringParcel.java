@@ -1,0 +1,25 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class StringParcel extends ParcelableBase {
+  public final String text;
+
+  public static final Parcelable.Creator<StringParcel> CREATOR = new ParcelCreator();
+
+  @Override
+  public final void writeToParcel(Parcel writer, int flags) {
+    int start = ParcelWriter.beginHeader(writer);
+    ParcelWriter.writeString(writer, 1, text, false);
+    ParcelWriter.finishHeaderAt(writer, start);
+  }
+
+  public StringParcel(String str) {
+    this.text = str;
+  }
+
+  public final String getText() {
+    return this.text;
+  }
+}

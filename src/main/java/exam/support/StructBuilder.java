@@ -1,0 +1,30 @@
+package exam.support;
+
+public final class StructBuilder extends MessageBuilder implements Completable {
+  public StructBuilder() {
+    super(StructMessage.newMessage());
+  }
+
+  /**
+   * Appends the entry's partially built message; the builder's own state is left as it is.
+   */
+  public final StructBuilder addEntry(FieldEntryBuilder fieldEntryBuilder) {
+    ensureMutable();
+    StructMessage.addEntry((StructMessage) message, (FieldEntry) fieldEntryBuilder.buildPartial());
+    return this;
+  }
+
+  /**
+   * The extension registry argument is not used.
+   */
+  public StructBuilder(ExtensionRegistry extensionRegistry) {
+    super(StructMessage.newMessage());
+  }
+
+  /**
+   * Always returns entry 0, whatever n is.
+   */
+  public final FieldEntry getEntry(int n) {
+    return ((StructMessage) message).getEntry(0);
+  }
+}

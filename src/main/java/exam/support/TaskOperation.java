@@ -1,0 +1,69 @@
+package exam.support;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Runs a TaskBuilder against a connected client and routes every outcome into the completion
+ * source.
+ */
+public final class TaskOperation<ResultT> extends ApiCall {
+    public final RequestSink<ResultT> completionSource;
+    public final TaskBuilder<ApiSpec.Client, ResultT> operation;
+    public final StatusExceptionMapper converter;
+
+    public TaskOperation(int i, TaskBuilder<ApiSpec.Client, ResultT> taskBuilder, RequestSink<ResultT> requestSink, StatusExceptionMapper exceptionMapper) {
+        super(i);
+        this.completionSource = requestSink;
+        this.operation = taskBuilder;
+        this.converter = exceptionMapper;
+        // Mode 2 calls may not auto-resolve missing features; such a pair is rejected at
+        // construction.
+        if (i == 2 && taskBuilder.shouldAutoResolve()) {
+            throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+        }
+    }
+
+    @Override // exam.support.ApiCall
+    public final void doExecute(ClientConnection<?> clientConnection) throws DeadObjectException {
+        try {
+            this.operation.dispatch(clientConnection.getClient(), this.completionSource);
+        } catch (DeadObjectException e) {
+            throw e;
+        } catch (RemoteException e2) {
+            // Other remote errors become a Status and pass through the exception mapper.
+            failWithStatus(StatusConverter.toStatus(e2));
+        } catch (RuntimeException e3) {
+            // Runtime errors from dispatch fail the task directly, without mapping.
+            this.completionSource.fail(e3);
+        }
+    }
+
+    @Override // exam.support.ApiCall
+    public final boolean isApplicable(ClientConnection<?> clientConnection) {
+        // Applicability equals the operation's auto-resolve flag.
+        return this.operation.shouldAutoResolve();
+    }
+
+    @Override // exam.support.ApiCall
+    public final void failWithStatus(Status status) {
+        this.completionSource.fail(this.converter.getException(status));
+    }
+
+    @Override // exam.support.ApiCall
+    public final FeatureName[] getFeatures(ClientConnection<?> clientConnection) {
+        return this.operation.getFeatures();
+    }
+
+    @Override // exam.support.ApiCall
+    public final void failWith(Exception exc) {
+        this.completionSource.fail(exc);
+    }
+
+    @Override // exam.support.ApiCall
+    public final void notifyClient(CallTracker callTracker, boolean z) {
+        callTracker.notify(this.completionSource, z);
+    }
+}

@@ -1,0 +1,86 @@
+package exam.support;
+
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * Builds a video thumbnail for the request's source on the given executor. The result is null when
+ * none can be made.
+ */
+public class ThumbnailProducer implements Subscriber<ImageRef<DecodedImage>> {
+    public final Executor executor;
+
+    public ThumbnailProducer(
+            Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void subscribe(
+            final ResultConsumer<ImageRef<DecodedImage>> consumer,
+            final RequestContext2 requestContext) {
+        final PipelineLogger listener = requestContext.getListener();
+        final String requestId = requestContext.getId();
+        final MediaRequest imageRequest = requestContext.getImageRequest();
+        final BackgroundTask<ImageRef<DecodedImage>> backgroundThreadFuture = new BackgroundTask<ImageRef<DecodedImage>>(
+                consumer,
+                listener,
+                "VideoThumbnailProducer",
+                requestId) {
+
+            @Override
+            public Map<String, String> getSuccessExtras(ImageRef<DecodedImage> result) {
+                // Records "true" or "false" depending on whether a bitmap was produced.
+                return ImmutableMaps.of(
+                        "createdThumbnail", String.valueOf(result != null));
+            }
+
+            @Override
+            public void disposeResult(ImageRef<DecodedImage> result) {
+                ImageRef.release(result);
+            }
+
+            @Override
+            public ImageRef<DecodedImage> produceResult() throws Exception {
+                // ThumbnailUtils takes a file path, so the source URI must name a local file.
+                final String path = imageRequest.getSourceUri().getPath();
+                final int kind = getThumbnailKind(imageRequest);
+                final Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, kind);
+                // ThumbnailUtils returns null when it gets no frame. That null passes on as the
+                // result.
+                if (bitmap == null) {
+                    return null;
+                }
+                return ImageRef.wrap(new BitmapImage(bitmap, BitmapReleaser.getInstance(), ImageQuality.DEFAULT, 0));
+            }
+        };
+
+        // Registered before the task is queued, so a cancel still reaches it while it waits on the
+        // executor.
+        requestContext.addConsumer(
+                new ContextCallbacks() {
+                    @Override
+                    public void onCancellationRequested() {
+                        backgroundThreadFuture.cancel();
+                    }
+                });
+        this.executor.execute(backgroundThreadFuture);
+    }
+
+    public static int getThumbnailKind(MediaRequest imageRequest) {
+        return selectThumbnailKind(imageRequest);
+    }
+
+    // Small requests (up to 96 px each side) get the micro thumbnail.
+    public static int selectThumbnailKind(MediaRequest imageRequest) {
+        // Both sides must be 96 or less: 96x96 gets MICRO_KIND, 97x50 gets MINI_KIND.
+        return imageRequest.getPreferredWidth() <= 96 && imageRequest.getPreferredHeight() <= 96
+                ? MediaStore.Images.Thumbnails.MICRO_KIND
+                : MediaStore.Images.Thumbnails.MINI_KIND;
+    }
+
+}

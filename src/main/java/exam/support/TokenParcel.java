@@ -1,0 +1,25 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TokenParcel extends ParcelableBase {
+    public static final Parcelable.Creator<TokenParcel> CREATOR = new ParcelableStringCreator();
+
+    public final String value;
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int start = ParcelWriter.beginHeader(dest);
+        ParcelWriter.writeString(dest, 1, value, false);
+        ParcelWriter.finishHeaderAt(dest, start);
+    }
+
+    public TokenParcel(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,37 @@
+package exam.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TokenResult2 extends ParcelableBase {
+
+    public static final Parcelable.Creator<TokenResult2> CREATOR = new RecordCreator();
+
+    public final String id;
+    public final TaskCompletionSource status;
+
+    public TokenResult2(String fid, TaskCompletionSource fstatus) {
+        this.id = fid;
+        this.status = fstatus;
+    }
+
+    public final TaskCompletionSource getStatus() {
+        return status;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The header opens before the fields and is closed after them, so the object's length is
+        // known. Field numbers 1 and 2 identify id and status in the parcel layout.
+        int beginObjectHeader = ParcelWriter.beginHeader(parcel);
+
+        ParcelWriter.writeString(parcel, 1, id, false);
+        ParcelWriter.writeParcelableObject(parcel, 2, status, flags, false);
+
+        ParcelWriter.finishHeaderAt(parcel, beginObjectHeader);
+    }
+}

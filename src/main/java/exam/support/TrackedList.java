@@ -1,0 +1,13 @@
+package exam.support;
+
+import java.util.List;
+
+public interface TrackedList extends List {
+    void addObserver(GroupWriter observer);
+
+    TrackedList snapshot();
+
+    Object getAt(int index);
+
+    List toPlainList();
+}

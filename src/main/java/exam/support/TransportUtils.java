@@ -1,0 +1,27 @@
+package exam.support;
+
+import android.content.Context;
+
+public abstract class TransportUtils {
+	public static String getAppPackageName(Context context) {
+		return context.getPackageName();
+	}
+
+	public static EventTransformer getDefaultTransformer() {
+		return EventTransformer.DEFAULT;
+	}
+
+	/**
+	 * Returns a fixed package name that does not depend on the context.
+	 */
+	public static String getEventsPackageName() {
+		return "com.google.android.datatransport.events";
+	}
+
+	/**
+	 * Every call reads the shared ClientConfig value, so changes to it show up here.
+	 */
+	public static int getEventPriority() {
+		return ClientConfig.priority;
+	}
+}

@@ -1,0 +1,164 @@
+package exam.support;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Map;
+
+public class TypeAwareFactory extends DescriptionFactory
+    implements Serializable
+{
+    public final static TypeDescription stringHandler;
+    public final static TypeDescription booleanHandler;
+    public final static TypeDescription intHandler;
+    public final static TypeDescription longHandler;
+
+    @Deprecated
+    public final static TypeAwareFactory defaultFactory;
+
+    /**
+     * Cache of descriptions built for non-primitive types
+     */
+    public final BoundedCache<RequestMeta,TypeDescription> handlerCache =
+        new BoundedCache<RequestMeta,TypeDescription>(16, 64);
+
+    static {
+        // Shared descriptions for String, boolean, int and long are built once here and reused by
+        // every lookup.
+        ClassInfo stringInfo = ClassInfo.ofClass(String.class, null);
+        stringHandler = TypeDescription.forType(null,
+            TypeConstructor.construct(String.class), stringInfo);
+        ClassInfo booleanInfo = ClassInfo.ofClass(Boolean.TYPE, null);
+        booleanHandler = TypeDescription.forType(null,
+            TypeConstructor.construct(Boolean.TYPE), booleanInfo);
+        ClassInfo intInfo = ClassInfo.ofClass(Integer.TYPE, null);
+        intHandler = TypeDescription.forType(null,
+            TypeConstructor.construct(Integer.TYPE), intInfo);
+        ClassInfo longInfo = ClassInfo.ofClass(Long.TYPE, null);
+        longHandler = TypeDescription.forType(null,
+            TypeConstructor.construct(Long.TYPE), longInfo);
+        // Built after the shared descriptions, so those are already set when this instance exists.
+        defaultFactory = new TypeAwareFactory();
+    }
+
+    /*
+    /**********************************************************
+    /* Factory methods
+    /**********************************************************
+     */
+
+    public AccessorCollector createSetterAccessor(RequestConfig<?> beanDesc, RequestMeta type,
+            DescriptionFactory.Resolver localeSet, boolean bogus, String accessorName)
+    {
+        // The description is resolved from the type before the accessor is built; the flag is
+        // passed on unchanged.
+        return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
+    }
+
+    public TypeDescription findCollectionHandler(RequestConfig<?> beanDesc, RequestMeta type)
+    {
+        // Collection-like types get a shallow resolution instead of a full one.
+        if (isCollectionLike(type)) {
+            return TypeDescription.forType(beanDesc, type, ClassInfo.resolveShallow(type, beanDesc));
+        }
+        return null;
+    }
+
+    @Override
+    public TypeDescription findSerializer(RequestConfig<?> beanDesc,
+            RequestMeta type, DescriptionFactory.Resolver localeSet)
+    {
+        // Primitive and String types use shared instances
+        TypeDescription nhandler = findCachedHandler(type);
+        if (nhandler != null) {
+            return nhandler;
+        }
+        nhandler = handlerCache.get(type);
+        if (nhandler != null) {
+            return nhandler;
+        }
+        // On a cache miss the description is built and stored, so later calls for the same type
+        // reuse it.
+        nhandler = TypeDescription.forType(beanDesc, type, ClassInfo.resolve(type, beanDesc, localeSet));
+        handlerCache.put(type, nhandler);
+        return nhandler;
+    }
+
+    @Override
+    public TypeDescription findSetter(RequestContext config, RequestMeta type,
+            DescriptionFactory.Resolver localeSet)
+    {
+        // Primitive and String types use shared instances
+        TypeDescription nhandler = findCachedHandler(type);
+        if (nhandler != null) {
+            return nhandler;
+        }
+        nhandler = findCollectionHandler(config, type);
+        // Any type that is not collection-like falls back to a setter accessor, built with the
+        // flag set to true.
+        if (nhandler == null) {
+            nhandler = TypeDescription.forAccessors(createSetterAccessor(config, type, localeSet, true, "set"));
+        }
+        // An entry already in the cache is kept, but this call still returns the description it
+        // just built.
+        handlerCache.putIfAbsent(type, nhandler);
+        return nhandler;
+    }
+
+    /*
+    /**********************************************************
+    /* Implementation methods
+    /**********************************************************
+     */
+
+    public TypeDescription findCachedHandler(RequestMeta type)
+    {
+        Class<?> cls = type.getRawClass();
+        // Only boolean, int and long have shared instances; other primitives fall through and
+        // return null.
+        if (cls.isPrimitive()) { // primitive type?
+            if (cls == Boolean.TYPE) {
+                return booleanHandler;
+            }
+            if (cls == Integer.TYPE) {
+                return intHandler;
+            }
+            if (cls == Long.TYPE) {
+                return longHandler;
+            }
+        } else {
+            if (cls == String.class) {
+                return stringHandler;
+            }
+        }
+        return null;
+    }
+
+    public boolean isCollectionLike(RequestMeta type)
+    {
+        // only collections and maps from java.lang / java.util count
+        if (type.isContainerType() && !type.isArrayType()) {
+            Class<?> cls = type.getRawClass();
+            String pkg = ClassHelper.getPackageName(cls);
+            // This is a prefix test, so subpackages such as java.util.concurrent also match. A
+            // null package always yields false.
+            if (pkg != null && (pkg.startsWith("java.lang") || pkg.startsWith("java.util"))) {
+                if (Collection.class.isAssignableFrom(cls)
+                        || Map.class.isAssignableFrom(cls)) return true;
+            }
+        }
+        return false;
+    }
+
+    /*
+    /**********************************************************
+    /* Actual factory methods
+    /**********************************************************
+     */
+
+    public AccessorCollector newSetterInfo(RequestConfig<?> beanDesc, ClassInfo m, RequestMeta declaredType,
+            boolean forSerialization, String accessorName)
+    {
+        return new AccessorCollector(beanDesc, forSerialization, declaredType, m, accessorName);
+    }
+
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Empty final class; it declares nothing.
+ */
+public final class UnusedMarker {
+}

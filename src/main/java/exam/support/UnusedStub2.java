@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Final class left empty; it holds no state.
+ */
+public final class UnusedStub2 {
+}

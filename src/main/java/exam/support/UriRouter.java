@@ -1,0 +1,308 @@
+package exam.support;
+
+import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps each image request to a source chain; every chain is built lazily at most once and then
+ * shared.
+ */
+public class UriRouter {
+    public final ExecutorQueue threadingPolicy;
+
+    public final boolean isDownsampling;
+
+    public final boolean useEncodedCache;
+
+    public final boolean lowMemory;
+
+    public final int maxBitmapSize;
+
+    public final ContentResolver contentResolver;
+
+    public final NetworkFetchHelper cacheKeyFactory;
+
+    /**
+     * Postprocessed sources, keyed by the source they wrap.
+     */
+    public Map<Subscriber<CloseableReference<CloseableImage>>, Subscriber<CloseableReference<CloseableImage>>>
+            postprocessedSources;
+
+    public Map<Subscriber<CloseableReference<CloseableImage>>, Subscriber<Void>> prefetchSources;
+
+    public Subscriber<CloseableReference<CloseableImage>> networkSource;
+
+    public Subscriber<CloseableReference<CloseableImage>> localVideoSource;
+
+    public Subscriber<CloseableReference<CloseableImage>> localImageSource;
+
+    public Subscriber<DraweeSpec> encodedSource;
+
+    public Subscriber<CloseableReference<CloseableImage>> localResourceSource;
+
+    public Subscriber<CloseableReference<CloseableImage>> assetSource;
+
+    public Subscriber<CloseableReference<CloseableImage>> localFileSource;
+
+    public Subscriber<CloseableReference<CloseableImage>> contentSource;
+
+    public UriRouter(ContentResolver contentResolver,
+                     NetworkFetchHelper cacheKeyFactory,
+                     boolean useEncodedCache,
+                     boolean isDownsampling,
+                     boolean lowMemory,
+                     ExecutorQueue threadingPolicy,
+                     int maxBitmapSize) {
+        this.contentResolver = contentResolver;
+        this.cacheKeyFactory = cacheKeyFactory;
+        this.useEncodedCache = useEncodedCache;
+        this.isDownsampling = isDownsampling;
+        this.lowMemory = lowMemory;
+        // Both maps start empty; they fill in as sources are first requested.
+        this.postprocessedSources = new HashMap<>();
+        this.prefetchSources = new HashMap<>();
+        this.threadingPolicy = threadingPolicy;
+        this.maxBitmapSize = maxBitmapSize;
+    }
+
+    /**
+     * A request with a postprocessor gets its data source wrapped, so the same uri yields
+     * different chains with and without one.
+     */
+    public Subscriber<CloseableReference<CloseableImage>> getSource(ImageRequest imageRequest) {
+        Subscriber<CloseableReference<CloseableImage>> source = getDataSource(imageRequest);
+        if (imageRequest.getPostprocessor() != null) {
+            source = getPostprocessedSource(source);
+        }
+        return source;
+    }
+
+    /**
+     * Caches one wrapper per wrapped source; the HashMap matches keys by equals/hashCode. It is
+     * synchronized so two threads never build two wrappers for the same key.
+     */
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getPostprocessedSource(
+            Subscriber<CloseableReference<CloseableImage>> subscriber) {
+        if (!postprocessedSources.containsKey(subscriber)) {
+            // Postprocessor Consumer
+            ResultHandler postprocessorConsumer = contentResolver.createResultHandler(
+                    subscriber);
+            // Postprocessed Memory Cache Subscriber
+            PostprocessedBitmapMemoryCacheProducer cachePublisher =
+                    contentResolver.createPublisher(postprocessorConsumer);
+            // Postprocessor Subscriber
+            postprocessedSources.put(subscriber, cachePublisher);
+        }
+        return postprocessedSources.get(subscriber);
+    }
+
+    /**
+     * Picks the source that matches the scheme of the request's uri.
+     */
+    public final Subscriber<CloseableReference<CloseableImage>> getDataSource(
+            ImageRequest imageRequest) {
+        // notnull check.
+        ArrayUtils2.checkNotNull(imageRequest);
+
+        // get uri.
+        Uri uri = imageRequest.getUri();
+
+        // notnull check.
+        ArrayUtils2.checkNotNull(uri, "Uri is null.");
+
+        // Checks run in this order and the first match wins, so a uri matching several tests takes
+        // the earliest branch.
+        if (UriSchemes.isNetworkUri(uri)) {
+            // network.
+            return getNetworkSource();
+        } else if (UriSchemes.isResourceUri(uri)) {
+            // Resource uris whose path has a video extension are routed to the content source
+            // instead of the resource source.
+            String extension = PathUtils.getExtension(uri.getPath());
+            if (PathUtils.isVideo(extension)) {
+                return getContentSource();
+            } else {
+                return getLocalResourceSource();
+            }
+        } else if (UriSchemes.isLocalVideoUri(uri)) {
+            // local video.
+            return getLocalVideoSource();
+        } else if (UriSchemes.isLocalImageUri(uri)) {
+            // local pics.
+            return getLocalImageSource();
+        } else if (UriSchemes.isContentUri(uri)) {
+            // content.
+            return getLocalFileSource();
+        } else if (UriSchemes.isAssetUri(uri)) {
+            // assets.
+            return getAssetSource();
+        }
+
+        // Uris longer than 30 characters are cut in the message, e.g. a 45-character uri shows its
+        // first 30 characters plus "...".
+        String source = uri.toString();
+        if (source.length() > 30) {
+            source = source.substring(0, 30).concat("...");
+        }
+
+        throw new RuntimeException("Unsupported uri scheme! Uri is: " + source);
+    }
+
+    /**
+     * Each getter below is synchronized and checks for null, so concurrent first calls build only
+     * one chain and reuse it afterwards.
+     */
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getNetworkSource() {
+        if (networkSource == null) {
+            networkSource = toResultSource(getEncodedSource());
+        }
+
+        return networkSource;
+    }
+
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getContentSource() {
+        if (contentSource == null) {
+            Subscriber<CloseableReference<CloseableImage>> contentImporter =
+                    contentResolver.createImporter();
+            contentSource = toDataSource(contentImporter);
+        }
+        return contentSource;
+    }
+
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalImageSource() {
+        if (localImageSource == null) {
+            Subscriber<DraweeSpec> holder = contentResolver.createAssetLoader();
+            localImageSource = toPreparedSource(holder);
+        }
+        return localImageSource;
+    }
+
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalResourceSource() {
+        if (localResourceSource == null) {
+            Subscriber<DraweeSpec> holder = contentResolver.createHolder();
+            localResourceSource = toPreparedSource(holder);
+        }
+        return localResourceSource;
+    }
+
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getAssetSource() {
+        if (assetSource == null) {
+            Subscriber<DraweeSpec> resourceLoaderProducer = contentResolver.createAssetFetcher();
+            Subscriber<DraweeSpec> singleProducer = ContentResolver
+                    .createSingle(resourceLoaderProducer);
+            // branch.
+            Subscriber<DraweeSpec> encodedSource = singleProducer;
+            // The stream source stage is added only when downsampling is off.
+            if (!isDownsampling) {
+                encodedSource = contentResolver.createStreamSource(encodedSource);
+            }
+            assetSource = toResultSource(encodedSource);
+        }
+        return assetSource;
+    }
+
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalFileSource() {
+        if (localFileSource == null) {
+            // local file source.
+            Subscriber<DraweeSpec> contentLoaderProducer = contentResolver.createResourceLoader();
+            // result source.
+            localFileSource = toPreparedSource(contentLoaderProducer);
+        }
+        return localFileSource;
+    }
+
+    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalVideoSource() {
+        if (localVideoSource == null) {
+            // the local video fetch delegate.
+            Subscriber<DraweeSpec> fetchDelegate = contentResolver.createContentTask();
+            // Video sources run two transforms, watcher then loader, where other local sources run
+            // only the loader.
+            Component<DraweeSpec> contentWatcher = contentResolver.createContentWatcher();
+            Component<DraweeSpec> contentLoader = contentResolver.createResolverLoader();
+            // result.
+            localVideoSource = buildSource(fetchDelegate, new Component[]{contentWatcher, contentLoader});
+        }
+        return localVideoSource;
+    }
+
+    public final synchronized Subscriber<DraweeSpec> getEncodedSource() {
+        if (encodedSource == null) {
+            Subscriber<DraweeSpec> fetchProducer = contentResolver.createNativeBridge(cacheKeyFactory);
+            Subscriber<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
+            // encoded source.
+            encodedSource = ContentResolver.createSingle(memoryCacheTaskSource);
+            // branch.
+            Subscriber<DraweeSpec> encodedSource = this.encodedSource;
+            // The extra stream stage needs the encoded cache enabled and downsampling off;
+            // otherwise the single wrapper is kept.
+            if (useEncodedCache && !isDownsampling) {
+                encodedSource = contentResolver.createStreamSource(encodedSource);
+            }
+            this.encodedSource = encodedSource;
+        }
+        return encodedSource;
+    }
+
+    public final Subscriber<CloseableReference<CloseableImage>> toDataSource(
+            Subscriber<CloseableReference<CloseableImage>> subscriber) {
+        // Each stage wraps the previous one: fallback, lookup, then filter on the threading
+        // policy, then batcher outermost.
+        ImageSourceSpec nextProducer = contentResolver.createFallback(subscriber);
+        ImageSpec memoryCacheProducer = contentResolver.createLookup(nextProducer);
+        FilteredSource multiplexProducer = contentResolver
+                .createFilter(memoryCacheProducer, threadingPolicy);
+        return contentResolver.createBatcher(multiplexProducer);
+    }
+
+    public final Subscriber<CloseableReference<CloseableImage>> toPreparedSource(Subscriber<DraweeSpec> subscriber) {
+        // Prepared sources use only the resolver loader as their transform.
+        return buildSource(subscriber, new Component[]{contentResolver.createResolverLoader()});
+    }
+
+    /**
+     * Decoding comes first, then the transforms, then the result wrapping, so every transform sees
+     * decoded output.
+     */
+    public final Subscriber<CloseableReference<CloseableImage>> buildSource(Subscriber<DraweeSpec> subscriber, Component<DraweeSpec>[] transforms) {
+        Subscriber<DraweeSpec> nextProducer = decodeStream(subscriber);
+        Subscriber<DraweeSpec> chainProducer = applyTransforms(nextProducer, transforms);
+        return toResultSource(chainProducer);
+    }
+
+    public final Subscriber<DraweeSpec> applyTransforms(Subscriber<DraweeSpec> nextProducer, Component<DraweeSpec>[] transforms) {
+        Subscriber<DraweeSpec> singleProducer = ContentResolver.createSingle(nextProducer);
+        Subscriber<DraweeSpec> resizeAndRotateProducer = singleProducer;
+        if (!isDownsampling) {
+            resizeAndRotateProducer = contentResolver.createStreamSource(resizeAndRotateProducer);
+        }
+        // The keyed branch is bounded by maxBitmapSize.
+        KeyedProducer thumbnailBranchProducer = contentResolver.createKeyed(maxBitmapSize, resizeAndRotateProducer);
+        // The result pairs the transform chain with the size-bounded branch.
+        return ContentResolver.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
+    }
+
+    public final Subscriber<DraweeSpec> buildTransformChain(Component<DraweeSpec>[] transforms) {
+        CompositeAction thumbnailProducerSequence = contentResolver.createChain(transforms);
+        // With downsampling on, the chain is returned without the stream stage, the same as in the
+        // other branches.
+        if (isDownsampling) {
+            return thumbnailProducerSequence;
+        }
+        return contentResolver.createStreamSource(thumbnailProducerSequence);
+    }
+
+    public final Subscriber<CloseableReference<CloseableImage>> toResultSource(Subscriber<DraweeSpec> subscriber) {
+        return toDataSource(contentResolver.createRequest(subscriber));
+    }
+
+    /**
+     * Snapshotter, then recovery, then collector; the collector is the outermost stage returned.
+     */
+    public final Subscriber<DraweeSpec> decodeStream(Subscriber<DraweeSpec> subscriber) {
+        DiskCacheProducer diskCacheProducer = contentResolver.createSnapshotter(subscriber);
+        RecoveryHolder recoverableProducer = contentResolver.createRecovery(diskCacheProducer);
+        return contentResolver.createCollector(recoverableProducer);
+    }
+}

@@ -1,0 +1,250 @@
+package exam.support;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * URL split into parts; the query parameters are the entries of the inherited map.
+ */
+public class UrlBuilder extends DataMap
+{
+	public static final StringEscaper ENCODER = new PercentEncodingEscaper("=&-_.!~*'()@:$,;/?:", false);
+	public String fragment;
+	public String host;
+	public List<String> pathSegments;
+	public int port = -1;
+	public String scheme;
+	public String userInfo;
+	
+	public UrlBuilder() {
+	}
+	
+	/**
+	 * Returns the updated first-parameter flag; values with an empty encoded form add only the
+	 * key, no '='.
+	 */
+	public static boolean appendQueryParam(boolean isFirst, final StringBuilder sb, String key, final Object o) {
+		
+		if (isFirst) {
+			isFirst = false;
+			sb.append('?');
+		}
+		else {
+			sb.append('&');
+		}
+		sb.append(key);
+		key = UrlCodec.encode(o.toString());
+		if (key.length() != 0) {
+			sb.append('=');
+			sb.append(key);
+		}
+		return isFirst;
+	}
+	
+    public final void appendPath(final StringBuilder sb) {
+        for (int size = this.pathSegments.size(), i = 0; i < size; i++) {
+            final String value = this.pathSegments.get(i);
+            // A leading empty segment produces the leading slash: ["", "a"] gives "/a".
+            if (i != 0) {
+                sb.append('/');
+            }
+            if (value.length() != 0) {
+                sb.append(UrlCodec.encodePathSegment(value));
+            }
+        }
+    }
+    
+    public static URL parseUrl(final String spec) {
+        try {
+            final URL url = new URL(spec);
+            return url;
+        }
+        catch (MalformedURLException ex) {
+            throw new IllegalArgumentException(ex);
+        }
+    }
+    
+	public final URL resolve(final String s) {
+		try {
+			return new URL(this.toUrl(), s);
+		}
+		catch (MalformedURLException ex) {
+			throw new IllegalArgumentException(ex);
+		}
+	}
+    
+	public UrlBuilder(final String s) {
+		this(parseUrl(s));
+	}
+
+	public UrlBuilder(final URL url) {
+		this(url.getProtocol(), url.getHost(), url.getPort(), url.getPath(), url.getRef(), url.getQuery(), url.getUserInfo());
+	}
+	
+	/**
+	 * Arguments are scheme, host, port, path, fragment, query and user info; the scheme is
+	 * lowercased and fragment and user info are stored decoded.
+	 */
+	public UrlBuilder(final String s, final String host, final int port, final String s2, final String s3, final String s4, final String userInfo) {
+		this.scheme = s.toLowerCase();
+		this.host = host;
+		this.port = port;
+		this.pathSegments = splitPath(s2);
+		String decode;
+		if (s3 != null) {
+			decode = UrlCodec.decode(s3);
+		}
+		else {
+			decode = null;
+		}
+		this.fragment = decode;
+		if (s4 != null) {
+			QueryParser.parseQuery(s4, this);
+		}
+		String decode2;
+		if (userInfo != null) {
+			decode2 = UrlCodec.decode(userInfo);
+		}
+		else {
+			decode2 = null;
+		}
+		this.userInfo = decode2;
+	}
+	
+	// Splits a path on '/' and decodes each segment; null for a null or empty path.
+	public static List<String> splitPath(final String s) {
+		if (s == null || s.length() == 0) {
+			return null;
+		}
+		final ArrayList<String> list = new ArrayList<String>();
+		int n2;
+		// Loops while another '/' exists. Example: "/a/b" gives ["", "a", "b"].
+		for (int n = 1, n3 = 0; n != 0; n3 = n2 + 1) {
+			final int index = s.indexOf('/', n3);
+			if (index != -1) {
+				n = 1;
+			}
+			else {
+				n = 0;
+			}
+			final String decode = UrlCodec.decode((n != 0) ? s.substring(n3, index) : s.substring(n3));
+			n2 = index;
+			list.add(decode);
+		}
+		return list;
+	}
+
+	public static void appendQuery(final Set<Map.Entry<String, Object>> set, final StringBuilder sb) {
+		boolean b = true;
+		for (final Map.Entry<String, Object> entry : set) {
+			final Object value = entry.getValue();
+			// Null values are skipped; each collection element becomes its own key=value pair.
+			if (value == null) {
+				continue;
+			}
+			final String encode = UrlCodec.encode(entry.getKey());
+			if (value instanceof Collection) {
+				final Iterator iterator2 = ((Collection) value).iterator();
+				while (iterator2.hasNext()) {
+					b = appendQueryParam(b, sb, encode, iterator2.next());
+				}
+			}
+			else {
+				b = appendQueryParam(b, sb, encode, value);
+			}
+		}
+	}
+	
+	public void setEncodedPath(final String s) {
+		this.pathSegments = splitPath(s);
+	}
+	
+	public final String buildBaseUrl() {
+		final StringBuilder sb = new StringBuilder();
+		sb.append(UrlStrings.normalize(this.scheme));
+		sb.append("://");
+		final String userInfo = this.userInfo;
+		if (userInfo != null) {
+			sb.append(UrlCodec.encodeUserInfo(userInfo));
+			sb.append('@');
+		}
+		sb.append(UrlStrings.normalize(this.host));
+		final int port = this.port;
+		// A port of -1 means none was given, so it is left out.
+		if (port != -1) {
+			sb.append(':');
+			sb.append(port);
+		}
+		return sb.toString();
+	}
+	
+	@Override
+	public UrlBuilder set(final String s, final Object o) {
+		return (UrlBuilder) super.set(s, o);
+	}
+	
+	public final String buildPathAndQuery() {
+		final StringBuilder sb = new StringBuilder();
+		if (this.pathSegments != null) {
+			this.appendPath(sb);
+		}
+		appendQuery(this.entrySet(), sb);
+		final String fragment = this.fragment;
+		if (fragment != null) {
+			sb.append('#');
+			// The fragment is re-escaped because it is stored decoded.
+			sb.append(UrlBuilder.ENCODER.escape(fragment));
+		}
+		return sb.toString();
+	}
+	
+	@Override
+	public UrlBuilder clone() {
+		final UrlBuilder clone = (UrlBuilder) super.clone();
+		// Path list copied so edits to the clone do not affect the original.
+		if (this.pathSegments != null) {
+			clone.pathSegments = new ArrayList<String>(this.pathSegments);
+		}
+		return clone;
+	}
+	
+	@Override
+	public int hashCode() {
+		return this.buildString().hashCode();
+	}
+	
+	@Override
+	public boolean equals(final Object o) {
+		// Compares the built string, so URLs differing only in escaping or normalization may still
+		// be equal.
+		return this == o || (super.equals(o) && o instanceof UrlBuilder && this.buildString().equals(o.toString()));
+	}
+	
+	public final String buildString() {
+		final String valueOf = String.valueOf(this.buildBaseUrl());
+		final String valueOf2 = String.valueOf(this.buildPathAndQuery());
+		String concat;
+		if (valueOf2.length() != 0) {
+			concat = valueOf.concat(valueOf2);
+		}
+		else {
+			concat = new String(valueOf);
+		}
+		return concat;
+	}
+	
+	public final URL toUrl() {
+		return parseUrl(this.buildString());
+	}
+	
+	@Override
+	public String toString() {
+		return this.buildString();
+	}
+}

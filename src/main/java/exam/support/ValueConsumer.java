@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Callback that receives one value of type T.
+ */
+public interface ValueConsumer<T> {
+  void accept(T value);
+}
