@@ -18,8 +18,15 @@ for aar in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# the pdf pager library is not served: its layout lives in src/main/res and its R is made here
+pkgs+=(es.voghdev.pdfviewpager.library)
+# lifecycle-viewmodel 2.1.0 has no resources: the view tree tag id lives in src/main/res
+pkgs+=(androidx.lifecycle.viewmodel)
+# the old youtube player is not served: its menu row layout lives in src/main/res
+pkgs+=(com.pierfrancescosoffritti.youtubeplayer)
 extra=$(IFS=:; echo "${pkgs[*]}")
-if [ ! -f "$out/resources.ap_" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$out/resources.ap_" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$out/resources.ap_" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$out/resources.ap_" 2>/dev/null | head -1)" ] \
+   || [ -n "$(find "$out/aar" -mindepth 1 -maxdepth 1 -newer "$out/resources.ap_" | head -1)" ]; then
   rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
   aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \

@@ -1,5 +1,10 @@
 package exam.support;
 
+import java.util.Collections;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -35,7 +40,7 @@ public abstract class AbstractEventDispatcher implements DataReader {
     public final void dispatchProgress(int bytesTransferred) {
         // Only valid between dispatchStart and finish, because lastResult is null outside that
         // window.
-        DataSpec dataSpec = Nullness.castNonNull(lastResult);
+        DataSpec dataSpec = Util.castNonNull(lastResult);
         for (int i = 0; i < listenerCount; i++) {
             listeners.get(i).onBytesTransferred(this, dataSpec, ordered, bytesTransferred);
         }
@@ -55,7 +60,7 @@ public abstract class AbstractEventDispatcher implements DataReader {
      * Clears lastResult afterwards, so progress after finish fails until the next start.
      */
     public final void finish() {
-        DataSpec dataSpec = Nullness.castNonNull(lastResult);
+        DataSpec dataSpec = Util.castNonNull(lastResult);
         for (int i = 0; i < listenerCount; i++) {
             listeners.get(i).onTransferEnd(this, dataSpec, ordered);
         }
@@ -64,7 +69,7 @@ public abstract class AbstractEventDispatcher implements DataReader {
 
     @Override
     public final void addTransferListener(TransferListener listener) {
-        StringUtil.checkNotNull(listener);
+        Assertions.checkNotNull(listener);
         // Ignores a listener that is already registered, so each listener is notified once per
         // event.
         if (!listeners.contains(listener)) {
@@ -75,6 +80,6 @@ public abstract class AbstractEventDispatcher implements DataReader {
 
     @Override
     public Map getResponseHeaders() {
-        return DataReaderDefaults.getResponseHeaders(this);
+        return Collections.emptyMap();
     }
 }

@@ -1,5 +1,14 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.audio.Ac4Util;
+import com.google.android.exoplayer2.Format;
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 /**
@@ -39,9 +48,9 @@ public final class Ac4Reader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(ExtractorOutput extractorOutput, PayloadReader.TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
-        language = idGenerator.getLanguage();
+        language = idGenerator.getFormatId();
         trackOutput = extractorOutput.track(idGenerator.getTrackId(), 1);
     }
 
@@ -57,7 +66,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
     @RequiresNonNull("output")
     public final void parseFormat() {
         bitArray.setPosition(0);
-        Ac4Util.Header aC4Header = Ac4Util.parse(bitArray);
+        Ac4Util.SyncFrameInfo aC4Header = Ac4Util.parseAc4SyncframeInfo(bitArray);
         // A new format is sent only when channel count, sample rate or MIME type changes.
         if (format == null || aC4Header.channelCount != format.channelCount || aC4Header.sampleRate != format.sampleRate || !"audio/ac4".equals(format.sampleMimeType)) {
             Format newFormat = new Format.Builder()
@@ -68,16 +77,16 @@ public final class Ac4Reader implements ElementaryStreamReader {
                     .setId(trackId)
                     .build();
             format = newFormat;
-            trackOutput.setFormat(newFormat);
+            trackOutput.format(newFormat);
         }
         frameSize = aC4Header.frameSize;
         // The long cast keeps the product from overflowing; 2048 samples at 48000 Hz give 42666
         // us.
-        sampleTimeUs = (((long) aC4Header.frameDurationSamples) * 1000000) / format.sampleRate;
+        sampleTimeUs = (((long) aC4Header.sampleCount) * 1000000) / format.sampleRate;
     }
 
     @Override
-    public void resetState() {
+    public void seek() {
         state = 0;
         bytesRead = 0;
         lastByteWasPrefix = false;
@@ -86,7 +95,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
     }
 
     @Override
-    public void consumeData(ParsableByteArray data) {
+    public void consume(ParsableByteArray data) {
         Assertions.checkStateNotNull(trackOutput);
         while (true) {
             while (data.bytesLeft() > 0) {
@@ -155,11 +164,11 @@ public final class Ac4Reader implements ElementaryStreamReader {
     }
 
     @Override
-    public void finishSeek() {
+    public void packetFinished() {
     }
 
     @Override
-    public void setTimestamp(long pts, int flags) {
+    public void packetStarted(long pts, int flags) {
         if (pts != -9223372036854775807L) {
             timestampUs = pts;
         }

@@ -7,19 +7,19 @@ import java.util.Set;
  * without copying.
  */
 public class AccessState {
-    public final com.facebook.do_ token;
+    public final com.facebook.AccessToken token;
 
     public final Set<String> grantedPermissions;
 
     public final Set<String> declinedPermissions;
 
-    public AccessState(com.facebook.do_ token, Set<String> grantedPermissions, Set<String> declinedPermissions) {
+    public AccessState(com.facebook.AccessToken token, Set<String> grantedPermissions, Set<String> declinedPermissions) {
         this.token = token;
         this.grantedPermissions = grantedPermissions;
         this.declinedPermissions = declinedPermissions;
     }
 
-    public com.facebook.do_ getToken() {
+    public com.facebook.AccessToken getToken() {
         return this.token;
     }
 

@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
@@ -7,11 +11,11 @@ import java.io.PrintWriter;
  * Client for enqueuing API calls and managing a connection lifecycle.
  */
 public interface ApiClient2 {
-   <A extends ApiSpec.Client, R extends ApiResult, T extends com.google.android.gms.common.api.internal.do_<R, A>> T register(T apiCall);
+   <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T register(T apiCall);
 
-   ConnectionStatus getState();
+   ConnectionResult getState();
 
-   <A extends ApiSpec.Client, T extends com.google.android.gms.common.api.internal.do_<? extends ApiResult, A>> T enqueue(T apiCall);
+   <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T apiCall);
 
    void connect();
 
@@ -25,5 +29,10 @@ public interface ApiClient2 {
 
    void onStop();
 
-   boolean handle(ConnectionListener listener);
+   boolean handle(CompletionListener listener);
+
+   default void reconnect() {
+      disconnect();
+      connect();
+   }
 }

@@ -6,8 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -35,15 +42,15 @@ public abstract class ApiClient3 {
         return ApiClient3.instances;
     }
 
-    public <C extends ServiceApi.Client> C getClient(ServiceApi.ClientKey<C> locked) {
+    public <C extends Api.Client> C getClient(Api.ClientKey<C> locked) {
         throw new UnsupportedOperationException();
     }
 
-    public <A extends ServiceApi.AnyClient, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiResult, A>> T enqueue(T required2) {
+    public <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T required2) {
         throw new UnsupportedOperationException();
     }
 
-    public <A extends ServiceApi.AnyClient, R extends ApiResult, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<R, A>> T executeAsync(T operator) {
+    public <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T executeAsync(T operator) {
         throw new UnsupportedOperationException();
     }
 
@@ -55,7 +62,7 @@ public abstract class ApiClient3 {
 
     public abstract void disconnect();
 
-    public boolean isApiAvailable(ApiCallTracker disposable) {
+    public boolean isApiAvailable(CompletionListener disposable) {
         throw new UnsupportedOperationException();
     }
 
@@ -63,7 +70,7 @@ public abstract class ApiClient3 {
 
     public abstract void unregisterListener(ConnectionListener deadline);
 
-    public abstract ConnectionOutcome getClientSettings();
+    public abstract ConnectionResult blockingConnect();
 
     public Context getContext() {
         throw new UnsupportedOperationException();
@@ -73,25 +80,25 @@ public abstract class ApiClient3 {
         throw new UnsupportedOperationException();
     }
 
-    public void handleStatus(StatusEvent listener) {
+    public void handleStatus(PendingTransform listener) {
         throw new UnsupportedOperationException();
     }
 
     public abstract void dump(String string, FileDescriptor duration, PrintWriter stream, String args[]);
 
-    public abstract PendingResponse<Status> revokeAccess();
+    public abstract PendingResult<Status> clearDefaultAccountAndReconnect();
 
     @Deprecated
     public static final class Builder {
         public final Context context;
         public final Set<Scope> scopes;
         public final Set<Scope> requiredScopes;
-        public final Map<ServiceApi<?>, OptionalApiSettings> clientMap;
-        public final Map<ServiceApi<?>, ServiceApi.Options> apiOptions;
+        public final Map<Api<?>, OptionalApiScopes> clientMap;
+        public final Map<Api<?>, Api.Options> apiOptions;
         public int clientId;
-        public AvailabilityChecker strategy;
-        public ServiceApi.ClientBuilder<? extends SignInClientApi,
-                SignInConfig> clientFactory;
+        public Availability strategy;
+        public Api.ClientBuilder<? extends SignInClient,
+                SignInOptions> clientFactory;
         public final ArrayList<ConnectionFailedListener> connectionListeners;
         public final ArrayList<ConnectionListener> failedListeners;
         public Looper looper;
@@ -100,7 +107,7 @@ public abstract class ApiClient3 {
         public String packageName;
         public String className;
         public Account account;
-        public ActivityHolder clientSettings;
+        public LifecycleActivity clientSettings;
         public ConnectionListener connectionFailedListener;
 
         public Builder(Context context) {
@@ -109,7 +116,7 @@ public abstract class ApiClient3 {
             this.clientMap = new CompactMap();
             this.apiOptions = new CompactMap();
             this.clientId = -1;
-            this.strategy = AvailabilityChecker.getInstance();
+            this.strategy = Availability.getInstance();
             this.clientFactory = SignInApis.CLIENT_BUILDER;
             this.connectionListeners = new ArrayList<>();
             this.failedListeners = new ArrayList<>();
@@ -119,8 +126,8 @@ public abstract class ApiClient3 {
             this.className = context.getClass().getName();
         }
 
-        public Builder setClientIdWithListener(HostActivity hostActivity, int invalid, ConnectionListener intent) {
-            ActivityHolder abstractClientBuilder2 = new ActivityHolder(hostActivity);
+        public Builder setClientIdWithListener(FragmentActivity hostActivity, int invalid, ConnectionListener intent) {
+            LifecycleActivity abstractClientBuilder2 = new LifecycleActivity(hostActivity);
             Preconditions2.checkCondition(invalid >= 0, "clientId must be non-negative");
             this.clientId = invalid;
             this.connectionFailedListener = intent;
@@ -128,7 +135,7 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public <O extends ServiceApi.Options.HasOptions> Builder addApiWithOptions(ServiceApi<O> api, O optionsApi) {
+        public <O extends Api.Options.HasOptions> Builder addApiWithOptions(Api<O> api, O optionsApi) {
             Preconditions2.checkNotNull(api, "Api must not be null");
             Preconditions2.checkNotNull(optionsApi, "Null options are not permitted for this Api");
 
@@ -141,7 +148,7 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder addApi2(ServiceApi<Object> api) {
+        public Builder addApi2(Api<? extends Api.Options.NotRequiredOptions> api) {
             Preconditions2.checkNotNull(api, "Api must not be null");
             apiOptions.put(api, null);
 
@@ -170,43 +177,43 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder useClientWithListener(HostActivity hostActivity, ConnectionListener listener) {
+        public Builder useClientWithListener(FragmentActivity hostActivity, ConnectionListener listener) {
             return setClientIdWithListener(hostActivity, 0, listener);
         }
 
-        public final ClientConfig buildClientSettings() {
-            SignInConfig defaultOptions = SignInConfig.DEFAULT;
+        public final ClientSettings buildClientSettings() {
+            SignInOptions defaultOptions = SignInOptions.DEFAULT;
 
             if (apiOptions.containsKey(SignInApis.API)) {
-                defaultOptions = (SignInConfig) apiOptions.get(SignInApis.API);
+                defaultOptions = (SignInOptions) apiOptions.get(SignInApis.API);
             }
 
-            return new ClientConfig(account, scopes, clientMap, priority, view, packageName, className, defaultOptions, false);
+            return new ClientSettings(account, scopes, clientMap, priority, view, packageName, className, defaultOptions, false);
         }
 
         public ApiClient3 build() {
             Preconditions2.checkCondition(!apiOptions.isEmpty(), "must call addApi() to add at least one API");
 
-            ClientConfig options = buildClientSettings();
-            ServiceApi lastApi = null;
+            ClientSettings options = buildClientSettings();
+            Api lastApi = null;
             Map options2 = options.getOptionalApis();
 
             Map checkApis = new CompactMap();
             Map checkClients = new CompactMap();
 
-            ArrayList<ClientCallbacks> serviceConnections = new ArrayList<>();
+            ArrayList<ApiCallbacks> serviceConnections = new ArrayList<>();
             boolean addApis = false;
 
-            for (ServiceApi api : apiOptions.keySet()) {
+            for (Api api : apiOptions.keySet()) {
                 Object o = apiOptions.get(api);
                 boolean hasOption = options2.get(api) != null;
 
                 checkApis.put(api, hasOption);
-                ClientCallbacks service = new ClientCallbacks(api, hasOption);
+                ApiCallbacks service = new ApiCallbacks(api, hasOption);
 
                 serviceConnections.add(service);
-                ServiceApi.ClientBuilder factory = Preconditions2.requireNonNull(api.getClientBuilder());
-                ServiceApi.Client connection = factory.buildClient(context, looper, options, o, service, service);
+                Api.ClientBuilder factory = Preconditions2.requireNonNull(api.getClientBuilder());
+                Api.Client connection = factory.buildClient(context, looper, options, o, service, service);
                 checkClients.put(api.getClientKey(), connection);
 
                 if (factory.getPriority() == 1) {
@@ -238,13 +245,13 @@ public abstract class ApiClient3 {
             Context localContext = context;
             ReentrantLock lock = new ReentrantLock();
             Looper localLooper = looper;
-            AvailabilityChecker localAvailability = strategy;
-            ServiceApi.ClientBuilder<? extends SignInClientApi, SignInConfig> localFactory = clientFactory;
+            Availability localAvailability = strategy;
+            Api.ClientBuilder<? extends SignInClient, SignInOptions> localFactory = clientFactory;
 
             ArrayList<ConnectionFailedListener> localListeners = connectionListeners;
             ArrayList<ConnectionListener> localRundownListeners = failedListeners;
             int localClientId = clientId;
-            ClientConfig localSettings = options;
+            ClientSettings localSettings = options;
             Map localCheckClients = checkClients;
             Map localApiOptions = checkApis;
 
@@ -267,7 +274,7 @@ public abstract class ApiClient3 {
     }
 
     @Deprecated
-    public interface ConnectionListener extends ListenerBase {
+    public interface ConnectionListener extends ConnectionFailureListener {
     }
 
 }

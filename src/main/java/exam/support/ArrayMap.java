@@ -298,7 +298,7 @@ public class ArrayMap<K, V> extends AbstractMap<K, V> implements Cloneable {
             if (!(o instanceof Map.Entry))
                 return false;
             Map.Entry<?,?> entry = (Map.Entry<?, ?>)o;
-            return (EqualityUtils.equal(getKey(), entry.getKey()) && EqualityUtils.equal(getValue(), entry.getValue()));
+            return (androidx.core.util.ObjectsCompat.equals(getKey(), entry.getKey()) && androidx.core.util.ObjectsCompat.equals(getValue(), entry.getValue()));
         }
 
         @Override

@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Preconditions;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -9,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class AssetDataSource extends AbstractEventDispatcher{
-    public static final class AssetDataSourceException extends SourceException {
+    public static final class AssetDataSourceException extends DataSourceException {
         public AssetDataSourceException(Throwable ex, int type) {
             super(ex, type);
         }
@@ -85,7 +89,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             } else {
                 readBytes = i2;
             }
-            readBytes = ObjectUtils2.castNonNull(this.inputStream).read(buffer, i, readBytes);
+            readBytes = Util.castNonNull(this.inputStream).read(buffer, i, readBytes);
             if (readBytes == -1) {
                 return -1;
             }

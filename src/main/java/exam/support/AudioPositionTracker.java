@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Preconditions;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 
@@ -58,7 +60,7 @@ public final class AudioPositionTracker {
 
     public static boolean isPassthroughEncoding(int encoding) {
         // Encodings 5 and 6 get passthrough handling only below API 23.
-        return ObjectUtils2.SDK_INT < 23 && (encoding == 5 || encoding == 6);
+        return Util.SDK_INT < 23 && (encoding == 5 || encoding == 6);
     }
 
     /**
@@ -73,7 +75,7 @@ public final class AudioPositionTracker {
 
     public AudioPositionTracker(Listener listener) {
         this.listener = Preconditions.checkNotNull(listener);
-        if (ObjectUtils2.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             try {
                 // A missing getLatency leaves the method null, and maybeUpdateLatency then skips
                 // latency correction.
@@ -99,7 +101,7 @@ public final class AudioPositionTracker {
     public long getPositionDelayUs(long totalFrames) {
         long currentFrames = totalFrames - getPlaybackPosition();
         // Before conversion, 48000 pending frames at 48000 Hz are 1000000 us.
-        return ObjectUtils2.usToMs(framesToUs(currentFrames));
+        return Util.usToMs(framesToUs(currentFrames));
     }
 
     /**
@@ -126,7 +128,7 @@ public final class AudioPositionTracker {
         isPaused = isPositionStale(systemTimeUs);
         // Pending frames have just run out.
         if (wasPaused && !isPaused && playState != 1) { // PLAYSTATE_STOPPED
-            listener.onUnderrun(bufferSizeBytes, ObjectUtils2.usToMs(bufferSize));
+            listener.onUnderrun(bufferSizeBytes, Util.usToMs(bufferSize));
         }
         return true;
     }
@@ -171,7 +173,7 @@ public final class AudioPositionTracker {
             usePassthrough = true;
         }
         this.passthrough = usePassthrough;
-        this.isPcm = ObjectUtils2.isEncodingPcm(outputEncoding);
+        this.isPcm = Util.isEncodingLinearPcm(outputEncoding);
         // Integer frame count first: 19200 bytes of 4-byte frames is 4800 frames, or 100000 us at
         // 48000 Hz.
         this.bufferSize = this.isPcm ? framesToUs(bufferSize / outputPcmFrameSize) : -9223372036854775807L;
@@ -230,7 +232,7 @@ public final class AudioPositionTracker {
             long timestampPositionFrames = timestampPoller.getTimestampPositionFrames();
             long timestampSystemTimeUs = timestampPoller.getTimestampTimeUs();
             long elapsedSinceTimestampUs = systemTimeUs - timestampSystemTimeUs;
-            long elapsedSinceTimestampFrames = ObjectUtils2.scaleUs(elapsedSinceTimestampUs, this.playbackSpeed);
+            long elapsedSinceTimestampFrames = Util.getMediaDurationForPlayoutDuration(elapsedSinceTimestampUs, this.playbackSpeed);
             positionUs = framesToUs(timestampPositionFrames) + elapsedSinceTimestampFrames;
         } else {
             if (latencySampleCount == 0) {
@@ -255,7 +257,7 @@ public final class AudioPositionTracker {
         if (elapsedUs < 1000000L) {
             // Average out the discontinuity introduced by moving from the system time base to the current
             // position.
-            long jumpAdjustUs = ObjectUtils2.scaleUs(elapsedUs, playbackSpeed);
+            long jumpAdjustUs = Util.getMediaDurationForPlayoutDuration(elapsedUs, playbackSpeed);
             long systemTimeBasePosition = systemTimeBase + jumpAdjustUs;
             // Weight runs 0 to 999 over the first second: after 250000 us the result is (250 * new
             // + 750 * base) / 1000.
@@ -267,9 +269,9 @@ public final class AudioPositionTracker {
         if (!driftReported && positionUs > smoothedPosition) {
             driftReported = true;
             // Only report the first time
-            long natural = ObjectUtils2.scaleForSpeed(
-                    ObjectUtils2.usToMs(positionUs - smoothedPosition), playbackSpeed);
-            long ideal = ObjectUtils2.usToMs(natural);
+            long natural = Util.getPlayoutDurationForMediaDuration(
+                    Util.usToMs(positionUs - smoothedPosition), playbackSpeed);
+            long ideal = Util.usToMs(natural);
             long driftDeltaUs = System.currentTimeMillis() - ideal;
             listener.onSystemTimeUpdate(driftDeltaUs);
         }
@@ -364,7 +366,7 @@ public final class AudioPositionTracker {
         if (isPcm && getLatencyMethod != null && systemTimeUs - lastLatencyCheckTime >= 500000L) {
             try {
                 // Latency reported by the audio track, minus the buffer duration.
-                latencyUs = (long) ObjectUtils2.castNonNull((Integer) getLatencyMethod.invoke(Preconditions.checkNotNull(audioTrack))).intValue() * 1000 - bufferSize;
+                latencyUs = (long) Util.castNonNull((Integer) getLatencyMethod.invoke(Preconditions.checkNotNull(audioTrack))).intValue() * 1000 - bufferSize;
                 // Sanity check that the latency is non-negative.
                 latencyUs = Math.max(latencyUs, 0);
                 // Sanity check that the latency isn't too large.
@@ -414,7 +416,7 @@ public final class AudioPositionTracker {
         }
         // The zero-while-playing stall handling applies only on API 29 and below; above that, the
         // stall start is never set.
-        if (ObjectUtils2.SDK_INT <= 29) {
+        if (Util.SDK_INT <= 29) {
             if (rawPlaybackHeadPosition == 0
                     && this.lastPlaybackPosition > 0
                     && state == AudioTrack.PLAYSTATE_PLAYING) {

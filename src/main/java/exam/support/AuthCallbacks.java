@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;

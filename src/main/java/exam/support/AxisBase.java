@@ -17,9 +17,9 @@ public abstract class AxisBase extends TextStyle {
     public AxisBase() {
         // Label text is 10dp and the minimum and default sizes are 5dp, all converted to pixels
         // once at construction.
-        this.textSize = ChartUtils.dpToPixel(10f);
-        this.minTextSize = ChartUtils.dpToPixel(5f);
-        this.defaultTextSize = ChartUtils.dpToPixel(5f);
+        this.textSize = ChartUtils.convertDpToPixel(10f);
+        this.minTextSize = ChartUtils.convertDpToPixel(5f);
+        this.defaultTextSize = ChartUtils.convertDpToPixel(5f);
 
         // Starts empty rather than null, so getLimitLines never returns null unless reassigned.
         this.limitLines = new ArrayList<>();

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.R;
 
 /**
- * Barrier helper view that starts hidden and passes its settings to a BarrierHelper.
+ * Barrier helper view that starts hidden and passes its settings to the solver's Barrier.
  */
-public class BarrierView extends androidx.constraintlayout.widget.do_ {
+public class BarrierView extends androidx.constraintlayout.widget.ConstraintHelper {
 
-    public BarrierHelper helper;
+    public androidx.constraintlayout.solver.widgets.Barrier helper;
     public int barrierType;
 
     public int resolvedType;
@@ -22,10 +22,10 @@ public class BarrierView extends androidx.constraintlayout.widget.do_ {
     }
 
     @Override
-    public void if__3(AttributeSet attrs) {
-        super.if__3(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         // Created before attributes are read because setType writes into it.
-        helper = new BarrierHelper();
+        helper = new androidx.constraintlayout.solver.widgets.Barrier();
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             final int N = a.getIndexCount();
@@ -34,12 +34,12 @@ public class BarrierView extends androidx.constraintlayout.widget.do_ {
                 if (attr == R.styleable.ConstraintLayout_Layout_barrierDirection) {
                    setType(a.getInt(attr, 0));
                 } else if (attr == R.styleable.ConstraintLayout_Layout_barrierAllowsGoneWidgets) {
-                    helper.setAllowsGoneWidgets(a.getBoolean(attr, true));
+                    helper.setAllowsGoneWidget(a.getBoolean(attr, true));
                 }
             }
         }
-        do__5 = helper;
-        case__2();
+        mHelperWidget = helper;
+        validateParams();
     }
 
     /**
@@ -66,8 +66,8 @@ public class BarrierView extends androidx.constraintlayout.widget.do_ {
                 this.resolvedType = 1;
             }
         }
-        // helper is null until if__3 runs, so calling this earlier throws.
-        helper.setResolvedType(resolvedType);
+        // helper is null until init runs, so calling this earlier throws.
+        helper.setBarrierType(resolvedType);
     }
 
     /**
@@ -78,7 +78,7 @@ public class BarrierView extends androidx.constraintlayout.widget.do_ {
     }
 
     public void setAllowsGoneWidget(boolean z) {
-        helper.setAllowsGoneWidgets(z);
+        helper.setAllowsGoneWidget(z);
     }
 
 }

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,7 +14,7 @@ public class ByteStreamCopier {
     }
 
     public ByteStreamCopier(ByteArrayPool bufferPool, int bufferSize){
-        ArgumentChecks.checkArgument(bufferSize > 0);
+        Preconditions.checkArgument(bufferSize > 0);
         this.bufferSize = bufferSize;
         this.bufferPool = bufferPool;
     }

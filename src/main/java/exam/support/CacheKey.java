@@ -43,8 +43,8 @@ public final class CacheKey {
         if (key == null) {
             return false;
         } else {
-            return ObjectUtils2.areEqual(this.sources[index], key.sources[index])
-                    && ObjectUtils2.areEqual(this.decoders[index], key.decoders[index]);
+            return Objects.equal(this.sources[index], key.sources[index])
+                    && Objects.equal(this.decoders[index], key.decoders[index]);
         }
     }
 

@@ -1,7 +1,9 @@
 package exam.support;
 
+import io.reactivex.disposables.Disposable;
+
 /**
- * release() does nothing for either constant, so disposing is always a no-op.
+ * dispose() does nothing for either constant, so disposing is always a no-op.
  */
 public enum CachePolicy implements Disposable {
     INSTANCE,
@@ -11,6 +13,11 @@ public enum CachePolicy implements Disposable {
     }
 
     @Override
-    public void release() {
+    public void dispose() {
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package exam.support;
 
+import com.google.common.primitives.Floats;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class CaptureParams implements DecodedRecord.Encodable2 {
+public final class CaptureParams implements Metadata.Entry {
     public static final Parcelable.Creator<CaptureParams> CREATOR = new Parcelable.Creator<CaptureParams>() {
         @Override
         public CaptureParams createFromParcel(Parcel in) {
@@ -33,21 +37,21 @@ public final class CaptureParams implements DecodedRecord.Encodable2 {
     }
 
     @Override
-    public byte[] toBytes() {
-        return CaptureCodec.encode(this);
+    public byte[] getWrappedMetadataBytes() {
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
-    public void applyTo(MediaInfo.ParcelVisitor encoder) {
-        CaptureCodec.encodeTo(this, encoder);
+    public void populateMediaMetadata(MediaMetadata.Builder encoder) {
+        Metadata.Entry.super.populateMediaMetadata(encoder);
     }
 
     /**
      * 转换为格式
      */
     @Override
-    public Request toFormat() {
-        return CaptureCodec.toRequest(this);
+    public Format getWrappedMetadataFormat() {
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
@@ -70,7 +74,7 @@ public final class CaptureParams implements DecodedRecord.Encodable2 {
     @Override
     public int hashCode() {
         // With a float hash of 0 and a count of 2, this gives 31 * 527 + 2 = 16339.
-        return (31 * (527 + HashUtils.hashFloat(captureFrameRate))) + temporalLayerCount;
+        return (31 * (527 + Floats.hashCode(captureFrameRate))) + temporalLayerCount;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CaseConverter implements Serializable {
 		return type;
 	}
 
-	public String convert(ValueContext<?> value, MetaArgs metaArg, String type) {
+	public String convert(ValueContext<?> value, Parameter metaArg, String type) {
 		return type;
 	}
 
@@ -42,7 +42,7 @@ public class CaseConverter implements Serializable {
 			return convert(type);
 		}
 
-		@Override public String convert(ValueContext<?> value, MetaArgs metaArg, String type) {
+		@Override public String convert(ValueContext<?> value, Parameter metaArg, String type) {
 			return convert(type);
 		}
 

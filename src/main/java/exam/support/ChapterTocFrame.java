@@ -1,11 +1,13 @@
 package exam.support;
 
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ChapterTocFrame extends MetadataFrame {
+public final class ChapterTocFrame extends Id3Frame {
 
     public static final Parcelable.Creator<ChapterTocFrame> CREATOR =
             new Parcelable.Creator<ChapterTocFrame>() {
@@ -25,14 +27,14 @@ public final class ChapterTocFrame extends MetadataFrame {
     public final boolean isOrdered;
     public final boolean isTopLevel;
     public final String[] childElementIds;
-    public final MetadataFrame[] subFrames;
+    public final Id3Frame[] subFrames;
 
     public ChapterTocFrame(
             String elementId,
             boolean isOrdered,
             boolean isTopLevel,
             String[] childElementIds,
-            MetadataFrame[] subFrames) {
+            Id3Frame[] subFrames) {
         // Frame id "CTOC" is fixed for this type, in both constructors.
         super("CTOC");
         this.elementId = elementId;
@@ -54,7 +56,7 @@ public final class ChapterTocFrame extends MetadataFrame {
         ChapterTocFrame other = (ChapterTocFrame) obj;
         return isOrdered == other.isOrdered
                 && isTopLevel == other.isTopLevel
-                && ObjectUtils2.areEqual(elementId, other.elementId)
+                && Util.areEqual(elementId, other.elementId)
                 && Arrays.equals(childElementIds, other.childElementIds)
                 && Arrays.equals(subFrames, other.subFrames);
     }
@@ -81,23 +83,23 @@ public final class ChapterTocFrame extends MetadataFrame {
         dest.writeByte((byte) (isTopLevel ? 1 : 0));
         dest.writeStringArray(childElementIds);
         dest.writeInt(subFrames.length);
-        for (MetadataFrame subFrame : subFrames) {
+        for (Id3Frame subFrame : subFrames) {
             dest.writeParcelable(subFrame, 0);
         }
     }
 
     public ChapterTocFrame(Parcel in) {
         super("CTOC");
-        elementId = ObjectUtils2.castNonNull(in.readString());
+        elementId = Util.castNonNull(in.readString());
         isOrdered = in.readByte() != 0;
         isTopLevel = in.readByte() != 0;
-        childElementIds = ObjectUtils2.castNonNull(in.createStringArray());
-        // The count written above sizes the array. Each entry is read with MetadataFrame's class
+        childElementIds = Util.castNonNull(in.createStringArray());
+        // The count written above sizes the array. Each entry is read with Id3Frame's class
         // loader.
         int subFrameCount = in.readInt();
-        subFrames = new MetadataFrame[subFrameCount];
+        subFrames = new Id3Frame[subFrameCount];
         for (int i = 0; i < subFrameCount; i++) {
-            subFrames[i] = in.readParcelable(MetadataFrame.class.getClassLoader());
+            subFrames[i] = in.readParcelable(Id3Frame.class.getClassLoader());
         }
     }
 }

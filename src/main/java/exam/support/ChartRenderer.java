@@ -26,7 +26,7 @@ public abstract class ChartRenderer extends BaseRenderer {
         textPaint.setColor(Color.rgb(63, 63, 63));
         textPaint.setTextAlign(Paint.Align.CENTER);
         // This is the default label style; applyLabelStyle replaces colour, typeface and size.
-        textPaint.setTextSize(ChartUtils.dpToPixels(9f));
+        textPaint.setTextSize(ChartUtils.convertDpToPixel(9f));
 
         highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         highlightPaint.setStyle(Paint.Style.STROKE);

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Simple static methods to verify arguments and state.
  */
@@ -25,6 +27,36 @@ public final class Checks {
         // Fails when remove is called twice with no next() between.
         Preconditions.checkState(
                 removeAllowed, "no calls to next() since the last call to remove()");
+    }
+
+    /**
+     * @throws IllegalArgumentException with the message if {@code expression} is false
+     */
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
+        }
+    }
+
+    /**
+     * @throws IllegalStateException if {@code expression} is false
+     */
+    public static void requireState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /**
+     * Returns the reference unchanged.
+     *
+     * @throws NullPointerException if {@code reference} is null
+     */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
     }
 
     /**

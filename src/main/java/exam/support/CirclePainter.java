@@ -3,7 +3,7 @@ package exam.support;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-public class CirclePainter extends  Paint2
+public class CirclePainter extends com.tuyenmonkey.mkloader.model.GraphicObject
 {
     public PointF center = new PointF();
     public float radius;

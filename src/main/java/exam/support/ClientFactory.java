@@ -3,11 +3,11 @@ package exam.support;
 import android.content.Context;
 
 public final class ClientFactory implements Provider2<ClientConfig> {
-    public final DependencyProvider<Context> contextProvider;
-    public final DependencyProvider<String> nameProvider;
-    public final DependencyProvider<Integer> sizeProvider;
+    public final Provider2<Context> contextProvider;
+    public final Provider2<String> nameProvider;
+    public final Provider2<Integer> sizeProvider;
 
-    public ClientFactory(DependencyProvider<Context> contextProvider, DependencyProvider<String> nameProvider, DependencyProvider<Integer> sizeProvider) {
+    public ClientFactory(Provider2<Context> contextProvider, Provider2<String> nameProvider, Provider2<Integer> sizeProvider) {
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
         this.sizeProvider = sizeProvider;
@@ -20,7 +20,7 @@ public final class ClientFactory implements Provider2<ClientConfig> {
         return newInstance(this.contextProvider.get(), this.nameProvider.get(), this.sizeProvider.get().intValue());
     }
 
-    public static ClientFactory create(DependencyProvider<Context> contextProvider, DependencyProvider<String> nameProvider, DependencyProvider<Integer> sizeProvider) {
+    public static ClientFactory create(Provider2<Context> contextProvider, Provider2<String> nameProvider, Provider2<Integer> sizeProvider) {
         return new ClientFactory(contextProvider, nameProvider, sizeProvider);
     }
 

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
 import android.content.Context;
 
 public final class ClientModuleFactory implements Provider2<ClientModule> {

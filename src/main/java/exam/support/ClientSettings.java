@@ -1,5 +1,7 @@
 package exam.support;
 
+import androidx.collection.ArraySet;
+
 import android.accounts.Account;
 import android.view.View;
 
@@ -26,13 +28,13 @@ public final class ClientSettings
     public final Set<Scope> allScopes;
     public final Account account;
     public final View view;
-    public final Map<ApiDescriptor<?>, OptionalApiScopes> optionalApis;
+    public final Map<Api<?>, OptionalApiScopes> optionalApis;
     
     /**
      * Null scopes become an empty set and null sign-in options become DEFAULT, so getters never
      * return null for these; the final boolean is not used.
      */
-    public ClientSettings(final Account account, final Set<Scope> set, Map<ApiDescriptor<?>, OptionalApiScopes> optionalApis, final int flags, final View view, final String packageName, final String className, final SignInOptions signInOptions, final boolean b) {
+    public ClientSettings(final Account account, final Set<Scope> set, Map<Api<?>, OptionalApiScopes> optionalApis, final int flags, final View view, final String packageName, final String className, final SignInOptions signInOptions, final boolean b) {
         this.account = account;
         Set<Scope> scopes;
         if (set == null) {
@@ -72,7 +74,7 @@ public final class ClientSettings
      * Returns a fresh mutable set only when the API adds scopes; otherwise returns the shared
      * unmodifiable scopes set, so callers must not modify the result.
      */
-    public Set<Scope> getApplicableScopes(final ApiDescriptor<?> api) {
+    public Set<Scope> getApplicableScopes(final Api<?> api) {
         final OptionalApiScopes apiScopes = this.optionalApis.get(api);
         if (apiScopes != null && !apiScopes.scopes.isEmpty()) {
             final Set<Scope> set = new HashSet<>(this.scopes);
@@ -90,7 +92,7 @@ public final class ClientSettings
         return this.packageName;
     }
 
-    public final Map<ApiDescriptor<?>, OptionalApiScopes> getOptionalApis() {
+    public final Map<Api<?>, OptionalApiScopes> getOptionalApis() {
         return this.optionalApis;
     }
 
@@ -144,7 +146,7 @@ public final class ClientSettings
     public static final class Builder
     {
         public Account account;
-        public CompactArraySet<Scope> scopes;
+        public ArraySet<Scope> scopes;
         public String packageName;
         public String className;
         public SignInOptions signInOptions;
@@ -164,7 +166,7 @@ public final class ClientSettings
          */
         public final Builder addScopes(final Collection<Scope> collection) {
             if (this.scopes == null) {
-                this.scopes = new CompactArraySet<Scope>();
+                this.scopes = new ArraySet<Scope>();
             }
             this.scopes.addAll(collection);
             return this;

@@ -1,5 +1,10 @@
 package exam.support;
 
+import android.os.Handler;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,11 +32,11 @@ public final class CompositeClient implements ApiClient2 {
     public final Looper looper;
     public final GoogleApiClientImpl callbacks;
     public final Context context;
-    public final ApiInfo.Client signInClient;
+    public final Api.Client signInClient;
     public final Lock lock;
-    public final ClientWrapper anonClient;
-    public final ClientWrapper authClient;
-    public final Map<ApiInfo.ClientKey<?>, ClientWrapper> clientsByApi;
+    public final ConnectionHandler anonClient;
+    public final ConnectionHandler authClient;
+    public final Map<Api.ClientKey<?>, ConnectionHandler> clientsByApi;
     public Bundle bundle;
     public final Set<CompletionListener> pendingCallbacks = Collections.newSetFromMap(new WeakHashMap<>());
     public ConnectionResult authResult = null;
@@ -43,25 +48,25 @@ public final class CompositeClient implements ApiClient2 {
      * The first clients map and its optional map and callbacks go to the auth wrapper; clients2
      * and its partners go to the anonymous wrapper.
      */
-    public CompositeClient(Context context, GoogleApiClientImpl client, Lock lock, Looper looper, ApiAvailability availability, Map<ApiInfo.ClientKey<?>, ApiInfo.Client> clients,
-            Map<ApiInfo.ClientKey<?>, ApiInfo.Client> clients2, ClientSettings settings, ApiInfo.AbstractClientBuilder<? extends SignInClient, SignInOptions> builder, ApiInfo.Client signInClient,
-            ArrayList<ClientCallbacks> callbacks1, ArrayList<ClientCallbacks> callbacks2, Map<ApiInfo<?>, Boolean> isOptionalMap, Map<ApiInfo<?>, Boolean> isOptionalMap2) {
+    public CompositeClient(Context context, GoogleApiClientImpl client, Lock lock, Looper looper, Availability availability, Map<Api.ClientKey<?>, Api.Client> clients,
+            Map<Api.ClientKey<?>, Api.Client> clients2, ClientSettings settings, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder, Api.Client signInClient,
+            ArrayList<ApiCallbacks> callbacks1, ArrayList<ApiCallbacks> callbacks2, Map<Api<?>, Boolean> isOptionalMap, Map<Api<?>, Boolean> isOptionalMap2) {
         this.context = context;
         callbacks = client;
         this.lock = lock;
         this.looper = looper;
         this.signInClient = signInClient;
-        anonClient = new ClientWrapper(context, client, lock, looper, availability, clients2, null, isOptionalMap2, null, callbacks2,
+        anonClient = new ConnectionHandler(context, client, lock, looper, availability, clients2, null, isOptionalMap2, null, callbacks2,
                 new LockedCallbacks(this, null));
-        authClient = new ClientWrapper(context, client, lock, looper, availability, clients, settings, isOptionalMap, builder, callbacks1,
-                new AuthCallbacks(this, null));
-        SmallArrayMap<ApiInfo.ClientKey<?>, ClientWrapper> map = new SmallArrayMap<>();
-        for (ApiInfo.ClientKey<?> apiKey : clients2.keySet()) {
+        authClient = new ConnectionHandler(context, client, lock, looper, availability, clients, settings, isOptionalMap, builder, callbacks1,
+                new AuthConnectionCallbacks(this));
+        CompactMap<Api.ClientKey<?>, ConnectionHandler> map = new CompactMap<>();
+        for (Api.ClientKey<?> apiKey : clients2.keySet()) {
             map.put(apiKey, anonClient);
         }
         // Auth keys are put after anonymous ones, so a key present in both maps routes to the auth
         // wrapper.
-        for (ApiInfo.ClientKey<?> apiKey : clients.keySet()) {
+        for (Api.ClientKey<?> apiKey : clients.keySet()) {
             map.put(apiKey, authClient);
         }
         clientsByApi = Collections.unmodifiableMap(map);
@@ -164,11 +169,11 @@ public final class CompositeClient implements ApiClient2 {
         return client.authResult;
     }
 
-    public static ClientWrapper getAnonClient(CompositeClient client) {
+    public static ConnectionHandler getAnonClient(CompositeClient client) {
         return client.anonClient;
     }
 
-    public static ClientWrapper getAuthClient(CompositeClient client) {
+    public static ConnectionHandler getAuthClient(CompositeClient client) {
         return client.authClient;
     }
 
@@ -177,14 +182,14 @@ public final class CompositeClient implements ApiClient2 {
      * optional-map API or callback has no matching client. If several clients provide sign-in, the
      * last one seen wins.
      */
-    public static CompositeClient create(Context context, GoogleApiClientImpl client, Lock lock, Looper looper, ApiAvailability availability,
-            Map<ApiInfo.ClientKey<?>, ApiInfo.Client> clients, ClientSettings settings, Map<ApiInfo<?>, Boolean> isOptionalMap, ApiInfo.AbstractClientBuilder<? extends SignInClient, SignInOptions> builder,
-            ArrayList<ClientCallbacks> callbacks) {
-        ApiInfo.Client signInClient = null;
-        SmallArrayMap<ApiInfo.ClientKey<?>, ApiInfo.Client> authClients = new SmallArrayMap<>();
-        SmallArrayMap<ApiInfo.ClientKey<?>, ApiInfo.Client> anonClients = new SmallArrayMap<>();
-        for (Map.Entry<ApiInfo.ClientKey<?>, ApiInfo.Client> entry : clients.entrySet()) {
-            ApiInfo.Client client2 = entry.getValue();
+    public static CompositeClient create(Context context, GoogleApiClientImpl client, Lock lock, Looper looper, Availability availability,
+            Map<Api.ClientKey<?>, Api.Client> clients, ClientSettings settings, Map<Api<?>, Boolean> isOptionalMap, Api.ClientBuilder<? extends SignInClient, SignInOptions> builder,
+            ArrayList<ApiCallbacks> callbacks) {
+        Api.Client signInClient = null;
+        CompactMap<Api.ClientKey<?>, Api.Client> authClients = new CompactMap<>();
+        CompactMap<Api.ClientKey<?>, Api.Client> anonClients = new CompactMap<>();
+        for (Map.Entry<Api.ClientKey<?>, Api.Client> entry : clients.entrySet()) {
+            Api.Client client2 = entry.getValue();
             if (client2.providesSignIn()) {
                 signInClient = client2;
             }
@@ -195,12 +200,12 @@ public final class CompositeClient implements ApiClient2 {
             }
         }
         Preconditions2.checkArgument(!authClients.isEmpty(), "CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
-        SmallArrayMap<ApiInfo<?>, Boolean> map = new SmallArrayMap<>();
-        SmallArrayMap<ApiInfo<?>, Boolean> map2 = new SmallArrayMap<>();
-        Iterator<ApiInfo<?>> iterator = isOptionalMap.keySet().iterator();
+        CompactMap<Api<?>, Boolean> map = new CompactMap<>();
+        CompactMap<Api<?>, Boolean> map2 = new CompactMap<>();
+        Iterator<Api<?>> iterator = isOptionalMap.keySet().iterator();
         while (iterator.hasNext()) {
-            ApiInfo<?> api = iterator.next();
-            ApiInfo.ClientKey<?> apiKey = api.getClientKey();
+            Api<?> api = iterator.next();
+            Api.ClientKey<?> apiKey = api.getClientKey();
             // Optional flags and callbacks follow the side their client key was sorted into.
             // Callbacks are matched through these maps, not through the clients maps directly.
             if (authClients.containsKey(apiKey)) {
@@ -211,11 +216,11 @@ public final class CompositeClient implements ApiClient2 {
                 throw new IllegalStateException("Each API in the isOptionalMap must have a corresponding client in the clients map.");
             }
         }
-        ArrayList<ClientCallbacks> authCallbacks = new ArrayList<>();
-        ArrayList<ClientCallbacks> anonCallbacks = new ArrayList<>();
+        ArrayList<ApiCallbacks> authCallbacks = new ArrayList<>();
+        ArrayList<ApiCallbacks> anonCallbacks = new ArrayList<>();
         int size = callbacks.size();
         for (int i = 0; i < size; i += 1) {
-            ClientCallbacks callback = callbacks.get(i);
+            ApiCallbacks callback = callbacks.get(i);
             if (map.containsKey(callback.clientKey)) {
                 authCallbacks.add(callback);
             } else if (map2.containsKey(callback.clientKey)) {
@@ -228,7 +233,7 @@ public final class CompositeClient implements ApiClient2 {
     }
 
     @Override
-    public <A extends ApiInfo.AnyClient, R extends ApiResult, T extends com.google.android.gms.common.api.internal.do_<R, A>> T register(T request) {
+    public <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T register(T request) {
         if (!usesAuthClient(request)) {
             anonClient.register(request);
             return request;
@@ -236,7 +241,7 @@ public final class CompositeClient implements ApiClient2 {
         // While auth holds error 4, auth calls fail at once with status 4. The status carries the
         // sign-in intent, or null if no client provides sign-in.
         if (hasAuthError()) {
-            request.goto__2(new Status(4, null, getPendingIntent()));
+            request.setFailedResult(new Status(4, null, getPendingIntent()));
             return request;
         }
         authClient.register(request);
@@ -244,12 +249,12 @@ public final class CompositeClient implements ApiClient2 {
     }
 
     @Override
-    public <A extends ApiInfo.AnyClient, T extends com.google.android.gms.common.api.internal.do_<? extends ApiResult, A>> T enqueue(T request) {
+    public <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T request) {
         if (!usesAuthClient(request)) {
             return anonClient.enqueue(request);
         }
         if (hasAuthError()) {
-            request.goto__2(new Status(4, null, getPendingIntent()));
+            request.setFailedResult(new Status(4, null, getPendingIntent()));
             return request;
         }
         return authClient.enqueue(request);
@@ -261,12 +266,12 @@ public final class CompositeClient implements ApiClient2 {
         }
         // The request code is the callbacks object's identity hash, so each client instance gets
         // its own PendingIntent. 134217728 is FLAG_UPDATE_CURRENT.
-        return PendingIntentHelper.createPendingIntent(context, System.identityHashCode(callbacks), signInClient.getSignInIntent(), PendingIntentHelper.flags | 134217728);
+        return PendingIntent.getActivity(context, System.identityHashCode(callbacks), signInClient.getSignInIntent(), PendingIntentFactory.mutabilityFlag | 134217728);
     }
 
-    public boolean usesAuthClient(com.google.android.gms.common.api.internal.do_<? extends ApiResult, ? extends ApiInfo.AnyClient> request) {
-        ApiInfo.ClientKey<? extends ApiInfo.AnyClient> apiKey = request.new__3();
-        ClientWrapper client = clientsByApi.get(apiKey);
+    public boolean usesAuthClient(BaseImplementation.ApiMethodImpl<? extends Result, ? extends Api.AnyClient> request) {
+        Object apiKey = request.getClientKey();
+        ConnectionHandler client = clientsByApi.get(apiKey);
         // Throws if the request's client key was never registered with either wrapper.
         Preconditions2.checkNotNull(client, "GoogleApiClient is not configured to use the API required for this call.");
         return client.equals(authClient);
@@ -353,7 +358,7 @@ public final class CompositeClient implements ApiClient2 {
             authClient.onStop();
             authResult = new ConnectionResult(4);
             if (wasConnectingAnon) {
-                new ConnectHandler(looper).post(new ConnectTask(this));
+                new Handler(looper).post(new ConnectTask(this));
             } else {
                 fireCallbacks();
             }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * A single callback that receives the ConnectionResult of a failed connection.
  */

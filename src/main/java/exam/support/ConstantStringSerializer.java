@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Writes the same fixed string no matter which value it is given.
  */
-public class ConstantStringSerializer extends TypedSerializer<Object> {
+public class ConstantStringSerializer extends JsonSerializer3<Object> {
     public final String value;
 
     public ConstantStringSerializer(String str) {
@@ -14,6 +14,6 @@ public class ConstantStringSerializer extends TypedSerializer<Object> {
     }
 
     @Override public void serialize(Object value, JsonGenerator jgen, PhoneRequest provider) throws IOException {
-        provider.writeString(this.value);
+        jgen.writeString(this.value);
     }
 }

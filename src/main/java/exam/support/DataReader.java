@@ -1,12 +1,15 @@
 package exam.support;
 
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
 import android.net.Uri;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public interface DataReader extends DataSourceBase {
+public interface DataReader extends DataSource {
     public interface Factory {
         DataReader createDataSource();
     }

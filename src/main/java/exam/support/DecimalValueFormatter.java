@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.github.mikephil.charting.utils.ValueFormatter;
+
 import java.text.DecimalFormat;
 
 public class DecimalValueFormatter implements ValueFormatter {

@@ -1,8 +1,10 @@
 package exam.support;
 
+import com.google.android.exoplayer2.Format;
+
 /**
  * Implementations turn a Request into a descriptive string.
  */
 public interface Describer {
-  String describe(Request request);
+  String describe(Format request);
 }

@@ -1,5 +1,8 @@
 package exam.support;
 
+import io.reactivex.disposables.Disposable;
+import com.google.common.base.Preconditions;
+
 public final class Disposables {
 
     public static Disposable fromRunnable(Runnable runnable) {

@@ -19,7 +19,7 @@ public class DotSpinner extends ShapeRenderer {
                 @Override public void onAnimationUpdate(ValueAnimator animation) {
                     dotAngles[index] = (Float) animation.getAnimatedValue();
                     if (DotSpinner.this.animation != null) {
-                        DotSpinner.this.animation.notifyUpdate();
+                        DotSpinner.this.animation.reDraw();
                     }
                 }
             });
@@ -44,13 +44,13 @@ public class DotSpinner extends ShapeRenderer {
         for (int i = 0; i < dotCount / 2; i++) {
             dots[i] = new CirclePainter();
             dots[i].setCenter(center.x, radius);
-            dots[i].setMode(mode);
+            dots[i].setColor(mode);
             dots[i].setRadius(radius - i * radius / 6.0F);
         }
         for (int i = dotCount / 2; i < dotCount; i++) {
             dots[i] = new CirclePainter();
             dots[i].setCenter(center.x, size - radius);
-            dots[i].setMode(mode);
+            dots[i].setColor(mode);
             dots[i].setRadius(radius - (i - 5) * radius / 6.0F);
         }
     }

@@ -14,11 +14,11 @@ public class DrawableUtils {
 
     }
 
-    public static void attachCallback(Drawable d, Drawable.Callback callback, TintCallback tintCb) {
+    public static void attachCallback(Drawable d, Drawable.Callback callback, com.facebook.drawee.drawable.TransformCallback tintCb) {
         if (d != null) {
             d.setCallback(callback);
-            if (d instanceof TintCallbackDrawable) {
-                ((TintCallbackDrawable) d).setTintCallback(tintCb);
+            if (d instanceof com.facebook.drawee.drawable.TransformAwareDrawable) {
+                ((com.facebook.drawee.drawable.TransformAwareDrawable) d).setTransformCallback(tintCb);
             }
 
         }
@@ -44,9 +44,9 @@ public class DrawableUtils {
         return -3;
     }
 
-    public static void applyTo(Drawable drawable, DrawableApplier drawableApplier) {
+    public static void applyTo(Drawable drawable, com.facebook.drawee.drawable.DrawableProperties drawableApplier) {
         if (drawable != null && drawableApplier != null) {
-            drawableApplier.apply(drawable);
+            drawableApplier.applyTo(drawable);
         }
 
     }

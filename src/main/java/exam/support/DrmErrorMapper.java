@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.KeysExpiredException;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.util.Util;
 import android.media.DeniedByServerException;
 import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
@@ -16,7 +20,7 @@ public final class DrmErrorMapper {
         public static int getStateErrorCode(Throwable exception) {
             // Callers must check isStateError first, or the cast fails. The code comes from the
             // exception's diagnostic info.
-            return ObjectUtils2.toDrmErrorCode(ObjectUtils2.parseDiagnosticErrorCode(((MediaDrm.MediaDrmStateException) exception).getDiagnosticInfo()));
+            return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) exception).getDiagnosticInfo()));
         }
 
     }
@@ -48,7 +52,7 @@ public final class DrmErrorMapper {
     public static int toErrorCode(Exception error, int errorsGroup) {
         // Order matters: the first matching check wins. Each platform exception type exists only
         // from the API level tested beside it, so the level test must come first.
-        int sdkInt = ObjectUtils2.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         if (sdkInt >= 21 && MediaDrmStateCheck.isStateError(error)) {
             return MediaDrmStateCheck.getStateErrorCode(error);
         }
@@ -69,11 +73,11 @@ public final class DrmErrorMapper {
             return 6001;
         }
 
-        if (error instanceof DrmSessionHelper.MissingSchemeException) {
+        if (error instanceof DefaultDrmSessionManager.MissingSchemeDataException) {
             return 6003;
         }
 
-        if (error instanceof LicenseExpiredException) {
+        if (error instanceof KeysExpiredException) {
             return 6008;
         }
 

@@ -1,12 +1,15 @@
 package exam.support;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+
 /**
  * Implementations set the valid index ranges; this interface enforces none.
  */
 public interface Element {
     int length();
 
-    Request get(int index);
+    Format get(int index);
 
     int peek(int from);
 

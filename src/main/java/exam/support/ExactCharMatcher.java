@@ -1,6 +1,8 @@
 package exam.support;
 
-public final class ExactCharMatcher extends CharPredicate {
+import com.google.common.base.CharMatcher;
+
+public final class ExactCharMatcher extends CharMatcher {
     public final char match;
 
     public ExactCharMatcher(char match) {

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Reader interface that adds position tracking, peeking and exact-length reads.
  */
-public interface ExtendedDataInput extends DataSourceBase {
+public interface ExtendedDataInput extends com.google.android.exoplayer2.upstream.DataReader {
   long getPosition();
 
   void skipBytes(int bytes) throws IOException;

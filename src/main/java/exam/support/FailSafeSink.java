@@ -1,5 +1,8 @@
 package exam.support;
 
+import okio.Sink;
+import okio.ForwardingSink;
+import okio.Buffer;
 import java.io.IOException;
 
 /**
@@ -13,7 +16,7 @@ public class FailSafeSink extends ForwardingSink {
     super(delegate);
   }
 
-  @Override public void write(Buffer2 source, long byteCount) throws IOException {
+  @Override public void write(Buffer source, long byteCount) throws IOException {
     if (failed) {
       // Bytes are still taken from source, so callers see the write as consumed even after a
       // failure.

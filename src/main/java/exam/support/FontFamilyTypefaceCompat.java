@@ -75,7 +75,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
     @Override
     public Typeface createFromFontFamily(
             Context context,
-            FontResourceData.FontFamily family,
+            androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry family,
             Resources resources,
             int style) {
         // Checking one member is enough because the constructor sets them all or none.
@@ -86,7 +86,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
             if (fontFamily == null) {
                 return null;
             } else {
-                for (FontResourceData.FontEntry entry : family.getEntries()) {
+                for (androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry entry : family.getEntries()) {
                     if (!this.addFontFromAssets(context,
                             fontFamily,
                             entry.getFileName(),
@@ -167,7 +167,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
     public Typeface createFromFontInfo(
             Context context,
             CancellationSignal cancellationSignal,
-            FontInfoSet.FontInfo[] fonts,
+            androidx.core.provider.FontsContractCompat.FontInfo[] fonts,
             int style) {
         // An empty font list yields null on both paths.
         if (fonts.length < 1) {
@@ -175,7 +175,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
         } else if (!this.hasRequiredMethods()) {
             // Without the hidden methods, only the best match for the style is used, through the
             // public Typeface.Builder. The descriptor closes when the try block ends.
-            FontInfoSet.FontInfo font = this.findBestFont(fonts, style);
+            androidx.core.provider.FontsContractCompat.FontInfo font = this.findBestFont(fonts, style);
 
             ContentResolver resolver = context.getContentResolver();
 
@@ -194,17 +194,17 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
         } else {
             // Buffers are keyed by URI. Fonts without a buffer are skipped, but a buffer that
             // fails to load aborts the whole family.
-            Map fontBuffers = FontBufferUtils.mapFontBuffers(context, fonts, cancellationSignal);
+            Map fontBuffers = androidx.core.provider.FontsContractCompat.prepareFontData(context, fonts, cancellationSignal);
             Object fontFamily = this.newFontFamily();
             if (fontFamily == null) {
                 return null;
             } else {
                 boolean addedFont = false;
-                FontInfoSet.FontInfo[] fontArray = fonts;
+                androidx.core.provider.FontsContractCompat.FontInfo[] fontArray = fonts;
                 int count = fonts.length;
 
                 for (int index = 0; index < count; ++index) {
-                    FontInfoSet.FontInfo fontInfo = fontArray[index];
+                    androidx.core.provider.FontsContractCompat.FontInfo fontInfo = fontArray[index];
                     Uri uri = fontInfo.getUri();
                     ByteBuffer fontBuffer = (ByteBuffer) fontBuffers.get(uri);
                     if (fontBuffer != null) {

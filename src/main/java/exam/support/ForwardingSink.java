@@ -11,10 +11,10 @@ public final class ForwardingSink implements ResultCallback7 {
   }
   
   @Override
-  public final void onResult(Object result) {
+  public final void accept(Object result) {
     // Throws ClassCastException if the result is anything other than an AuthResponse.
     AuthResponse response = (AuthResponse) result;
-    this.delegate.onResult(response);
+    this.delegate.accept(response);
   }
   
   @Override

@@ -1,14 +1,17 @@
 package exam.support;
 
+import okio.Timeout;
+import okio.Source;
+import okio.Buffer;
 import java.io.IOException;
 
 /**
- * A {@link Source2} which forwards calls to another.
+ * A {@link Source} which forwards calls to another.
  */
-abstract public class ForwardingSource implements Source2 {
-    public final Source2 delegate;
+abstract public class ForwardingSource implements Source {
+    public final Source delegate;
 
-    public ForwardingSource(Source2 delegate) {
+    public ForwardingSource(Source delegate) {
         // Rejecting null here keeps every forwarded call and toString from failing later, far from
         // where the delegate was passed in.
         if (delegate == null) throw new IllegalArgumentException("delegate == null");
@@ -16,7 +19,7 @@ abstract public class ForwardingSource implements Source2 {
     }
 
     @Override
-    public long read(Buffer2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         return delegate.read(sink, byteCount);
     }
     @Override public Timeout timeout() {
@@ -26,7 +29,7 @@ abstract public class ForwardingSource implements Source2 {
         delegate.close();
     }
 
-    public final Source2 getDelegate() {
+    public final Source getDelegate() {
         return delegate;
     }
 

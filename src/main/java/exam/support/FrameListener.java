@@ -1,7 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.Format;
 import android.media.MediaFormat;
 
 public interface FrameListener {
-        void onFrame(long count, long length, Request info, MediaFormat format);
+        void onFrame(long count, long length, Format info, MediaFormat format);
 }

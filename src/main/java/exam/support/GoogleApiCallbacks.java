@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 
 public final class GoogleApiCallbacks implements ConnectionFailedListener, ConnectionListener {

@@ -1,5 +1,10 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -33,7 +38,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     public final Context context;
     public final Availability availability;
     public final ResumeHandler handler;
-    public final Queue<com.google.android.gms.common.api.internal.do_<?, ?>> workQueue = new LinkedList<>();
+    public final Queue<BaseImplementation.ApiMethodImpl<?, ?>> workQueue = new LinkedList<>();
     /**
      * Resume timeout is 120000 ms (two minutes) in an app process and 10000 ms when RuntimeChecks
      * reports service side.
@@ -234,7 +239,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
             // holds.
             this.setSignInMode(Preconditions2.requireNonNull(this.signInMode).intValue());
             this.listenerManager.enableCallbacks();
-            return Preconditions2.requireNonNull(this.activeClient).blockingConnect();
+            return Preconditions2.requireNonNull(this.activeClient).getState();
         } finally {
             this.lock.unlock();
         }
@@ -300,12 +305,12 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
             }
 
             this.pendingWork.releaseAll();
-            Iterator<com.google.android.gms.common.api.internal.do_<?, ?>> iterator = this.workQueue.iterator();
+            Iterator<BaseImplementation.ApiMethodImpl<?, ?>> iterator = this.workQueue.iterator();
 
             while (iterator.hasNext()) {
                 BasePendingResult<?> result = iterator.next();
                 // Detaches the result from its result tracking before cancelling it.
-                result.zan(null);
+                result.zaa(null);
                 result.cancel();
             }
 
@@ -346,9 +351,9 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     }
 
     @Override
-    public final boolean isApiAvailable(ApiFeature feature) {
+    public final boolean isApiAvailable(CompletionListener feature) {
         ApiClient2 client = this.activeClient;
-        return client != null && client.isAvailable(feature);
+        return client != null && client.handle(feature);
     }
 
     @Override
@@ -366,9 +371,9 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
      * straight to the client.
      */
     @Override
-    public final <A extends Api.AnyClient, R extends ApiResult, T extends com.google.android.gms.common.api.internal.do_<R, A>> T submitRequest(T request) {
-        Api<?> api = request.for__3();
-        boolean hasApi = this.apiRegistry.containsKey(request.new__3());
+    public final <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T executeAsync(T request) {
+        com.google.android.gms.common.api.Api<?> api = request.getApi();
+        boolean hasApi = this.apiRegistry.containsKey(request.getClientKey());
         String apiName;
         if (api != null) {
             apiName = api.getName();
@@ -389,7 +394,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
                 return request;
             }
 
-            request = this.activeClient.enqueue(request);
+            request = this.activeClient.register(request);
         } finally {
             this.lock.unlock();
         }
@@ -398,9 +403,9 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     }
 
     @Override
-    public final <A extends Api.AnyClient, T extends com.google.android.gms.common.api.internal.do_<? extends ApiResult, A>> T executeRequest(T request) {
-        Api<?> api = request.for__3();
-        boolean hasApi = this.apiRegistry.containsKey(request.new__3());
+    public final <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T request) {
+        com.google.android.gms.common.api.Api<?> api = request.getApi();
+        boolean hasApi = this.apiRegistry.containsKey(request.getClientKey());
         String apiName;
         if (api != null) {
             apiName = api.getName();
@@ -425,15 +430,15 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
                 this.workQueue.add(request);
 
                 while (!this.workQueue.isEmpty()) {
-                    com.google.android.gms.common.api.internal.do_ queued = this.workQueue.remove();
+                    BaseImplementation.ApiMethodImpl queued = this.workQueue.remove();
                     this.unconsumedCalls.add(queued);
-                    queued.goto__2(Status.new__3);
+                    queued.setFailedResult(Status.RESULT_INTERNAL_ERROR);
                 }
 
                 return request;
             }
 
-            request = this.activeClient.execute(request);
+            request = this.activeClient.enqueue(request);
         } finally {
             this.lock.unlock();
         }
@@ -458,7 +463,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     @Override
     public final void onConnected(Bundle connectionHint) {
         while (!this.workQueue.isEmpty()) {
-            this.executeRequest(this.workQueue.remove());
+            this.enqueue((BaseImplementation.ApiMethodImpl) this.workQueue.remove());
         }
 
         this.listenerManager.notifyConnected(connectionHint);
@@ -493,7 +498,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
         BasePendingResult[] pendingResults = this.unconsumedCalls.calls.toArray(new BasePendingResult[0]);
 
         for (BasePendingResult pendingResult : pendingResults) {
-            pendingResult.forceFailureUnlessReady(UnconsumedCallTracker.FAILURE_STATUS);
+            pendingResult.zab(UnconsumedCallTracker.FAILURE_STATUS);
         }
 
         this.listenerManager.notifyConnectionSuspended(cause);
@@ -581,7 +586,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
 
             ApiClient2 client = this.activeClient;
             if (client != null) {
-                client.onTransformsReleased();
+                client.onStop();
             }
         } finally {
             this.lock.unlock();
@@ -594,7 +599,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
      * that clears the account once connected.
      */
     @Override
-    public final PendingApiResult<Status> clearDefaultAccountAndReconnect() {
+    public final PendingResult<Status> clearDefaultAccountAndReconnect() {
         Preconditions2.checkState(this.isConnected(), "GoogleApiClient is not connected yet.");
         Integer mode = this.signInMode;
         Preconditions2.checkState(mode == null || mode.intValue() != 2, "Cannot use clearDefaultAccountAndReconnect with GOOGLE_SIGN_IN_API");
@@ -619,7 +624,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     }
 
     public final void clearDefaultAccount(ApiClient3 client, StatusPendingResult pendingResult, boolean reconnect) {
-        CommonApiConstants.SERVICE.clearDefaultAccount(client).setResultCallback(new ResultCallback2(this, pendingResult, reconnect, client));
+        CommonApiConstants.SERVICE.runWithStatus(client).setResultCallback(new ResultCallback2(this, pendingResult, reconnect, client));
     }
 
     /**

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;

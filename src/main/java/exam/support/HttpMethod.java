@@ -7,5 +7,6 @@ public enum HttpMethod {
    */
   GET,
   POST,
+  PUT,
   DELETE,
 }

@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -50,7 +54,7 @@ public final class IcyMetadata implements Metadata.Entry {
     }
 
     @Override
-    public void writeMetadataTo(MediaMetadata.ParcelVisitor v) {
+    public void populateMediaMetadata(MediaMetadata.Builder v) {
         // Only the title is exported; a null title leaves the visitor unchanged.
         String t = title;
         if (t != null) {
@@ -107,12 +111,12 @@ public final class IcyMetadata implements Metadata.Entry {
     }
 
     @Override
-    public Format getFormat() {
-        return CaptureCodec.toFormat(this);
+    public Format getWrappedMetadataFormat() {
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
-    public byte[] toBytes() {
-        return CaptureCodec.encode(this);
+    public byte[] getWrappedMetadataBytes() {
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 }

@@ -9,12 +9,12 @@ import java.net.InetSocketAddress;
  * Individual property serializer to handle host names.
  */
 @SuppressWarnings("serial")
-public class InetSocketAddressSerializer extends JsonSerializer<InetSocketAddress>
+public class InetSocketAddressSerializer extends JsonSerializer3<InetSocketAddress>
 {
 	public InetSocketAddressSerializer() { super(InetSocketAddress.class); }
 
 	@Override
-	public void write(InetSocketAddress value, JsonGenerator jgen, PhoneRequest provider) throws IOException
+	public void serialize(InetSocketAddress value, JsonGenerator jgen, PhoneRequest provider) throws IOException
 	{
 		InetAddress addr = value.getAddress();
 		String host = (addr == null) ? value.getHostName() : addr.toString().trim();
@@ -41,7 +41,7 @@ public class InetSocketAddressSerializer extends JsonSerializer<InetSocketAddres
             PhoneRequest provider, ResponseBody typeSer)
 	    throws IOException, JsonMappingException {
 	  typeSer.writeTypePrefix(value, g, InetSocketAddress.class);
-	  write(value, g, provider);
+	  serialize(value, g, provider);
 	  typeSer.writeTypeSuffix(value, g);
 	}
 }

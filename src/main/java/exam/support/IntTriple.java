@@ -2,6 +2,8 @@ package exam.support;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+
 /**
  * An immutable triple of ints that can be saved in a Bundle and restored from one.
  */
@@ -23,6 +25,15 @@ public final class IntTriple implements Bundleable {
         this.first = first;
         this.second = second;
         this.third = third;
+    }
+
+    @Override
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putInt(keyForField(FIELD_FIRST), first);
+        bundle.putInt(keyForField(FIELD_SECOND), second);
+        bundle.putInt(keyForField(FIELD_THIRD), third);
+        return bundle;
     }
 
     /**

@@ -1,9 +1,11 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LabelPair extends ParcelableBase {
+public final class LabelPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LabelPair> CREATOR = new LabelPairCreator();
     public final String first;
     public final String second;

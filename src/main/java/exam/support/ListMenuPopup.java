@@ -21,7 +21,7 @@ public abstract class ListMenuPopup implements ShowableMenu, MenuPresenter, Adap
     public Rect epicenter;
 
     @Override
-    public void case__2(Context context, MenuBuilder menu) {
+    public void initForMenu(Context context, MenuBuilder menu) {
 
     }
 
@@ -40,7 +40,7 @@ public abstract class ListMenuPopup implements ShowableMenu, MenuPresenter, Adap
         MenuItem item;
         item = (MenuItem) adapter.getItem(position);
         // flags: 0 when modal, otherwise 4
-        menuAdapter.do__6.b(item, this,
+        menuAdapter.getAdapterMenu().performItemAction(item, this,
                 isModal() ? 0 : 4);
     }
 
@@ -118,12 +118,12 @@ public abstract class ListMenuPopup implements ShowableMenu, MenuPresenter, Adap
     }
 
     @Override
-    public boolean break__2(MenuBuilder menu, MenuItemImpl item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean catch__2(MenuBuilder menu, MenuItemImpl item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.common.base.Preconditions;
 import android.os.Handler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -7,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public interface Listenable {
     void addListener(Handler handler, Listener listener);
 
-    DataSource getDataSource();
+    TransferListener getDataSource();
 
     void removeListener(Listener listener);
 

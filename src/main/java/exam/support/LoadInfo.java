@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
 import android.net.Uri;
 
 import java.util.Collections;

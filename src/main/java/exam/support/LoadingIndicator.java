@@ -31,9 +31,9 @@ public class LoadingIndicator extends ShapeRenderer {
             public void onAnimationUpdate(ValueAnimator animation) {
                 rotation = (float) animation.getAnimatedValue();
                 // A missing callback only skips the redraw; the new angle is still stored.
-                Animation2 callback = LoadingIndicator.this.callback;
+                com.tuyenmonkey.mkloader.callback.InvalidateListener callback = LoadingIndicator.this.animation;
                 if (callback != null) {
-                    callback.invalidate();
+                    callback.reDraw();
                 }
             }
         });
@@ -48,9 +48,9 @@ public class LoadingIndicator extends ShapeRenderer {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 scale = (float) animation.getAnimatedValue();
-                Animation2 callback = LoadingIndicator.this.callback;
+                com.tuyenmonkey.mkloader.callback.InvalidateListener callback = LoadingIndicator.this.animation;
                 if (callback != null) {
-                    callback.invalidate();
+                    callback.reDraw();
                 }
             }
         });
@@ -95,7 +95,7 @@ public class LoadingIndicator extends ShapeRenderer {
         ring.setColor(mode);
         ring.setRadius(armOffset);
         ring.setStyle(Paint.Style.STROKE);
-        ring.setStrokeWidth(baseSize / 20f);
+        ring.setWidth(baseSize / 20f);
 
         arms = new CirclePainter[armCount];
         for (int i = 0; i < armCount; i++) {

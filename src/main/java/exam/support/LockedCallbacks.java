@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 
 /**
@@ -9,7 +11,7 @@ public final class LockedCallbacks implements ClientCallbacks {
   public final CompositeClient owner;
 
   @Override
-  public final void onCompleted(ConnectionResult result) {
+  public final void onConnectionFailed(ConnectionResult result) {
     // Every callback takes the owner's lock so state changes and the completion check happen
     // atomically.
     CompositeClient.getLock(owner).lock();
@@ -22,13 +24,13 @@ public final class LockedCallbacks implements ClientCallbacks {
   }
 
   @Override
-  public final void onRestore(Bundle restored) {
+  public final void onConnected(Bundle restored) {
     CompositeClient.getLock(owner).lock();
     try {
       // The restored bundle is merged before success is recorded, so completion sees the merged
       // state.
       CompositeClient.mergeBundle(owner, restored);
-      CompositeClient.setAnonResult(owner, ConnectionResult.SUCCESS);
+      CompositeClient.setAnonResult(owner, ConnectionResult.RESULT_SUCCESS);
       CompositeClient.maybeCompleteConnection(owner);
     } finally {
       CompositeClient.getLock(owner).unlock();
@@ -36,7 +38,7 @@ public final class LockedCallbacks implements ClientCallbacks {
   }
 
   @Override
-  public final void onDisconnected(int cause, boolean retry) {
+  public final void onConnectionSuspended(int cause, boolean retry) {
     CompositeClient.getLock(owner).lock();
     try {
       // Suspends instead of reconnecting when a reconnect is already under way or auth has not
@@ -60,7 +62,7 @@ public final class LockedCallbacks implements ClientCallbacks {
   /**
    * The token is accepted but not stored.
    */
-  public LockedCallbacks(CompositeClient owner, ConnectionToken token) {
+  public LockedCallbacks(CompositeClient owner, Object token) {
     this.owner = owner;
   }
 }

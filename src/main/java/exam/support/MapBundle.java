@@ -1,5 +1,12 @@
 package exam.support;
 
+import com.google.common.primitives.Ints;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.Bundleable;
 import android.os.Bundle;
 
 import java.util.Collections;
@@ -18,13 +25,13 @@ public final class MapBundle implements Bundleable {
   public static final class MapEntry implements Bundleable {
 
     /** Object that can restore a {@link MapEntry} from a {@link Bundle}. */
-    public static final Creator<MapEntry> CREATOR = MapEntry::fromBundle;
+    public static final Bundleable.Creator<MapEntry> CREATOR = MapEntry::fromBundle;
 
     /** The {@link TrackGroup}. */
     public final TrackGroup trackGroup;
 
     /** The indices of tracks in the {@link TrackGroup}. */
-    public final ForwardingCollection<Integer> trackIndices;
+    public final ImmutableList<Integer> trackIndices;
 
     /**
      * Constructs an entry that contains all tracks in the given TrackGroup.
@@ -35,7 +42,7 @@ public final class MapBundle implements Bundleable {
       // Every index from 0 to length - 1 is listed in order, so a group of length 0 yields an
       // empty index collection.
       this.trackGroup = trackGroup;
-      ForwardingCollection.Builder<Integer> builder = new ForwardingCollection.Builder<>();
+      ImmutableList.Builder<Integer> builder = new ImmutableList.Builder<>();
       for (int i = 0; i < trackGroup.length; i++) {
         builder.add(i);
       }
@@ -60,7 +67,7 @@ public final class MapBundle implements Bundleable {
 
       this.trackGroup = trackGroup;
       // The indices are copied, so later changes to the caller's list do not alter this entry.
-      this.trackIndices = ForwardingCollection.copyOf(trackIndices);
+      this.trackIndices = ImmutableList.copyOf(trackIndices);
     }
 
     @Override
@@ -88,15 +95,23 @@ public final class MapBundle implements Bundleable {
       return Integer.toString(field, 36);
     }
 
+    @Override
+    public Bundle toBundle() {
+      Bundle bundle = new Bundle();
+      bundle.putBundle(keyForField(0), trackGroup.toBundle());
+      bundle.putIntArray(keyForField(1), Ints.toArray(trackIndices));
+      return bundle;
+    }
+
     public static MapEntry fromBundle(Bundle bundle) {
       // Field 0 holds the group; a missing one fails the null check before any parsing.
       Bundle trackGroupBundle = bundle.getBundle(keyForField(0));
-      StringUtil.checkNotNull(trackGroupBundle);
+      Assertions.checkNotNull(trackGroupBundle);
       TrackGroup trackGroup = TrackGroup.CREATOR.fromBundle(trackGroupBundle);
       int[] tracks = bundle.getIntArray(keyForField(1));
       // A missing index array means "all tracks", which differs from an empty array, which means
       // no tracks.
-      return tracks == null ? new MapEntry(trackGroup) : new MapEntry(trackGroup, IntArrays.asList(tracks));
+      return tracks == null ? new MapEntry(trackGroup) : new MapEntry(trackGroup, Ints.asList(tracks));
     }
   }
 
@@ -137,7 +152,14 @@ public final class MapBundle implements Bundleable {
   }
 
   /** Object that can restore a {@link MapBundle} from a {@link Bundle}. */
-  public static final Creator<MapBundle> CREATOR = MapBundle::fromBundle;
+  @Override
+  public Bundle toBundle() {
+    Bundle bundle = new Bundle();
+    bundle.putParcelableArrayList(keyForField(0), BundleableUtil.toBundleArrayList(entries.values()));
+    return bundle;
+  }
+
+  public static final Bundleable.Creator<MapBundle> CREATOR = MapBundle::fromBundle;
 
   public static MapBundle fromBundle(Bundle bundle) {
     // A missing list restores as an empty map.
@@ -145,7 +167,7 @@ public final class MapBundle implements Bundleable {
         BundleUtil.fromBundleList(
             MapEntry.CREATOR,
             bundle.getParcelableArrayList(keyForField(0)),
-            ForwardingCollection.of());
+            ImmutableList.of());
     ImmutableMap.Builder<TrackGroup, MapEntry> mapBuilder = new ImmutableMap.Builder<>();
     for (int i = 0; i < mapEntries.size(); i++) {
       MapEntry mapEntry = mapEntries.get(i);

@@ -8,9 +8,9 @@ import java.util.concurrent.FutureTask;
  * Future task tied to a measurement job that routes failures to the job's handler.
  */
 public final class MeasurementFutureTask extends FutureTask {
-    public final MeasurementConfig job;
+    public final SingleThreadExecutor job;
 
-    public MeasurementFutureTask(MeasurementConfig job, Runnable task, Object result) {
+    public MeasurementFutureTask(SingleThreadExecutor job, Runnable task, Object result) {
         super(task, result);
 
         this.job = job;
@@ -18,7 +18,7 @@ public final class MeasurementFutureTask extends FutureTask {
 
     @Override
     public final void setException(Throwable t) {
-        Thread.UncaughtExceptionHandler handler = ExceptionHandlers.getHandler(job.handlers);
+        Thread.UncaughtExceptionHandler handler = ExceptionHandlers.getHandler(job.delegate);
         // With no handler, failures only reach the future itself.
         if (handler != null) {
             handler.uncaughtException(Thread.currentThread(), t);

@@ -2,8 +2,10 @@ package exam.support;
 
 import android.net.Uri;
 
+import androidx.collection.ArrayMap;
+
 public final class MeasurementUris {
-	public static final ArrayCache<String, Uri> uriCache = new ArrayCache<>();
+	public static final ArrayMap<String, Uri> uriCache = new ArrayMap<>();
 
 	/** 参数未使用；始终返回 measurement 包对应的 phenotype 内容 URI，并缓存结果。 */
 	public static synchronized Uri getPhenotypeUri(String relaseApiService) {

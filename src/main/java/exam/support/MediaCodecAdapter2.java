@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.Format;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
@@ -28,15 +31,15 @@ public interface MediaCodecAdapter2 {
     }
 
     public static final class Configuration {
-        public final RenderOptions loader;
+        public final MediaCodecInfo loader;
         public final MediaFormat format;
-        public final Request callback;
+        public final Format callback;
         public final Surface surface;
         public final MediaCrypto crypto;
         public final int flags;
         public final boolean secure;
 
-        public Configuration(RenderOptions loader, MediaFormat format, Request callback, Surface surface, MediaCrypto crypto, int flags, boolean secure) {
+        public Configuration(MediaCodecInfo loader, MediaFormat format, Format callback, Surface surface, MediaCrypto crypto, int flags, boolean secure) {
             this.loader = loader;
             this.format = format;
             this.callback = callback;
@@ -50,7 +53,7 @@ public interface MediaCodecAdapter2 {
          * Passes a null surface, flags 0 and secure false. Use the full constructor to set flags
          * or secure.
          */
-        public static Configuration createWithoutSurface(RenderOptions loader, MediaFormat format, Request callback, MediaCrypto crypto) {
+        public static Configuration createWithoutSurface(MediaCodecInfo loader, MediaFormat format, Format callback, MediaCrypto crypto) {
             return new Configuration(loader, format, callback, null, crypto, 0, false);
         }
 
@@ -58,7 +61,7 @@ public interface MediaCodecAdapter2 {
          * Like createWithoutSurface, but keeps the given surface. Flags are still 0 and secure is
          * still false.
          */
-        public static Configuration createWithSurface(RenderOptions loader, MediaFormat format, Request callback, Surface surface, MediaCrypto crypto) {
+        public static Configuration createWithSurface(MediaCodecInfo loader, MediaFormat format, Format callback, Surface surface, MediaCrypto crypto) {
             return new Configuration(loader, format, callback, surface, crypto, 0, false);
         }
     }

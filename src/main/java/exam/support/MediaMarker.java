@@ -3,5 +3,5 @@ package exam.support;
 /**
  * Adds no members to BaseMarker; serves only as a type.
  */
-public interface MediaMarker extends BaseMarker {
+public class MediaMarker extends BaseMarker {
 }

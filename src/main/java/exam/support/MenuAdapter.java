@@ -39,7 +39,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         holder.itemView.setOnClickListener(items.get(position).getClickListener());
         holder.label.setText(items.get(position).getLabel());
         // Icon goes on the left of the label; top, right and bottom are cleared.
-        holder.label.setCompoundDrawablesWithIntrinsicBounds(PermissionChecker2.loadDrawable(context, items.get(position).getIconResId()), null, null, null);
+        holder.label.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, items.get(position).getIconResId()), null, null, null);
     }
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class ModeResolver {
 
     // Maps a format type and bit depth to an encoding; 0 when the pair is not supported.
@@ -8,7 +10,7 @@ public final class ModeResolver {
         case 1:
         // Handled the same as type 1.
         case 65534:
-          return ObjectUtils2.encodingForBitDepth(bitdepth);
+          return Util.getPcmEncoding(bitdepth);
         case 3:
           // Type 3 supports only a bit depth of 32, which maps to 4.
           if (bitdepth == 32) {

@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * Serializer that writes a JSON null for any value.
  */
-@JacksonStdImpl
-public class ObjectNullSerializer extends BaseSerializer<Object>
+@SerializerAnnotation
+public class ObjectNullSerializer extends JsonSerializer3<Object>
 {
     /**
      * Has no state, so the one shared instance serves every use.

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class Objects {
      * The simple class name of obj is what gets printed, not obj itself.
      */
     private ToStringHelper(Object obj) {
-      ArgumentChecks.checkNotNull(obj);
+      Preconditions.checkNotNull(obj);
       className = obj;
       valueList = new ArrayList();
     }
@@ -62,7 +63,7 @@ public final class Objects {
      * Adds a name/value pair to the formatted output in {@code name=value} format.
      */
     public ToStringHelper add(String name, Object value) {
-      ArgumentChecks.checkNotNull(name);
+      Preconditions.checkNotNull(name);
       // Each pair is turned into a string at once, so later changes to value are not shown.
       valueList.add(name + "=" + value);
       return this;

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * A {@link TileProvider} that delegates to another one and shifts the y values of the
  * ranges handed to its callback by a given offset.
@@ -23,7 +26,7 @@ public final class OffsetAdapter implements TileProvider {
     }
 
     @Override
-    public Tile createTile(int tile_x, int tile_y) {
+    public TrackOutput createTile(int tile_x, int tile_y) {
         return delegate.createTile(tile_x, tile_y);
     }
 
@@ -36,7 +39,7 @@ public final class OffsetAdapter implements TileProvider {
                 RangePair pair = callback.getRange(tile);
                 // Only y is shifted and x is kept; with offset 5, a start of (2, 3) becomes (2,
                 // 8).
-                return new RangePair(new Point(pair.start.x, pair.start.y + OffsetAdapter.getOffset(OffsetAdapter.this)), new Point(pair.end.x, pair.end.y + OffsetAdapter.getOffset(OffsetAdapter.this)));
+                return new RangePair(new SeekPoint(pair.start.timeUs, pair.start.position + OffsetAdapter.getOffset(OffsetAdapter.this)), new SeekPoint(pair.end.timeUs, pair.end.position + OffsetAdapter.getOffset(OffsetAdapter.this)));
             }
 
             @Override

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Input clock that starts at an arbitrary offset in another input clock. The
  * current, start and end of this clock are based off of the provided clock.

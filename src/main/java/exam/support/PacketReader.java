@@ -1,22 +1,25 @@
 package exam.support;
 
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
 
 public final class PacketReader {
-    public final ByteReader buffer;
+    public final ParsableByteArray buffer;
     
     public PacketReader() {
-        this.buffer = new ByteReader(10);
+        this.buffer = new ParsableByteArray(10);
     }
 
     /**
      * Reads back-to-back 10-byte tag headers. Only the first tag is decoded and later ones are
      * skipped. Returns null when the stream does not start with a tag.
      */
-    public DecodedRecord parseStream(final ExtendedDataInput stream, TagDecoder.FramePredicate loader) throws IOException {
-        DecodedRecord record = null;
+    public Metadata parseStream(final ExtendedDataInput stream, Id3Decoder.FramePredicate loader) throws IOException {
+        Metadata record = null;
         int totalSize = 0;
         while (true) {
             try {
@@ -33,10 +36,10 @@ public final class PacketReader {
             }
             // Skips the three bytes between the marker and the four-byte size.
             this.buffer.skipBytes(3);
-            final int size = this.buffer.readSyncSafeInt();
+            final int size = this.buffer.readSynchSafeInt();
             if (record == null) {
                 final byte[] temp = readTag(stream, this.buffer.getData(), size);
-                record = new TagDecoder(loader).decode(temp, temp.length);
+                record = new Id3Decoder(loader).decode(temp, temp.length);
             }
             else {
                 stream.seekTo(size);

@@ -1,6 +1,8 @@
 package exam.support;
 
-public class ParcelConfig extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public class ParcelConfig extends AbstractSafeParcelable {
     public static final android.os.Parcelable.Creator<exam.support.ParcelConfig> CREATOR = new exam.support.SafeParcelCreator();
     public final int level;
     final public boolean enabled;

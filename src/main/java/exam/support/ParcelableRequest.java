@@ -1,11 +1,13 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.content.Context;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableRequest extends ParcelableBase {
+public final class ParcelableRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableRequest> CREATOR = new ParcelableRequestCreator();
     public final String name;
     public final boolean flagOne;

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;

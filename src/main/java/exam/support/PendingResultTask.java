@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public final class PendingResultTask implements Runnable {

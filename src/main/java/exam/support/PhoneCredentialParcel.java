@@ -1,11 +1,13 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.firebase.auth.PhoneAuthCredential;
 
-public final class PhoneCredentialParcel extends ParcelableBase {
+public final class PhoneCredentialParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<PhoneCredentialParcel> CREATOR = new PhoneCredentialParcelCreator();
 

@@ -1,5 +1,11 @@
 package exam.support;
 
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
 import android.os.Handler;
 
 import java.io.IOException;
@@ -16,7 +22,7 @@ public interface PlayerHost {
    * Identifies a period by uid, optionally with window sequence number and next window index or an
    * ad group and ad index.
    */
-  final class PeriodId extends BasePeriodId {
+  final class PeriodId extends MediaPeriodId {
     public PeriodId(Object periodUid) {
       super(periodUid);
     }
@@ -29,7 +35,7 @@ public interface PlayerHost {
       super(periodUid, adGroupIndex, adIndex, windowSequenceNumber);
     }
 
-    public PeriodId(BasePeriodId periodId) {
+    public PeriodId(MediaPeriodId periodId) {
       super(periodId);
     }
 
@@ -38,7 +44,7 @@ public interface PlayerHost {
      * base type.
      */
     public PeriodId copyWithPeriod(Object newPeriodUid) {
-      return new PeriodId(super.withPeriod(newPeriodUid));
+      return new PeriodId(super.copyWithPeriodUid(newPeriodUid));
     }
   }
 
@@ -57,9 +63,9 @@ public interface PlayerHost {
 
   void addEventListener(PlayerHost.SourceListener listener);
 
-  TrackGroups getTrackGroups();
+  TrackGroupArray getTrackGroups();
 
-  void addListenerWithTimeline(SourceListener listener, InitialTimeline timeline);
+  void addListenerWithTimeline(SourceListener listener, Timeline timeline);
   void removeListener(SourceListener listener);
   void releaseListener(SourceListener listener);
   void setRenderer(Listener listener);

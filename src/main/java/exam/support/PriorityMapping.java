@@ -10,15 +10,15 @@ public final class PriorityMapping {
    * Reverse lookup is built from VALUE_MAP in the static block, so the two maps always hold the
    * same pairs.
    */
-  public static SparseArray<Priority> PRIORITY_TO_VALUE = new SparseArray<Priority>();
-  public static HashMap<Priority, Integer> VALUE_MAP = new HashMap<Priority, Integer>();
+  public static SparseArray<Priority2> PRIORITY_TO_VALUE = new SparseArray<Priority2>();
+  public static HashMap<Priority2, Integer> VALUE_MAP = new HashMap<Priority2, Integer>();
 
   static {
-    VALUE_MAP.put(Priority.DEFAULT, 0);
-    VALUE_MAP.put(Priority.VERY_LOW, 1);
-    VALUE_MAP.put(Priority.HIGHEST, 2);
+    VALUE_MAP.put(Priority2.DEFAULT, 0);
+    VALUE_MAP.put(Priority2.VERY_LOW, 1);
+    VALUE_MAP.put(Priority2.HIGHEST, 2);
 
-    for (Priority p : VALUE_MAP.keySet()) {
+    for (Priority2 p : VALUE_MAP.keySet()) {
       PRIORITY_TO_VALUE.append(VALUE_MAP.get(p), p);
     }
   }
@@ -26,7 +26,7 @@ public final class PriorityMapping {
   /**
    * Any Priority not put in VALUE_MAP throws here.
    */
-  public static int toValue(Priority priority) {
+  public static int toValue(Priority2 priority) {
     Integer value = VALUE_MAP.get(priority);
     if (value != null) {
       return value;
@@ -39,8 +39,8 @@ public final class PriorityMapping {
   /**
    * Only values 0, 1 and 2 resolve; any other value throws.
    */
-  public static Priority fromValue(int priorityValue) {
-    Priority priority = PRIORITY_TO_VALUE.get(priorityValue);
+  public static Priority2 fromValue(int priorityValue) {
+    Priority2 priority = PRIORITY_TO_VALUE.get(priorityValue);
 
     if (priority != null) {
       return priority;

@@ -4,5 +4,5 @@ package exam.support;
  * Receives progress updates.
  */
 public interface ProgressListener {
-    void onProgress(ProgressUpdate update);
+    void onProgress(Progress update);
 }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Provides the events package name, shared through a single lazily held instance.
  */

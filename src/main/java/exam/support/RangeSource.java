@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Source that maps a position to a pair of range points.
  */
@@ -14,15 +17,15 @@ public interface RangeSource {
    * Pair of non-null points; a single-point pair uses the same point as both start and end.
    */
   public static final class RangePair {
-    public final RangePoint start;
+    public final SeekPoint start;
     
-    public final RangePoint end;
+    public final SeekPoint end;
     
-    public RangePair(RangePoint point) {
+    public RangePair(SeekPoint point) {
       this(point, point);
     }
     
-    public RangePair(RangePoint start, RangePoint end) {
+    public RangePair(SeekPoint start, SeekPoint end) {
       this.start = Assertions.checkNotNull(start);
       this.end = Assertions.checkNotNull(end);
     }
@@ -90,7 +93,7 @@ public interface RangeSource {
     public FixedRangeSource(long start, long length) {
       this.start = start;
       // A zero length reuses ORIGIN rather than allocating a new point.
-      RangePoint point = (length == 0L) ? RangePoint.ORIGIN : new RangePoint(0L, length);
+      SeekPoint point = (length == 0L) ? SeekPoint.START : new SeekPoint(0L, length);
       this.range = new RangeSource.RangePair(point);
     }
     

@@ -6,7 +6,7 @@ import java.util.ListIterator;
  * An abstract list iterator whose {@link #add(Object)} and {@link #set(Object)} always throw
  * {@link UnsupportedOperationException}.
  */
-public abstract class ReadOnlyListIterator<T extends Object> extends BaseIterator<T>
+public abstract class ReadOnlyListIterator<T extends Object> extends UnmodifiableIterator<T>
     implements ListIterator<T> {
 
   /**

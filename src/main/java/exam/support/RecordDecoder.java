@@ -1,27 +1,33 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class RecordDecoder extends BufferDecoder {
+public final class RecordDecoder extends SimpleMetadataDecoder {
     public RecordDecoder() {
     }
 
     @Override
-    public DecodedRecord decodeBuffer(DataHolder dataHolder, ByteBuffer buffer) {
+    public Metadata decode(MetadataInputBuffer dataHolder, ByteBuffer buffer) {
         // Only bytes up to the buffer's limit are read; a buffer without an accessible backing
         // array cannot be decoded here.
-        return new DecodedRecord(readRecord(new ByteReader(buffer.array(), buffer.limit())));
+        return new Metadata(readRecord(new ParsableByteArray(buffer.array(), buffer.limit())));
     }
 
-    public Record readRecord(ByteReader reader) {
+    public EventMessage readRecord(ParsableByteArray reader) {
         // The layout is two chunks holding strings, then two longs, then the rest of the buffer up
         // to its limit as raw bytes.
-        String token = StringUtil.decode(reader.readChunk());
-        String data = StringUtil.decode(reader.readChunk());
+        String token = Assertions.checkNotNull(reader.readNullTerminatedString());
+        String data = Assertions.checkNotNull(reader.readNullTerminatedString());
         long timestamp = reader.readLong();
         long revision = reader.readLong();
-        byte[] buffer = Arrays.copyOfRange(reader.getBuffer(), reader.getOffset(), reader.getLimit());
-        return new Record(token, data, timestamp, revision, buffer);
+        byte[] buffer = Arrays.copyOfRange(reader.getData(), reader.getPosition(), reader.limit());
+        return new EventMessage(token, data, timestamp, revision, buffer);
     }
 }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.api.Status;
+
 import android.annotation.SuppressLint;
 
 /** Callback that receives a result together with a status. */

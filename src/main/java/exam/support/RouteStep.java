@@ -1,9 +1,11 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class RouteStep extends ParcelableBase {
+public final class RouteStep extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RouteStep> CREATOR = new ParcelCreator2();
 
     /**

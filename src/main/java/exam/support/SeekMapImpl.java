@@ -1,5 +1,11 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * A {@link SeekMap} for VBRI headers.
  */
@@ -14,8 +20,8 @@ public final class SeekMapImpl implements SeekMap {
    * @param frame The data in the frame directly following the MPEG audio header.
    * @return A new seeker based on a VBRI header, or null if the header is invalid.
    */
-  public static SeekMapImpl parse(long dataEndPosition, long position, MpegAudio.Header mpegAudioHeader,
-      ByteReader frame) {
+  public static SeekMapImpl parse(long dataEndPosition, long position, MpegAudioUtil.Header mpegAudioHeader,
+      ParsableByteArray frame) {
     frame.skipBytes(10);
     int numFrames = frame.readInt();
     if (numFrames <= 0) {
@@ -65,7 +71,7 @@ public final class SeekMapImpl implements SeekMap {
     }
 
     if (dataEndPosition != -1L && dataEndPosition != position) {
-      Log.warn("VbriSeeker", "VBRI data size mismatch: "
+      Log.w("VbriSeeker", "VBRI data size mismatch: "
           + dataEndPosition + ", " + position);
     }
     return new SeekMapImpl(timesUs, offsets, durationUs, /* dataSize= */ position);

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Index over equally sized segments between a start and an end offset.
  */
@@ -21,24 +24,24 @@ public final class SegmentIndex implements RangeSource {
     }
 
     public final long timeOfSegment(long segment) {
-        return ObjectUtils2.scaleValue(segment * scale, 1000000L, descriptor.rate);
+        return Util.scaleLargeTimestamp(segment * scale, 1000000L, descriptor.rate);
     }
 
     @Override
     public RangeSource.RangePair getRange(final long timeUs) {
         // Inverse of timeOfSegment, clamped into 0..segmentCount-1; timeUs 70000, rate 48000,
         // scale 1024 gives 3360000000 / 1024000000 = segment 3.
-        long segment = ObjectUtils2.clamp(descriptor.rate * timeUs / (1000000L * scale), 0L, segmentCount - 1);
+        long segment = Util.constrainValue(descriptor.rate * timeUs / (1000000L * scale), 0L, segmentCount - 1);
         long segmentStartUs = startUs + segment * descriptor.blockSize;
         long ts = timeOfSegment(segment);
-        final RangePoint current = new RangePoint(ts, segmentStartUs);
+        final SeekPoint current = new SeekPoint(ts, segmentStartUs);
         // A following point is added only when the time lies strictly after this segment's start
         // and a next segment exists.
         if (ts < timeUs && segment != segmentCount - 1) {
             segment++;
             segmentStartUs = startUs + segment * descriptor.blockSize;
             ts = timeOfSegment(segment);
-            final RangePoint next = new RangePoint(ts, segmentStartUs);
+            final SeekPoint next = new SeekPoint(ts, segmentStartUs);
             return new RangeSource.RangePair(current, next);
         } else {
             return new RangeSource.RangePair(current);

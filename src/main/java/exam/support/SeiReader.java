@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Reads SEI messages and passes the caption data they carry to caption sinks.
  */
@@ -9,7 +12,7 @@ public final class SeiReader {
    * Each message is a type and a size, both coded as runs of 255 plus a final byte, followed by
    * that many payload bytes.
    */
-  public static void consumeSeiMessages(long pesTimeUs, ByteReader seiPayload, CaptionSink[] captionSinks) {
+  public static void consumeSeiMessages(long pesTimeUs, ParsableByteArray seiPayload, CaptionSink[] captionSinks) {
     // Stops once one byte or less remains, since a message needs at least a type byte and a size
     // byte.
     while (seiPayload.bytesLeft() > 1 ) {
@@ -19,7 +22,7 @@ public final class SeiReader {
       // in the branch below.
       int nextPayloadPosition = seiPayload.getPosition() + payloadSize;
       if (payloadSize == -1 || payloadSize > seiPayload.bytesLeft()) {
-        Logger.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+        Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
         // A truncated or oversized message ends parsing of the rest of this unit.
         nextPayloadPosition = seiPayload.limit();
       } else if (payloadType == 4 && payloadSize >= 8) {
@@ -48,7 +51,7 @@ public final class SeiReader {
   /**
    * Reads a value coded as a run of 255 bytes plus a final byte, or returns -1 if the data runs out.
    */
-  public static int readPayloadSize(ByteReader seiBuffer) {
+  public static int readPayloadSize(ParsableByteArray seiBuffer) {
     // Example: bytes 255, 255, 10 give 520.
     int value = 0;
     int b;
@@ -65,7 +68,7 @@ public final class SeiReader {
   /**
    * Passes the caption data of a user data block to every sink.
    */
-  public static void consumeCaptionData(long pesTimeUs, ByteReader data, CaptionSink[] output) {
+  public static void consumeCaptionData(long pesTimeUs, ParsableByteArray data, CaptionSink[] output) {
     int processingHeader = data.readUnsignedByte();
     boolean processFlag = (processingHeader & 0x40) != 0;
     if (!processFlag) {

@@ -1,5 +1,6 @@
 package exam.support;
 
+import java.io.OutputStream;
 import java.io.IOException;
 
 public interface Serializer2 {
@@ -7,5 +8,5 @@ public interface Serializer2 {
     /**
      * Writes this value to the sink and may throw IOException.
      */
-    void write(StreamSink sink) throws IOException;
+    void write(OutputStream sink) throws IOException;
 }

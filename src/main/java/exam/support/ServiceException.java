@@ -1,9 +1,11 @@
 package exam.support;
 
-public class ServiceException extends WrappedRuntimeException {
-    public final RequestError error;
+import com.facebook.FacebookRequestError;
 
-    public ServiceException(RequestError error, String message) {
+public class ServiceException extends WrappedRuntimeException {
+    public final FacebookRequestError error;
+
+    public ServiceException(FacebookRequestError error, String message) {
         super(message);
         this.error = error;
     }
@@ -12,12 +14,12 @@ public class ServiceException extends WrappedRuntimeException {
     public final String toString() {
         // Reads every field of error, so a null error given to the constructor makes this throw
         // NullPointerException.
-        return "{FacebookServiceException: " + "httpResponseCode: " + error.getHttpResponseCode()
+        return "{FacebookServiceException: " + "httpResponseCode: " + error.getRequestStatusCode()
                 + ", facebookErrorCode: " + error.getErrorCode() + ", facebookErrorType: "
                 + error.getErrorType() + ", message: " + error.getErrorMessage() + "}";
     }
 
-    public final RequestError getError() {
+    public final FacebookRequestError getError() {
         return error;
     }
 }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Dependency-injection provider; one shared factory instance, but each get builds a new provider.
  */

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 
 public abstract class ShapeRenderer {
-    public Animation2 animation;
+    public com.tuyenmonkey.mkloader.callback.InvalidateListener animation;
     public PointF center;
     public int height;
     public int mode;
@@ -40,7 +40,7 @@ public abstract class ShapeRenderer {
         return this.maxWidth;
     }
 
-    public void setAnimation(Animation2 animation) {
+    public void setAnimation(com.tuyenmonkey.mkloader.callback.InvalidateListener animation) {
         this.animation = animation;
     }
 

@@ -1,12 +1,14 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class SignInAccountData extends ParcelableBase {
+public final class SignInAccountData extends AbstractSafeParcelable {
 
 	public static final Parcelable.Creator<SignInAccountData> CREATOR = new AccountCreator();
 

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.Clock;
+
 /**
  * One-shot latch: once opened, waiters return until consumeSignal resets it.
  */
@@ -9,7 +11,7 @@ public class Signal {
     public final Clock clock;
 
     public Signal() {
-        this(Clock.SYSTEM);
+        this(Clock.DEFAULT);
     }
 
     public Signal(Clock clock) {

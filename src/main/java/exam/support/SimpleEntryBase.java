@@ -1,9 +1,11 @@
 package exam.support;
 
+import java.util.AbstractMap;
+
 /**
  * An entry implementation with both a key and a value.
  */
-public abstract class SimpleEntryBase<K,V> extends AbstractEntry<K,V> {
+public abstract class SimpleEntryBase<K,V> extends AbstractMap.SimpleImmutableEntry<K,V> {
 
     /**
      * Checks the key and value only after the superclass has stored them.

@@ -1,29 +1,36 @@
 package exam.support;
 
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Subscribes to the source on the scheduler's thread instead of the caller's.
  */
-public final class SingleSubscribeOn<T> extends AsyncSingle<T> {
+public final class SingleSubscribeOn<T> extends Single<T> {
 
-    public final SingleProducer<? extends T> source;
+    public final SingleSource<? extends T> source;
 
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public SingleSubscribeOn(SingleProducer<? extends T> source, TaskScheduler scheduler) {
+    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeTo(ResultObserver<? super T> t) {
+    public void subscribeActual(SingleObserver<? super T> t) {
         SubscribeOnObserver<T> parent = new SubscribeOnObserver<T>(t, source);
         // Downstream gets the disposable before scheduling, so it can dispose even before the
         // subscription runs.
         t.onSubscribe(parent);
 
-        Disposable f = scheduler.schedule(parent);
+        Disposable f = scheduler.scheduleDirect(parent);
 
         // Stores the scheduled task so a later dispose() also cancels a subscription that has not
         // started yet.
@@ -31,18 +38,18 @@ public final class SingleSubscribeOn<T> extends AsyncSingle<T> {
     }
 
     public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable>
-            implements ResultObserver<T>, Disposable, Runnable {
+            implements SingleObserver<T>, Disposable, Runnable {
 
-        public final ResultObserver<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public final SingleProducer<? extends T> upstream;
+        public final SingleSource<? extends T> upstream;
 
-        public final DisposableSlot task;
+        public final SequentialDisposable task;
 
-        public SubscribeOnObserver(ResultObserver<? super T> downstream, SingleProducer<? extends T> upstream) {
+        public SubscribeOnObserver(SingleObserver<? super T> downstream, SingleSource<? extends T> upstream) {
             this.downstream = downstream;
             this.upstream = upstream;
-            this.task = new DisposableSlot();
+            this.task = new SequentialDisposable();
         }
 
         /**
@@ -50,14 +57,19 @@ public final class SingleSubscribeOn<T> extends AsyncSingle<T> {
          */
         @Override
         public void dispose() {
-            DisposableRefs.dispose(this);
+            DisposableHelper.dispose(this);
             task.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void onSubscribe(Disposable d) {
             // setOnce keeps only the first upstream disposable.
-            DisposableRefs.setOnce(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -137,7 +137,7 @@ public class SpannableWrapper implements Spannable {
         @Override
         public boolean needsCopy(CharSequence text) {
             // PrecomputedText exists only from API 28, so this check lives in the API 28 subclass.
-            return text instanceof PrecomputedText || text instanceof PrecomputedTextHolder;
+            return text instanceof PrecomputedText || text instanceof androidx.core.text.PrecomputedTextCompat;
         }
     }
 
@@ -145,7 +145,7 @@ public class SpannableWrapper implements Spannable {
     public static class Impl {
 
         public boolean needsCopy(CharSequence text) {
-            return text instanceof PrecomputedTextHolder;
+            return text instanceof androidx.core.text.PrecomputedTextCompat;
         }
     }
 

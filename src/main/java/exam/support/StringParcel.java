@@ -1,9 +1,11 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringParcel extends ParcelableBase {
+public final class StringParcel extends AbstractSafeParcelable {
   public final String text;
 
   public static final Parcelable.Creator<StringParcel> CREATOR = new ParcelCreator();

@@ -1,13 +1,15 @@
 package exam.support;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException;
 import android.view.Surface;
 
-public class SurfaceRenderException extends RenderException
+public class SurfaceRenderException extends MediaCodecDecoderException
 {
     public final int surfaceHash;
     public final boolean surfaceValid;
 
-    public SurfaceRenderException(Throwable cause, RenderOptions options, Surface surface) {
+    public SurfaceRenderException(Throwable cause, MediaCodecInfo options, Surface surface) {
         super(cause, options);
 
         // Records which surface was involved without keeping a reference to it; a null surface

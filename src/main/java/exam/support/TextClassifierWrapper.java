@@ -9,7 +9,7 @@ public final class TextClassifierWrapper {
     public TextView textView;
 
     public TextClassifierWrapper(TextView textView) {
-        this.textView = ObjectUtils.requireNonNull(textView);
+        this.textView = androidx.core.util.Preconditions.checkNotNull(textView);
     }
 
     public TextClassifier getTextClassifier() {

@@ -51,7 +51,7 @@ public abstract class TextStyle {
         if (size < 6f) {
             size = 6f;
         }
-        textSize = DisplayUtils.convertSize(size);
+        textSize = ChartUtils.convertDpToPixel(size);
     }
 
     public float getDefaultTextSize() {

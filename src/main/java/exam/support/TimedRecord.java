@@ -1,6 +1,8 @@
 package exam.support;
 
-public class TimedRecord extends BaseRecord {
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+
+public class TimedRecord extends DecoderInputBuffer {
   public long timestamp;
 
   public TimedRecord() {

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,9 +11,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Parcelable record read from a {@link ByteReader}; its list of chunk entries is unmodifiable.
+ * Parcelable record read from a {@link ParsableByteArray}; its list of chunk entries is unmodifiable.
  */
-public final class TimelineInfo extends ParcelableRecord {
+public final class TimelineInfo extends SpliceCommand {
 
   /**
    * Immutable chunk entry. Its parcel layout is index, timeUs, byteOffset, and writeToParcel2 and
@@ -43,7 +46,7 @@ public final class TimelineInfo extends ParcelableRecord {
    * Reads a start position and a flag byte. When the flag byte's top bit is set, nothing more is
    * read and every other field keeps its default.
    */
-  public static TimelineInfo readFrom(ByteReader reader, long unixTimeUs, TimeMapper mappingFunction) {
+  public static TimelineInfo readFrom(ParsableByteArray reader, long unixTimeUs, TimestampAdjuster mappingFunction) {
     long startPositionUs = reader.readUnsignedInt();
     boolean hasStartTime = (reader.readUnsignedByte() & (1 << 7)) != 0;
     List<TimelineInfo.ChunkEntry> chunks = Collections.emptyList();
@@ -83,7 +86,7 @@ public final class TimelineInfo extends ParcelableRecord {
           if (!isEncrypted) {
             timeUs = TimeParser.parseTime(reader, unixTimeUs);
           }
-          long byteOffset = mappingFunction.mapTime(timeUs);
+          long byteOffset = mappingFunction.adjustTsTimestamp(timeUs);
           chunks.add(new TimelineInfo.ChunkEntry(chunkIndex, timeUs, byteOffset));
         }
       }
@@ -107,7 +110,7 @@ public final class TimelineInfo extends ParcelableRecord {
       channelCount = reader.readUnsignedByte();
     }
     // mapTime also receives the default value when no duration was read.
-    long endPositionByteOffset = mappingFunction.mapTime(duration);
+    long endPositionByteOffset = mappingFunction.adjustTsTimestamp(duration);
 
     return new TimelineInfo(startPositionUs, hasStartTime, isSeekable, isLive, isEncrypted,
         duration, endPositionByteOffset, chunks, isPartial, presentationPts, bitrate,

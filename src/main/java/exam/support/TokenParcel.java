@@ -1,9 +1,11 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TokenParcel extends ParcelableBase {
+public final class TokenParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TokenParcel> CREATOR = new ParcelableStringCreator();
 
     public final String value;

@@ -1,9 +1,11 @@
 package exam.support;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TokenResult2 extends ParcelableBase {
+public final class TokenResult2 extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<TokenResult2> CREATOR = new RecordCreator();
 

@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Serializes values that know how to write themselves, delegating both plain and typed output to
  * the value.
  */
-@StandardImpl
-public class ValueSerializer extends BaseSerializer<SerializableValue> {
+@SerializerAnnotation
+public class ValueSerializer extends JsonSerializer3<SerializableValue> {
     public static final ValueSerializer INSTANCE = new ValueSerializer();
     public static final AtomicReference<SerializerSchema> cachedSchema = new AtomicReference<SerializerSchema>();
 

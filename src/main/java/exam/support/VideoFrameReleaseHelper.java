@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.exoplayer2.video.PlaceholderSurface;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
@@ -64,7 +67,7 @@ public final class VideoFrameReleaseHelper {
       context = context.getApplicationContext();
       // DisplayManager needs API 17. Below that, or if it is unavailable, WindowManager is used.
       DisplayHelper displayHelper =
-          ObjectUtils2.SDK_INT >= 17 ? DisplayManagerHelper.createInstance(context) : null;
+          Util.SDK_INT >= 17 ? DisplayManagerHelper.createInstance(context) : null;
       if (displayHelper == null) {
         displayHelper = WindowManagerDisplayHelper.createInstance(context);
       }
@@ -151,8 +154,8 @@ public final class VideoFrameReleaseHelper {
   }
 
   public void setOutputSurface(Surface surface) {
-    // A DummySurface counts as no surface, so no frame rate is ever set on it.
-    if (surface instanceof DummySurface) {
+    // A PlaceholderSurface counts as no surface, so no frame rate is ever set on it.
+    if (surface instanceof PlaceholderSurface) {
       surface = null;
     }
     if (this.surface == surface) {
@@ -182,7 +185,7 @@ public final class VideoFrameReleaseHelper {
       vsyncDurationNs = (long) (1_000_000_000d / display.getRefreshRate());
       vsyncOffsetNs = (vsyncDurationNs * VSYNC_OFFSET_OVER_DURATION_NUMERATOR) / VSYNC_OFFSET_OVER_DURATION_DENOMINATOR;
     } else {
-      LOG.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+      Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
       vsyncDurationNs = -9223372036854775807L;
       vsyncOffsetNs = -9223372036854775807L;
     }
@@ -195,7 +198,7 @@ public final class VideoFrameReleaseHelper {
   }
 
   public final void updateFrameRate() {
-    if (ObjectUtils2.SDK_INT < 30 || surface == null) {
+    if (Util.SDK_INT < 30 || surface == null) {
       return;
     }
 
@@ -237,7 +240,7 @@ public final class VideoFrameReleaseHelper {
   public final void updateSurfaceFrameRate(boolean isNewSurface) {
     // Integer.MIN_VALUE as the strategy turns off all surface frame rate calls. A stopped helper,
     // or a rate of -1, sends 0.
-    if (ObjectUtils2.SDK_INT >= 30 && surface != null && frameRateStrategy != Integer.MIN_VALUE) {
+    if (Util.SDK_INT >= 30 && surface != null && frameRateStrategy != Integer.MIN_VALUE) {
       float newFrameRate;
       if (!started) {
         newFrameRate = 0;
@@ -254,7 +257,7 @@ public final class VideoFrameReleaseHelper {
   }
 
   public final void clearSurfaceFrameRate() {
-    if (ObjectUtils2.SDK_INT >= 30
+    if (Util.SDK_INT >= 30
         && surface != null
         && frameRateStrategy != Integer.MIN_VALUE
         && lastSentFrameRate != 0) {
@@ -338,7 +341,7 @@ public final class VideoFrameReleaseHelper {
     @Override
     public void register(DisplayChangeListener listener) {
       callback = listener;
-      displayManager.registerDisplayListener(this, ObjectUtils2.getMainHandler());
+      displayManager.registerDisplayListener(this, Util.createHandlerForCurrentOrMainLooper());
       // The listener is called at once, so the refresh rate is known before any display change.
       listener.onDefaultDisplayChanged(getDefaultDisplay());
     }
@@ -407,7 +410,7 @@ public final class VideoFrameReleaseHelper {
       try {
         surface.setFrameRate(frameRate, compatibility);
       } catch (IllegalStateException e) {
-        LOG.e("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+        Log.e("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
       }
     }
   }
@@ -439,7 +442,7 @@ public final class VideoFrameReleaseHelper {
       lastFrameTimeNs = -9223372036854775807L;
       handlerThread = new HandlerThread("ExoPlayer:FrameReleaseChoreographer");
       handlerThread.start();
-      handler = ObjectUtils2.createHandler(handlerThread.getLooper(), /* callback= */ this);
+      handler = Util.createHandler(handlerThread.getLooper(), /* callback= */ this);
       handler.sendEmptyMessage(CREATE_CHOREOGRAPHER);
     }
 

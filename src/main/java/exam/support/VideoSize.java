@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.Bundleable;
 import android.os.Bundle;
 
 /**
@@ -93,6 +94,16 @@ public final class VideoSize implements Bundleable {
   /**
    * Lets callers rebuild an instance from a Bundle through the shared creator type.
    */
-  public static final BundleCreator<VideoSize> CREATOR = VideoSize::fromBundle;
+  @Override
+  public Bundle toBundle() {
+    Bundle bundle = new Bundle();
+    bundle.putInt(keyForField(0), width);
+    bundle.putInt(keyForField(1), height);
+    bundle.putInt(keyForField(2), rotation);
+    bundle.putFloat(keyForField(3), pixelWidthHeightRatio);
+    return bundle;
+  }
+
+  public static final Bundleable.Creator<VideoSize> CREATOR = VideoSize::fromBundle;
 
 }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
 /**
  * All three methods have empty bodies; calls to them have no effect.
  */

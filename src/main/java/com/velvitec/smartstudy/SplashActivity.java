@@ -41,10 +41,10 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.PreferenceHelper;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -141,9 +141,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 preference.save(SplashActivity.this);
             }
 
-            apiInterface.updateVersion("00000000-0000-0000-0000-000000000000", preference.getSyncDate()).enqueue(new Callback2<RfGetSetting>() {
+            apiInterface.updateVersion("00000000-0000-0000-0000-000000000000", preference.getSyncDate()).enqueue(new Callback<RfGetSetting>() {
                 @Override
-                public void onResponse(Call<RfGetSetting> call, Response2<RfGetSetting> response) {
+                public void onResponse(Call<RfGetSetting> call, Response<RfGetSetting> response) {
                     RfGetSetting rfGetSetting = response.body();
                     if (rfGetSetting != null) {
                         try {
@@ -220,9 +220,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         dialog.setMessage("Please wait");
         dialog.show();
         dialog.setCancelable(false);
-        apiInterface.rfInstitudeCode(code).enqueue(new Callback2<RfInstitudeCode>() {
+        apiInterface.rfInstitudeCode(code).enqueue(new Callback<RfInstitudeCode>() {
             @Override
-            public void onResponse(Call<RfInstitudeCode> call, Response2<RfInstitudeCode> response) {
+            public void onResponse(Call<RfInstitudeCode> call, Response<RfInstitudeCode> response) {
 
                 RfInstitudeCode rfInstitudeCode = response.body();
                 // The dialog is dismissed only while the activity is not finishing, so a response

@@ -261,7 +261,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
      * @param args  - condition value
      * @return result
      */
-    public long update(String TABLE, ContentValues input, String where, String[] args) {
+    public int update(String TABLE, ContentValues input, String where, String[] args) {
         // Re-reads the preference holder on each call so the filter uses the selection held at
         // that moment.
         preference = Preference.getInstance(context);
@@ -284,7 +284,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
 
         // Returns the number of rows changed. Only rows matching both the caller's condition and
         // the current selection are touched.
-        long rowId = db.update(TABLE, input, where, args);
+        int rowId = db.update(TABLE, input, where, args);
         return rowId;
     }
 

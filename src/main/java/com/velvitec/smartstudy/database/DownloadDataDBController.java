@@ -9,7 +9,7 @@ import com.velvitec.smartstudy.model.DownloadDataModel;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.quesans.QuestionGridModel;
 import com.velvitec.smartstudy.utility.Constant;
 
-import exam.support.broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class DownloadDataDBController implements DBConstant {
 		localIntent.putExtra("inProgress", inProgress);
 		localIntent.putExtra("pdfpath", pdfpath);
 		localIntent.putExtra("id", id);
-		BroadcastSender.getInstance(context).send(localIntent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent);
 	}
 
 	/**

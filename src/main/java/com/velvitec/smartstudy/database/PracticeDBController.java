@@ -10,7 +10,7 @@ import com.velvitec.smartstudy.repository.pojo.rfpractice.ExamAnalysis;
 import com.velvitec.smartstudy.repository.pojo.rfpractice.QuestionBankList;
 import com.velvitec.smartstudy.repository.pojo.rfpractice.SamplePaper;
 
-import exam.support.task.BackgroundTask;
+import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class PracticeDBController implements DBConstant {
      * Background writer that upserts subject rows into tablePaperTable; it calls
      * isSolvedPaperExist on the outer controller for every element.
      */
-    public class InsertSolvedPaperExecutor extends BackgroundTask<Void, Void, Void> {
+    public class InsertSolvedPaperExecutor extends AsyncTask<Void, Void, Void> {
 
         private Context context;
         public List<SolvedPaperModel> paperModelList;
@@ -247,7 +247,7 @@ public class PracticeDBController implements DBConstant {
     /**
      * Background writer that upserts paper set year rows into tablePaperYear.
      */
-    public class InsertYearListExecutor extends BackgroundTask<Void, Void, Void> {
+    public class InsertYearListExecutor extends AsyncTask<Void, Void, Void> {
 
         private Context context;
         public List<ListPaperSetBySubject> yearList;
@@ -328,7 +328,7 @@ public class PracticeDBController implements DBConstant {
     /**
      * Background writer that upserts exam analysis rows into tablePaperYearTable.
      */
-    public class InsertAnalysisExecutor extends BackgroundTask<Void, Void, Void> {
+    public class InsertAnalysisExecutor extends AsyncTask<Void, Void, Void> {
 
         public List<ExamAnalysis> analysisList;
         private Context context;
@@ -449,7 +449,7 @@ public class PracticeDBController implements DBConstant {
      * Background writer for sample paper rows; every element of one task is stored under the same
      * Type.
      */
-    public class InsertSamplePaperExecutor extends BackgroundTask<Void, Void, Void> {
+    public class InsertSamplePaperExecutor extends AsyncTask<Void, Void, Void> {
 
         private Context context;
         public List<SamplePaper> paperModelList;
@@ -591,7 +591,7 @@ public class PracticeDBController implements DBConstant {
     /**
      * Background writer that upserts question bank rows into tableQuesBank.
      */
-    public class InsertQuesBankExecutor extends BackgroundTask<Void, Void, Void> {
+    public class InsertQuesBankExecutor extends AsyncTask<Void, Void, Void> {
 
         private Context context;
         public List<QuestionBankList> bankList;
@@ -924,7 +924,7 @@ public class PracticeDBController implements DBConstant {
          * Background task that keeps table_paper_set at one row per subject and year pair by
          * choosing update or insert for each element.
          */
-        public class InsertUpdatePaperSetListExecutor extends BackgroundTask<Void, Void, Void>{
+        public class InsertUpdatePaperSetListExecutor extends AsyncTask<Void, Void, Void>{
 
             private Context context;
             public List<ListPaperSetBySubject> ListPaperSetBySubjectList ;

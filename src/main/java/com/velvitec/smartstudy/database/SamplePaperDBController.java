@@ -145,7 +145,7 @@ public class SamplePaperDBController implements DBConstant {
     /**
      * This helper function to insert sample paper data into table sample paper
      */
-    public void insertSamplePaper(ArrayList<Samplepaper> samplepaperList, String typeModule) {
+    public void insertSamplePaper(List<Samplepaper> samplepaperList, String typeModule) {
         try {
             ContentValues contentValues = new ContentValues();
             for (int i = 0; i < samplepaperList.size(); i++) {

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.firebase;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,8 +23,8 @@ import com.velvitec.smartstudy.presentation.dashboard.feedfragment.notification.
 import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.PreferenceHelper;
 
-import exam.support.compat.BaseReceiver;
-import exam.support.compat.NotificationBuilder;
+import androidx.legacy.content.WakefulBroadcastReceiver;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -32,7 +34,7 @@ import java.net.URL;
  * Receives push intents, stores each message as a Notification row and shows a system
  * notification, with a picture when the payload names an image.
  */
-public class FirebaseDataReceiver extends BaseReceiver {
+public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
     private final String TAG = "FirebaseDataReceiver";
     public Bitmap bitmap;
     public Context context;
@@ -53,7 +55,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
         // The default sound is played here directly and also set on the builder.
         Ringtone r = RingtoneManager.getRingtone(context, defaultSoundUri);
         r.play();
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(Html.fromHtml(data.title))
                 .setContentText(Html.fromHtml(data.desc))
@@ -68,7 +70,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
     /**
      * Each call raises the stored id by one, so a new notification never replaces an earlier one.
      */
-    public void generateNotification(NotificationBuilder.Builder notificationBuilder) {
+    public void generateNotification(NotificationCompat.Builder notificationBuilder) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // From Android O notifications need a channel; "my_channel_01" must match the id set on
@@ -165,7 +167,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
 
             if (image_url != null && image_url.length() > 0) {
                 // The image value is a path appended to a fixed host.
-                bitmap = getBitmapFromUrl("https://portal.sampleapp.example" + nobj.image);
+                bitmap = getBitmapFromUrl(Urls.of("https://portal.sampleapp.example") + nobj.image);
 
             } else {
                 Logging.d("notification", "no bitmap called");
@@ -211,7 +213,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone r = RingtoneManager.getRingtone(context, defaultSoundUri);
         r.play();
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(Html.fromHtml(data.title))
@@ -220,7 +222,7 @@ public class FirebaseDataReceiver extends BaseReceiver {
                 .setSound(defaultSoundUri)
                 .setLargeIcon(bitmap)
                 .setChannelId("my_channel_01")
-                .setStyle(new NotificationBuilder.BigPictureStyle().bigPicture(bitmap).setSummaryText(Html.fromHtml(data.desc)))
+                .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(Html.fromHtml(data.desc)))
                 .setContentIntent(pendingIntent);
 
         generateNotification(notificationBuilder);

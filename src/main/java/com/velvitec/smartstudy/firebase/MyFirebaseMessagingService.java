@@ -16,7 +16,7 @@ import com.velvitec.smartstudy.utility.PreferenceHelper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import exam.support.compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // Uses channel "sampleApp"; this class never creates that channel.
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(Html.fromHtml(data.title))
                 .setContentText(Html.fromHtml(data.desc))
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shares the stored counter with FirebaseDataReceiver, so ids from both classes continue one
      * sequence.
      */
-    public void generateNotification(NotificationBuilder.Builder notificationBuilder) {
+    public void generateNotification(NotificationCompat.Builder notificationBuilder) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
@@ -112,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(Html.fromHtml(data.title))
@@ -121,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(defaultSoundUri)
                 .setLargeIcon(bitmap)
                 .setChannelId("sampleApp")
-                .setStyle(new NotificationBuilder.BigPictureStyle().bigPicture(bitmap).setSummaryText(Html.fromHtml(data.desc)))
+                .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setSummaryText(Html.fromHtml(data.desc)))
                 .setContentIntent(pendingIntent);
 
         generateNotification(notificationBuilder);

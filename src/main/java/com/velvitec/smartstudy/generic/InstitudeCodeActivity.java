@@ -44,17 +44,19 @@ import com.velvitec.smartstudy.utility.PreferenceHelper;
 import com.velvitec.smartstudy.utility.Utility;
 import com.tuyenmonkey.mkloader.MKLoader;
 
-import exam.support.lib.Target;
-import exam.support.lib.RequestManager;
-import exam.support.lib.RequestListener;
-import exam.support.lib.ImageResource;
-import exam.support.Disposable;
-import exam.support.lib.DiskCacheStrategy;
-import exam.support.Callback2;
-import exam.support.Call;
-import exam.support.Response2;
-import exam.support.lib.MediaType;
-import exam.support.lib.RequestBody;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import android.graphics.drawable.Drawable;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,13 +116,13 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
         }
 
         if (preference.isSplashLoaded() && Utility.checkInternetConnection(this)) {
-            RequestManager.with(this)
+            Glide.with(this)
                     .load(preference.getSplashScreenImagePath())
                     .placeholder(getResources().getDrawable(R.drawable.bg_institudecode))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .listener(new RequestListener<String, ImageResource>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<ImageResource> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Logging.d("apicall", "image:https://portal.example" + preference.getSplashScreenImagePath());
                             main_layout.setVisibility(View.VISIBLE);
                             textMessage();
@@ -130,7 +132,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                         }
 
                         @Override
-                        public boolean onResourceReady(ImageResource resource, String model, Target<ImageResource> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                             preference.setSplashLoaded(true);
                             preference.save(getApplicationContext());
@@ -144,19 +146,19 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                     })
                     .into(im_institudeImage);
         } else {
-            RequestManager.with(this)
+            Glide.with(this)
                     .load(preference.getSplashScreenImagePath())
                     .placeholder(getResources().getDrawable(R.drawable.bg_institudecode))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .listener(new RequestListener<String, ImageResource>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<ImageResource> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             textMessage();
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(ImageResource resource, String model, Target<ImageResource> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             preference.setSplashLoaded(true);
                             preference.save(getApplicationContext());
                             main_layout.setVisibility(View.GONE);
@@ -193,7 +195,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
 
     private void institudeCode(String studentUserId) {
 
-        apiInterface.rfInstitudeCode(studentUserId).enqueue(new Callback2<RfInstitudeCode>() {
+        apiInterface.rfInstitudeCode(studentUserId).enqueue(new Callback<RfInstitudeCode>() {
             @Override
             public void onFailure(Call<RfInstitudeCode> call, Throwable t) {
                 call.cancel();
@@ -201,7 +203,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
             }
 
             @Override
-            public void onResponse(Call<RfInstitudeCode> call, Response2<RfInstitudeCode> response) {
+            public void onResponse(Call<RfInstitudeCode> call, Response<RfInstitudeCode> response) {
                 RfInstitudeCode rfInstitudeCode = response.body();
                 if (rfInstitudeCode != null && rfInstitudeCode.getSuccess()) {
                     preference.setInstituteUserID(rfInstitudeCode.getData().getInstituteUserID());
@@ -234,9 +236,9 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                 preference.save(this);
             }
 
-            apiInterface.updateVersion(preference.getInstitudeID(), preference.getSyncDate()).enqueue(new Callback2<RfGetSetting>() {
+            apiInterface.updateVersion(preference.getInstitudeID(), preference.getSyncDate()).enqueue(new Callback<RfGetSetting>() {
                 @Override
-                public void onResponse(Call<RfGetSetting> call, Response2<RfGetSetting> response) {
+                public void onResponse(Call<RfGetSetting> call, Response<RfGetSetting> response) {
                     RfGetSetting body = response.body();
                     if (body != null) {
                         if (body.getSuccess()) {
@@ -361,14 +363,14 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
 
     private void questionSeeCount(String header, RequestBody qusetionID) {
 
-        apiInterface.rfQuestionSeeCount(header, qusetionID).enqueue(new Callback2<RfQuestionSeeCount>() {
+        apiInterface.rfQuestionSeeCount(header, qusetionID).enqueue(new Callback<RfQuestionSeeCount>() {
             @Override
             public void onFailure(Call<RfQuestionSeeCount> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(Call<RfQuestionSeeCount> call, Response2<RfQuestionSeeCount> response) {
+            public void onResponse(Call<RfQuestionSeeCount> call, Response<RfQuestionSeeCount> response) {
 
             }
         });
@@ -420,9 +422,9 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
     }
 
     private void singleDeviceLogin(String deviceId, String studentUserId) {
-        apiInterface.singleDeviceLogin(deviceId, studentUserId, false).enqueue(new Callback2<RfSingleDevicelogin>() {
+        apiInterface.singleDeviceLogin(deviceId, studentUserId, false).enqueue(new Callback<RfSingleDevicelogin>() {
             @Override
-            public void onResponse(Call<RfSingleDevicelogin> call, Response2<RfSingleDevicelogin> response) {
+            public void onResponse(Call<RfSingleDevicelogin> call, Response<RfSingleDevicelogin> response) {
                 RfSingleDevicelogin rfSingleDevicelogin = response.body();
                 if (rfSingleDevicelogin != null) {
                     if (rfSingleDevicelogin.getSuccess() != null) {
@@ -488,7 +490,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                     preference.getClassId(),
                     preference.getSyncDate(),
                     devieidID,
-                    false).enqueue(new Callback2<GetDefaultDiscountResponse>() {
+                    false).enqueue(new Callback<GetDefaultDiscountResponse>() {
                 @Override
                 public void onFailure(Call<GetDefaultDiscountResponse> call, Throwable t) {
                     call.cancel();
@@ -496,7 +498,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                 }
 
                 @Override
-                public void onResponse(Call<GetDefaultDiscountResponse> call, Response2<GetDefaultDiscountResponse> response) {
+                public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> response) {
                     GetDefaultDiscountResponse getDefaultDiscountResponse = response.body();
                     progressDialog.dismiss();
                     if (getDefaultDiscountResponse != null) {

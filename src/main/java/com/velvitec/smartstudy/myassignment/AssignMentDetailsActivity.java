@@ -39,11 +39,11 @@ import com.velvitec.smartstudy.utility.EqualSpacingItemDecoration;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.PermissionRequester;
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Response2;
-import exam.support.PermissionChecker2;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -260,9 +260,9 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.show();
         Call<ResponseGetAssignmentSummaryModel> call = apiInterface.GetAssignmentDetails(header, assignmentDetailsRequestModel);
-        call.enqueue(new Callback2<ResponseGetAssignmentSummaryModel>() {
+        call.enqueue(new Callback<ResponseGetAssignmentSummaryModel>() {
             @Override
-            public void onResponse(Call<ResponseGetAssignmentSummaryModel> call, Response2<ResponseGetAssignmentSummaryModel> response) {
+            public void onResponse(Call<ResponseGetAssignmentSummaryModel> call, Response<ResponseGetAssignmentSummaryModel> response) {
                 progressDialog.dismiss();
                 if (response.code() == 200 && response.body() != null) {
                     ResponseGetAssignmentSummaryModel assignmentSummaryModel = response.body();
@@ -484,12 +484,12 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
     }
 
     private void checkReadWriteStoragePermission() {
-        final int hasReadPermission = PermissionChecker2.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int hasWritePermission = PermissionChecker2.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int hasReadPermission = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int hasWritePermission = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasReadPermission == PackageManager.PERMISSION_GRANTED && hasWritePermission == PackageManager.PERMISSION_GRANTED) {
             readWriteStoragePermissionAllow();
         } else {
-            PermissionRequester.requestPermissions(AssignMentDetailsActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 128);
+            ActivityCompat.requestPermissions(AssignMentDetailsActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 128);
         }
     }
 

@@ -28,9 +28,9 @@ import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -110,9 +110,9 @@ public class CalenderViewActivity extends AppCompatActivity implements View.OnCl
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.show();
-        apiInterface.getMyAssignMentList(header, requestStudentModel).enqueue(new Callback2<RfMyAssignMent>() {
+        apiInterface.getMyAssignMentList(header, requestStudentModel).enqueue(new Callback<RfMyAssignMent>() {
             @Override
-            public void onResponse(Call<RfMyAssignMent> call, Response2<RfMyAssignMent> response) {
+            public void onResponse(Call<RfMyAssignMent> call, Response<RfMyAssignMent> response) {
                 RfMyAssignMent rfMyAssignMent = response.body();
                 progressDialog.dismiss();
                 // A missing body returns early; the dialog is already dismissed and the earlier

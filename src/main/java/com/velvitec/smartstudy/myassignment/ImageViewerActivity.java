@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitec.smartstudy.R;
 
-import exam.support.ImageLoader;
-import exam.support.ImageTransition;
-import exam.support.ImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.ArrayList;
 
@@ -71,14 +71,14 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
      * memory; the progress bar is hidden only on success.
      */
     public void setImage(String imageFile, ImageView mediaImg) {
-        ImageLoader
+        Glide
                 .with(getApplicationContext())
-                .load(imageFile)
                 .asBitmap()
+                .load(imageFile)
                 .override(1600, 1600)
-                .into(new ImageViewTarget(mediaImg) {
+                .into(new BitmapImageViewTarget(mediaImg) {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The super call puts the bitmap into the view; without it the image would
                         // never show.
                         super.onResourceReady(resource, transition);

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.myassignment;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -45,9 +47,9 @@ import com.velvitec.smartstudy.utility.EqualSpacingItemDecoration;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,9 +252,9 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.show();
         Call<RfMyAssignMent> call=apiInterface.getMyAssignMentList(header,requestStudentModel);
-        call.enqueue(new Callback2<RfMyAssignMent>() {
+        call.enqueue(new Callback<RfMyAssignMent>() {
             @Override
-            public void onResponse(Call<RfMyAssignMent> call, Response2<RfMyAssignMent> response) {
+            public void onResponse(Call<RfMyAssignMent> call, Response<RfMyAssignMent> response) {
                 RfMyAssignMent rfMyAssignMent =response.body();
                 progressDialog.dismiss();
                 // A missing body returns early, so a 500 response with no body never reaches the
@@ -411,9 +413,9 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
             appId="2";
         }
         Call<RfAdvetiesment> call = apiInterface.getAdvetiesmentList(header, boardId, mediumId, classId,appId,insId);
-        call.enqueue(new Callback2<RfAdvetiesment>() {
+        call.enqueue(new Callback<RfAdvetiesment>() {
             @Override
-            public void onResponse(Call<RfAdvetiesment> call, Response2<RfAdvetiesment> response) {
+            public void onResponse(Call<RfAdvetiesment> call, Response<RfAdvetiesment> response) {
                 RfAdvetiesment rfAdvetiesment = response.body();
                 switch (response.code()) {
                     case 200:
@@ -423,7 +425,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
                                 // Entries with an empty or null banner image are skipped, so the
                                 // dot count can be less than the size of the server list.
                                 if (rfAdvetiesment.getData().get(i).getBannerImage() != null && rfAdvetiesment.getData().get(i).getBannerImage().length() > 0) {
-                                    addModel.setBannerImage("https://content.studyapp.example" + rfAdvetiesment.getData().get(i).getBannerImage());
+                                    addModel.setBannerImage(Urls.of("https://content.studyapp.example") + rfAdvetiesment.getData().get(i).getBannerImage());
                                     addModel.setSeasonalEngagementName(rfAdvetiesment.getData().get(i).getSeasonalEngagementName());
                                     addModel.setuRLPath(rfAdvetiesment.getData().get(i).getURLPath());
                                     adetimentModels.add(addModel);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.if_;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lets the user pick images from the device gallery and returns their paths and names to the
  * caller, as long as the combined size stays within 25 MB.
  */
-public class OpenImageGalleryActivity extends if_ implements ImageGalleryAdapter.onRecyclerViewItemClickListener, View.OnClickListener {
+public class OpenImageGalleryActivity extends AppCompatActivity implements ImageGalleryAdapter.onRecyclerViewItemClickListener, View.OnClickListener {
     public ArrayList<PDFGalleryModel> documentGalleryModels = new ArrayList<>();
     public ImageGalleryAdapter fileGalleryAdapter;
     /**
@@ -76,7 +76,7 @@ public class OpenImageGalleryActivity extends if_ implements ImageGalleryAdapter
         GridLayoutManager chatLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         RecyclerView recyclerViewStories = findViewById(R.id.galleryRv);
         recyclerViewStories.setLayoutManager(chatLayoutManager);
-        recyclerViewStories.setItemAnimator(new androidx.recyclerview.widget.for_());
+        recyclerViewStories.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         fileGalleryAdapter.setOnItemClickListener(this);
         recyclerViewStories.setAdapter(fileGalleryAdapter);
     }

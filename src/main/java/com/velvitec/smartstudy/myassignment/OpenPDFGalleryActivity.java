@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.if_;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lets the user pick documents from the list returned by Utility.readFile and returns their paths
  * and names, as long as the combined size stays within 25 MB.
  */
-public class OpenPDFGalleryActivity extends if_ implements PDFGalleryAdapter.onRecyclerViewItemClickListener, View.OnClickListener {
+public class OpenPDFGalleryActivity extends AppCompatActivity implements PDFGalleryAdapter.onRecyclerViewItemClickListener, View.OnClickListener {
     public ArrayList<PDFGalleryModel> documentGalleryModels = new ArrayList<>();
     public PDFGalleryAdapter fileGalleryAdapter;
     public int selectCount = 10;
@@ -71,7 +71,7 @@ public class OpenPDFGalleryActivity extends if_ implements PDFGalleryAdapter.onR
         GridLayoutManager chatLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         RecyclerView recyclerViewStories = findViewById(R.id.galleryRv);
         recyclerViewStories.setLayoutManager(chatLayoutManager);
-        recyclerViewStories.setItemAnimator(new androidx.recyclerview.widget.for_());
+        recyclerViewStories.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         fileGalleryAdapter.setOnItemClickListener(this);
         recyclerViewStories.setAdapter(fileGalleryAdapter);
     }

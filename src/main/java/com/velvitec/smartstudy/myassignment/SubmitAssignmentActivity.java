@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvitec.smartstudy.R;
-import com.velvitec.smartstudy.gallery.GalleryWithFolderNameActivity;
 import com.velvitec.smartstudy.myassignment.adapter.UploadedImageAdapter;
 import com.velvitec.smartstudy.myassignment.adapter.UploadedPdfAdapter;
 import com.velvitec.smartstudy.myassignment.model.ShowUploadedImageModel;
@@ -36,14 +35,14 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.MediaTypes;
-import exam.support.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.PermissionRequester;
-import exam.support.RequestBody;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,7 +139,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
             // The picker opens unless images plus PDFs add up to exactly 15. For example, 14
             // attached still opens it, but 15 does not.
             if (15 - (imageArrayList.size() + pdfArrayList.size()) != 0) {
-                Intent intent = new Intent(SubmitAssignmentActivity.this, GalleryWithFolderNameActivity.class);
+                Intent intent = new Intent(SubmitAssignmentActivity.this, OpenImageGalleryActivity.class);
                 // The gallery is told it may select up to 25 and is given the current size total.
                 // The picker receives these values; the limit is not enforced here.
                 intent.putExtra("SELECTCOUNT", 25);
@@ -289,14 +288,14 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
      * are requested together under request code 127.
      */
     private void checkReadWriteStorageCameraPermission() {
-        int readStorage = PermissionChecker2.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-        int writeStorage = PermissionChecker2.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        int cameraPermission = PermissionChecker2.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
+        int readStorage = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+        int writeStorage = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int cameraPermission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA");
         if (readStorage == PackageManager.PERMISSION_GRANTED && writeStorage == PackageManager.PERMISSION_GRANTED
                 && cameraPermission == PackageManager.PERMISSION_GRANTED) {
             readWriteStoragePermissionAllow();
         } else {
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 127);
         }
@@ -346,9 +345,9 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.show();
         Call<SubmitAssignmentResponseModel> call = apiInterface.submitAssignment(header, eaExamAssignStudentMappingId, eaExamAssignId, homeworkSubmissionId, parts);
-        call.enqueue(new Callback2<SubmitAssignmentResponseModel>() {
+        call.enqueue(new Callback<SubmitAssignmentResponseModel>() {
             @Override
-            public void onResponse(Call<SubmitAssignmentResponseModel> call, Response2<SubmitAssignmentResponseModel> response) {
+            public void onResponse(Call<SubmitAssignmentResponseModel> call, Response<SubmitAssignmentResponseModel> response) {
                 progressDialog.dismiss();
                 // The server's success is signalled by a non-null success field, not by HTTP 200
                 // alone. Only then does the screen return 5000 and close; any other body just
@@ -612,7 +611,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
     }
 
     private MultipartBody.Part prepareFilePart(String partName, File file, String pathType) {
-        RequestBody requestFile = RequestBody.create(MediaTypes.parse(pathType), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(pathType), file);
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
 

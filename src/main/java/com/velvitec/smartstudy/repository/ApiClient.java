@@ -1,9 +1,11 @@
 package com.velvitec.smartstudy.repository;
 
-import exam.support.libs.GsonConverterFactory;
-import exam.support.libs.HttpLoggingInterceptor;
-import exam.support.libs.OkHttpClient;
-import exam.support.libs.Retrofit;
+import com.velvitec.smartstudy.utility.Urls;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +26,8 @@ public class ApiClient {
      * Base URLs passed to Retrofit must end with a slash, or relative endpoint paths resolve
      * against the parent path.
      */
-    public static final String mainUrl = "https://srv.learnhub.example/";
-    public static final String messageUrl = "https://api.msg91.com/";
+    public static final String mainUrl = Urls.of("https://srv.learnhub.example/");
+    public static final String messageUrl = Urls.of("https://api.msg91.com/");
 
     /**
      * Builds a client for the fixed auroscholar API base, with a 100-second connect timeout.
@@ -42,7 +44,7 @@ public class ApiClient {
                 .addInterceptor(logging).build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://auroscholar.org/api/")
+                .baseUrl(Urls.of("https://auroscholar.org/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
@@ -123,7 +125,7 @@ public class ApiClient {
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logging).build();
 
-        retrofit = new Retrofit.Builder().baseUrl("https://www.googleapis.com/")
+        retrofit = new Retrofit.Builder().baseUrl(Urls.of("https://www.googleapis.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)

@@ -14,8 +14,8 @@ import com.velvitec.smartstudy.repository.pojo.common.Image;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Logging;
 
-import exam.support.op1;
-import exam.support.po1;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -512,13 +512,13 @@ public class DownloadService extends IntentService {
 
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        po1.try_ notification=new po1.try_(this, "bank");
-        notification.catch__2("Question Bank Downloading...").break__2(subject + ">" + chapter).switch__2(R.drawable.ic_notification);
+        NotificationCompat.Builder notification=new NotificationCompat.Builder(this, "bank");
+        notification.setContentTitle("Question Bank Downloading...").setContentText(subject + ">" + chapter).setSmallIcon(R.drawable.ic_notification);
         //indeterminate
-        notification.return__2( 0, 0, true);
+        notification.setProgress( 0, 0, true);
 
 
-        notificationManager.notify(CANCEL_BANK, notification.if__3());
+        notificationManager.notify(CANCEL_BANK, notification.build());
 
     }
 
@@ -534,12 +534,12 @@ public class DownloadService extends IntentService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        po1.try_ notification=new po1.try_(this, "paper");
-        notification.catch__2("Question Paper Downloading...").break__2("Paper > " + subjectName + " > " + year + " > " + paperSetName).switch__2(R.drawable.ic_notification);
-        notification.return__2(
+        NotificationCompat.Builder notification=new NotificationCompat.Builder(this, "paper");
+        notification.setContentTitle("Question Paper Downloading...").setContentText("Paper > " + subjectName + " > " + year + " > " + paperSetName).setSmallIcon(R.drawable.ic_notification);
+        notification.setProgress(
                 0, 0, true);
 
-        notificationManager.notify(CANCEL_PAPER, notification.if__3());
+        notificationManager.notify(CANCEL_PAPER, notification.build());
 
 
     }
@@ -556,58 +556,58 @@ public class DownloadService extends IntentService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        po1.try_ notification=new po1.try_(this, "solution");
-        notification.catch__2("TextBook Solution Downloading...").break__2( "TextBook Solution > " + subjectName + " > " + chapterName + " > " + exerciseName).switch__2(R.drawable.ic_notification);
-        notification.return__2(
+        NotificationCompat.Builder notification=new NotificationCompat.Builder(this, "solution");
+        notification.setContentTitle("TextBook Solution Downloading...").setContentText( "TextBook Solution > " + subjectName + " > " + chapterName + " > " + exerciseName).setSmallIcon(R.drawable.ic_notification);
+        notification.setProgress(
                 0, 0, true);
 
-        notificationManager.notify(CANCEL_SOLUTION, notification.if__3());
+        notificationManager.notify(CANCEL_SOLUTION, notification.build());
 
     }
 
     private void launchBankNotification( String subject, String chapter) {
-        op1 notificationManager = op1.do__4(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
-        po1.try_ notification=new po1.try_(this, "bank");
-        notification.switch__2(R.drawable.ic_notification);
+        NotificationCompat.Builder notification=new NotificationCompat.Builder(this, "bank");
+        notification.setSmallIcon(R.drawable.ic_notification);
 
-        notification.return__2(0, 0, false);
+        notification.setProgress(0, 0, false);
 
-        notification.catch__2("Question bank Downloaded");
-        notification.break__2( subject + ">" + chapter);
+        notification.setContentTitle("Question bank Downloaded");
+        notification.setContentText( subject + ">" + chapter);
 
-        notification.case__2(true);
-        notificationManager.for__3(CANCEL_BANK, notification.if__3());
+        notification.setAutoCancel(true);
+        notificationManager.notify(CANCEL_BANK, notification.build());
     }
 
     private void launchPaperNotification(String subjectName, String year, String paperSetName) {
-        op1 notificationManager = op1.do__4(this);
-        po1.try_ notification=new po1.try_(this, "paper");
-        notification.switch__2(R.drawable.ic_notification);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder notification=new NotificationCompat.Builder(this, "paper");
+        notification.setSmallIcon(R.drawable.ic_notification);
 
-        notification.return__2(0, 0, false);
+        notification.setProgress(0, 0, false);
 
-        notification.catch__2("Question Paper Downloaded");
-        notification.break__2( "Paper > " + subjectName + " > " + year + " > " + paperSetName);
+        notification.setContentTitle("Question Paper Downloaded");
+        notification.setContentText( "Paper > " + subjectName + " > " + year + " > " + paperSetName);
 
-        notification.case__2(true);
-        notificationManager.for__3(CANCEL_PAPER, notification.if__3());
+        notification.setAutoCancel(true);
+        notificationManager.notify(CANCEL_PAPER, notification.build());
     }
 
     private void launchSolutionNotification( String exerciseName, String subjectName, String chapterName) {
-        op1 notificationManager = op1.do__4(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
-        po1.try_ notification=new po1.try_(this, "solution");
+        NotificationCompat.Builder notification=new NotificationCompat.Builder(this, "solution");
 
-        notification.switch__2(R.drawable.ic_notification);
+        notification.setSmallIcon(R.drawable.ic_notification);
 
-        notification.return__2(0, 0, false);
+        notification.setProgress(0, 0, false);
 
-        notification.catch__2("TextBook Solution Downloaded");
-        notification.break__2("TextBook Solution > " + subjectName + " > " + chapterName + " > " + exerciseName);
+        notification.setContentTitle("TextBook Solution Downloaded");
+        notification.setContentText("TextBook Solution > " + subjectName + " > " + chapterName + " > " + exerciseName);
 
-        notification.case__2(true);
-        notificationManager.for__3(CANCEL_SOLUTION, notification.if__3());
+        notification.setAutoCancel(true);
+        notificationManager.notify(CANCEL_SOLUTION, notification.build());
     }
 
     // remove notification

@@ -7,10 +7,10 @@ import com.velvitec.smartstudy.repository.ApiClient;
 import com.velvitec.smartstudy.repository.pojo.rflikedislike.LikedisLike;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class LikeDisLikeMethod {
 
     public RfApi apiInterface;
-    public DisposableHolder disposable = new DisposableHolder();
+    public CompositeDisposable disposable = new CompositeDisposable();
     public ArrayList<FeedData> feedcommunityDataList;
     public CommunitLikeDisLikeInterFace communitLikeDisLikeInterFace;
     private Activity context;
@@ -39,9 +39,9 @@ public class LikeDisLikeMethod {
      */
     public void likeDisLike(String roleId, String feedId, String toRoleId, boolean like, int position
             , String LikeDislike, ArrayList<FeedData> feedcommunityDataList) {
-        apiInterface.LikeDisLike(roleId, feedId, toRoleId, like).enqueue(new Callback2<LikedisLike>() {
+        apiInterface.LikeDisLike(roleId, feedId, toRoleId, like).enqueue(new Callback<LikedisLike>() {
             @Override
-            public void onResponse(Call<LikedisLike> call, Response2<LikedisLike> response) {
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
                 LikedisLike likedisLike = response.body();
                 int responsecode = response.code();
                 switch (responsecode) {

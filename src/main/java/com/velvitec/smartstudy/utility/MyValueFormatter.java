@@ -1,8 +1,8 @@
 package com.velvitec.smartstudy.utility;
 
-import exam.support.FloatValueFormatter;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
-public class MyValueFormatter implements FloatValueFormatter {
+public class MyValueFormatter implements ValueFormatter {
 
 
     /**

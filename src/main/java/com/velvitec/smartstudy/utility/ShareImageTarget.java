@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import com.velvitec.smartstudy.R;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shares a loaded bitmap plus text through a chooser, or the text alone if loading fails.
@@ -24,7 +24,7 @@ class ShareImageTarget {
     public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
-    public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("image/*");
         // getLocalBitmapUri returns null on a write error, which leaves the stream extra null.

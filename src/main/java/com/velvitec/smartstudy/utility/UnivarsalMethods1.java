@@ -42,12 +42,12 @@ import com.velvitec.smartstudy.repository.pojo.rffavourite.RfFavourite;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.lib.ApiCall;
-import exam.support.Callback2;
-import exam.support.lib.DisposableHandle;
-import exam.support.DisposableHolder;
-import exam.support.PermissionChecker2;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +75,7 @@ public class UnivarsalMethods1 {
      * Static and shared by every instance of this class, so whatever is stored here outlives any
      * single activity.
      */
-    public static DisposableHandle disposable = new DisposableHolder();
+    public static CompositeDisposable disposable = new CompositeDisposable();
 
     public interface onResponse {
         void onItemFavouriteClick(View view, int position, CheckBox isFavourite);
@@ -143,8 +143,8 @@ public class UnivarsalMethods1 {
      * false.
      */
     private boolean checkPermission() {
-        int result = PermissionChecker2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = PermissionChecker2.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         return result == PERMISSION_GRANTED && result1 == PERMISSION_GRANTED;
     }
 
@@ -862,10 +862,10 @@ public class UnivarsalMethods1 {
                     activity.getString(R.string.internet_title));
             return;
         }
-        ApiCall<RfFavourite> call = apiInterface.markFavorite(userId, questionsId, actionCode);
-        call.enqueue(new Callback2<RfFavourite>() {
+        Call<RfFavourite> call = apiInterface.markFavorite(userId, questionsId, actionCode);
+        call.enqueue(new Callback<RfFavourite>() {
             @Override
-            public void onResponse(ApiCall<RfFavourite> call, Response2<RfFavourite> response) {
+            public void onResponse(Call<RfFavourite> call, Response<RfFavourite> response) {
                 RfFavourite result = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -877,7 +877,7 @@ public class UnivarsalMethods1 {
             }
 
             @Override
-            public void onFailure(ApiCall<RfFavourite> call, Throwable t) {
+            public void onFailure(Call<RfFavourite> call, Throwable t) {
                 call.cancel();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -897,10 +897,10 @@ public class UnivarsalMethods1 {
                     activity.getString(R.string.internet_title));
             return;
         }
-        ApiCall<RfFavourite> call = apiInterface.unMarkFavourite(userId, questionsId, actionCode);
-        call.enqueue(new Callback2<RfFavourite>() {
+        Call<RfFavourite> call = apiInterface.unMarkFavourite(userId, questionsId, actionCode);
+        call.enqueue(new Callback<RfFavourite>() {
             @Override
-            public void onResponse(ApiCall<RfFavourite> call, Response2<RfFavourite> response) {
+            public void onResponse(Call<RfFavourite> call, Response<RfFavourite> response) {
                 RfFavourite result = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -910,7 +910,7 @@ public class UnivarsalMethods1 {
             }
 
             @Override
-            public void onFailure(ApiCall<RfFavourite> call, Throwable t) {
+            public void onFailure(Call<RfFavourite> call, Throwable t) {
                 call.cancel();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -927,17 +927,17 @@ public class UnivarsalMethods1 {
      * before the sheet closes.
      */
     public void postCaution(String userId, CautionModel cautionModel, final BottomSheetDialog bottomSheetDialog2) {
-        ApiCall<RfCaution> call = apiInterface.postCaution(userId, cautionModel);
-        call.enqueue(new Callback2<RfCaution>() {
+        Call<RfCaution> call = apiInterface.postCaution(userId, cautionModel);
+        call.enqueue(new Callback<RfCaution>() {
             @Override
-            public void onResponse(ApiCall<RfCaution> call, Response2<RfCaution> response) {
+            public void onResponse(Call<RfCaution> call, Response<RfCaution> response) {
                 RfCaution result = response.body();
                 listener.onNextCaution(result);
                 bottomSheetDialog2.dismiss();
             }
 
             @Override
-            public void onFailure(ApiCall<RfCaution> call, Throwable t) {
+            public void onFailure(Call<RfCaution> call, Throwable t) {
                 // Cancels the call before the sheet is dismissed and an error snackbar is shown on
                 // the activity's content view.
                 call.cancel();

@@ -53,15 +53,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
-import exam.support.Call;
-import exam.support.Callback2;
+import retrofit2.Call;
+import retrofit2.Callback;
 import exam.support.Checks;
-import exam.support.ImageRequests;
-import exam.support.ImageTarget;
-import exam.support.PermissionChecker2;
-import exam.support.ResourceListener;
-import exam.support.Response2;
-import exam.support.ResponseBody2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.request.transition.Transition;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -190,8 +190,8 @@ public class Utility {
     }
 
     private static boolean checkPermission(Activity context) {
-        int result = PermissionChecker2.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = PermissionChecker2.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1163,8 +1163,8 @@ public class Utility {
         // name in title case.
         String content = ((("" + text) + "\n\nThanks,\n") + toTitleCase(Preference.getInstance(context).getUserName()));
         try {
-            boolean hasReadPermission = PermissionChecker2.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            boolean hasWritPermission = hasReadPermission && PermissionChecker2.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean hasReadPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean hasWritPermission = hasReadPermission && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             shareByOyeExam(context, content);
         } catch (Exception ex) {
@@ -1590,10 +1590,10 @@ public class Utility {
             context.startActivity(intent1);
             return;
         }
-        final Call<ResponseBody2> call = apiInterface.performLogout(logOutModel);
-        call.enqueue(new Callback2<ResponseBody2>() {
+        final Call<ResponseBody> call = apiInterface.performLogout(logOutModel);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody2> call, Response2<ResponseBody2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 // isNeedFireBase controls only the logout record; signOut below runs either way.
                 if (isNeedFireBase) {
@@ -1619,7 +1619,7 @@ public class Utility {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 if (null != dialog && dialog.isShowing()) {
                     dialog.dismiss();
@@ -1656,12 +1656,12 @@ public class Utility {
             // An empty image URL shares the text only.
             if (s.length() > 0) {
                 try {
-                    ImageRequests.with(context)
-                            .load(s)
+                    Glide.with(context)
                             .asBitmap()
-                            .into(new ImageTarget<Bitmap>() {
+                            .load(s)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap bitmap, ResourceListener<? super Bitmap> listener) {
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> listener) {
                                     try {
                                         if (android.os.Build.VERSION.SDK_INT >= 9) {
                                             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.repository.pojo.rf_myassigmentdetails.ResponseGetAssignmentSummaryModel;
 
-import exam.support.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class AssignmentSummaryImageAdapter extends RecyclerView.Adapter<Assignme
         ResponseGetAssignmentSummaryModel.ImgFileList fileModel = imgFileListArrayList.get(position);
         // The placeholder shows until the load finishes, and also replaces the old image of a
         // recycled holder.
-        ImageLoader.with(context).load(fileModel.getFilePath())
+        Glide.with(context).load(fileModel.getFilePath())
                 .placeholder(R.drawable.ic_image_default_icon)
                 .into(holder.imageIconImg);
     }

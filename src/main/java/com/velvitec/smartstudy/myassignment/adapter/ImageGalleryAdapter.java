@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.myassignment.model.PDFGalleryModel;
 
-import exam.support.lib.ImageLoader;
-import exam.support.lib.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
     @Override
     public void onBindViewHolder(DataObjectHolder holder, final int position) {
         PDFGalleryModel model = mDataArray.get(position);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Uri.parse("file:///"+model.getPath()))
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.galleryImg);
 
         // The check box is shown only for selected positions; holders are reused, so both branches

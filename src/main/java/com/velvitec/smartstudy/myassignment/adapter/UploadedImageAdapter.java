@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.myassignment.model.ShowUploadedImageModel;
 
-import exam.support.lib.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class UploadedImageAdapter extends RecyclerView.Adapter<UploadedImageAdap
         ShowUploadedImageModel model = imgFileListArrayList.get(position);
         // The default icon is shown while loading and when loading fails, so a bad path still
         // shows a tile.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(model.getFilePath())
                 .placeholder(R.drawable.ic_image_default_icon)
                 .error(R.drawable.ic_image_default_icon)

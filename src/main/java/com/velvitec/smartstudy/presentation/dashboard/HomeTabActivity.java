@@ -60,18 +60,20 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 
-import exam.support.library.Bootstrap;
-import exam.support.library.BottomNavigationItemView;
-import exam.support.library.BottomNavigationMenuView;
-import exam.support.Call;
-import exam.support.library.Callback;
-import exam.support.library.DiskCacheStrategy;
-import exam.support.library.Drawable;
-import exam.support.DisposableHolder;
-import exam.support.library.RequestListener;
-import exam.support.library.RequestManager;
-import exam.support.library.Response;
-import exam.support.library.Target;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.graphics.drawable.Drawable;
+import io.reactivex.disposables.CompositeDisposable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import retrofit2.Response;
+import com.bumptech.glide.request.target.Target;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -109,12 +111,12 @@ public class HomeTabActivity extends  AppCompatActivity implements Utility.onRet
     private String stWhoAreYou;
     private String flag;
     private BottomNavigationView mBottomNavigationView;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private LinearLayout linear_search;
     private int requestCode = 0;
 
     static {
-        Bootstrap.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -845,17 +847,17 @@ public class HomeTabActivity extends  AppCompatActivity implements Utility.onRet
         try {
             // Uses cached disk copies of the splash image; returning false from both listeners
             // lets the image load into the view as usual.
-            RequestManager.with(this).load(preference.getSplashScreenImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .listener(new RequestListener<String, Drawable>() {
+            Glide.with(this).load(preference.getSplashScreenImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Logging.d("apicall", "image:https://portal.example" + preference.getSplashScreenImagePath());
 
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, String model, Target<Drawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The flag is set only once the image is ready, so a failed load
                             // leaves it false.
                             preference.setSplashLoaded(true);

@@ -25,9 +25,9 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import exam.support.lib.PdfPages;
-import exam.support.lib.RemotePdfViewPager;
-import exam.support.lib.PdfLoader;
+import exam.support.PdfPages;
+import exam.support.RemotePdfViewPager;
+import exam.support.Downloader;
 import exam.support.PdfPageAdapter;
 
 import java.io.File;
@@ -41,7 +41,7 @@ import java.io.OutputStream;
  * Shows a PDF from a local path passed in the intent and lets the user share a copy or jump to a
  * page.
  */
-public class PDFActivity extends AppCompatActivity implements View.OnClickListener, PdfLoader.Callback {
+public class PDFActivity extends AppCompatActivity implements View.OnClickListener, Downloader.DownloadListener {
 
     public ImageView im_notification;
     public ImageView im_back, imPDF;

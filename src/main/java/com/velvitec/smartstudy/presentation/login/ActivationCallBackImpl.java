@@ -9,10 +9,10 @@ import com.velvitec.smartstudy.repository.pojo.ErrorResponse;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class ActivationCallBackImpl {
     public RfApi apiInterface;
     public ActivationCallBacks couponCallBacks;
     public Activity activity;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public Activity getActivity() {
         return activity;
     }
@@ -43,7 +43,7 @@ public class ActivationCallBackImpl {
      */
     public void setCartCallBacks(ActivationCallBacks  couponCallBacks) {
         this.couponCallBacks = couponCallBacks;
-        disposable = new DisposableHolder();
+        disposable = new CompositeDisposable();
         apiInterface = ApiClient.getClient().create(RfApi.class);
     }
 
@@ -55,7 +55,7 @@ public class ActivationCallBackImpl {
         progressDialog.show();
         Call<ActivationKey> call = apiInterface.verifyActivationCode(activationkey, userID);
 
-        call.enqueue(new Callback2<ActivationKey>() {
+        call.enqueue(new Callback<ActivationKey>() {
             @Override
             public void onFailure(Call<ActivationKey> call, Throwable t) {
                 // Network or conversion failure: the server message is lost and the caller only
@@ -69,7 +69,7 @@ public class ActivationCallBackImpl {
             }
 
             @Override
-            public void onResponse(Call<ActivationKey> call, Response2<ActivationKey> res) {
+            public void onResponse(Call<ActivationKey> call, Response<ActivationKey> res) {
                 String body;
                 ErrorResponse errorResponse = null;
                 ActivationKey activationKey = res.body();
@@ -119,7 +119,7 @@ public class ActivationCallBackImpl {
         progressDialog.show();
         Call<ActivationKey> call = apiInterface.verifyActivationCode(activationkey);
 
-        call.enqueue(new Callback2<ActivationKey>() {
+        call.enqueue(new Callback<ActivationKey>() {
             @Override
             public void onFailure(Call<ActivationKey> call, Throwable t) {
                 call.cancel();
@@ -131,7 +131,7 @@ public class ActivationCallBackImpl {
             }
 
             @Override
-            public void onResponse(Call<ActivationKey> call, Response2<ActivationKey> res) {
+            public void onResponse(Call<ActivationKey> call, Response<ActivationKey> res) {
                 String body;
                 ErrorResponse errorResponse = null;
                 ActivationKey activationKey = res.body();

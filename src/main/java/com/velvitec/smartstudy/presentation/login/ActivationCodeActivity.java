@@ -35,10 +35,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ActivationCodeActivity extends AppCompatActivity implements Activat
     public RfApi apiInterface;
     public ProgressDialog progressDialog;
     public ActivationCallBackImpl activationCallBackImpl;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public TextView tvContactSupport;
     public TextView tvMakePayment;
     public EditText edtCode3;
@@ -374,9 +374,9 @@ public class ActivationCodeActivity extends AppCompatActivity implements Activat
                 deviceId,
                 Boolean.FALSE);
 
-        call.enqueue(new Callback2<GetDefaultDiscountResponse>() {
+        call.enqueue(new Callback<GetDefaultDiscountResponse>() {
             @Override
-            public void onResponse(Call<GetDefaultDiscountResponse> call, Response2<GetDefaultDiscountResponse> response) {
+            public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> response) {
 
                 GetDefaultDiscountResponse res = response.body();
                 // Dismissed before the null check, so an empty body still closes the dialog.

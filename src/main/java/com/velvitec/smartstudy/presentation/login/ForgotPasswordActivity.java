@@ -23,10 +23,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 public class ForgotPasswordActivity extends AppCompatActivity implements View.OnClickListener, Utility.onRetryButtonClick {
 
@@ -145,9 +145,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         // one is pending.
         dialog.setCancelable(false);
         apiInterface.sendOtp(email, Preference.getInstance(this).getInstituteCode())
-                .enqueue(new Callback2<RfOtp>() {
+                .enqueue(new Callback<RfOtp>() {
                     @Override
-                    public void onResponse(Call<RfOtp> call, Response2<RfOtp> response) {
+                    public void onResponse(Call<RfOtp> call, Response<RfOtp> response) {
                         RfOtp rfOtp = response.body();
                         // The dialog is closed before branching so it never stays up over the next
                         // screen or the error snackbar.

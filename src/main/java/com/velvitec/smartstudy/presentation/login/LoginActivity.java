@@ -44,10 +44,10 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private Button btnLogin;
     private TextView tvForgot, tv_terms, instituteNameTV, tv_privacyPolicy;
     private ProgressDialog dialog;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private String screenEvent = "Direct Login Screen";
     private boolean isPasswdToShow = false;
     private Preference preference;
@@ -290,9 +290,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         dialog.setMessage("Please wait");
         dialog.show();
         dialog.setCancelable(false);
-        apiInterface.performToken(device_id, email, password, false).enqueue(new Callback2<RfToken>() {
+        apiInterface.performToken(device_id, email, password, false).enqueue(new Callback<RfToken>() {
             @Override
-            public void onResponse(Call<RfToken> call1, Response2<RfToken> response) {
+            public void onResponse(Call<RfToken> call1, Response<RfToken> response) {
                 RfToken loginResponse = response.body();
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
@@ -525,9 +525,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         dialog.show();
         dialog.setCancelable(false);
         final Call<RfUpdateInstitudeCode> call = apiInterface.upDateInstitudeCode(deveiceId, instituteCode, userId);
-        call.enqueue(new Callback2<RfUpdateInstitudeCode>() {
+        call.enqueue(new Callback<RfUpdateInstitudeCode>() {
             @Override
-            public void onResponse(Call<RfUpdateInstitudeCode> call, Response2<RfUpdateInstitudeCode> r) {
+            public void onResponse(Call<RfUpdateInstitudeCode> call, Response<RfUpdateInstitudeCode> r) {
 
                 RfUpdateInstitudeCode instituteCode = r.body();
                 if (dialog != null && dialog.isShowing())
@@ -595,9 +595,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             String syncDate = "" + preference.getSyncDate();
             final Call<GetDefaultDiscountResponse> call = apiInterface.rfDefaultDiscount(token, instituteId, classId, syncDate, device_id, false);
 
-            call.enqueue(new Callback2<GetDefaultDiscountResponse>() {
+            call.enqueue(new Callback<GetDefaultDiscountResponse>() {
                 @Override
-                public void onResponse(Call<GetDefaultDiscountResponse> call, Response2<GetDefaultDiscountResponse> r) {
+                public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> r) {
                     GetDefaultDiscountResponse termsConditionResponse = r.body();
                     progressDialog.dismiss();
 

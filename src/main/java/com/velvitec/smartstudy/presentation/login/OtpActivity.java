@@ -28,10 +28,10 @@ import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.Disposable;
-import exam.support.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 public class OtpActivity extends AppCompatActivity
         implements View.OnClickListener, View.OnFocusChangeListener,

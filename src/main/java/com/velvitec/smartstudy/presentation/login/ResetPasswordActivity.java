@@ -29,10 +29,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback;
-import exam.support.Response;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last step of password recovery: takes the OTP and email passed in by the previous screen, sets a

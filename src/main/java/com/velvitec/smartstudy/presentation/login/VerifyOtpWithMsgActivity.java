@@ -26,10 +26,10 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.en;
-import exam.support.h80;
-import exam.support.kn;
-import exam.support.r62;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VerifyOtpWithMsgActivity extends AppCompatActivity
         implements View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener, TextWatcher, Utility.onRetryButtonClick {
@@ -39,7 +39,7 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
     private Button btnSubmit;
     private EditText pin_one, pin_two, pin_three, pin_four;
     private EditText mPinHiddenEditText;
-    private h80 disposable;
+    private Disposable disposable;
     private ProgressDialog dialog;
     private String btnClick = "";
     private String email;
@@ -54,7 +54,7 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verifyotp_msg);
         // Initialisation of apiInterface for API calls
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
 
         AnalyticsUtil.getInstance().trackScreenView(screenEvent);
 
@@ -124,11 +124,11 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
 
         // The number is sent with the country code directly in front of it, with no separator. If
         // either extra was missing from the intent, the text "null" is sent in its place.
-        en<RfOtpMsg> studentCall = apiInterface.resendOtpMessage(stcountryCode + stPhoneNumber);
-        studentCall.Q(new kn<RfOtpMsg>() {
+        Call<RfOtpMsg> studentCall = apiInterface.resendOtpMessage(stcountryCode + stPhoneNumber);
+        studentCall.enqueue(new Callback<RfOtpMsg>() {
             @Override
-            public void onResponse(en<RfOtpMsg> call, r62<RfOtpMsg> response) {
-                RfOtpMsg rfResendOtp = response.do__4();
+            public void onResponse(Call<RfOtpMsg> call, Response<RfOtpMsg> response) {
+                RfOtpMsg rfResendOtp = response.body();
                 // The progress dialog is dismissed before the result is checked, so the screen is
                 // usable again on success and on failure alike.
                 if (dialog != null && dialog.isShowing())
@@ -166,7 +166,7 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(en<RfOtpMsg> call, Throwable t) {
+            public void onFailure(Call<RfOtpMsg> call, Throwable t) {
                 // After a transport failure the call is cancelled and the dialog is closed. No
                 // error is shown to the user.
                 call.cancel();
@@ -282,11 +282,11 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
         dialog.setMessage("Please wait");
         dialog.show();
         dialog.setCancelable(false);
-        en<RfVerifyMsgOtp> studentCall = apiInterface.verifyOtpMessage(otpMessage,stcountryCode + stPhoneNumber);
-        studentCall.Q(new kn<RfVerifyMsgOtp>() {
+        Call<RfVerifyMsgOtp> studentCall = apiInterface.verifyOtpMessage(otpMessage,stcountryCode + stPhoneNumber);
+        studentCall.enqueue(new Callback<RfVerifyMsgOtp>() {
             @Override
-            public void onResponse(en<RfVerifyMsgOtp> call, r62<RfVerifyMsgOtp> response) {
-                RfVerifyMsgOtp rverifyOtp = response.do__4();
+            public void onResponse(Call<RfVerifyMsgOtp> call, Response<RfVerifyMsgOtp> response) {
+                RfVerifyMsgOtp rverifyOtp = response.body();
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
                 // On success the activity returns RESULT_OK with an empty intent and closes. The
@@ -305,7 +305,7 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
             }
 
             @Override
-            public void onFailure(en<RfVerifyMsgOtp> call, Throwable t) {
+            public void onFailure(Call<RfVerifyMsgOtp> call, Throwable t) {
                 call.cancel();
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
@@ -496,7 +496,7 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
     public void onPause() {
         super.onPause();
         // The pending work is released when the screen is paused.
-        if (disposable != null) disposable.for__3();
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

@@ -45,11 +45,11 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 import com.rilixtech.CountryCodePicker;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Country;
-import exam.support.Disposable;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.rilixtech.Country;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -256,8 +256,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected(Country selectedCountry) {
-                countryCode = "+" + selectedCountry.getDialCode();
-                countryCodeWithoutPlus = selectedCountry.getDialCode();
+                countryCode = "+" + selectedCountry.getPhoneCode();
+                countryCodeWithoutPlus = selectedCountry.getPhoneCode();
             }
         });
 
@@ -273,9 +273,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         dialog.setMessage("Please wait");
         dialog.show();
         dialog.setCancelable(false);
-        apiInterface.sendOtpMessage(countryCodeWithoutPlus + phoneNumber, Preference.getInstance(this).getInstituteCode()).enqueue(new Callback2<RfOtpMsg>() {
+        apiInterface.sendOtpMessage(countryCodeWithoutPlus + phoneNumber, Preference.getInstance(this).getInstituteCode()).enqueue(new Callback<RfOtpMsg>() {
             @Override
-            public void onResponse(Call<RfOtpMsg> call, Response2<RfOtpMsg> response) {
+            public void onResponse(Call<RfOtpMsg> call, Response<RfOtpMsg> response) {
                 RfOtpMsg mMessage = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -510,9 +510,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         dialog.setMessage("Please wait");
         dialog.show();
         dialog.setCancelable(false);
-        apiInterface.performSignUp(signUpModel).enqueue(new Callback2<RfSignUp>() {
+        apiInterface.performSignUp(signUpModel).enqueue(new Callback<RfSignUp>() {
             @Override
-            public void onResponse(Call<RfSignUp> call, Response2<RfSignUp> response) {
+            public void onResponse(Call<RfSignUp> call, Response<RfSignUp> response) {
 
 
                 RfSignUp rfSignUp = response.body();
@@ -586,9 +586,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void token(String emailId, String pass, String grantType) {
 
-        apiInterface.performToken(emailId, pass, grantType, false).enqueue(new Callback2<RfToken>() {
+        apiInterface.performToken(emailId, pass, grantType, false).enqueue(new Callback<RfToken>() {
             @Override
-            public void onResponse(Call<RfToken> call, Response2<RfToken> response) {
+            public void onResponse(Call<RfToken> call, Response<RfToken> response) {
                 RfToken rfToken = response.body();
                 if (rfToken != null && rfToken.getAccessToken() != null) {
                     preference.setUserToken(rfToken.getAccessToken());

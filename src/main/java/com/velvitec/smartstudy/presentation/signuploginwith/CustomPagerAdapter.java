@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.velvitec.smartstudy.R;
 
-import exam.support.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that shows one image and one caption per page, taking the page count from the
  * image array.
  */
-public class CustomPagerAdapter extends PagerAdapterBase {
+public class CustomPagerAdapter extends PagerAdapter {
 
     private Context mContext;
     public LayoutInflater mLayoutInflater;

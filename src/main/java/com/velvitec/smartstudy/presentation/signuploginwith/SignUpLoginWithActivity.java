@@ -59,25 +59,27 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 
-import exam.support.AccessState;
-import exam.support.ApiClient3;
-import exam.support.Auth;
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.CallbackManager;
-import exam.support.ConnectionResult;
-import exam.support.DiskCacheStrategy;
-import exam.support.Disposable;
-import exam.support.FacebookCallback;
-import exam.support.FacebookException;
-import exam.support.Glide;
-import exam.support.GlideDrawable;
-import exam.support.GoogleSignInResult;
-import exam.support.GraphResponse;
-import exam.support.LoginManager;
-import exam.support.RequestListener;
-import exam.support.Response2;
-import exam.support.Target;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.Auth;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.facebook.CallbackManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.disposables.Disposable;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import retrofit2.Response;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -89,7 +91,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, ApiClient3.ConnectionListener, Utility.onRetryButtonClick {
+public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, GoogleApiClient.OnConnectionFailedListener, Utility.onRetryButtonClick {
     public static SignUpLoginWithActivity signUpLoginWithActivity;
     private String TAG = "SignUpLoginWithActivity";
     private ViewPager mViewPager;
@@ -124,7 +126,7 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
     public boolean isOnlyLogin = false;
     private JSONObject requestObj;
     public FirebaseAuth firebaseAuth;
-    private ApiClient3 mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
     public static final int RequestSignInCode = 7;
 
     public ProgressDialog progressDialog;
@@ -292,12 +294,12 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
         List<String> permissionNeeds = Arrays.asList("email", "public_profile");
         LoginManager.getInstance().logInWithReadPermissions(SignUpLoginWithActivity.this, permissionNeeds);
         // The callback is registered again on every tap, on the same callback manager.
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<AccessState>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(AccessState loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 Logging.d(TAG, "FaceBook() onSuccess call");
                 GraphRequest request = GraphRequest.newMeRequest(
-                        loginResult.getToken(),
+                        loginResult.getAccessToken(),
                         new GraphRequest.GraphJSONObjectCallback() {
 
                             @Override
@@ -400,12 +402,12 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                 .build();
         // This screen is also the main connection listener; the inner listener is an empty extra
         // handler.
-        mGoogleApiClient = new ApiClient3.Builder(this).useClientWithListener(this, new ApiClient3.ConnectionListener() {
+        mGoogleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(ConnectionResult connectionResult) {
 
             }
-        }).addApiWithOptions(Auth.GOOGLE_SIGN_IN_API, gso).build();
+        }).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build();
     }
 
     private void googlePlusSignIn() {
@@ -440,9 +442,9 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
         try {
             // The splash image path comes from preferences. It is cached on disk, and a successful
             // load sets the splash-loaded flag.
-            Glide.with(this).load(preference.getSplashScreenImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(this).load(preference.getSplashScreenImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     Logging.d("apicall", "image:https://portal.learnapp.example" + preference.getSplashScreenImagePath());
                     // Returning false lets the image library handle the failure and the success in
                     // its normal way.
@@ -450,7 +452,7 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     preference.setSplashLoaded(true);
                     preference.save(getApplicationContext());
                     return false;
@@ -634,9 +636,9 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
         dialog.show();
         dialog.setCancelable(false);
         Call<RfSignUp> call = apiInterface.performSignUp(model);
-        call.enqueue(new Callback2<RfSignUp>() {
+        call.enqueue(new Callback<RfSignUp>() {
             @Override
-            public void onResponse(Call<RfSignUp> call, Response2<RfSignUp> response) {
+            public void onResponse(Call<RfSignUp> call, Response<RfSignUp> response) {
                 RfSignUp signUp = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -885,9 +887,9 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
             // Sends the stored header, partner ID, class ID and last sync date, plus the device
             // ID, to get the default discount and content visibility.
             Call<GetDefaultDiscountResponse> call = apiInterface.rfDefaultDiscount(preference.getHeader(), preference.getPartnerID(), preference.getClassId(), preference.getSyncDate(), deviceId, false);
-            call.enqueue(new Callback2<GetDefaultDiscountResponse>() {
+            call.enqueue(new Callback<GetDefaultDiscountResponse>() {
                 @Override
-                public void onResponse(Call<GetDefaultDiscountResponse> call, Response2<GetDefaultDiscountResponse> response) {
+                public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> response) {
                     GetDefaultDiscountResponse discountResponse = response.body();
                     progressDialog.dismiss();
                     // A null body or a success flag that is not true does nothing apart from
@@ -1020,9 +1022,9 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
         try {
             // The settings are requested with an all-zero ID and the last sync date.
             Call<RfGetSetting> callWhatsupGroup = apiInterface.updateVersion("00000000-0000-0000-0000-000000000000", preference.getSyncDate());
-            callWhatsupGroup.enqueue(new Callback2<RfGetSetting>() {
+            callWhatsupGroup.enqueue(new Callback<RfGetSetting>() {
                 @Override
-                public void onResponse(Call<RfGetSetting> call, Response2<RfGetSetting> response) {
+                public void onResponse(Call<RfGetSetting> call, Response<RfGetSetting> response) {
                     RfGetSetting rfGetSetting = response.body();
                     if (rfGetSetting != null && rfGetSetting.getSuccess()) {
                         // Maintenance mode needs both the server flag on the first settings entry

@@ -27,14 +27,14 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 import com.rilixtech.CountryCodePicker;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Country;
-import exam.support.Disposable;
-import exam.support.MultipartBody;
-import exam.support.RequestBody;
-import exam.support.MediaType;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.rilixtech.Country;
+import io.reactivex.disposables.Disposable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import retrofit2.Response;
 
 /**
  * Collects a phone number after social login, sends an OTP, waits for the verification screen to
@@ -220,9 +220,9 @@ public class VerificationOtpSocialLoginActivity extends AppCompatActivity {
 
         String instCode = Preference.getInstance(VerificationOtpSocialLoginActivity.this).getInstituteCode();
         Call<RfOtpMsg> call = apiInterface.sendOtpMessage(phone, instCode);
-        call.enqueue(new Callback2<RfOtpMsg>() {
+        call.enqueue(new Callback<RfOtpMsg>() {
             @Override
-            public void onResponse(@NonNull Call<RfOtpMsg> call, @NonNull Response2<RfOtpMsg> response) {
+            public void onResponse(@NonNull Call<RfOtpMsg> call, @NonNull Response<RfOtpMsg> response) {
 
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
@@ -259,9 +259,9 @@ public class VerificationOtpSocialLoginActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait");
         progressDialog.show();
         Call<RfUpdateProfile> call = apiInterface.updateUserProfile(authorization, appImagePart, boardID, mediumID,classID, flag, user_Name, mobile);
-        call.enqueue(new Callback2<RfUpdateProfile>() {
+        call.enqueue(new Callback<RfUpdateProfile>() {
             @Override
-            public void onResponse(@NonNull Call<RfUpdateProfile> call, @NonNull Response2<RfUpdateProfile> response) {
+            public void onResponse(@NonNull Call<RfUpdateProfile> call, @NonNull Response<RfUpdateProfile> response) {
 
                 RfUpdateProfile checkFeasibility = response.body();
 

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.libs.Expose;
-import exam.support.libs.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for a generic failure body. success stays false when the key is absent.

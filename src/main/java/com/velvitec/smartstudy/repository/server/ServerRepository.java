@@ -61,11 +61,11 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.http.MediaType;
-import exam.support.http.MultipartBody;
-import exam.support.http.RequestBody;
-import exam.support.Response2;
+import retrofit2.Call;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -105,7 +105,7 @@ public class ServerRepository {
         RfPaperDownload  paperDownload = null;
         Call<RfPaperDownload> rfPerformSignUpCall = RfClient.getRfApi().downloadPaper(header,paperSetId);
         try {
-            Response2<RfPaperDownload> rfPerformSignUpResponse = rfPerformSignUpCall.execute();
+            Response<RfPaperDownload> rfPerformSignUpResponse = rfPerformSignUpCall.execute();
             Logging.d(TAG, " downloadPaper " + rfPerformSignUpResponse.toString());
             if (rfPerformSignUpResponse.isSuccessful()) {
 
@@ -133,7 +133,7 @@ public class ServerRepository {
         RfGetBoardMedium rfGetBoardmdiumResponseObject = null;
         Call<RfGetBoardMedium> rfGetBoardmediumCall = RfClient.getRfApi().getBoardMedium(header);
         try {
-            Response2<RfGetBoardMedium> rfGetBoardMediumResponse = rfGetBoardmediumCall.execute();
+            Response<RfGetBoardMedium> rfGetBoardMediumResponse = rfGetBoardmediumCall.execute();
             Logging.d(TAG, " getBoardMedium " + rfGetBoardMediumResponse.toString());
             if (rfGetBoardMediumResponse.isSuccessful()) {
                 rfGetBoardmdiumResponseObject = rfGetBoardMediumResponse.body();
@@ -157,7 +157,7 @@ public class ServerRepository {
         RfChapterType rfchaptertype = null;
         Call<RfChapterType> rfchaptertypecall = RfClient.getRfApi().getChapterList(header, boardId, mediumId, classId, subjectId);
         try {
-            Response2<RfChapterType> rfchaptertypesuccess = rfchaptertypecall.execute();
+            Response<RfChapterType> rfchaptertypesuccess = rfchaptertypecall.execute();
             Logging.d(TAG, " getChapterList " + rfchaptertypesuccess.toString());
             if (rfchaptertypesuccess.isSuccessful()) {
                 rfchaptertype = rfchaptertypesuccess.body();
@@ -186,7 +186,7 @@ public class ServerRepository {
         RfClass rfgetclass = null;
         Call<RfClass> rfgetclasscall = RfClient.getRfApi().getClass(auth, boardId, mediumId);
         try {
-            Response2<RfClass> rfgetclassresponse = rfgetclasscall.execute();
+            Response<RfClass> rfgetclassresponse = rfgetclasscall.execute();
             Logging.d(TAG, " getClass " + rfgetclassresponse.toString());
             if (rfgetclassresponse.isSuccessful()) {
                 rfgetclass = rfgetclassresponse.body();
@@ -215,7 +215,7 @@ public class ServerRepository {
         Call<ImportantQuestionResponse> getImportantQuestioncall = RfClient.getRfApi().getImpQues(header,
                 boardId, mediumId, classId, subjectId,chapterIds);
         try {
-            Response2<ImportantQuestionResponse> getPaperYearSucess = getImportantQuestioncall.execute();
+            Response<ImportantQuestionResponse> getPaperYearSucess = getImportantQuestioncall.execute();
             Logging.d(TAG, " getPaperYear " + getPaperYearSucess.toString());
             if (getPaperYearSucess.isSuccessful()) {
                 getPaperYearResponse = getPaperYearSucess.body();
@@ -243,7 +243,7 @@ public class ServerRepository {
         RfPaperYear getPaperYearResponse = null;
         Call<RfPaperYear> getPaperYearcall = RfClient.getRfApi().getPaperYear(header, boardId, mediumId, classId, subjectId);
         try {
-            Response2<RfPaperYear> getPaperYearSucess = getPaperYearcall.execute();
+            Response<RfPaperYear> getPaperYearSucess = getPaperYearcall.execute();
             Logging.d(TAG, " getPaperYear " + getPaperYearSucess.toString());
             if (getPaperYearSucess.isSuccessful()) {
                 getPaperYearResponse = getPaperYearSucess.body();
@@ -270,7 +270,7 @@ public class ServerRepository {
         CouponListResponse couponlistresponse = null;
         Call<CouponListResponse> rfgetpaymentcouponlistcall = RfClient.getRfApi().rfGetPaymentCouponlist(header, boardId, mediumId, classId);
         try {
-            Response2<CouponListResponse> couponlistsuccess = rfgetpaymentcouponlistcall.execute();
+            Response<CouponListResponse> couponlistsuccess = rfgetpaymentcouponlistcall.execute();
             Logging.d(TAG, " rfGetPaymentCouponlist " + couponlistsuccess.toString());
             if (couponlistsuccess.isSuccessful()) {
                 couponlistresponse = couponlistsuccess.body();
@@ -292,7 +292,7 @@ public class ServerRepository {
         RfQuestionType rfgetquesttiontype = null;
         Call<RfQuestionType> rfgetquestiontypecall = RfClient.getRfApi().getQuestionType(header, boardId, mediumId, classId, subjectId);
         try {
-            Response2<RfQuestionType> rfgetquestionresponse = rfgetquestiontypecall.execute();
+            Response<RfQuestionType> rfgetquestionresponse = rfgetquestiontypecall.execute();
             Logging.d(TAG, " getQuestionType " + rfgetquestionresponse.toString());
             if (rfgetquestionresponse.isSuccessful()) {
                 rfgetquesttiontype = rfgetquestionresponse.body();
@@ -315,7 +315,7 @@ public class ServerRepository {
         RfSamplePaperBySubject rfSamplePaperBySubject = null;
         Call<RfSamplePaperBySubject> rfgetquestiontypecall = RfClient.getRfApi().getSamplePapersBySubject(header, boardId, mediumId, classId, subjectId);
         try {
-            Response2<RfSamplePaperBySubject> rfgetquestionresponse = rfgetquestiontypecall.execute();
+            Response<RfSamplePaperBySubject> rfgetquestionresponse = rfgetquestiontypecall.execute();
             Logging.d(TAG, " getQuestionType " + rfgetquestionresponse.toString());
             if (rfgetquestionresponse.isSuccessful()) {
                 rfSamplePaperBySubject = rfgetquestionresponse.body();
@@ -337,7 +337,7 @@ public class ServerRepository {
         RfPaperSetOld rfpaperset = null;
         Call<RfPaperSetOld> rfgetPaperSetCall = RfClient.getRfApi().getSolvedPaperOld(header,paperSetId,paperSetType,isSolved);
         try {
-            Response2<RfPaperSetOld> rfgetPaperSetResponse = rfgetPaperSetCall.execute();
+            Response<RfPaperSetOld> rfgetPaperSetResponse = rfgetPaperSetCall.execute();
             Logging.d(TAG, " PaperOld " + rfgetPaperSetResponse.toString());
             if (rfgetPaperSetResponse.isSuccessful()) {
                 rfpaperset = rfgetPaperSetResponse.body();
@@ -359,7 +359,7 @@ public class ServerRepository {
         RfUserProfile rfgetuserprofileresponseobj = null;
         Call<RfUserProfile> rfgetuserprofilecall = RfClient.getRfApi().getUserProfile(auth);
         try {
-            Response2<RfUserProfile> rfgetuesrprofileresponse = rfgetuserprofilecall.execute();
+            Response<RfUserProfile> rfgetuesrprofileresponse = rfgetuserprofilecall.execute();
             Logging.d(TAG, " getUserProfile " + rfgetuesrprofileresponse.toString());
             if (rfgetuesrprofileresponse.isSuccessful()) {
                 rfgetuserprofileresponseobj = rfgetuesrprofileresponse.body();
@@ -386,7 +386,7 @@ public class ServerRepository {
         RfFavourite rfmarkfavoriteresponse = null;
         Call<RfFavourite> markFavoriteCall = RfClient.getRfApi().markFavorite(header, questionId, questionType);
         try {
-            Response2<RfFavourite> rfmarkfavouriteresponsefromcompile = markFavoriteCall.execute();
+            Response<RfFavourite> rfmarkfavouriteresponsefromcompile = markFavoriteCall.execute();
             Logging.d(TAG, " markFavorite " + rfmarkfavouriteresponsefromcompile.toString());
             if (rfmarkfavouriteresponsefromcompile.isSuccessful()) {
                 rfmarkfavoriteresponse = rfmarkfavouriteresponsefromcompile.body();
@@ -410,7 +410,7 @@ public class ServerRepository {
         Logging.d(TAG, "caution model" + cautionModel.toString());
         Call<RfCaution> rfCautionCall = RfClient.getRfApi().postCaution(header, cautionModel);
         try {
-            Response2<RfCaution> rfCautionResponse = rfCautionCall.execute();
+            Response<RfCaution> rfCautionResponse = rfCautionCall.execute();
             // This method and a few others log through android.util.Log instead of Logging. Their
             // output may therefore follow different rules for when it is shown.
             Log.d(TAG, " Caution " + rfCautionResponse.toString());
@@ -432,7 +432,7 @@ public class ServerRepository {
         RfRequestBook rfRequestbookResponseObject = null;
         Call<RfRequestBook> rfrequestbookcall = RfClient.getRfApi().requestBook(header, bookName, subjectName);
         try {
-            Response2<RfRequestBook> rfrequestbookresponse = rfrequestbookcall.execute();
+            Response<RfRequestBook> rfrequestbookresponse = rfrequestbookcall.execute();
             Logging.d(TAG, " requestBook " + rfrequestbookresponse.toString());
             if (rfrequestbookresponse.isSuccessful()) {
                 rfRequestbookResponseObject = rfrequestbookresponse.body();
@@ -460,7 +460,7 @@ public class ServerRepository {
         RfOtp rfsendotpResponseObj = null;
         Call<RfOtp> changepasswordcall = RfClient.getRfApi().resetPassword(params);
         try {
-            Response2<RfOtp> resetsucess = changepasswordcall.execute();
+            Response<RfOtp> resetsucess = changepasswordcall.execute();
             Logging.d(TAG, " resetPassword " + resetsucess.toString());
             if (resetsucess.isSuccessful()) {
                 rfsendotpResponseObj = resetsucess.body();
@@ -483,7 +483,7 @@ public class ServerRepository {
         RfComment rfCommentRsult = null;
         Call<RfComment> rfCommentCall = RfClient.getRfApi().addComment(header, image, feedId, userId, comment);
         try {
-            Response2<RfComment> rfPostCommentResponse = rfCommentCall.execute();
+            Response<RfComment> rfPostCommentResponse = rfCommentCall.execute();
             Logging.d(TAG, " AddComment " + rfPostCommentResponse.toString());
             if (rfPostCommentResponse.isSuccessful()) {
                 rfCommentRsult = rfPostCommentResponse.body();
@@ -512,7 +512,7 @@ public class ServerRepository {
         RfChangepassword rfchangepasswordResponseObject = null;
         Call<RfChangepassword> rfchangepasswordcall = RfClient.getRfApi().changePassword(header, oldPassword, newPassword, confirmPassword);
         try {
-            Response2<RfChangepassword> rfchangepasswordresponse = rfchangepasswordcall.execute();
+            Response<RfChangepassword> rfchangepasswordresponse = rfchangepasswordcall.execute();
             Logging.d(TAG, " rfChangepassword " + rfchangepasswordresponse.toString());
             if (rfchangepasswordresponse.isSuccessful()) {
                 rfchangepasswordResponseObject = rfchangepasswordresponse.body();
@@ -535,7 +535,7 @@ public class ServerRepository {
         RfCommunityStats rfCommunitystatsList = null;
         Call<RfCommunityStats> getPracticeListCall = RfClient.getRfApi().getCommunityStatsList(header, boardId, mediumId, classId, subjectId);
         try {
-            Response2<RfCommunityStats> rfCommunityStatsListResponse = getPracticeListCall.execute();
+            Response<RfCommunityStats> rfCommunityStatsListResponse = getPracticeListCall.execute();
             Logging.d(TAG, " rfCommunitystatsList " + rfCommunityStatsListResponse.toString());
             if (rfCommunityStatsListResponse.isSuccessful()) {
                 rfCommunitystatsList = rfCommunityStatsListResponse.body();
@@ -562,7 +562,7 @@ public class ServerRepository {
         RfDeleteFeed rfDeleteFeed = null;
         Call<RfDeleteFeed> rfDeleteFeedCall = RfClient.getRfApi().deleteFeedList(header ,feedId);
         try {
-            Response2<RfDeleteFeed> rfDeleteFeedResponse = rfDeleteFeedCall.execute();
+            Response<RfDeleteFeed> rfDeleteFeedResponse = rfDeleteFeedCall.execute();
             Logging.d(TAG, " deletFeed " + rfDeleteFeedResponse.toString());
             if (rfDeleteFeedResponse.isSuccessful()) {
                 rfDeleteFeed = rfDeleteFeedResponse.body();
@@ -588,7 +588,7 @@ public class ServerRepository {
         RfDeleteComment rfDeleteComment = null;
         Call<RfDeleteComment> rfDeleteCommentCall = RfClient.getRfApi().deleteCommentList(header ,commentId);
         try {
-            Response2<RfDeleteComment> rfdeletecommentresponse = rfDeleteCommentCall.execute();
+            Response<RfDeleteComment> rfdeletecommentresponse = rfDeleteCommentCall.execute();
             Logging.d(TAG, " deletFeedcomment " + rfdeletecommentresponse.toString());
             if (rfdeletecommentresponse.isSuccessful()) {
                 rfDeleteComment = rfdeletecommentresponse.body();
@@ -617,7 +617,7 @@ public class ServerRepository {
         RfDeleteComment rfDeleteComment = null;
         Call<RfDeleteComment> rfDeleteCommentImageCall = RfClient.getRfApi().deleteFeedCommentImage(header ,commentId);
         try {
-            Response2<RfDeleteComment> rfdeletecommentresponse = rfDeleteCommentImageCall.execute();
+            Response<RfDeleteComment> rfdeletecommentresponse = rfDeleteCommentImageCall.execute();
             Logging.d(TAG, " deletCommentImage " + rfdeletecommentresponse.toString());
             if (rfdeletecommentresponse.isSuccessful()) {
                 rfDeleteComment = rfdeletecommentresponse.body();
@@ -643,7 +643,7 @@ public class ServerRepository {
         RfDeleteComment rfDeleteFeedImage = null;
         Call<RfDeleteComment> rfDeleteFeedImageCall = RfClient.getRfApi().deleteFeedImage(header ,imageId);
         try {
-            Response2<RfDeleteComment> rfdeletefeedimage = rfDeleteFeedImageCall.execute();
+            Response<RfDeleteComment> rfdeletefeedimage = rfDeleteFeedImageCall.execute();
             Logging.d(TAG, " deletFeedImage " + rfdeletefeedimage.toString());
             if (rfdeletefeedimage.isSuccessful()) {
                 rfDeleteFeedImage = rfdeletefeedimage.body();
@@ -671,7 +671,7 @@ public class ServerRepository {
         RfFavoriteVideo rfFavouriteVideo = null;
         Call<RfFavoriteVideo> rfFavoriteVideoCall = RfClient.getRfApi().rfFavoriteVideo(header, videoId,resourceType);
         try {
-            Response2<RfFavoriteVideo> rfFavoriteViderResponse = rfFavoriteVideoCall.execute();
+            Response<RfFavoriteVideo> rfFavoriteViderResponse = rfFavoriteVideoCall.execute();
             Logging.d(TAG, " rfFavouriteVideo " + rfFavoriteViderResponse.toString());
             if (rfFavoriteViderResponse.isSuccessful()) {
                 rfFavouriteVideo = rfFavoriteViderResponse.body();
@@ -694,7 +694,7 @@ public class ServerRepository {
         RfGetComment rfGetComment = null;
         Call<RfGetComment> rfGetCommentCall = RfClient.getRfApi().getCommentLsit(header, feedId ,pageIndex);
         try {
-            Response2<RfGetComment> rfgetcommentresponse = rfGetCommentCall.execute();
+            Response<RfGetComment> rfgetcommentresponse = rfGetCommentCall.execute();
             Logging.d(TAG, " rfGetComment " + rfgetcommentresponse.toString());
             if (rfgetcommentresponse.isSuccessful()) {
                 rfGetComment = rfgetcommentresponse.body();
@@ -724,7 +724,7 @@ public class ServerRepository {
         RfGetGraphData rfGetGraphData = null;
         Call<RfGetGraphData> rfGetGraphDataCall = RfClient.getRfApi().rfgetGraphData(header, boardId, mediumId,classId, subjectId);
         try {
-            Response2<RfGetGraphData> rfgetgraphdaataresponse = rfGetGraphDataCall.execute();
+            Response<RfGetGraphData> rfgetgraphdaataresponse = rfGetGraphDataCall.execute();
             Logging.d(TAG, " rfGetGraphData " + rfgetgraphdaataresponse.toString());
             if (rfgetgraphdaataresponse.isSuccessful()) {
                 rfGetGraphData = rfgetgraphdaataresponse.body();
@@ -754,7 +754,7 @@ public class ServerRepository {
         InitializePaymentResponse initializePaymentResponse = null;
         Call<InitializePaymentResponse> verifyCouponListcall =RfClient.getRfApi().rfInitializePayment(header ,params);
         try {
-            Response2<InitializePaymentResponse> getVerifyCouponListResponse = verifyCouponListcall.execute();
+            Response<InitializePaymentResponse> getVerifyCouponListResponse = verifyCouponListcall.execute();
             Logging.d(TAG, " getVerifyCouponList " + getVerifyCouponListResponse.toString());
             if (getVerifyCouponListResponse.isSuccessful()) {
                 initializePaymentResponse = getVerifyCouponListResponse.body();
@@ -781,7 +781,7 @@ public class ServerRepository {
         RfInstitudeCode rfInstitudeCode = null;
         Call<RfInstitudeCode> rfInstitudeCall = RfClient.getRfApi().rfInstitudeCode(institudecode);
         try {
-            Response2<RfInstitudeCode> rfinstitutecoderesponse = rfInstitudeCall.execute();
+            Response<RfInstitudeCode> rfinstitutecoderesponse = rfInstitudeCall.execute();
             Logging.d(TAG, " rfRfInstitudeCodet " + rfinstitutecoderesponse.toString());
             if (rfinstitutecoderesponse.isSuccessful()) {
                 rfInstitudeCode = rfinstitutecoderesponse.body();
@@ -806,7 +806,7 @@ public class ServerRepository {
         LikedisLike rflike = null;
         Call<LikedisLike> rflikedislikecall = RfClient.getRfApi().LikeDisLike(header, feedId, likeType, isLike);
         try {
-            Response2<LikedisLike> rflikedislikeresponse = rflikedislikecall.execute();
+            Response<LikedisLike> rflikedislikeresponse = rflikedislikecall.execute();
             Logging.d(TAG, " rfLikeDisLike " + rflikedislikeresponse.toString());
             if (rflikedislikeresponse.isSuccessful()) {
                 rflike = rflikedislikeresponse.body();
@@ -831,7 +831,7 @@ public class ServerRepository {
         LikedisLike rflike = null;
         Call<LikedisLike> rflikedislikecall = RfClient.getRfApi().LikeDisLikeVideo(header, videoId, likeType, isLike);
         try {
-            Response2<LikedisLike> rflikedislikeresponse = rflikedislikecall.execute();
+            Response<LikedisLike> rflikedislikeresponse = rflikedislikecall.execute();
             Logging.d(TAG, " rfLikeDisLikeVideo " + rflikedislikeresponse.toString());
             if (rflikedislikeresponse.isSuccessful()) {
                 rflike = rflikedislikeresponse.body();
@@ -857,7 +857,7 @@ public class ServerRepository {
         RfMyFavoriteQuestion rfMyFavoriteQuesitonListResponse = null;
         Call<RfMyFavoriteQuestion> getPracticeListCall = RfClient.getRfApi().getFavoriteQuestionList(header, boardId, mediumId, classId , subjectId , isFavorite);
         try {
-            Response2<RfMyFavoriteQuestion> rfmyfavoritequesitonlistobj = getPracticeListCall.execute();
+            Response<RfMyFavoriteQuestion> rfmyfavoritequesitonlistobj = getPracticeListCall.execute();
             Logging.d(TAG, " rfMyFavoriteQuestion " + rfmyfavoritequesitonlistobj.toString());
             if (rfmyfavoritequesitonlistobj.isSuccessful()) {
                 rfMyFavoriteQuesitonListResponse = rfmyfavoritequesitonlistobj.body();
@@ -884,7 +884,7 @@ public class ServerRepository {
         RfMyFavoriteVideo rfMyFavoriteVideo = null;
         Call<RfMyFavoriteVideo> rvFavoriteVideoCall = RfClient.getRfApi().rfMyFavoriteVideo(header, boardId, mediumId, classId);
         try {
-            Response2<RfMyFavoriteVideo> rfFavoriteVideoResponse = rvFavoriteVideoCall.execute();
+            Response<RfMyFavoriteVideo> rfFavoriteVideoResponse = rvFavoriteVideoCall.execute();
             Log.d(TAG, " rfFavoriteVideo " + rfFavoriteVideoResponse.toString());
             if (rfFavoriteVideoResponse.isSuccessful()) {
                 rfMyFavoriteVideo = rfFavoriteVideoResponse.body();
@@ -907,7 +907,7 @@ public class ServerRepository {
         SingleOrderDetailResponse singleOrderDetailResponse = null;
         Call<SingleOrderDetailResponse> singleOrderDetailResponseCall = RfClient.getRfApi().rfOrderDetail(header,orderId);
         try {
-            Response2<SingleOrderDetailResponse> singleOrderDetailresponse = singleOrderDetailResponseCall.execute();
+            Response<SingleOrderDetailResponse> singleOrderDetailresponse = singleOrderDetailResponseCall.execute();
             Logging.d(TAG, " getVerifyCouponList " + singleOrderDetailresponse.toString());
             if (singleOrderDetailresponse.isSuccessful()) {
                 singleOrderDetailResponse = singleOrderDetailresponse.body();
@@ -929,7 +929,7 @@ public class ServerRepository {
         OrderListResponse orderListResponse = null;
         Call<OrderListResponse> orderListCall = RfClient.getRfApi().getOrderList(header, boardId, mediumId, classId, pageIndex);
         try {
-            Response2<OrderListResponse> rforderlistresponsesuccess = orderListCall.execute();
+            Response<OrderListResponse> rforderlistresponsesuccess = orderListCall.execute();
             Logging.d(TAG, " rfStudy " + rforderlistresponsesuccess.toString());
             if (rforderlistresponsesuccess.isSuccessful()) {
                 orderListResponse = rforderlistresponsesuccess.body();
@@ -951,7 +951,7 @@ public class ServerRepository {
         RfQuestionSeeCount rfQuestionSeeCount = null;
         Call<RfQuestionSeeCount> rfQuestionSeeCountCall = RfClient.getRfApi().rfQuestionSeeCount(header,questionId);
         try {
-            Response2<RfQuestionSeeCount> rquestionseecountresopnse = rfQuestionSeeCountCall.execute();
+            Response<RfQuestionSeeCount> rquestionseecountresopnse = rfQuestionSeeCountCall.execute();
             Logging.d(TAG, " rfQuestionSeeCount " + rquestionseecountresopnse.toString());
             if (rquestionseecountresopnse.isSuccessful()) {
                 rfQuestionSeeCount = rquestionseecountresopnse.body();
@@ -978,7 +978,7 @@ public class ServerRepository {
         // argument of the Call.
         Call<com.velvitec.smartstudy.repository.pojo.rfsearch.RfSearch> rfSearchCall = RfClient.getRfApi().getSearchQuestionResult(header, searchText);
         try {
-            Response2<RfSearch> rfSearchResponseResult = rfSearchCall.execute();
+            Response<RfSearch> rfSearchResponseResult = rfSearchCall.execute();
             Logging.d(TAG, " rfSearchQuestion " + rfSearchResponseResult.toString());
             if (rfSearchResponseResult.isSuccessful()) {
                 rfSearch = rfSearchResponseResult.body();
@@ -1004,7 +1004,7 @@ public class ServerRepository {
         SendInvoiceResponse sendInvoiceResponse = null;
         Call<SendInvoiceResponse> sendInvoiceResponseCall = RfClient.getRfApi().rfSendInvoice(header,orderId);
         try {
-            Response2<SendInvoiceResponse> sendInvoiceresponse = sendInvoiceResponseCall.execute();
+            Response<SendInvoiceResponse> sendInvoiceresponse = sendInvoiceResponseCall.execute();
             Logging.d(TAG, " getVerifyCouponList " + sendInvoiceresponse.toString());
             if (sendInvoiceresponse.isSuccessful()) {
                 sendInvoiceResponse = sendInvoiceresponse.body();
@@ -1027,7 +1027,7 @@ public class ServerRepository {
         RfSignUp rfSignUpResponseObj = null;
         Call<RfSignUp> rfPerformSignUpCall = RfClient.getRfApi().performSignUp(params);
         try {
-            Response2<RfSignUp> rfPerformSignUpResponse = rfPerformSignUpCall.execute();
+            Response<RfSignUp> rfPerformSignUpResponse = rfPerformSignUpCall.execute();
             Logging.d(TAG, " SignUpResponse " + rfPerformSignUpResponse.toString());
             if (rfPerformSignUpResponse.isSuccessful()) {
                 rfSignUpResponseObj = rfPerformSignUpResponse.body();
@@ -1049,7 +1049,7 @@ public class ServerRepository {
         RfSyllabus rfSyllabus = null;
         Call<RfSyllabus> rfSyllabusCall = RfClient.getRfApi().getSyllabusList(header, boardId, mediumId, classId);
         try {
-            Response2<RfSyllabus> getrfSyllabusResponseResult =  rfSyllabusCall.execute();
+            Response<RfSyllabus> getrfSyllabusResponseResult =  rfSyllabusCall.execute();
             Logging.d(TAG, " rfSyllabusList " + getrfSyllabusResponseResult.toString());
             if (getrfSyllabusResponseResult.isSuccessful()) {
                 rfSyllabus = getrfSyllabusResponseResult.body();
@@ -1075,7 +1075,7 @@ public class ServerRepository {
         RfToken rfTokenResponseObject = null;
         Call<RfToken> rfTokenCall = RfClient.getRfApi().performToken(grant_type, userName, password,false);
         try {
-            Response2<RfToken> rfTokenResponse = rfTokenCall.execute();
+            Response<RfToken> rfTokenResponse = rfTokenCall.execute();
             Logging.d(TAG, " rfToken " + rfTokenResponse.toString());
             if (rfTokenResponse.isSuccessful()) {
                 rfTokenResponseObject = rfTokenResponse.body();
@@ -1098,7 +1098,7 @@ public class ServerRepository {
         RfUpdateInstitudeCode rfUpdateInstitudeCode = null;
         Call<RfUpdateInstitudeCode> rfUpdateInstitudeCodeCall = RfClient.getRfApi().upDateInstitudeCode(header, institutecode, userId);
         try {
-            Response2<RfUpdateInstitudeCode> rUpdateinstitutecoderesponse = rfUpdateInstitudeCodeCall.execute();
+            Response<RfUpdateInstitudeCode> rUpdateinstitutecoderesponse = rfUpdateInstitudeCodeCall.execute();
             Logging.d(TAG, " rfUpdateInstitudeCode " + rUpdateinstitutecoderesponse.toString());
             if (rUpdateinstitutecoderesponse.isSuccessful()) {
                 rfUpdateInstitudeCode = rUpdateinstitutecoderesponse.body();
@@ -1126,7 +1126,7 @@ public class ServerRepository {
         RfUpdateProfile rfUpdateProfile = null;
         Call<RfUpdateProfile> rfUpdateProfileCall = RfClient.getRfApi().updateUserProfile(header,imagePart, name, emailBody, mobilebody, classId, boardId, mediumId);
         try {
-            Response2<RfUpdateProfile> rfUpdateProfileResponse = rfUpdateProfileCall.execute();
+            Response<RfUpdateProfile> rfUpdateProfileResponse = rfUpdateProfileCall.execute();
             Logging.d(TAG, " rfUpdateUserProfile " + rfUpdateProfileResponse.toString());
             if (rfUpdateProfileResponse.isSuccessful()) {
                 rfUpdateProfile = rfUpdateProfileResponse.body();
@@ -1154,7 +1154,7 @@ public class ServerRepository {
         RfVideoViewCount rfVideoViewCount = null;
         Call<RfVideoViewCount> rfVideoViewCountCall = RfClient.getRfApi().rfVideoViewCount(header, videoId);
         try {
-            Response2<RfVideoViewCount> rfVideoViewCountResponse = rfVideoViewCountCall.execute();
+            Response<RfVideoViewCount> rfVideoViewCountResponse = rfVideoViewCountCall.execute();
             Logging.d(TAG, " rfVideoViewCount " + rfVideoViewCountResponse.toString());
             if (rfVideoViewCountResponse.isSuccessful()) {
                 rfVideoViewCount = rfVideoViewCountResponse.body();
@@ -1175,7 +1175,7 @@ public class ServerRepository {
         RfViewCount rfViewCount = null;
         Call<RfViewCount> rfViewCountCall = RfClient.getRfApi().rfViewCount(header, feedId);
         try {
-            Response2<RfViewCount> rfviewcountResponse =  rfViewCountCall.execute();
+            Response<RfViewCount> rfviewcountResponse =  rfViewCountCall.execute();
             Logging.d(TAG, " rfViewCount " + rfviewcountResponse.toString());
             if (rfviewcountResponse.isSuccessful()) {
                 rfViewCount = rfviewcountResponse.body();
@@ -1204,7 +1204,7 @@ public class ServerRepository {
         // method then returns whatever rfFeedListData held, which is null unless the body was
         // already assigned before the throw.
         try {
-            Response2<RfFeedListData> rfsyllabusresponse = rffeedListCall.execute();
+            Response<RfFeedListData> rfsyllabusresponse = rffeedListCall.execute();
             Logging.d(TAG, " rfSyllabusList " + rfsyllabusresponse.toString());
             if (rfsyllabusresponse.isSuccessful()) {
                 rfFeedListData = rfsyllabusresponse.body();
@@ -1232,7 +1232,7 @@ public class ServerRepository {
         RfGetSetting rfgetsetting = null;
         Call<RfGetSetting> getsettingcall = RfClient.getRfApi().rfGetSetting();
         try {
-            Response2<RfGetSetting> settingresponse = getsettingcall.execute();
+            Response<RfGetSetting> settingresponse = getsettingcall.execute();
             Log.d(TAG, " rfgetSetting " + settingresponse.toString());
             if (settingresponse.isSuccessful()) {
                 rfgetsetting = settingresponse.body();
@@ -1255,7 +1255,7 @@ public class ServerRepository {
         RfpopularSearch rfpopularSearch = null;
         Call<RfpopularSearch> popularSearchCall = RfClient.getRfApi().rfPopularSearch(header, boardId, mediumId, classId, subjectId);
         try {
-            Response2<RfpopularSearch> rfopularSearchResponse = popularSearchCall.execute();
+            Response<RfpopularSearch> rfopularSearchResponse = popularSearchCall.execute();
             Log.d(TAG, " rfpopularSearch " + rfopularSearchResponse.toString());
             if (rfopularSearchResponse.isSuccessful()) {
                 rfpopularSearch = rfopularSearchResponse.body();
@@ -1285,7 +1285,7 @@ public class ServerRepository {
         // has no null guard on the context.
         Call<RfOtp> sendotpcall = RfClient.getRfApi().sendOtp(email, Preference.getInstance(mcontext).getInstituteCode());
         try {
-            Response2<RfOtp> sendotprespose = sendotpcall.execute();
+            Response<RfOtp> sendotprespose = sendotpcall.execute();
             Logging.d(TAG, " sendOtp " + sendotprespose.toString());
             if (sendotprespose.isSuccessful()) {
                 rfsendotpresponseobj = sendotprespose.body();
@@ -1308,7 +1308,7 @@ public class ServerRepository {
         RfFavourite rfFavourite = null;
         Call<RfFavourite> unMarkFavoriteCall = RfClient.getRfApi().unMarkFavourite(header, questionId, questionType);
         try {
-            Response2<RfFavourite> rUnmarkFavouriteResponse = unMarkFavoriteCall.execute();
+            Response<RfFavourite> rUnmarkFavouriteResponse = unMarkFavoriteCall.execute();
             Logging.d(TAG, " unMarkFavourite " + rUnmarkFavouriteResponse.toString());
             if (rUnmarkFavouriteResponse.isSuccessful()) {
                 rfFavourite = rUnmarkFavouriteResponse.body();
@@ -1330,7 +1330,7 @@ public class ServerRepository {
         RfSubmitCourse updateCourseResponse = null;
         Call<RfSubmitCourse> rfTokenCall = RfClient.getRfApi().updateCourse(auth, submitCourseModel);
         try {
-            Response2<RfSubmitCourse> updateCourseResponseCall = rfTokenCall.execute();
+            Response<RfSubmitCourse> updateCourseResponseCall = rfTokenCall.execute();
             Logging.d(TAG, " updateCourse " + updateCourseResponseCall.toString());
             if (updateCourseResponseCall.isSuccessful()) {
                 updateCourseResponse = updateCourseResponseCall.body();
@@ -1351,7 +1351,7 @@ public class ServerRepository {
        ActivationKey verifyActivateResponse = null;
         Call<ActivationKey> verifyActivationCallActivationKey = RfClient.getRfApi().verifyActivationCode(activationCode);
         try {
-            Response2<ActivationKey> verifyActivateApiResponse = verifyActivationCallActivationKey.execute();
+            Response<ActivationKey> verifyActivateApiResponse = verifyActivationCallActivationKey.execute();
             Logging.d(TAG, " rfGetPaymentCouponlist " + verifyActivateApiResponse.toString());
             if (verifyActivateApiResponse.isSuccessful()) {
                 verifyActivateResponse = verifyActivateApiResponse.body();
@@ -1373,7 +1373,7 @@ public class ServerRepository {
         RfVerifyOtp rfverifyotpresponseobj = null;
         Call<RfVerifyOtp> rfverifyotpcall = RfClient.getRfApi().verifyOtp(email,otp);
         try {
-            Response2<RfVerifyOtp> verifyresponse = rfverifyotpcall.execute();
+            Response<RfVerifyOtp> verifyresponse = rfverifyotpcall.execute();
             Logging.d(TAG, " verifyOtp " + verifyresponse.toString());
             if (verifyresponse.isSuccessful()) {
                 rfverifyotpresponseobj = verifyresponse.body();

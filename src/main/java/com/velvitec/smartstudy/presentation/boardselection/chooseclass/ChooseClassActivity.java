@@ -38,17 +38,17 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.PreferenceHelper;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseClassActivity extends AppCompatActivity implements ChooseClassAdapter.onRecyclerViewItemClickListener, View.OnClickListener, Utility.onRetryButtonClick {
 
-    public DisposableHolder disposable = new DisposableHolder();
+    public CompositeDisposable disposable = new CompositeDisposable();
     private ProgressDialog dialog;
     private ChooseClassAdapter adapter;
     private RecyclerView rvBoard;
@@ -171,9 +171,9 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
         dialog.show();
         dialog.setCancelable(false);
         Call<RfClass> call = apiInterface.getClass(token, boardId, mediumId);
-        call.enqueue(new Callback2<RfClass>() {
+        call.enqueue(new Callback<RfClass>() {
             @Override
-            public void onResponse(Call<RfClass> call, Response2<RfClass> response) {
+            public void onResponse(Call<RfClass> call, Response<RfClass> response) {
                 RfClass rfClass = response.body();
 
                 // The dialog is dismissed before the list is filled, so an error while adding
@@ -217,7 +217,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
 
     /**
      * This AsyncTask only starts an enqueue from a background thread. The callback still updates
-     * views directly, so it relies on Callback2 delivering results on the main thread.
+     * views directly, so it relies on Callback delivering results on the main thread.
      */
     public class GetServerSetting extends AsyncTask<Void, Void, Void> {
 
@@ -236,9 +236,9 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
             // The all-zero ID is sent in place of a user token, so this settings request does not
             // depend on the login state. It returns only the changes since the stored sync date.
             Call<RfGetSetting> call = apiInterface.updateVersion("00000000-0000-0000-0000-000000000000", preference.getSyncDate());
-            call.enqueue(new Callback2<RfGetSetting>() {
+            call.enqueue(new Callback<RfGetSetting>() {
                 @Override
-                public void onResponse(Call<RfGetSetting> call, Response2<RfGetSetting> response) {
+                public void onResponse(Call<RfGetSetting> call, Response<RfGetSetting> response) {
 
                     RfGetSetting rfGetSetting = response.body();
                     if (rfGetSetting != null && rfGetSetting.getSuccess()) {
@@ -332,9 +332,9 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
         progressDialog.show();
 
         Call<RfSubmitCourse> call = apiInterface.updateCourse(token, model);
-        call.enqueue(new Callback2<RfSubmitCourse>() {
+        call.enqueue(new Callback<RfSubmitCourse>() {
             @Override
-            public void onResponse(Call<RfSubmitCourse> call, Response2<RfSubmitCourse> response) {
+            public void onResponse(Call<RfSubmitCourse> call, Response<RfSubmitCourse> response) {
 
                 RfSubmitCourse smartStudy = response.body();
                 // The !isFinishing() check prevents dismissing a dialog whose window is already
@@ -594,9 +594,9 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
             // institute and class just saved by the course update, so this call must run after
             // those preferences are stored.
             Call<GetDefaultDiscountResponse> callbookStore1 = apiInterface.rfDefaultDiscount(preference.getHeader(), preference.getInstitudeID(), preference.getClassId(), "01/01/1970 00:00:00", deviceId, false);
-            callbookStore1.enqueue(new Callback2<GetDefaultDiscountResponse>() {
+            callbookStore1.enqueue(new Callback<GetDefaultDiscountResponse>() {
                 @Override
-                public void onResponse(Call<GetDefaultDiscountResponse> call, Response2<GetDefaultDiscountResponse> response) {
+                public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> response) {
 
                     GetDefaultDiscountResponse getDefaultDiscountResponse = response.body();
 

@@ -53,18 +53,18 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.lib.JsonException;
-import exam.support.lib.JsonMapper;
-import exam.support.lib.MediaType;
-import exam.support.lib.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.lib.PermissionHelper;
-import exam.support.lib.RequestBody;
-import exam.support.Response2;
-import exam.support.lib.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -309,7 +309,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
         edittext.setGravity(Gravity.TOP | Gravity.LEFT);
         edittext.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         edittext.setMaxLines(5);
-        edittext.setTextColor(PermissionChecker2.getColor(this, R.color.black));
+        edittext.setTextColor(ContextCompat.getColor(this, R.color.black));
         linearLayout.addView(edittext, params);
         alert.setView(linearLayout);
         // The typed reason is trimmed and may be empty. It is sent unchecked with type 3.
@@ -336,18 +336,18 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
         objectHashMap.put("ReportDesciption", report_feed);
         objectHashMap.put("ReportType", String.valueOf(action));
 
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         // If JSON serialisation fails, feedjson stays null and the request is still sent with that
         // null body.
         RequestBody feedjson = null;
         try {
             String toJson = jsonMapper.toJson(objectHashMap);
             feedjson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
-        } catch (JsonException m) {
+        } catch (JsonIOException m) {
             m.printStackTrace();
         }
 
-        apiInterface.reportFeed(preference.getHeader(), feedjson).enqueue(new Callback2<ResponseBody>() {
+        apiInterface.reportFeed(preference.getHeader(), feedjson).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable r) {
                 call.cancel();
@@ -357,7 +357,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onResponse(Call<ResponseBody> call, Response2<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String responseBody = response.body().string();
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -442,9 +442,9 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
      * 401 logs the user out, and any other code is ignored and leaves loading true.
      */
     private void getCommentList(String header, String stfeedID, String pageIndex) {
-        apiInterface.getCommentLsit(header, stfeedID, pageIndex).enqueue(new Callback2<RfGetComment>() {
+        apiInterface.getCommentLsit(header, stfeedID, pageIndex).enqueue(new Callback<RfGetComment>() {
             @Override
-            public void onResponse(Call<RfGetComment> call, Response2<RfGetComment> response) {
+            public void onResponse(Call<RfGetComment> call, Response<RfGetComment> response) {
                 RfGetComment rfGetComment = response.body();
                 int code = response.code();
                 switch (code) {
@@ -532,9 +532,9 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
         progressDialog.setMessage("Please wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        apiInterface.addComment(header, body, comment, stfeedID, sendfeedcommentID).enqueue(new Callback2<RfComment>() {
+        apiInterface.addComment(header, body, comment, stfeedID, sendfeedcommentID).enqueue(new Callback<RfComment>() {
             @Override
-            public void onResponse(Call<RfComment> call, Response2<RfComment> response) {
+            public void onResponse(Call<RfComment> call, Response<RfComment> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -582,14 +582,14 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
      * onRequestPermissionsResult.
      */
     private void CheckPermission() {
-        if (PermissionChecker2.checkSelfPermission(FeedDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                PermissionChecker2.checkSelfPermission(FeedDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                PermissionChecker2.checkSelfPermission(FeedDetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionHelper.shouldShowRationale(FeedDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionHelper.shouldShowRationale(FeedDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) || PermissionHelper.shouldShowRationale(FeedDetailsActivity.this, Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(FeedDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(FeedDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(FeedDetailsActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(FeedDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(FeedDetailsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(FeedDetailsActivity.this, Manifest.permission.CAMERA)) {
                 DailogImageGallery();
             } else {
                 // No explanation needed, we can request the permission.
-                PermissionHelper.requestPermissions(FeedDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(FeedDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
             }
         }
@@ -691,13 +691,13 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public boolean checkPermission(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionChecker2.checkSelfPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker2.checkSelfPermission(context, Manifest.permission.CAMERA)
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                             == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionHelper.shouldShowRationale((Activity) context, Manifest.permission.CAMERA)) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                     alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Permission necessary");
@@ -906,9 +906,9 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
      * arrives, remove() acts on whatever item is then at that index.
      */
     private void deleteFeedComment(String header, String feedComementId, int positionIdex) {
-        apiInterface.deleteCommentList(header, feedComementId).enqueue(new Callback2<RfDeleteComment>() {
+        apiInterface.deleteCommentList(header, feedComementId).enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(Call<RfDeleteComment> call, Response2<RfDeleteComment> response) {
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
                 RfDeleteComment rfDeleteComment = response.body();
                 int code = response.code();
                 switch (code) {

@@ -65,20 +65,19 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageRequestManager;
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.DisposableHolder;
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
-import exam.support.EncodeException;
-import exam.support.JsonEncoder;
-import exam.support.ImageLoader;
-import exam.support.Response;
-import exam.support.PermissionChecker2;
-import exam.support.ResponseBody;
-import exam.support.MediaType;
-import exam.support.RequestBody;
+import com.bumptech.glide.Glide;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -122,7 +121,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     public static int REQUEST_CODE_COMMENT_SHARE_TIP = 3;
     public static int REQUEST_CODE_COMMENT_ANSWER = 4;
     public static int REQUEST_VIDEO_PLAY = 7;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public boolean isLike = false;
     public boolean swipToreferce;
     public FeedDeleteAndEditPopup feedDeleteAndEditPopup;
@@ -151,7 +150,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         super.onActivityResult(requestCode, resultCode, data);
        // The disposable is recreated because onPause/onStop disposed the previous one before this
        // result arrived.
-       disposable=new DisposableHolder();
+       disposable=new CompositeDisposable();
         if (requestCode == REQUEST_CODE_FILTER) {
             if (data != null) {
                 try {
@@ -510,7 +509,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         // packages the FAQ button is hidden and the logo keeps its default.
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.cdci") || homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.smartstudy")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                ImageLoader.getInstance().load("" + preference.getAppIconImagePath()).into(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -541,7 +540,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 {
                     // A new holder is made on each downward scroll event and the old one is
                     // dropped without being disposed.
-                    disposable = new DisposableHolder();
+                    disposable = new CompositeDisposable();
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
@@ -586,7 +585,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 if (preference.getUserProfile() != null && preference.getUserProfile().length() > 0) {
                     // A local image URI, when stored, takes priority over the remote profile URL.
                     if (preference.getUriProfileImage() == null) {
-                        ImageRequestManager.with(getActivity())
+                        Glide.with(getActivity())
                                 .load(preference.getUserProfile())
                                 .into(im_profile);
                     } else {
@@ -2003,7 +2002,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         public Void doInBackground(Void... voids) {
             // A new holder replaces the field from the worker thread before the like request is
             // enqueued.
-            disposable=new DisposableHolder();
+            disposable=new CompositeDisposable();
             likeDisLike(header, feedId, likeType, isLike, position, gridtype);
             return null;
         }
@@ -2227,9 +2226,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     }
 
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.defaultExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -2368,17 +2366,17 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         postDataParams.put("FeedId",feedID);
         postDataParams.put("ReportDesciption",message);
         postDataParams.put("ReportType",String.valueOf(type));
-        JsonEncoder jsonEncoder = new JsonEncoder();
+        Gson jsonEncoder = new Gson();
         // If encoding fails, body stays null and the request is still sent.
         RequestBody body = null;
         try {
-            String jsonQuestion = jsonEncoder.encode(postDataParams);
+            String jsonQuestion = jsonEncoder.toJson(postDataParams);
             body =
                     RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"), jsonQuestion);
 
 
-        } catch (EncodeException e) {
+        } catch (JsonIOException e) {
             e.printStackTrace();
         }
 
@@ -2454,7 +2452,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         input.setGravity(Gravity.TOP | Gravity.LEFT);
         input.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setMaxLines(5);
-        input.setTextColor(PermissionChecker2.getColor(requireContext(), R.color.black));
+        input.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
         layout.addView(input,params);
         alert.setView(layout);
         alert.setPositiveButton("report", (dialog, whichButton) -> {

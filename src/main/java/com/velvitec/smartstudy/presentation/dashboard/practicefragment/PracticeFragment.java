@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -35,7 +37,7 @@ import com.velvitec.smartstudy.database.SyncDBController;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.notification.NotificationActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.AnalysisAdapter;
-import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.ImportantQuestionPracticeAdapter;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.ImportantQuestionAdapter;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.QuesBankPracticeAdapter;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.SamplePaperAdapter;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.SolvedPaperAdapter;
@@ -76,14 +78,14 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.DisposableHolder;
-import exam.support.ImageLoader;
-import exam.support.MediaType;
-import exam.support.RequestBody;
-import exam.support.Response;
-import exam.support.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import com.squareup.picasso.Picasso;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -113,12 +115,12 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     public View view;
     public HomeTabActivity homeTabActivity;
     private List<QuestionBankList> qBankArrayList;
-    private ImportantQuestionPracticeAdapter importantQuestionAdapter;
+    private ImportantQuestionAdapter importantQuestionAdapter;
     /**
      * Disposed in onPause, onStop and onDestroy. Work still pending through it is dropped once the
      * fragment leaves the foreground.
      */
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private TextView tvSolvedSeeAll, tvQBankSeeAll, tvAnalysisSeeAll, tvImpSeeAll, tvSampleSeeAll,tvWorksheetSeeAll;
     private RecyclerView rvSolvedPapers, rvQBank, rvAnalysis, rvImpAll, rvSamplePapers, rvWorkSheet;
     private SolvedPaperAdapter paperAdapter;
@@ -272,7 +274,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
         // is non-empty. Otherwise it falls back to the launcher icon.
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.cdci")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                ImageLoader.getInstance().load("" + preference.getAppIconImagePath()).into(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -282,7 +284,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
         // handled just above, hides it.
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.smartstudy")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                ImageLoader.getInstance().load("" + preference.getAppIconImagePath()).into(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -724,7 +726,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             String subId = solvedPaper.getSubjectID();
             // Icon URL example: subject "S1" gives ".../Subject_Syllabus/S1/Syllabus_icon_S1"
             // followed by Constant.JPG.
-            String image = "https://portal.testprep.example" + Constant.UPLOAD + "Subject_Syllabus/" + subId + "/Syllabus_icon_" + subId + Constant.JPG;
+            String image = Urls.of("https://portal.testprep.example") + Constant.UPLOAD + "Subject_Syllabus/" + subId + "/Syllabus_icon_" + subId + Constant.JPG;
             yearList = new ArrayList<>();
             for (PaperSetMaster paperSetMaster : solvedPaper.getPaperSetMaster()) {
                 // intValue() on the total marks assumes the server always sends it.
@@ -930,7 +932,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
      */
     private void setExamAnalysisData(RfPractice practice, boolean isInsert) {
         for (ExamAnalysis examAnalysis : practice.getExamAnalysis()) {
-            String imgAnalysis = "https://portal.testprep.example" + Constant.UPLOAD + "Subject_Analysis/" + examAnalysis.getSubId() + "/Exam_AnalysisImage_" + examAnalysis.getSubId() + Constant.JPG;
+            String imgAnalysis = Urls.of("https://portal.testprep.example") + Constant.UPLOAD + "Subject_Analysis/" + examAnalysis.getSubId() + "/Exam_AnalysisImage_" + examAnalysis.getSubId() + Constant.JPG;
             examAnalysis.setImgAnalysis(imgAnalysis);
             if (!examAnalysis.getINRCurrencyID().equalsIgnoreCase("00000000-0000-0000-0000-000000000000"))
                 preference.setiNRID(examAnalysis.getINRCurrencyID());
@@ -1341,7 +1343,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                     linearLayout.setVisibility(View.VISIBLE);
                 }
             }
-            importantQuestionAdapter = new ImportantQuestionPracticeAdapter(getActivity(), importantQuestionList, true, this);
+            importantQuestionAdapter = new ImportantQuestionAdapter(getActivity(), importantQuestionList, true, this);
             rvImpAll.setAdapter(importantQuestionAdapter);
 
 

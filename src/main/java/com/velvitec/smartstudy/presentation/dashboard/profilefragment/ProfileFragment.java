@@ -44,12 +44,12 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.bt0;
-import exam.support.en;
-import exam.support.kn;
-import exam.support.ku;
-import exam.support.pv1;
-import exam.support.r62;
+import com.bumptech.glide.Glide;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import com.squareup.picasso.Picasso;
+import retrofit2.Response;
 
 /**
  * Profile tab of HomeTabActivity. It loads the user profile from the server, mirrors it into
@@ -72,7 +72,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
     private String profileImage;
     public Utility utility;
     public ProgressBar progress_bar;
-    private ku disposable = new ku();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private String stUserName, stInstitudeCode, stphone, stEmail, userEndDate, instituteStatus, stWhoAreYou, flag, profileSatus;
     public HomeTabActivity homeTabActivity;
     private PreferenceHelper preferenceHelper;
@@ -86,9 +86,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A fresh ku is needed because onStop calls for__3 on the old one, and the result arrives
+        // A fresh CompositeDisposable is needed because onStop disposes the old one, and the result arrives
         // after the fragment has been stopped.
-        disposable = new ku();
+        disposable = new CompositeDisposable();
         // Only a non-null result Intent from the edit screen triggers a reload. Backing out
         // without setting a result skips the network call.
         if (requestCode == REQUEST_EDIT_PROFILE) {
@@ -127,10 +127,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.show();
-        apiInterface.getUserProfile(header).Q(new kn<RfUserProfile>() {
+        apiInterface.getUserProfile(header).enqueue(new Callback<RfUserProfile>() {
             @Override
-            public void onResponse(en<RfUserProfile> call, r62<RfUserProfile> response) {
-                RfUserProfile rfUserProfile = response.do__4();
+            public void onResponse(Call<RfUserProfile> call, Response<RfUserProfile> response) {
+                RfUserProfile rfUserProfile = response.body();
                 progressDialog.dismiss();
                 // A null body, for example from a non-2xx response, leaves the screen unchanged,
                 // with the dialog already dismissed.
@@ -240,7 +240,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                     if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
 
 
-                        pv1.else__2().break__2("" + preference.getAppIconImagePath()).try__2(im_logo);
+                        Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
                     } else {
                         im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
                     }
@@ -327,14 +327,14 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                 // URL is the fallback if parsing or setting it throws.
                 if (profileImage != null && profileImage.length() > 0) {
                     if (!firstTimeOpen && preference.getUriProfileImage() == null) {
-                        bt0.throws__2(homeTabActivity).class__2(profileImage).final__2(im_profile);
+                        Glide.with(homeTabActivity).load(profileImage).into(im_profile);
 
                     } else {
                         try {
                             im_profile.setImageURI(Uri.parse(preference.getUriProfileImage()));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            bt0.throws__2(homeTabActivity).class__2(profileImage).final__2(im_profile);
+                            Glide.with(homeTabActivity).load(profileImage).into(im_profile);
 
                         }
                     }
@@ -349,7 +349,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
             }
 
             @Override
-            public void onFailure(en<RfUserProfile> call, Throwable t) {
+            public void onFailure(Call<RfUserProfile> call, Throwable t) {
                 // Only the progress dialog is closed on failure. No error is shown, and the fields
                 // keep their previous values.
                 call.cancel();
@@ -411,7 +411,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
         // whatever im_logo shows from the layout.
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.cdci")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                pv1.else__2().break__2("" + preference.getAppIconImagePath()).try__2(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -419,7 +419,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
 
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.smartstudy")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                pv1.else__2().break__2("" + preference.getAppIconImagePath()).try__2(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -486,7 +486,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
         AnalyticsUtil.getInstance().trackScreenView(screenEvent);
         // apiInterface must be set before initilized, because that method may call getUserProfile
         // right away.
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         initilized(view);
         // The shared controller is created lazily when this screen opens before SplashActivity has
         // set it.
@@ -619,7 +619,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
     public void onDestroy() {
         super.onDestroy();
         if (disposable != null) {
-            disposable.for__3();
+            disposable.dispose();
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -630,7 +630,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
     public void onStop() {
         super.onStop();
         if (disposable != null) {
-            disposable.for__3();
+            disposable.dispose();
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -669,7 +669,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
         if (Utility.checkInternetConnection(homeTabActivity) && ActivationCodeActivity.toProfile == 1) {
             tx_institudeName.setText(preference.getInstituteName());
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                pv1.else__2().break__2("" + preference.getAppIconImagePath()).try__2(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -681,7 +681,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(homeTabActivity)) {
-            disposable = new ku();
+            disposable = new CompositeDisposable();
             getUserProfile(preference.getHeader());
         }
     }

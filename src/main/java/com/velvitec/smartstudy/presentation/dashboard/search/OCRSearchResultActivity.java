@@ -30,14 +30,14 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.library.Frame;
-import exam.support.Response2;
-import exam.support.library.Text;
-import exam.support.library.TextBlock;
-import exam.support.library.TextRecognizer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.google.android.gms.vision.Frame;
+import retrofit2.Response;
+import com.google.android.gms.vision.text.Text;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,9 +190,9 @@ public class OCRSearchResultActivity extends AppCompatActivity implements View.O
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        apiInterface.getSearchQuestionResult(header, recentText).enqueue(new Callback2<RfSearch>() {
+        apiInterface.getSearchQuestionResult(header, recentText).enqueue(new Callback<RfSearch>() {
             @Override
-            public void onResponse(Call<RfSearch> call, Response2<RfSearch> response) {
+            public void onResponse(Call<RfSearch> call, Response<RfSearch> response) {
                 RfSearch rfSearch = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

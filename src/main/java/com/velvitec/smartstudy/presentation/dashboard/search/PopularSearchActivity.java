@@ -24,10 +24,10 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class PopularSearchActivity extends AppCompatActivity implements View.OnC
     private boolean loading = false;
     public ProgressDialog progressDialog;
     public Preference preference;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private int page = 1;
 
     @Override
@@ -169,9 +169,9 @@ public class PopularSearchActivity extends AppCompatActivity implements View.OnC
 
 
         Call<RfpopularSearch> Callback = apiInterface.rfPopularSearch(header, boardId, mediumId, classId, qno_searchCount);
-        Callback.enqueue(new Callback2<RfpopularSearch>() {
+        Callback.enqueue(new Callback<RfpopularSearch>() {
             @Override
-            public void onResponse(Call<RfpopularSearch> call, Response2<RfpopularSearch> response) {
+            public void onResponse(Call<RfpopularSearch> call, Response<RfpopularSearch> response) {
                 // The dialog is dismissed on any response code, not only on success.
                 if (progressDialog != null) {
 

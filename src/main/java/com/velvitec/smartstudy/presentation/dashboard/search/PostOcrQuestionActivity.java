@@ -41,15 +41,15 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.library.MediaType;
-import exam.support.library.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.library.PermissionHelper;
-import exam.support.library.RequestBody;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -172,10 +172,10 @@ public class PostOcrQuestionActivity extends AppCompatActivity implements View.O
     public static boolean checkPermission(final Context context) {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.M) {
-            if (PermissionChecker2.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionChecker2.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                if (PermissionHelper.shouldShowRationale((Activity) context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionHelper.shouldShowRationale((Activity) context, android.Manifest.permission.CAMERA)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, android.Manifest.permission.CAMERA)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(true);
                     builder.setTitle("Permission necessary");
@@ -189,7 +189,7 @@ public class PostOcrQuestionActivity extends AppCompatActivity implements View.O
                             // alert is static, so this dismisses the dialog most recently created
                             // by checkPermission.
                             alert.dismiss();
-                            PermissionHelper.requestPermissions((Activity) context,
+                            ActivityCompat.requestPermissions((Activity) context,
                                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                         }
                     });
@@ -197,7 +197,7 @@ public class PostOcrQuestionActivity extends AppCompatActivity implements View.O
                     alert = builder.create();
                     alert.show();
                 } else {
-                    PermissionHelper.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 return false;
             }
@@ -218,9 +218,9 @@ public class PostOcrQuestionActivity extends AppCompatActivity implements View.O
         RequestBody instituteBody = RequestBody.create(MediaType.parse("text/plain"), preference.getInstitudeID());
 
         Call<CreateFeed> call = apiInterface.createFeedQuestion(sessionKey, image, boardIdRequestBody, mediumRequestBody, classRequestBody, subjectRequestBody, feedRequestBody, postTypeRequestBody, feedType, instituteBody);
-        call.enqueue(new Callback2<CreateFeed>() {
+        call.enqueue(new Callback<CreateFeed>() {
             @Override
-            public void onResponse(Call<CreateFeed> call, Response2<CreateFeed> response) {
+            public void onResponse(Call<CreateFeed> call, Response<CreateFeed> response) {
 
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -292,9 +292,9 @@ public class PostOcrQuestionActivity extends AppCompatActivity implements View.O
     private void getSyllabusList(String header, String boardID, String mediumId, String classId) {
         Call<RfSyllabus> call = apiInterface.getSyllabusList(header, boardID, mediumId, classId);
 
-        call.enqueue(new Callback2<RfSyllabus>() {
+        call.enqueue(new Callback<RfSyllabus>() {
             @Override
-            public void onResponse(Call<RfSyllabus> call, Response2<RfSyllabus> response) {
+            public void onResponse(Call<RfSyllabus> call, Response<RfSyllabus> response) {
                 RfSyllabus rfSyllabus = response.body();
                 switch (response.code()) {
                     case 200:

@@ -64,7 +64,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import exam.support.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import exam.support.Call;
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -96,7 +96,7 @@ public class SearchFragment
             classId,
             textSearch,
             boardId;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private EditText editSearch;
     private LinearLayout linearVoice;
     private LinearLayout lineare_camera;
@@ -383,7 +383,7 @@ public class SearchFragment
 
         // The holder is replaced with a fresh one on every search, so the lifecycle methods below
         // clear only the newest one.
-        disposable = new DisposableHolder();
+        disposable = new CompositeDisposable();
         Utility.hideSoftKeyboard(getActivity());
         AnalyticsUtil.getInstance().trackEvent(screenEvent, "Search By Text", null);
         String content = editSearch.getText().toString();
@@ -717,7 +717,7 @@ public class SearchFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        disposable = new DisposableHolder();
+        disposable = new CompositeDisposable();
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 // The camera writes to the file created in createImageFile, so its path is rebuilt

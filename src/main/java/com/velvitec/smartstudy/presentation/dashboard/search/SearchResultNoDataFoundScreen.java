@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.if_;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.SplashActivity;
@@ -19,7 +19,7 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
  * Screen shown when a search finds no match; it forwards the same image, file and text to
  * PostOcrQuestionActivity so the user can post the question.
  */
-public class SearchResultNoDataFoundScreen extends if_ implements View.OnClickListener{
+public class SearchResultNoDataFoundScreen extends AppCompatActivity implements View.OnClickListener{
     private LinearLayout ll_imageCrop;
     private ImageView im_cropSearchImage,im_back;
     private Button btn_askNow;

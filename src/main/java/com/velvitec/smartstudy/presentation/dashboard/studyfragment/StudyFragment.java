@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -77,14 +79,13 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Call;
-import exam.support.lib.ReceiverRegistry;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
-import exam.support.ImageLoader;
-import exam.support.Response2;
+import retrofit2.Call;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.squareup.picasso.Picasso;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.Serializable;
@@ -169,7 +170,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
     public void onDestroyView() {
         // Registered in onCreateView against the same registry, so register and unregister stay
         // paired per view.
-        ReceiverRegistry.getInstance(getContext()).unregisterReceiver(mReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
         super.onDestroyView();
     }
     // Applies download state broadcasts to the matching text book or syllabus entry
@@ -309,9 +310,9 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
             typeId = "2";
         }
         Call<RfAdvetiesment> Alladvertiesment = apiInterface.getAdvetiesmentList(header, boardId,mediumId,classId, typeId, instituteId);
-        Alladvertiesment.enqueue(new Callback2<RfAdvetiesment>() {
+        Alladvertiesment.enqueue(new Callback<RfAdvetiesment>() {
             @Override
-            public void onResponse(Call<RfAdvetiesment> call, Response2<RfAdvetiesment> responseResponse) {
+            public void onResponse(Call<RfAdvetiesment> call, Response<RfAdvetiesment> responseResponse) {
                 RfAdvetiesment rfProductAds = responseResponse.body();
                 int statusCode = responseResponse.code();
                 if (statusCode == 200) {
@@ -323,7 +324,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                             if (rfProductAds.getData().get(i).getBannerImage() != null && rfProductAds.getData().get(i).getBannerImage().length() > 0) {
                                 // Image paths from the server are relative and are put after the
                                 // content host.
-                                product.setBannerImage("https://content.studyapp.example"+rfProductAds.getData().get(i).getBannerImage());
+                                product.setBannerImage(Urls.of("https://content.studyapp.example")+rfProductAds.getData().get(i).getBannerImage());
                                 product.setSeasonalEngagementName(rfProductAds.getData().get(i).getSeasonalEngagementName());
                                 product.setuRLPath(rfProductAds.getData().get(i).getURLPath());
                                 adetimentModels.add(product);
@@ -431,10 +432,10 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         // preference.getSyncStudy() is the time of the last successful sync, sent with the
         // request; it is updated only after a successful response.
         Call<RfStudy> call = apiInterface.getStudyList(header, boardID, mediumID, classID, preference.getSyncStudy());
-        call.enqueue(new Callback2<RfStudy>() {
+        call.enqueue(new Callback<RfStudy>() {
 
             @Override
-            public void onResponse(Call<RfStudy> call, Response2<RfStudy> response) {
+            public void onResponse(Call<RfStudy> call, Response<RfStudy> response) {
 
                 RfStudy rfStudy = response.body();
                 if (dialog != null && dialog.isShowing()) {
@@ -466,7 +467,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                         // Each video gets its subject's image URL built from the subject id before
                         // storing.
                         for (VideoList progress: rfStudy.getVideoList()) {
-                            progress.setImage("https://content.studyapp.example" + Constant.UPLOAD+"Subject_Syllabus/" +progress.getSubjectId()+"/Syllabus_SpecificImage_"+progress.getSubjectId()+ Constant.JPG);
+                            progress.setImage(Urls.of("https://content.studyapp.example") + Constant.UPLOAD+"Subject_Syllabus/" +progress.getSubjectId()+"/Syllabus_SpecificImage_"+progress.getSubjectId()+ Constant.JPG);
                             videoList.add(progress);
                         }
                         StudyDBController.getInstance(getActivity()).insertVideoStudyList(videoList);
@@ -477,8 +478,8 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                             // Text books without a face name are neither stored nor listed.
                             if (textBook.getBookFaceName()!=null && textBook.getBookFaceName().length()>0) {
                                 String bookID = textBook.getBookId();
-                                String pdfUrl = "https://content.studyapp.example/uploads/TextBook/" + bookID + "/" + "TextBook_" + bookID + Constant.PDF;
-                                String faceUrl = "https://content.studyapp.example" + Constant.UPLOAD + "TextBook/" + textBook.getBookId() + "/" + "TextBookFace_"+textBook.getBookId() +Constant.PNG;
+                                String pdfUrl = Urls.of("https://content.studyapp.example/uploads/TextBook/") + bookID + "/" + "TextBook_" + bookID + Constant.PDF;
+                                String faceUrl = Urls.of("https://content.studyapp.example") + Constant.UPLOAD + "TextBook/" + textBook.getBookId() + "/" + "TextBookFace_"+textBook.getBookId() +Constant.PNG;
 
                                 textBook.setPdfLink(pdfUrl);
                                 // Downloaded state comes from whether the PDF file is on disk, not
@@ -514,7 +515,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                         for (int i = 0; i < rfStudy.getSyllabusList().size(); i++) {
                             SyllabusList syllabusList1 = rfStudy.getSyllabusList().get(i);
                             String id = syllabusList1.getSubId();
-                            String iconUrl = "https://content.studyapp.example" + Constant.UPLOAD+"Subject_Syllabus/" +id+"/Syllabus_icon_"+id+ Constant.JPG;
+                            String iconUrl = Urls.of("https://content.studyapp.example") + Constant.UPLOAD+"Subject_Syllabus/" +id+"/Syllabus_icon_"+id+ Constant.JPG;
 
                             String pathSyllabus = requireContext().getFilesDir().getPath() + File.separator + getString(R.string.img_path)+"/syllabus" +"/Syllabus_"+syllabusList1.getSubId()+".pdf";
                             File pdf = new File(pathSyllabus);
@@ -526,7 +527,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                             syllabusList1.setImage(iconUrl);
                             // The syllabus PDF path is kept as a full URL here; the download
                             // itself uses the file name built from the subject id.
-                            syllabusList1.setPdfPath("https://content.studyapp.example"+syllabusList1.getSubjectSyllabus());
+                            syllabusList1.setPdfPath(Urls.of("https://content.studyapp.example")+syllabusList1.getSubjectSyllabus());
                             syllabusList1.setSubjectCode(syllabusList1.getSubjectCode());
                             syllabusList.add(syllabusList1);
                         }
@@ -617,9 +618,8 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         im_notification.setVisibility(View.VISIBLE);
         tvTitle.setText(getString(R.string.study));
     }
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.defaultCreationExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
     /**
      * Finds the views, applies module visibility and branding, loads cached lists, removes
@@ -669,7 +669,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
         if(homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.cdci")){
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath()!=null && !preference.getAppIconImagePath().isEmpty()){
-               ImageLoader.getInstance().load(preference.getAppIconImagePath()+"").into(im_logo);
+               Picasso.get().load(preference.getAppIconImagePath()+"").into(im_logo);
             }else{
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -677,7 +677,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         if(homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.smartstudy")) {
 
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                ImageLoader.getInstance().load(preference.getAppIconImagePath() + "").into(im_logo);
+                Picasso.get().load(preference.getAppIconImagePath() + "").into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -947,7 +947,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                     if (Utility.checkInternetConnection(getActivity())) {
                         AnalyticsUtil.getInstance().trackEvent(screenEvent, "Syllabus Download View", syllabusList1.getSubName());
                         Utility.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
-                        String downloadUrl = "https://content.studyapp.example/uploads/Subject_Syllabus/"+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
+                        String downloadUrl = Urls.of("https://content.studyapp.example/uploads/Subject_Syllabus/")+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
                         DownloadDataModel downloadDataModel = new DownloadDataModel();
                         downloadDataModel.setType(Constant.TYPE_SYLLABUS);
                         downloadDataModel.setId(syllabusList1.getSubId());
@@ -986,7 +986,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Syllabus Download View", syllabusList1.getSubName());
                     Utility.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
                     Intent intent = new Intent(getActivity(), DownloadDataService.class);
-                    String downloadUrl = "https://content.studyapp.example/uploads/Subject_Syllabus/"+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
+                    String downloadUrl = Urls.of("https://content.studyapp.example/uploads/Subject_Syllabus/")+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
                     DownloadDataModel downloadDataModel = new DownloadDataModel();
                     downloadDataModel.setType(Constant.TYPE_SYLLABUS);
                     downloadDataModel.setId(syllabusList1.getSubId());
@@ -1234,7 +1234,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         intiUi(view);
         // Same action as the download broadcasts handled by mReceiver.
         IntentFilter mIntentFilter = new IntentFilter("com.aa.D");
-        ReceiverRegistry.getInstance(getActivity()).registerReceiver(mReceiver, mIntentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mReceiver, mIntentFilter);
 
         // Creates the shared controller if it is missing, so insertDataActivity always has one.
         if (SplashActivity.fireBaseDataController == null) {
@@ -1326,7 +1326,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                         if (Utility.checkInternetConnection(getActivity())) {
                             Utility.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
 
-                            String downloadUrl = "https://content.studyapp.example/uploads/Subject_Syllabus/"+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
+                            String downloadUrl = Urls.of("https://content.studyapp.example/uploads/Subject_Syllabus/")+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
                             DownloadDataModel downloadDataModel = new DownloadDataModel();
                             downloadDataModel.setType(Constant.TYPE_SYLLABUS);
                             downloadDataModel.setId(syllabusList1.getSubId());
@@ -1541,7 +1541,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                 if (Utility.checkInternetConnection(getActivity())) {
                     Utility.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
 
-                    String downloadUrl = "https://content.studyapp.example/uploads/Subject_Syllabus/"+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
+                    String downloadUrl = Urls.of("https://content.studyapp.example/uploads/Subject_Syllabus/")+syllabusList1.getSubId()+"/Syllabus_"+syllabusList1.getSubId()+ Constant.PDF;
                     final DownloadDataModel downloadDataModel = new DownloadDataModel();
                     downloadDataModel.setType(Constant.TYPE_SYLLABUS);
                     downloadDataModel.setId(syllabusList1.getSubId());

@@ -1,24 +1,24 @@
 package com.velvitec.smartstudy.repository.pojo.auroScholar;
 
-import exam.support.Alias;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginAuroScholarModel{
-    @Alias("status")
+    @SerializedName("status")
     private String status;
-    @Alias("message")
+    @SerializedName("message")
     private String message;
     /**
      * Primitive boolean, so a reply that omits "error" reads as false, the same as an explicit
      * no-error reply.
      */
-    @Alias("error")
+    @SerializedName("error")
     private boolean error;
-    @Alias("data")
+    @SerializedName("data")
     private DataBean data;
     /**
      * Primitive int, so a missing "response_code" reads as 0 rather than null.
      */
-    @Alias("response_code")
+    @SerializedName("response_code")
     private int responseCode;
 
     public LoginAuroScholarModel() {
@@ -74,19 +74,19 @@ public class LoginAuroScholarModel{
      * getData() first.
      */
     public static class DataBean {
-        @Alias("url")
+        @SerializedName("url")
         private String url;
         /**
          * Primitive int, so an absent id reads as 0.
          */
-        @Alias("student_user_id")
+        @SerializedName("student_user_id")
         private int studentUserId;
-        @Alias("student")
+        @SerializedName("student")
         private String student;
         /**
          * The key keeps its capital "U" ("User_agent"); the alias must match that exact spelling.
          */
-        @Alias("User_agent")
+        @SerializedName("User_agent")
         private String UserAgent;
 
         public String getStudent() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.common;
 
-import exam.support.Alias;
-import exam.support.json.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ import java.io.Serializable;
  * Holds one image path and implements Serializable, so it can travel inside a Bundle or Intent.
  */
 public class Image implements Serializable {
-    @Alias("imagePath")
-    @Serialized
+    @SerializedName("imagePath")
+    @Expose
     public String imagePath;
 
     public String getImagePath() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.myfavoritevideo;
 
-import exam.support.Alias;
-import exam.support.json.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -12,61 +12,61 @@ public class MyFavouriteVideo implements Serializable {
     /**
      * JSON keys here are capitalised, and each alias must keep that case to match.
      */
-    @Alias("Description")
-    @Serialized
+    @SerializedName("Description")
+    @Expose
     public String description;
     /**
      * Counts are boxed Integer, so a missing key stays null; unboxing one into an int without a
      * check throws NullPointerException.
      */
-    @Alias("DisLikeCount")
-    @Serialized
+    @SerializedName("DisLikeCount")
+    @Expose
     public Integer disLikeCount;
     /**
      * A count-like Integer used as a per-user flag; null when the key is absent, not 0.
      */
-    @Alias("IsDisLikedByCurrentUser")
-    @Serialized
+    @SerializedName("IsDisLikedByCurrentUser")
+    @Expose
     public Integer isDisLikedByCurrentUser;
-    @Alias("IsLikedByCurrentUser")
-    @Serialized
+    @SerializedName("IsLikedByCurrentUser")
+    @Expose
     public Integer isLikedByCurrentUser;
-    @Alias("LikeCount")
-    @Serialized
+    @SerializedName("LikeCount")
+    @Expose
     public Integer likeCount;
-    @Alias("VideoTitle")
-    @Serialized
+    @SerializedName("VideoTitle")
+    @Expose
     public String videoTitle;
     /**
      * Both the id and the path of the video are kept as strings, taken as given.
      */
-    @Alias("VideoURLID")
-    @Serialized
+    @SerializedName("VideoURLID")
+    @Expose
     public String videoURLID;
-    @Alias("VideoURLPath")
-    @Serialized
+    @SerializedName("VideoURLPath")
+    @Expose
     public String videoURLPath;
-    @Alias("ViewCount")
-    @Serialized
+    @SerializedName("ViewCount")
+    @Expose
     public Integer viewCount;
     /**
      * The Youtube-prefixed fields have capitalised Java names to match their keys; they are
      * read-only, because only the getters exist.
      */
-    @Alias("YoutubeCommentCount")
-    @Serialized
+    @SerializedName("YoutubeCommentCount")
+    @Expose
     public Integer YoutubeCommentCount;
-    @Alias("YoutubeDislikeCount")
-    @Serialized
+    @SerializedName("YoutubeDislikeCount")
+    @Expose
     public Integer YoutubeDislikeCount;
-    @Alias("YoutubeFavoriteCount")
-    @Serialized
+    @SerializedName("YoutubeFavoriteCount")
+    @Expose
     public Integer YoutubeFavoriteCount;
-    @Alias("YoutubeLikeCount")
-    @Serialized
+    @SerializedName("YoutubeLikeCount")
+    @Expose
     public Integer YoutubeLikeCount;
-    @Alias("YoutubeViewCount")
-    @Serialized
+    @SerializedName("YoutubeViewCount")
+    @Expose
     public Integer YoutubeViewCount;
 
     public String getDescription() {

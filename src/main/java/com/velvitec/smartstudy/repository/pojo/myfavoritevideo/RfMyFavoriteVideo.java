@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.myfavoritevideo;
 
-import exam.support.Alias;
-import exam.support.json.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class RfMyFavoriteVideo {
 
-    @Alias("success")
-    @Serialized
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @Alias("data")
-    @Serialized
+    @SerializedName("data")
+    @Expose
     public List<MyFavouriteVideo> data = null;
 
     public List<MyFavouriteVideo> getData() {

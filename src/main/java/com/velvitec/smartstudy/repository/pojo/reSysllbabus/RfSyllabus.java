@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.reSysllbabus;
 
-import exam.support.Alias;
-import exam.support.json.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public class RfSyllabus {
     /**
      * Boxed Boolean, so null means the key was absent, which differs from false.
      */
-    @Alias("success")
-    @Serialized
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @Alias("SyllabusList")
-    @Serialized
+    @SerializedName("SyllabusList")
+    @Expose
     public List<SyllabusList> syllabusList = null;
 
     public Boolean getSuccess() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.reSysllbabus;
 
-import exam.support.Alias;
-import exam.support.json.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -16,95 +16,95 @@ public class SyllabusList implements Serializable {
      * Fields typed Object accept whatever JSON value arrives (string, number, null), so callers
      * must check the type before casting.
      */
-    @Alias("BoardCode")
-    @Serialized
+    @SerializedName("BoardCode")
+    @Expose
     public Object boardCode;
     /**
      * IDs are kept as strings exactly as sent; they are not parsed as numbers.
      */
-    @Alias("BoardID")
-    @Serialized
+    @SerializedName("BoardID")
+    @Expose
     public String boardID;
-    @Alias("BoardNameDisp")
-    @Serialized
+    @SerializedName("BoardNameDisp")
+    @Expose
     public Object boardNameDisp;
-    @Alias("ChapterID")
-    @Serialized
+    @SerializedName("ChapterID")
+    @Expose
     public String chapterID;
-    @Alias("ChapterNameDisp")
-    @Serialized
+    @SerializedName("ChapterNameDisp")
+    @Expose
     public Object chapterNameDisp;
-    @Alias("ClassID")
-    @Serialized
+    @SerializedName("ClassID")
+    @Expose
     public String classID;
-    @Alias("ClassNameDisp")
-    @Serialized
+    @SerializedName("ClassNameDisp")
+    @Expose
     public Object classNameDisp;
-    @Alias("CreatedBy")
-    @Serialized
+    @SerializedName("CreatedBy")
+    @Expose
     public String createdBy;
-    @Alias("CreatedByName")
-    @Serialized
+    @SerializedName("CreatedByName")
+    @Expose
     public Object createdByName;
     /**
      * Timestamps stay raw strings; no parsing happens here, and the format comes separately in
      * systemDateTimeFormat.
      */
-    @Alias("CreatedDateTime")
-    @Serialized
+    @SerializedName("CreatedDateTime")
+    @Expose
     public String createdDateTime;
     /**
      * Boxed Integer: null when absent, so unboxing without a check throws.
      */
-    @Alias("EntryMode")
-    @Serialized
+    @SerializedName("EntryMode")
+    @Expose
     public Integer entryMode;
-    @Alias("FieldCollection")
-    @Serialized
+    @SerializedName("FieldCollection")
+    @Expose
     public Object fieldCollection;
     /**
      * The alias keeps the key's lowercase start and its spelling; the Java name and the getter and
      * setter follow the same spelling, so all of them must change together.
      */
-    @Alias("isPatternAnalsys")
-    @Serialized
+    @SerializedName("isPatternAnalsys")
+    @Expose
     public Boolean isPatternAnalsys;
-    @Alias("MediumCode")
-    @Serialized
+    @SerializedName("MediumCode")
+    @Expose
     public Object mediumCode;
-    @Alias("MediumID")
-    @Serialized
+    @SerializedName("MediumID")
+    @Expose
     public String mediumID;
-    @Alias("MediumNameDisp")
-    @Serialized
+    @SerializedName("MediumNameDisp")
+    @Expose
     public Object mediumNameDisp;
     /**
      * Boxed Boolean, so null means missing; unboxing it in a condition throws
      * NullPointerException.
      */
-    @Alias("RequiredUnlock")
-    @Serialized
+    @SerializedName("RequiredUnlock")
+    @Expose
     public Boolean requiredUnlock;
-    @Alias("SemesterID")
-    @Serialized
+    @SerializedName("SemesterID")
+    @Expose
     public String semesterID;
-    @Alias("SemesterNameDisp")
-    @Serialized
+    @SerializedName("SemesterNameDisp")
+    @Expose
     public Object semesterNameDisp;
-    @Alias("SubjectCode")
-    @Serialized
+    @SerializedName("SubjectCode")
+    @Expose
     public String subjectCode;
-    @Alias("SubjectID")
-    @Serialized
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @Alias("SubjectName")
-    @Serialized
+    @SerializedName("SubjectName")
+    @Expose
     public String subjectName;
-    @Alias("SubjectNameDisp")
-    @Serialized
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public Object subjectNameDisp;
-    @Alias("SubjectStatus")
-    @Serialized
+    @SerializedName("SubjectStatus")
+    @Expose
     public Integer subjectStatus;
     /**
      * UI selection state only; it has no alias, so it never comes from the JSON and starts as
@@ -115,41 +115,41 @@ public class SyllabusList implements Serializable {
      * This alias is all lowercase, unlike the capitalised keys around it, and it must match
      * exactly.
      */
-    @Alias("syllabus")
-    @Serialized
+    @SerializedName("syllabus")
+    @Expose
     public String syllabus;
-    @Alias("SystemDateTime")
-    @Serialized
+    @SerializedName("SystemDateTime")
+    @Expose
     public String systemDateTime;
-    @Alias("SystemDateTimeFormat")
-    @Serialized
+    @SerializedName("SystemDateTimeFormat")
+    @Expose
     public String systemDateTimeFormat;
-    @Alias("TableName")
-    @Serialized
+    @SerializedName("TableName")
+    @Expose
     public String tableName;
-    @Alias("ThumbnailImage")
-    @Serialized
+    @SerializedName("ThumbnailImage")
+    @Expose
     public Object thumbnailImage;
-    @Alias("TopicID")
-    @Serialized
+    @SerializedName("TopicID")
+    @Expose
     public String topicID;
-    @Alias("TopicNameDisp")
-    @Serialized
+    @SerializedName("TopicNameDisp")
+    @Expose
     public Object topicNameDisp;
-    @Alias("UpdatedBy")
-    @Serialized
+    @SerializedName("UpdatedBy")
+    @Expose
     public String updatedBy;
-    @Alias("UpdatedByName")
-    @Serialized
+    @SerializedName("UpdatedByName")
+    @Expose
     public Object updatedByName;
-    @Alias("UpdatedDateTime")
-    @Serialized
+    @SerializedName("UpdatedDateTime")
+    @Expose
     public String updatedDateTime;
-    @Alias("YearCodeDisp")
-    @Serialized
+    @SerializedName("YearCodeDisp")
+    @Expose
     public Object yearCodeDisp;
-    @Alias("YearID")
-    @Serialized
+    @SerializedName("YearID")
+    @Expose
     public String yearID;
 
     public Object getBoardCode() {

@@ -1,17 +1,17 @@
 package com.velvitec.smartstudy.repository.pojo.rfVideoViewCount;
 
-import exam.support.Alias;
-import exam.support.annotations.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RfVideoViewCount {
-    @Alias("error")
-    @Exposed
+    @SerializedName("error")
+    @Expose
     private String error;
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @Alias("VideoViewCount")
-    @Exposed
+    @SerializedName("VideoViewCount")
+    @Expose
     private Integer videoViewCount;
 
     public String getError() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rf_myassigmentdetails;
 
-import exam.support.Alias;
-import exam.support.annotations.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One instruction block of an assignment paper, filled from the "lstInstruction" array of the
@@ -9,43 +9,43 @@ import exam.support.annotations.Exposed;
  */
 public class InstructionList {
 
-    @Alias("HaveOr")
-    @Exposed
+    @SerializedName("HaveOr")
+    @Expose
     private Boolean haveOr;
-    @Alias("Instruction")
-    @Exposed
+    @SerializedName("Instruction")
+    @Expose
     private String instruction;
-    @Alias("InstructionNumber")
-    @Exposed
+    @SerializedName("InstructionNumber")
+    @Expose
     private Integer instructionNumber;
-    @Alias("IsHeaderInstruction")
-    @Exposed
+    @SerializedName("IsHeaderInstruction")
+    @Expose
     private Boolean isHeaderInstruction;
     /**
      * Kept as Object because its shape is not fixed here; callers must cast or inspect it before
      * use.
      */
-    @Alias("ListUserValidationInfoMember")
-    @Exposed
+    @SerializedName("ListUserValidationInfoMember")
+    @Expose
     private Object listUserValidationInfoMember;
-    @Alias("PaperId")
-    @Exposed
+    @SerializedName("PaperId")
+    @Expose
     private String paperId;
-    @Alias("PaperInstructionId")
-    @Exposed
+    @SerializedName("PaperInstructionId")
+    @Expose
     private String paperInstructionId;
     /**
      * Also typed as Object, so any list structure in the payload is not turned into typed question
      * objects by this class.
      */
-    @Alias("Questions")
-    @Exposed
+    @SerializedName("Questions")
+    @Expose
     private Object questions;
-    @Alias("Title")
-    @Exposed
+    @SerializedName("Title")
+    @Expose
     private String title;
-    @Alias("TotalMarks")
-    @Exposed
+    @SerializedName("TotalMarks")
+    @Expose
     private Integer totalMarks;
 
     public boolean editCheck = false;

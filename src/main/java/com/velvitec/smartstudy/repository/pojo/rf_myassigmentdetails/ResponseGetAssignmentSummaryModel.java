@@ -3,18 +3,18 @@ package com.velvitec.smartstudy.repository.pojo.rf_myassigmentdetails;
 import android.text.Html;
 import android.text.Spanned;
 
-import exam.support.Alias;
-import exam.support.annotations.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class ResponseGetAssignmentSummaryModel {
 
-    @Alias("data")
+    @SerializedName("data")
     private Data data;
-    @Alias("message")
+    @SerializedName("message")
     private String message;
-    @Alias("success")
+    @SerializedName("success")
     private Boolean success;
 
     public Data getData() {
@@ -48,37 +48,37 @@ public class ResponseGetAssignmentSummaryModel {
      */
     public class Data {
 
-        @Alias("ClassName")
-        @Exposed
+        @SerializedName("ClassName")
+        @Expose
         private String className;
-        @Alias("EAPaperTemplateID")
-        @Exposed
+        @SerializedName("EAPaperTemplateID")
+        @Expose
         private String eAPaperTemplateID;
-        @Alias("SectionName")
-        @Exposed
+        @SerializedName("SectionName")
+        @Expose
         private String sectionName;
-        @Alias("SubjectName")
-        @Exposed
+        @SerializedName("SubjectName")
+        @Expose
         private String subjectName;
         /**
          * Lists start null rather than empty, so a payload missing a key yields null and callers
          * must check before iterating.
          */
-        @Alias("lstInstruction")
-        @Exposed
+        @SerializedName("lstInstruction")
+        @Expose
         private List<InstructionList> instructionList = null;
         /**
          * Mapped from "QuestionList", the same key QuestionData uses one level down for its own
          * list; at this level each element is a textbook group, not a single question.
          */
-        @Alias("QuestionList")
-        @Exposed
+        @SerializedName("QuestionList")
+        @Expose
         private List<QuestionData> questionData = null;
-        @Alias("pdfFileList")
-        @Exposed
+        @SerializedName("pdfFileList")
+        @Expose
         private List<PdfFileList> pdfFileList = null;
-        @Alias("imgFileList")
-        @Exposed
+        @SerializedName("imgFileList")
+        @Expose
         private List<ImgFileList> imgFileList = null;
 
         /**
@@ -138,21 +138,21 @@ public class ResponseGetAssignmentSummaryModel {
      */
     public class ImgFileList {
 
-        @Alias("EASchoolMaterialFileId")
-        @Exposed
+        @SerializedName("EASchoolMaterialFileId")
+        @Expose
         private String eASchoolMaterialFileId;
-        @Alias("FilePath")
-        @Exposed
+        @SerializedName("FilePath")
+        @Expose
         private String filePath;
-        @Alias("FileSize")
-        @Exposed
+        @SerializedName("FileSize")
+        @Expose
         private Integer fileSize;
         /**
          * Type is a raw integer code read as given; nothing here checks it against the list it
          * arrived in.
          */
-        @Alias("FileType")
-        @Exposed
+        @SerializedName("FileType")
+        @Expose
         private Integer fileType;
 
         public String getEASchoolMaterialFileId() {
@@ -191,17 +191,17 @@ public class ResponseGetAssignmentSummaryModel {
 
     public class PdfFileList {
 
-        @Alias("EASchoolMaterialFileId")
-        @Exposed
+        @SerializedName("EASchoolMaterialFileId")
+        @Expose
         private String eASchoolMaterialFileId;
-        @Alias("FilePath")
-        @Exposed
+        @SerializedName("FilePath")
+        @Expose
         private String filePath;
-        @Alias("FileSize")
-        @Exposed
+        @SerializedName("FileSize")
+        @Expose
         private Integer fileSize;
-        @Alias("FileType")
-        @Exposed
+        @SerializedName("FileType")
+        @Expose
         private Integer fileType;
 
         public String getEASchoolMaterialFileId() {
@@ -244,17 +244,17 @@ public class ResponseGetAssignmentSummaryModel {
      */
     public class QuestionData {
 
-        @Alias("QuestionCount")
-        @Exposed
+        @SerializedName("QuestionCount")
+        @Expose
         private Integer questionCount;
-        @Alias("TextbookId")
-        @Exposed
+        @SerializedName("TextbookId")
+        @Expose
         private String textbookId;
-        @Alias("TextbookName")
-        @Exposed
+        @SerializedName("TextbookName")
+        @Expose
         private String textbookName;
-        @Alias("QuestionList")
-        @Exposed
+        @SerializedName("QuestionList")
+        @Expose
         private List<QuestionList> questionList = null;
 
         public Integer getQuestionCount() {
@@ -305,98 +305,98 @@ public class ResponseGetAssignmentSummaryModel {
      */
     public class QuestionList {
 
-        @Alias("BloomTaxonomyID")
-        @Exposed
+        @SerializedName("BloomTaxonomyID")
+        @Expose
         private String bloomTaxonomyID;
-        @Alias("BloomTaxonomyName")
-        @Exposed
+        @SerializedName("BloomTaxonomyName")
+        @Expose
         private String bloomTaxonomyName;
-        @Alias("ChapterId")
-        @Exposed
+        @SerializedName("ChapterId")
+        @Expose
         private String chapterId;
-        @Alias("ChapterName")
-        @Exposed
+        @SerializedName("ChapterName")
+        @Expose
         private String chapterName;
-        @Alias("DifficultyLevelID")
-        @Exposed
+        @SerializedName("DifficultyLevelID")
+        @Expose
         private String difficultyLevelID;
-        @Alias("DifficultyLevelName")
-        @Exposed
+        @SerializedName("DifficultyLevelName")
+        @Expose
         private String difficultyLevelName;
-        @Alias("EAPaperTemplateID")
-        @Exposed
+        @SerializedName("EAPaperTemplateID")
+        @Expose
         private String eAPaperTemplateID;
-        @Alias("InstructionId")
-        @Exposed
+        @SerializedName("InstructionId")
+        @Expose
         private String instructionId;
         /**
          * Boxed, so a missing key leaves it null; unboxing it directly in a condition would throw.
          */
-        @Alias("IsOr")
-        @Exposed
+        @SerializedName("IsOr")
+        @Expose
         private Boolean isOr;
-        @Alias("ListUserValidationInfoMember")
-        @Exposed
+        @SerializedName("ListUserValidationInfoMember")
+        @Expose
         private Object listUserValidationInfoMember;
-        @Alias("Marks")
-        @Exposed
+        @SerializedName("Marks")
+        @Expose
         private Integer marks;
-        @Alias("PaperQuestionId")
-        @Exposed
+        @SerializedName("PaperQuestionId")
+        @Expose
         private String paperQuestionId;
-        @Alias("PaperSetMappingId")
-        @Exposed
+        @SerializedName("PaperSetMappingId")
+        @Expose
         private String paperSetMappingId;
-        @Alias("QueIndex")
-        @Exposed
+        @SerializedName("QueIndex")
+        @Expose
         private Integer queIndex;
-        @Alias("QueNumber")
-        @Exposed
+        @SerializedName("QueNumber")
+        @Expose
         private String queNumber;
-        @Alias("QuestionAnswer")
-        @Exposed
+        @SerializedName("QuestionAnswer")
+        @Expose
         private String questionAnswer;
-        @Alias("QuestionDescription")
-        @Exposed
+        @SerializedName("QuestionDescription")
+        @Expose
         private String questionDescription;
-        @Alias("QuestionHint")
-        @Exposed
+        @SerializedName("QuestionHint")
+        @Expose
         private Object questionHint;
-        @Alias("QuestionLengthID")
-        @Exposed
+        @SerializedName("QuestionLengthID")
+        @Expose
         private String questionLengthID;
-        @Alias("QuestionLengthName")
-        @Exposed
+        @SerializedName("QuestionLengthName")
+        @Expose
         private String questionLengthName;
-        @Alias("QuestionNatureID")
-        @Exposed
+        @SerializedName("QuestionNatureID")
+        @Expose
         private String questionNatureID;
-        @Alias("QuestionNatureName")
-        @Exposed
+        @SerializedName("QuestionNatureName")
+        @Expose
         private String questionNatureName;
-        @Alias("QuestionSource")
-        @Exposed
+        @SerializedName("QuestionSource")
+        @Expose
         private Integer questionSource;
-        @Alias("QuestionType")
-        @Exposed
+        @SerializedName("QuestionType")
+        @Expose
         private Integer questionType;
-        @Alias("Questionid")
-        @Exposed
+        @SerializedName("Questionid")
+        @Expose
         private String questionid;
-        @Alias("SubQuestionIndex")
-        @Exposed
+        @SerializedName("SubQuestionIndex")
+        @Expose
         private Integer subQuestionIndex;
-        @Alias("TextBookID")
-        @Exposed
+        @SerializedName("TextBookID")
+        @Expose
         private String textBookID;
-        @Alias("TextBookName")
-        @Exposed
+        @SerializedName("TextBookName")
+        @Expose
         private String textBookName;
-        @Alias("TextbookChapterId")
-        @Exposed
+        @SerializedName("TextbookChapterId")
+        @Expose
         private String textbookChapterId;
-        @Alias("TextbookChapterName")
-        @Exposed
+        @SerializedName("TextbookChapterName")
+        @Expose
         private String textbookChapterName;
         public int mainPosition;
         public String getBloomTaxonomyID() {

@@ -1,79 +1,79 @@
 package com.velvitec.smartstudy.repository.pojo.rfadvertiestment;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Advetiesment {
 
     @Expose
-    @Alias("BannerImage")
+    @SerializedName("BannerImage")
     private String bannerImage;
     @Expose
-    @Alias("BoardID")
+    @SerializedName("BoardID")
     private String boardID;
     @Expose
-    @Alias("ClassID")
+    @SerializedName("ClassID")
     private String classID;
     @Expose
-    @Alias("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
     /**
      * Typed as Object because the payload value may not be a plain string; callers must check its
      * runtime type before casting.
      */
     @Expose
-    @Alias("CreatedByName")
+    @SerializedName("CreatedByName")
     private Object createdByName;
     @Expose
-    @Alias("CreatedDateTime")
+    @SerializedName("CreatedDateTime")
     private String createdDateTime;
     @Expose
-    @Alias("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
     @Expose
-    @Alias("EntryMode")
+    @SerializedName("EntryMode")
     private Integer entryMode;
     /**
      * Kept as Object, so whatever structure the payload sends here is held without a fixed shape.
      */
     @Expose
-    @Alias("FieldCollection")
+    @SerializedName("FieldCollection")
     private Object fieldCollection;
     @Expose
-    @Alias("MediumID")
+    @SerializedName("MediumID")
     private String mediumID;
     @Expose
-    @Alias("SeasonalEngagementID")
+    @SerializedName("SeasonalEngagementID")
     private String seasonalEngagementID;
     @Expose
-    @Alias("SeasonalEngagementName")
+    @SerializedName("SeasonalEngagementName")
     private String seasonalEngagementName;
     @Expose
-    @Alias("SeasonalStatus")
+    @SerializedName("SeasonalStatus")
     private Integer seasonalStatus;
     @Expose
-    @Alias("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
     @Expose
-    @Alias("SystemDateTime")
+    @SerializedName("SystemDateTime")
     private String systemDateTime;
     @Expose
-    @Alias("SystemDateTimeFormat")
+    @SerializedName("SystemDateTimeFormat")
     private String systemDateTimeFormat;
     @Expose
-    @Alias("TableName")
+    @SerializedName("TableName")
     private String tableName;
     @Expose
-    @Alias("URLPath")
+    @SerializedName("URLPath")
     private String uRLPath;
     @Expose
-    @Alias("UpdatedBy")
+    @SerializedName("UpdatedBy")
     private String updatedBy;
     @Expose
-    @Alias("UpdatedByName")
+    @SerializedName("UpdatedByName")
     private Object updatedByName;
     @Expose
-    @Alias("UpdatedDateTime")
+    @SerializedName("UpdatedDateTime")
     private String updatedDateTime;
 
     public String getBannerImage() {

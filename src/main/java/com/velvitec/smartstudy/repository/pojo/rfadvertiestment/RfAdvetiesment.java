@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfadvertiestment;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ public class RfAdvetiesment {
      * Stays null when the payload has no "data" key, so callers must null-check before iterating.
      */
     @Expose
-    @Alias("data")
+    @SerializedName("data")
     private List<Advetiesment> data = null;
     /**
      * A primitive, so a missing "success" key reads as false.
      */
     @Expose
-    @Alias("success")
+    @SerializedName("success")
     private boolean success;
 
     public List<Advetiesment> getData() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfboardmedium;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One board and medium pairing from the reply.
@@ -10,32 +10,32 @@ public class LstBoardMediumInfoMember {
 
 
     @Expose
-    @Alias("BoardID")
+    @SerializedName("BoardID")
     public String boardID;
     @Expose
-    @Alias("BoardNameDisp")
+    @SerializedName("BoardNameDisp")
     public String boardNameDisp;
     /**
      * The four show flags are primitives, so an absent key reads as false, which hides the board
      * or medium.
      */
     @Expose
-    @Alias("IsBoardShowInApp")
+    @SerializedName("IsBoardShowInApp")
     public boolean isBoardShowInApp;
     @Expose
-    @Alias("IsBoardShowInPortal")
+    @SerializedName("IsBoardShowInPortal")
     public boolean isBoardShowInPortal;
     @Expose
-    @Alias("IsMediumShowInApp")
+    @SerializedName("IsMediumShowInApp")
     public boolean isMediumShowInApp;
     @Expose
-    @Alias("IsMediumShowInPortal")
+    @SerializedName("IsMediumShowInPortal")
     public boolean isMediumShowInPortal;
     @Expose
-    @Alias("MediumID")
+    @SerializedName("MediumID")
     public String mediumID;
     @Expose
-    @Alias("MediumName")
+    @SerializedName("MediumName")
     public String mediumName;
     /**
      * Not exposed or aliased, so it never comes from the payload; it holds list-selection state on

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfboardmedium;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class RfGetBoardMedium {
     @Expose
-    @Alias("data")
+    @SerializedName("data")
     public List<LstBoardMediumInfoMember> data = null;
 
     /**
@@ -22,10 +22,10 @@ public class RfGetBoardMedium {
     }
 
     @Expose
-    @Alias("success")
+    @SerializedName("success")
     public Boolean success;
     @Expose
-    @Alias("message")
+    @SerializedName("message")
     public String message;
 
 

@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfcaution;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds only the nested "FormResult" object, which is null if the key is missing.
@@ -15,7 +15,7 @@ public class RfCaution {
     }
 
     @Expose
-    @Alias("FormResult")
+    @SerializedName("FormResult")
     public FormResult formResult;
 
 }

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfchangepassword;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
 public class RfChangepassword {
 
     @Expose
-    @Alias("EntryStatus")
+    @SerializedName("EntryStatus")
     public Boolean entryStatus;
     /**
      * "Message" maps to a list and "Messages" to a single string; the two keys are distinct, so
      * keep them apart.
      */
     @Expose
-    @Alias("Message")
+    @SerializedName("Message")
     public List<String> message = null;
     @Expose
-    @Alias("Messages")
+    @SerializedName("Messages")
     public String messages;
 
     /**

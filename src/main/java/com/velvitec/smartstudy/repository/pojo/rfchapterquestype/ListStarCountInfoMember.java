@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfchapterquestype;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A board and year entry attached to a question.
@@ -9,12 +9,12 @@ import exam.support.json.Expose;
 public class ListStarCountInfoMember {
 
     @Expose
-    @Alias("BoardID")
+    @SerializedName("BoardID")
     public String boardID;
 
 
     @Expose
-    @Alias("BoardName")
+    @SerializedName("BoardName")
     public String boardName;
 
 
@@ -22,7 +22,7 @@ public class ListStarCountInfoMember {
      * Kept as the display string the payload sends, not parsed into a number.
      */
     @Expose
-    @Alias("YearCodeDisp")
+    @SerializedName("YearCodeDisp")
     public String yearCodeDisp;
 
     public String getBoardID() {

@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfchapterquestype;
 
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.bankquesans.StarCountQuestion;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,34 +24,34 @@ public class LstQuestionBank implements Serializable {
      * separate values with separate accessors.
      */
     @Expose
-    @Alias("ChapterID")
+    @SerializedName("ChapterID")
     public String chapterID;
     public String chapterId;
     @Expose
-    @Alias("ChapterName")
+    @SerializedName("ChapterName")
     public String chapterName;
     @Expose
-    @Alias("CreatedBy")
+    @SerializedName("CreatedBy")
     public String createdBy;
     @Expose
-    @Alias("CreatedByName")
+    @SerializedName("CreatedByName")
     public Object createdByName;
     @Expose
-    @Alias("CreatedDateTime")
+    @SerializedName("CreatedDateTime")
     public String createdDateTime;
 
     @Expose
-    @Alias("EntryMode")
+    @SerializedName("EntryMode")
     public Integer entryMode;
     @Expose
-    @Alias("HaveAnswer")
+    @SerializedName("HaveAnswer")
     public Integer haveAnswer;
     /**
      * A primitive int, so a missing "IsFavorite" reads as 0. Note the Java name is spelled
      * isFavourite while the key is IsFavorite.
      */
     @Expose
-    @Alias("IsFavorite")
+    @SerializedName("IsFavorite")
     public int isFavourite;
 
     /**
@@ -66,75 +66,75 @@ public class LstQuestionBank implements Serializable {
      * The alias starts lowercase, unlike the other keys; it must match the payload exactly.
      */
     @Expose
-    @Alias("isSubQuestion")
+    @SerializedName("isSubQuestion")
     public Boolean isSubQuestion;
     @Expose
-    @Alias("PaperSetID")
+    @SerializedName("PaperSetID")
     public String paperSetId;
     @Expose
-    @Alias("PaperSetName")
+    @SerializedName("PaperSetName")
     public String paperSetName;
     @Expose
-    @Alias("QuestionAnswer")
+    @SerializedName("QuestionAnswer")
     public String quesAns;
     @Expose
-    @Alias("QuestionDescription")
+    @SerializedName("QuestionDescription")
     public String quesDesc;
     @Expose
-    @Alias("QuestionType")
+    @SerializedName("QuestionType")
     public String quesType;
     @Expose
-    @Alias("QuestionTypeName")
+    @SerializedName("QuestionTypeName")
     public String quesTypeName;
     /**
      * The Java name questionId holds "UniqueQuestionID".
      */
     @Expose
-    @Alias("UniqueQuestionID")
+    @SerializedName("UniqueQuestionID")
     public String questionId;
     @Expose
-    @Alias("QuestionIndex")
+    @SerializedName("QuestionIndex")
     public Integer questionIndex;
     @Expose
-    @Alias("QuestionMark")
+    @SerializedName("QuestionMark")
     public Integer questionMark;
     @Expose
-    @Alias("StarCount")
+    @SerializedName("StarCount")
     public Integer starCount;
 
     @Expose
-    @Alias("SubQuestionCount")
+    @SerializedName("SubQuestionCount")
     public Integer subQuestionCount;
     @Expose
-    @Alias("SubjectID")
+    @SerializedName("SubjectID")
     public String subjectId;
     @Expose
-    @Alias("SubjectNameDisp")
+    @SerializedName("SubjectNameDisp")
     public String subjectName;
     @Expose
-    @Alias("SystemDateTime")
+    @SerializedName("SystemDateTime")
     public String systemDateTime;
     @Expose
-    @Alias("SystemDateTimeFormat")
+    @SerializedName("SystemDateTimeFormat")
     public String systemDateTimeFormat;
     @Expose
-    @Alias("TableName")
+    @SerializedName("TableName")
     public Object tableName;
     /**
      * These three fields use capitalised Java names, unlike the rest; their accessors are
      * getTopicID, getBookMasterID and getYearID.
      */
     @Expose
-    @Alias("TopicID")
+    @SerializedName("TopicID")
     public String TopicID;
     /**
      * Filled from "TextBookID" despite the Java name BookMasterID.
      */
     @Expose
-    @Alias("TextBookID")
+    @SerializedName("TextBookID")
     public String BookMasterID;
     @Expose
-    @Alias("YearID")
+    @SerializedName("YearID")
     public String YearID;
     public String getTopicID() {
         return TopicID;
@@ -161,7 +161,7 @@ public class LstQuestionBank implements Serializable {
     }
 
     @Expose
-    @Alias("TextBookName")
+    @SerializedName("TextBookName")
     public String textBookName;
     /**
      * pageNo, favInfoHeading, favInfoDesc, isDownloaded, impText, questionTypeBank, isClick and
@@ -202,13 +202,13 @@ public class LstQuestionBank implements Serializable {
      */
     public int isDownloaded;
     @Expose
-    @Alias("UpdatedBy")
+    @SerializedName("UpdatedBy")
     public String updatedBy;
     @Expose
-    @Alias("UpdatedByName")
+    @SerializedName("UpdatedByName")
     public Object updatedByName;
     @Expose
-    @Alias("UpdatedDateTime")
+    @SerializedName("UpdatedDateTime")
     public String updatedDateTime;
     public String impText;
     public String getImpText() {
@@ -380,7 +380,7 @@ public class LstQuestionBank implements Serializable {
      * Null when the row has no "ListStarCountInfoMember" key.
      */
     @Expose
-    @Alias("ListStarCountInfoMember")
+    @SerializedName("ListStarCountInfoMember")
     public List<ListStarCountInfoMember> listStarCountInfoMember = null;
 
     public String getQuesAns() {

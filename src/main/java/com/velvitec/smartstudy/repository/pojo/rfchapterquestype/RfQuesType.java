@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfchapterquestype;
 
 import com.velvitec.smartstudy.repository.pojo.common.Image;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -12,18 +12,18 @@ import java.util.List;
  */
 public class RfQuesType {
     @Expose
-    @Alias("success")
+    @SerializedName("success")
     public Boolean success;
 
     @Expose
-    @Alias("data")
+    @SerializedName("data")
     public List<LstQuestionBank> lstQuestionBank = null;
 
     /**
      * Null when the reply has no "Images" key.
      */
     @Expose
-    @Alias("Images")
+    @SerializedName("Images")
     public List<Image> images = null;
 
     public List<Image> getImages() {

@@ -1,108 +1,108 @@
 package com.velvitec.smartstudy.repository.pojo.rfchaptertitle;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One video entry inside a chapter's video list; each field is filled from the JSON key named in
- * its Alias, and keys absent from the payload leave the field null.
+ * its SerializedName, and keys absent from the payload leave the field null.
  */
 public class ListVideoURLInfomemberTitle {
 
-    @Alias("ChapterID")
+    @SerializedName("ChapterID")
     @Expose
     public String chapterID;
-    @Alias("ClassID")
+    @SerializedName("ClassID")
     @Expose
     public String  classID;
-    @Alias("Description")
+    @SerializedName("Description")
     @Expose
     public String  Description;
-    @Alias("DisLikeCount")
+    @SerializedName("DisLikeCount")
     @Expose
     public Integer DisLikeCount;
     /**
      * A primitive boolean, so a missing key leaves it false rather than null.
      */
-    @Alias("IsFavouriteByCurrentUser")
+    @SerializedName("IsFavouriteByCurrentUser")
     @Expose
     public boolean favoriteStatus;
     /**
-     * Has no Alias or Expose, so it is never filled from the JSON; only setFavoritStatusDatabase
+     * Has no SerializedName or Expose, so it is never filled from the JSON; only setFavoritStatusDatabase
      * writes it.
      */
     private String favoritStatusDatabase;
     /**
      * Despite the getter-like name this is a plain field holding the VideoURLID key.
      */
-    @Alias("VideoURLID")
+    @SerializedName("VideoURLID")
     @Expose
     public String getVideoURLID;
-    @Alias("IsDisLikedByCurrentUser")
+    @SerializedName("IsDisLikedByCurrentUser")
     @Expose
     public Integer isDisLikeCurrentUserStatus;
-    @Alias("IsLikedByCurrentUser")
+    @SerializedName("IsLikedByCurrentUser")
     @Expose
     public Integer isLikeCurrentUserStatus;
-    @Alias("LikeCount")
+    @SerializedName("LikeCount")
     @Expose
     public Integer LikeCount;
-    @Alias("MediumID")
+    @SerializedName("MediumID")
     @Expose
     public String mediumID;
-    @Alias("SubjectID")
+    @SerializedName("SubjectID")
     @Expose
     public String subjectID;
-    @Alias("SubjectName")
+    @SerializedName("SubjectName")
     @Expose
     public String subjectName;
     /**
      * Typed as Object, so callers must check the runtime type before treating it as text.
      */
-    @Alias("TextBookName")
+    @SerializedName("TextBookName")
     @Expose
     public Object textBookName;
     /**
      * Private unlike its neighbours, so code outside the class reaches it only through
      * getThumbnailImage and setThumbnailImage.
      */
-    @Alias("ThumbnailImage")
+    @SerializedName("ThumbnailImage")
     @Expose
     private String ThumbnailImage;
-    @Alias("VideoCount")
+    @SerializedName("VideoCount")
     @Expose
     public Integer videoCount;
-    @Alias("VideoMasterID")
+    @SerializedName("VideoMasterID")
     @Expose
     public String videoMasterID;
-    @Alias("VideoTitle")
+    @SerializedName("VideoTitle")
     @Expose
     public String VideoTitle;
-    @Alias("VideoURLPath")
+    @SerializedName("VideoURLPath")
     @Expose
     public String VideoURLPath;
-    @Alias("ViewCount")
+    @SerializedName("ViewCount")
     @Expose
     public Integer ViewCount;
-    @Alias("BoardID")
+    @SerializedName("BoardID")
     @Expose
     public String  boardID;
-    @Alias("ChapterName")
+    @SerializedName("ChapterName")
     @Expose
     public String chapterName;
-    @Alias("YoutubeCommentCount")
+    @SerializedName("YoutubeCommentCount")
     @Expose
     public Integer YoutubeCommentCount;
-    @Alias("YoutubeDislikeCount")
+    @SerializedName("YoutubeDislikeCount")
     @Expose
     public Integer YoutubeDislikeCount;
-    @Alias("YoutubeFavoriteCount")
+    @SerializedName("YoutubeFavoriteCount")
     @Expose
     public Integer YoutubeFavoriteCount;
-    @Alias("YoutubeLikeCount")
+    @SerializedName("YoutubeLikeCount")
     @Expose
     public Integer YoutubeLikeCount;
-    @Alias("YoutubeViewCount")
+    @SerializedName("YoutubeViewCount")
     @Expose
     public Integer YoutubeViewCount;
 

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfchaptertitle;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class ListVideosListBySubjectTitle {
 
-    @Alias("ChapterID")
+    @SerializedName("ChapterID")
     @Expose
     public String chapterID;
-    @Alias("ChapterName")
+    @SerializedName("ChapterName")
     @Expose
     public String  chapName;
     /**
-     * Has no Alias, so it stays null after parsing until setSubjectID is called.
+     * Has no SerializedName, so it stays null after parsing until setSubjectID is called.
      */
     private String subjectID;
-    @Alias("ListVideoURLInfomember")
+    @SerializedName("ListVideoURLInfomember")
     @Expose
     public List<ListVideoURLInfomemberTitle> videoListModels = null;
 

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfchaptertitle;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  * outcome.
  */
 public class RfChapterTitle {
-    @Alias("data")
+    @SerializedName("data")
     @Expose
     public List<ListVideosListBySubjectTitle> listVideosListBySubject = null;
-    @Alias("success")
+    @SerializedName("success")
     @Expose
     public Boolean success;
 

@@ -1,28 +1,28 @@
 package com.velvitec.smartstudy.repository.pojo.rfchaptertype;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One chapter entry in the question bank list, as read from the JSON.
  */
 public class LstQuestionBankChapter {
-    @Alias("ChapterID")
+    @SerializedName("ChapterID")
     @Expose
     public String chapterID;
-    @Alias("ChapterName")
+    @SerializedName("ChapterName")
     @Expose
     public String chapterName;
     /**
      * Kept as an Integer and never converted to a boolean, so a missing key reads as null.
      */
-    @Alias("IsAnswer")
+    @SerializedName("IsAnswer")
     @Expose
     public Integer isAnswer;
     /**
      * Null when the key is absent, so unboxing it to an int would throw.
      */
-    @Alias("QuestionCount")
+    @SerializedName("QuestionCount")
     @Expose
     public Integer questionCount;
 

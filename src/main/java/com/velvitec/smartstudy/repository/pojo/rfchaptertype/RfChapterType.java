@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfchaptertype;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class RfChapterType {
 
-    @Alias("message")
+    @SerializedName("message")
     @Expose
     public Boolean message;
-    @Alias("data")
+    @SerializedName("data")
     @Expose
     public List<LstQuestionBankChapter> lstQuestionBankChapter = null;
     /**
      * The field and its JSON key are both spelled "sucesss", so renaming one without the other
      * breaks the mapping.
      */
-    @Alias("sucesss")
+    @SerializedName("sucesss")
     @Expose
     public Boolean sucesss;
 

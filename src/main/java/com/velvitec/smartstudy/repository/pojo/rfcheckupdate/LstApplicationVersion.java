@@ -1,20 +1,20 @@
 package com.velvitec.smartstudy.repository.pojo.rfcheckupdate;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Name and version number of one application entry from the update check.
  */
 public class LstApplicationVersion {
 
-    @Alias("ApplicationName")
+    @SerializedName("ApplicationName")
     @Expose
     public String applicationName;
     /**
      * Null when the key is absent, so check it before comparing versions.
      */
-    @Alias("ApplicationVersionNumber")
+    @SerializedName("ApplicationVersionNumber")
     @Expose
     public Integer applicationVersionNumber;
 

@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfcheckupdate;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.Alias;
-import exam.support.json.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class RfCheckForUpdate {
 
-    @Alias("FormResult")
+    @SerializedName("FormResult")
     @Expose
     public FormResult formResult;
-    @Alias("lstApplicationVersion")
+    @SerializedName("lstApplicationVersion")
     @Expose
     public List<LstApplicationVersion> lstApplicationVersion = null;
 

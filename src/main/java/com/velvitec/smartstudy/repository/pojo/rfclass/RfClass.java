@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfclass;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Holds a list of VarResult entries; the list stays null, not empty, until it is assigned.
  */
 public class RfClass {
-    @sd2("data")
-    @sh0
+    @SerializedName("data")
+    @Expose
     public List<VarResult> varResult = null;
 
     /**

@@ -1,17 +1,17 @@
 package com.velvitec.smartstudy.repository.pojo.rfclass;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One entry of the class list, with a selection flag kept alongside the annotated fields.
  */
 public class VarResult {
-    @sd2("MasterID")
-    @sh0
+    @SerializedName("MasterID")
+    @Expose
     public String classId;
-    @sd2("MasterText")
-    @sh0
+    @SerializedName("MasterText")
+    @Expose
     public String className;
     /**
      * Unannotated int, so it stays 0 unless setId is called.
@@ -22,11 +22,11 @@ public class VarResult {
      * on this object.
      */
     public boolean isSelected = false;
-    @sd2("IsShowInApp")
-    @sh0
+    @SerializedName("IsShowInApp")
+    @Expose
     private Boolean isShowInApp;
-    @sd2("IsShowInPortal")
-    @sh0
+    @SerializedName("IsShowInPortal")
+    @Expose
     private Boolean isShowInPortal;
 
     public String getClassId() {

@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfcommunitystats;
 
 import com.velvitec.smartstudy.repository.pojo.rffeedlistdata.FeedList;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  * Groups three lists of FeedList items; each list starts as null, not empty.
  */
 public class Data {
-    @sd2("lstQuestionAsked")
-    @sh0
+    @SerializedName("lstQuestionAsked")
+    @Expose
     private List<FeedList> lstQuestionAsked = null;
-    @sd2("lstAnwerGiven")
-    @sh0
+    @SerializedName("lstAnwerGiven")
+    @Expose
     private List<FeedList> lstAnwerGiven = null;
-    @sd2("lstTipsShared")
-    @sh0
+    @SerializedName("lstTipsShared")
+    @Expose
     private List<FeedList> lstTipsShared = null;
 
     /**

@@ -2,18 +2,18 @@ package com.velvitec.smartstudy.repository.pojo.rfdeviceregister;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * FormResult plus a success flag; both are reference types and may be null.
  */
 public class RfDeviceRegister {
-    @sd2("FormResult")
-    @sh0
+    @SerializedName("FormResult")
+    @Expose
     public FormResult formResult;
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
     public FormResult getFormResult() {

@@ -2,15 +2,15 @@ package com.velvitec.smartstudy.repository.pojo.rffavourite;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps only a FormResult; getStatus reads its entry status directly.
  */
 public class RfFavourite {
-    @sd2("FormResult")
-    @sh0
+    @SerializedName("FormResult")
+    @Expose
     public FormResult formResult;
 
     public FormResult getFormResult() {

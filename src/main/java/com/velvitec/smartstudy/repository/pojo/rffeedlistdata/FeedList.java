@@ -1,105 +1,105 @@
 package com.velvitec.smartstudy.repository.pojo.rffeedlistdata;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One feed entry. Counts and flags are boxed Integers, so any of them may be null and must not be
  * unboxed unchecked.
  */
 public class FeedList {
-    @sd2("SystemDateTimeFormat")
-    @sh0
+    @SerializedName("SystemDateTimeFormat")
+    @Expose
     public String systemDateTimeFormat;
-    @sd2("EntryMode")
-    @sh0
+    @SerializedName("EntryMode")
+    @Expose
     public Integer entryMode;
-    @sd2("LikeCount")
-    @sh0
+    @SerializedName("LikeCount")
+    @Expose
     public Integer likeCount;
     /**
      * Typed Object, like classNameDisp and boardNameDisp, so any value type is kept as is; cast
      * with care.
      */
-    @sd2("MediumNameDisp")
-    @sh0
+    @SerializedName("MediumNameDisp")
+    @Expose
     public Object mediumNameDisp;
-    @sd2("FeedId")
-    @sh0
+    @SerializedName("FeedId")
+    @Expose
     public String feedId;
-    @sd2("RoleName")
-    @sh0
+    @SerializedName("RoleName")
+    @Expose
     public String roleName;
-    @sd2("ClassId")
-    @sh0
+    @SerializedName("ClassId")
+    @Expose
     public String classId;
-    @sd2("MediumId")
-    @sh0
+    @SerializedName("MediumId")
+    @Expose
     public String mediumId;
-    @sd2("CommentCount")
-    @sh0
+    @SerializedName("CommentCount")
+    @Expose
     public Integer commentCount;
-    @sd2("FeedTitle")
-    @sh0
+    @SerializedName("FeedTitle")
+    @Expose
     public String feedTitle;
-    @sd2("UserId")
-    @sh0
+    @SerializedName("UserId")
+    @Expose
     public String userId;
     /**
      * Integer flag rather than boolean; compare the value instead of treating it as a boolean, and
      * allow for null.
      */
-    @sd2("IsLikedByCurrentUser")
-    @sh0
+    @SerializedName("IsLikedByCurrentUser")
+    @Expose
     public Integer isLikedByCurrentUser;
-    @sd2("PrimaryImage")
-    @sh0
+    @SerializedName("PrimaryImage")
+    @Expose
     public String primaryImage;
-    @sd2("IsDisLikedByCurrentUser")
-    @sh0
+    @SerializedName("IsDisLikedByCurrentUser")
+    @Expose
     public Integer isDisLikedByCurrentUser;
     /**
      * Field name starts with a capital letter, unlike its neighbours; the getter
      * getIsFeedCreatedByUser reads it, and there is no setter.
      */
-    @sd2("IsFeedCreatedByUser")
-    @sh0
+    @SerializedName("IsFeedCreatedByUser")
+    @Expose
     public Integer IsFeedCreatedByUser;
-    @sd2("FeedViewCount")
-    @sh0
+    @SerializedName("FeedViewCount")
+    @Expose
     public Integer feedViewCount;
-    @sd2("ClassNameDisp")
-    @sh0
+    @SerializedName("ClassNameDisp")
+    @Expose
     public Object classNameDisp;
-    @sd2("SubjectId")
-    @sh0
+    @SerializedName("SubjectId")
+    @Expose
     public String subjectId;
-    @sd2("UserName")
-    @sh0
+    @SerializedName("UserName")
+    @Expose
     public String userName;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
-    @sd2("BoardNameDisp")
-    @sh0
+    @SerializedName("BoardNameDisp")
+    @Expose
     public Object boardNameDisp;
-    @sd2("UserProfileImage")
-    @sh0
+    @SerializedName("UserProfileImage")
+    @Expose
     public String userProfileImage;
-    @sd2("BoardId")
-    @sh0
+    @SerializedName("BoardId")
+    @Expose
     public String boardId;
-    @sd2("VideoUrl")
-    @sh0
+    @SerializedName("VideoUrl")
+    @Expose
     public String videoUrl;
-    @sd2("FeedContent")
-    @sh0
+    @SerializedName("FeedContent")
+    @Expose
     public String feedContent;
-    @sd2("DisLikeCount")
-    @sh0
+    @SerializedName("DisLikeCount")
+    @Expose
     public Integer disLikeCount;
-    @sd2("FeedTypeId")
-    @sh0
+    @SerializedName("FeedTypeId")
+    @Expose
     public Integer feedTypeId;
 
     /**

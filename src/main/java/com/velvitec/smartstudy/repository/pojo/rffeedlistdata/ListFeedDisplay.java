@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rffeedlistdata;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,55 +10,55 @@ import java.util.List;
  * empty.
  */
 public class ListFeedDisplay {
-    @sd2("TopThreeQuestions")
-    @sh0
+    @SerializedName("TopThreeQuestions")
+    @Expose
     public List<FeedList> topThreeQuestions = null;
     /**
      * The annotation value "Top5_6Questions" differs from the field name; keep the annotation
      * value when renaming the field.
      */
-    @sd2("Top5_6Questions")
-    @sh0
+    @SerializedName("Top5_6Questions")
+    @Expose
     public List<FeedList> top56Questions = null;
-    @sd2("TopFiveVideo")
-    @sh0
+    @SerializedName("TopFiveVideo")
+    @Expose
     public List<FeedList> topFiveVideo = null;
     /**
      * A single FeedList rather than a list; it may be null.
      */
-    @sd2("Promotions")
-    @sh0
+    @SerializedName("Promotions")
+    @Expose
     public FeedList promotions;
-    @sd2("TopFiveBlogs")
-    @sh0
+    @SerializedName("TopFiveBlogs")
+    @Expose
     public List<FeedList> topFiveBlogs = null;
     /**
      * The annotation value uses "t0" with a zero, and the field name copies it; keep the
      * annotation value exactly as it is.
      */
-    @sd2("Top9_t0_15Questions")
-    @sh0
+    @SerializedName("Top9_t0_15Questions")
+    @Expose
     public List<FeedList> top9T015Questions = null;
-    @sd2("NextFiveVideo")
-    @sh0
+    @SerializedName("NextFiveVideo")
+    @Expose
     public List<FeedList> nextFiveVideo = null;
     /**
      * Same "t0" spelling as top9T015Questions; the annotation value must stay unchanged.
      */
-    @sd2("Top17_t0_18Questions")
-    @sh0
+    @SerializedName("Top17_t0_18Questions")
+    @Expose
     public List<FeedList> top17T018Questions = null;
-    @sd2("TopFiveSuggestion_Tip")
-    @sh0
+    @SerializedName("TopFiveSuggestion_Tip")
+    @Expose
     public List<FeedList> topFiveSuggestionTip = null;
-    @sd2("Top20Questions")
-    @sh0
+    @SerializedName("Top20Questions")
+    @Expose
     public List<FeedList> top20Questions = null;
     /**
      * May stay null while the other sections are filled; check each list on its own.
      */
-    @sd2("FeedList")
-    @sh0
+    @SerializedName("FeedList")
+    @Expose
     public List<FeedList> feedList = null;
 
     public List<FeedList> getFeedList() {

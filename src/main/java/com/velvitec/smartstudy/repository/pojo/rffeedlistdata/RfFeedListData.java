@@ -2,24 +2,24 @@ package com.velvitec.smartstudy.repository.pojo.rffeedlistdata;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds FormResult, the ListFeedDisplay under "data", and a success flag.
  */
 public class RfFeedListData {
-    @sd2("FormResult")
-    @sh0
+    @SerializedName("FormResult")
+    @Expose
     public FormResult formResult;
-    @sd2("data")
-    @sh0
+    @SerializedName("data")
+    @Expose
     public ListFeedDisplay listFeedDisplay;
     /**
      * Primitive boolean, so it is false, never null, when not set.
      */
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public FormResult getFormResult() {

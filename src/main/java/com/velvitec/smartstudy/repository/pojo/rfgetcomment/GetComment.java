@@ -1,52 +1,52 @@
 package com.velvitec.smartstudy.repository.pojo.rfgetcomment;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
 /**
- * Response model for a single comment. Fields tagged with Alias and Exposed are read from the
+ * Response model for a single comment. Fields tagged with SerializedName and Expose are read from the
  * payload under the aliased key; the untagged fields are filled in locally.
  */
 public class GetComment implements Serializable {
 
-    @Alias("UserName")
-    @Exposed
+    @SerializedName("UserName")
+    @Expose
     public String name;
-    @Alias("UserId")
-    @Exposed
+    @SerializedName("UserId")
+    @Expose
     public String userId;
     /**
      * Kept as an Integer rather than a Boolean, so it holds whatever number the payload sends, and
      * null if the key is absent.
      */
-    @Alias("IsCommentCreatedByUser")
-    @Exposed
+    @SerializedName("IsCommentCreatedByUser")
+    @Expose
     private Integer isCommentCreatedByUser;
-    @Alias("Image_Path")
-    @Exposed
+    @SerializedName("Image_Path")
+    @Expose
     public String answerImage;
-    @Alias("Answer")
-    @Exposed
+    @SerializedName("Answer")
+    @Expose
     public String comment;
-    @Alias("SystemDateTimeFormat")
-    @Exposed
+    @SerializedName("SystemDateTimeFormat")
+    @Expose
     public String createDate;
-    @Alias("FeedCommentId")
-    @Exposed
+    @SerializedName("FeedCommentId")
+    @Expose
     public String feedCommentId;
-    @Alias("FeedCommentViewCount")
-    @Exposed
+    @SerializedName("FeedCommentViewCount")
+    @Expose
     public Integer feedCommentViewCount;
-    @Alias("FeedId")
-    @Exposed
+    @SerializedName("FeedId")
+    @Expose
     public String feedId;
-    @Alias("UserProfileImage")
-    @Exposed
+    @SerializedName("UserProfileImage")
+    @Expose
     public String userProfileImage;
     /**
-     * time and profileImage have no Alias, so they are never set from the payload and stay null
+     * time and profileImage have no SerializedName, so they are never set from the payload and stay null
      * until a setter assigns them.
      */
     public String time, profileImage;

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfgetcomment;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class RfGetComment {
 
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @Alias("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public List<GetComment> list = null;
 
     public List<GetComment> getList() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfgetgraphdata;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One row of graph data that ties a chapter to a year. The counts are Integer, so any key missing
@@ -9,27 +9,27 @@ import exam.support.annotation.Exposed;
  */
 public class LstResult {
 
-    @Alias("ChapterName")
-    @Exposed
+    @SerializedName("ChapterName")
+    @Expose
     public String chapterName;
     /**
      * Identifier strings are kept as-is and not parsed. The year is held both as YearCode and as
      * YearID, and the two are never checked against each other.
      */
-    @Alias("MasterQuestionChapterID")
-    @Exposed
+    @SerializedName("MasterQuestionChapterID")
+    @Expose
     public String masterQuestionChapterID;
-    @Alias("QuestionCount")
-    @Exposed
+    @SerializedName("QuestionCount")
+    @Expose
     public Integer questionCount;
-    @Alias("QuestionMark")
-    @Exposed
+    @SerializedName("QuestionMark")
+    @Expose
     public Integer questionMark;
-    @Alias("YearCode")
-    @Exposed
+    @SerializedName("YearCode")
+    @Expose
     public String yearCode;
-    @Alias("YearID")
-    @Exposed
+    @SerializedName("YearID")
+    @Expose
     public String yearID;
 
     public String getChapterName() {

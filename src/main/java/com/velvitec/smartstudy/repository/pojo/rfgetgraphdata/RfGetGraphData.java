@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfgetgraphdata;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class RfGetGraphData {
 
-    @Alias("lstResult")
-    @Exposed
+    @SerializedName("lstResult")
+    @Expose
     public List<LstResult> lstResult = null;
 
     public List<LstResult> getLstResult() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfinstitudecode;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Institute and app settings returned under "data". Every field is private and boxed, so any
@@ -10,44 +10,44 @@ import exam.support.annotation.Exposed;
 public class Datum {
 
 
-    @Alias("AppBrandingImagePath")
-    @Exposed
+    @SerializedName("AppBrandingImagePath")
+    @Expose
     private String appBrandingImagePath;
 
-    @Alias("AppIconImagePath")
-    @Exposed
+    @SerializedName("AppIconImagePath")
+    @Expose
     private String appIconImagePath;
 
-    @Alias("AppName")
-    @Exposed
+    @SerializedName("AppName")
+    @Expose
     private String appName;
 
     /**
      * The alias spelling "AppSreachIconImagePath" must match the payload key exactly. Correcting
      * the spelling here would stop the value from being read.
      */
-    @Alias("AppSreachIconImagePath")
-    @Exposed
+    @SerializedName("AppSreachIconImagePath")
+    @Expose
     private String appSreachIconImagePath;
 
     /**
      * AppVersion and FreeTrialDays are Integer, so a numeric comparison against a missing key
      * would throw on unboxing.
      */
-    @Alias("AppVersion")
-    @Exposed
+    @SerializedName("AppVersion")
+    @Expose
     private Integer appVersion;
 
-    @Alias("FreeTrialDays")
-    @Exposed
+    @SerializedName("FreeTrialDays")
+    @Expose
     private Integer freeTrialDays;
 
-    @Alias("InstituteCode")
-    @Exposed
+    @SerializedName("InstituteCode")
+    @Expose
     private String instituteCode;
 
-    @Alias("InstituteEmailID")
-    @Exposed
+    @SerializedName("InstituteEmailID")
+    @Expose
     private String instituteEmailID;
 
 
@@ -55,52 +55,52 @@ public class Datum {
      * The field name starts with a capital letter but is bound through its alias. There is no
      * setter, so from code it can only be filled by deserialization.
      */
-    @Alias("InstituteID")
-    @Exposed
+    @SerializedName("InstituteID")
+    @Expose
     private String InstituteID;
 
-    @Alias("InstituteMobileNo")
-    @Exposed
+    @SerializedName("InstituteMobileNo")
+    @Expose
     private String instituteMobileNo;
 
-    @Alias("InstituteName")
-    @Exposed
+    @SerializedName("InstituteName")
+    @Expose
     private String instituteName;
 
-    @Alias("InstituteUserID")
-    @Exposed
+    @SerializedName("InstituteUserID")
+    @Expose
     private String instituteUserID;
 
-    @Alias("IsSuccess")
-    @Exposed
+    @SerializedName("IsSuccess")
+    @Expose
     private Boolean isSuccess;
 
-    @Alias("Message")
-    @Exposed
+    @SerializedName("Message")
+    @Expose
     private String message;
 
-    @Alias("PartnerID")
-    @Exposed
+    @SerializedName("PartnerID")
+    @Expose
     private String partnerID;
 
     /**
      * The alias and field keep this exact spelling and capitalization. The setter assigns to the
      * field without using this.
      */
-    @Alias("RazorPageLink")
-    @Exposed
+    @SerializedName("RazorPageLink")
+    @Expose
     private String RazorPageLink;
 
-    @Alias("SplashScreenImagePath")
-    @Exposed
+    @SerializedName("SplashScreenImagePath")
+    @Expose
     private String splashScreenImagePath;
 
-    @Alias("Status")
-    @Exposed
+    @SerializedName("Status")
+    @Expose
     private String status;
 
-    @Alias("UpdatedDateTimeText")
-    @Exposed
+    @SerializedName("UpdatedDateTimeText")
+    @Expose
     private String updatedDateTimeText;
 
     public String getAppBrandingImagePath() {

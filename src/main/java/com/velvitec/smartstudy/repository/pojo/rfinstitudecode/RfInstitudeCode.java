@@ -1,19 +1,19 @@
 package com.velvitec.smartstudy.repository.pojo.rfinstitudecode;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Envelope for the institute-code response: success flag plus a single Datum.
  */
 public class RfInstitudeCode {
 
-    @Alias("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     private Datum data;
 
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public Datum getData() {

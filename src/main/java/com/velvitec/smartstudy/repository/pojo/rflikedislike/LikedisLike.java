@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rflikedislike;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,23 +11,23 @@ import java.util.List;
  */
 public class LikedisLike {
 
-    @Alias("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public List<LstFeedLikeDisLikeCout> lstFeedLikeDisLikeCout = null;
 
     /**
      * This list has no setter, and its getter is named getLstVideoLikeDisLikeCout rather than
      * after the field.
      */
-    @Alias("lstLikeDisLikeCout")
-    @Exposed
+    @SerializedName("lstLikeDisLikeCout")
+    @Expose
     public List<LstFeedLikeDisLikeCout> lstLikeDisLikeCout = null;
 
-    @Alias("message")
-    @Exposed
+    @SerializedName("message")
+    @Expose
     public String message;
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
     /**

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rflikedislike;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Like and dislike totals for one item, plus the current user's state. Every value is a boxed
@@ -9,21 +9,21 @@ import exam.support.annotation.Exposed;
  */
 public class LstFeedLikeDisLikeCout {
 
-    @Alias("DisLikeCount")
-    @Exposed
+    @SerializedName("DisLikeCount")
+    @Expose
     public Integer disLikeCount;
     /**
      * The per-user flags are numbers rather than booleans, so they keep whatever number the
      * payload sends. Unboxing a missing flag would throw.
      */
-    @Alias("IsDisLikedByCurrentUser")
-    @Exposed
+    @SerializedName("IsDisLikedByCurrentUser")
+    @Expose
     public Integer isDisLikedByCurrentUser;
-    @Alias("IsLikedByCurrentUser")
-    @Exposed
+    @SerializedName("IsLikedByCurrentUser")
+    @Expose
     public Integer isLikedByCurrentUser;
-    @Alias("LikeCount")
-    @Exposed
+    @SerializedName("LikeCount")
+    @Expose
     public Integer likeCount;
 
     public Integer getDisLikeCount() {

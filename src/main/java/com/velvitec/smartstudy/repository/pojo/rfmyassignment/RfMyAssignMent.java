@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyassignment;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class RfMyAssignMent {
 
-    @sh0
-    @sd2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private List<RfMyAssignMentList> rfMyAssignMentLists = null;
 
-    @sh0
-    @sd2(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @sh0
-    @sd2(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     private Boolean success;
 
     /**

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyassignment;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One assignment row. Every field is nullable because each is filled only from its annotated key,
@@ -9,79 +9,79 @@ import exam.support.sh0;
  */
 public class RfMyAssignMentList {
 
-    @sh0
-    @sd2(value = "ClassName")
+    @Expose
+    @SerializedName(value = "ClassName")
     private String className;
 
-    @sh0
-    @sd2(value = "CreatedbyName")
+    @Expose
+    @SerializedName(value = "CreatedbyName")
     private String createdbyName;
 
     /**
      * The field is spelled with a lower-case e, so the getter and setter are getEAExamAssignID and
      * setEAExamAssignID; keep that pairing if the field is renamed.
      */
-    @sh0
-    @sd2(value = "EAExamAssignID")
+    @Expose
+    @SerializedName(value = "EAExamAssignID")
     private String eAExamAssignID;
 
-    @sh0
-    @sd2(value = "EAExamAssignStudentMappingID")
+    @Expose
+    @SerializedName(value = "EAExamAssignStudentMappingID")
     private String eAExamAssignStudentMappingID;
 
-    @sh0
-    @sd2(value = "EAPaperTemplateID")
+    @Expose
+    @SerializedName(value = "EAPaperTemplateID")
     private String eAPaperTemplateID;
 
     /**
      * Kept as raw text; no date parsing happens here, so any format conversion belongs to the
      * caller.
      */
-    @sh0
-    @sd2(value = "ExamDateTime")
+    @Expose
+    @SerializedName(value = "ExamDateTime")
     private String examDateTime;
 
-    @sh0
-    @sd2(value = "HomeworkSubmissionID")
+    @Expose
+    @SerializedName(value = "HomeworkSubmissionID")
     private String homeworkSubmissionID;
 
     /**
      * A single string, not a list, despite the name; any splitting into separate files is left to
      * the reader of this value.
      */
-    @sh0
-    @sd2(value = "imgFileList")
+    @Expose
+    @SerializedName(value = "imgFileList")
     private String imgFileList;
 
-    @sh0
-    @sd2(value = "PaperName")
+    @Expose
+    @SerializedName(value = "PaperName")
     private String paperName;
 
-    @sh0
-    @sd2(value = "pdfFileList")
+    @Expose
+    @SerializedName(value = "pdfFileList")
     private String pdfFileList;
 
     /**
      * Also held as one string rather than a structured list of questions.
      */
-    @sh0
-    @sd2(value = "QuestionList")
+    @Expose
+    @SerializedName(value = "QuestionList")
     private String questionList;
 
-    @sh0
-    @sd2(value = "SectionName")
+    @Expose
+    @SerializedName(value = "SectionName")
     private String sectionName;
 
     /**
      * Boxed Integer so that a missing status stays null and can be told apart from a real 0;
      * unboxing it into an int throws when it is null.
      */
-    @sh0
-    @sd2(value = "StudentHomeworkStatus")
+    @Expose
+    @SerializedName(value = "StudentHomeworkStatus")
     private Integer studentHomeworkStatus;
 
-    @sh0
-    @sd2(value = "SubjectName")
+    @Expose
+    @SerializedName(value = "SubjectName")
     private String subjectName;
 
     public String getClassName() {

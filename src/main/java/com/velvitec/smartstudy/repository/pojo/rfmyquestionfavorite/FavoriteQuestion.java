@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  * is serializable too, which keeps that working.
  */
 public class FavoriteQuestion implements Serializable{
-    @sh0
-    @sd2(value = "ChapterNameDisp")
+    @Expose
+    @SerializedName(value = "ChapterNameDisp")
     public String chapterName;
 
-    @sh0
-    @sd2(value = "ExcerciseID")
+    @Expose
+    @SerializedName(value = "ExcerciseID")
     public String exerciseId;
 
 
-    @sh0
-    @sd2(value = "favquestiontype")
+    @Expose
+    @SerializedName(value = "favquestiontype")
     public Integer favQuestionType;
 
 
-    @sh0
-    @sd2(value = "SubQuestionID")
+    @Expose
+    @SerializedName(value = "SubQuestionID")
     public String subQuestionID;
 
-    @sh0
-    @sd2(value = "SubjectID")
+    @Expose
+    @SerializedName(value = "SubjectID")
     public String subID;
 
     /**
@@ -38,53 +38,53 @@ public class FavoriteQuestion implements Serializable{
      */
     private String subjectName;
 
-    @sh0
-    @sd2(value = "TextBookName")
+    @Expose
+    @SerializedName(value = "TextBookName")
     public String textBookName;
 
 
-    @sh0
-    @sd2(value = "YearCodeDisp")
+    @Expose
+    @SerializedName(value = "YearCodeDisp")
     public String yearCodeDisp;
 
-    @sh0
-    @sd2(value = "YearID")
+    @Expose
+    @SerializedName(value = "YearID")
     public String yearID;
 
-    @sh0
-    @sd2(value = "ChapterID")
+    @Expose
+    @SerializedName(value = "ChapterID")
     public String chapterId;
 
-    @sh0
-    @sd2(value = "MasterQuestionID")
+    @Expose
+    @SerializedName(value = "MasterQuestionID")
     public String masterQuestionID;
 
-    @sh0
-    @sd2(value = "PaperSetID")
+    @Expose
+    @SerializedName(value = "PaperSetID")
     public String paperSetID;
 
-    @sh0
-    @sd2(value = "QuestionAnswer")
+    @Expose
+    @SerializedName(value = "QuestionAnswer")
     public String questionAnswer;
 
     /**
      * The Java name is spelled questionDesription while the key is QuestionDescription; the getter
      * follows the Java spelling.
      */
-    @sh0
-    @sd2(value = "QuestionDescription")
+    @Expose
+    @SerializedName(value = "QuestionDescription")
     public String questionDesription;
 
-    @sh0
-    @sd2(value = "TextBookID")
+    @Expose
+    @SerializedName(value = "TextBookID")
     public String textbookId;
 
 
     /**
      * Boxed Boolean, so an absent key leaves null and unboxing it into a boolean throws.
      */
-    @sh0
-    @sd2(value = "isSubQuestion")
+    @Expose
+    @SerializedName(value = "isSubQuestion")
     public Boolean isSubQue;
 
     /**

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class LstResult {
 
-    @sh0
-    @sd2(value = "FavoriteQuestion")
+    @Expose
+    @SerializedName(value = "FavoriteQuestion")
     public List<FavoriteQuestion> myQuestioAndAnswers = null;
 
-    @sh0
-    @sd2(value = "SubjectID")
+    @Expose
+    @SerializedName(value = "SubjectID")
     public String subjectID;
 
-    @sh0
-    @sd2(value = "SubjectName")
+    @Expose
+    @SerializedName(value = "SubjectName")
     public String subject;
 
     /**
      * Primitive int, so a missing QuestionCount reads as 0; it is stored as sent and not checked
      * against the list size.
      */
-    @sh0
-    @sd2(value = "QuestionCount")
+    @Expose
+    @SerializedName(value = "QuestionCount")
     public int numberOfQuestion;
 
     /**

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ public class RfMyFavoriteQuestion {
     /**
      * Null, not empty, when "data" is absent.
      */
-    @sh0
-    @sd2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<LstResult> lstResult = null;
 
 
-    @sh0
-    @sd2(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     public Boolean success;
 
     public List<LstResult> getLstResult() {

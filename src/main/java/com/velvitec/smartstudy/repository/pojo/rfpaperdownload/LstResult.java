@@ -1,19 +1,19 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperdownload;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One downloadable file entry. It has only getters, so values come solely from the payload keys.
  */
 public class LstResult {
 
-    @sh0
-    @sd2(value = "FileNameID")
+    @Expose
+    @SerializedName(value = "FileNameID")
     public String fileNameID;
 
-    @sh0
-    @sd2(value = "PaperSetID")
+    @Expose
+    @SerializedName(value = "PaperSetID")
     public String paperSetID;
 
     public String getFileNameID() {

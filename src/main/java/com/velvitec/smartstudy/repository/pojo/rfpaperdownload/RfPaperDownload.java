@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfpaperdownload;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import java.util.List;
  */
 public class RfPaperDownload {
 
-    @sh0
-    @sd2(value = "FormResult")
+    @Expose
+    @SerializedName(value = "FormResult")
     public FormResult formResult;
 
     /**
      * Null when the key is absent; callers must check before iterating.
      */
-    @sh0
-    @sd2(value = "lstResult")
+    @Expose
+    @SerializedName(value = "lstResult")
     public List<LstResult> lstResult = null;
 
     public FormResult getFormResult() {

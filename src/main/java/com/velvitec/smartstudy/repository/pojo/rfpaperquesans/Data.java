@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class Data {
 
-    @sh0
-    @sd2(value = "MasterQuestions")
+    @Expose
+    @SerializedName(value = "MasterQuestions")
     public List<MasterQuestion> masterQuestions = null;
 
-    @sh0
-    @sd2(value = "MasterSubQuestions")
+    @Expose
+    @SerializedName(value = "MasterSubQuestions")
     public List<SubQuestion> masterSubQuestions = null;
 
     public List<MasterQuestion> getMasterQuestions() {

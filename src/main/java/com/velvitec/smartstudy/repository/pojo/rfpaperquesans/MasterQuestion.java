@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A paper question as sent by the server. Only some fields have getters; the rest are read through
@@ -9,146 +9,146 @@ import exam.support.sh0;
  */
 public class MasterQuestion {
 
-    @sh0
-    @sd2(value = "ActualSubQuestionCount")
+    @Expose
+    @SerializedName(value = "ActualSubQuestionCount")
     public Integer actualSubQuestionCount;
 
-    @sh0
-    @sd2(value = "ActualSubQuestionMark")
+    @Expose
+    @SerializedName(value = "ActualSubQuestionMark")
     public Integer actualSubQuestionMark;
 
     /**
      * Declared as Object, so the concrete type is whatever the deserializer yields for that JSON
      * value; cast it only after checking.
      */
-    @sh0
-    @sd2(value = "ChaptersName")
+    @Expose
+    @SerializedName(value = "ChaptersName")
     public Object chaptersName;
 
-    @sh0
-    @sd2(value = "CreatedBy")
+    @Expose
+    @SerializedName(value = "CreatedBy")
     public String createdBy;
 
-    @sh0
-    @sd2(value = "CreatedByName")
+    @Expose
+    @SerializedName(value = "CreatedByName")
     public Object createdByName;
 
-    @sh0
-    @sd2(value = "CreatedDateTime")
+    @Expose
+    @SerializedName(value = "CreatedDateTime")
     public String createdDateTime;
 
-    @sh0
-    @sd2(value = "EntryMode")
+    @Expose
+    @SerializedName(value = "EntryMode")
     public Integer entryMode;
 
-    @sh0
-    @sd2(value = "FieldCollection")
+    @Expose
+    @SerializedName(value = "FieldCollection")
     public String fieldCollection;
 
-    @sh0
-    @sd2(value = "isAnswered")
+    @Expose
+    @SerializedName(value = "isAnswered")
     public Boolean isAnswered;
 
     /**
      * An Integer, not a Boolean like the other is-prefixed fields; null when absent.
      */
-    @sh0
-    @sd2(value = "IsFavorite")
+    @Expose
+    @SerializedName(value = "IsFavorite")
     public Integer isFavorite;
 
-    @sh0
-    @sd2(value = "isShowQuestionBank")
+    @Expose
+    @SerializedName(value = "isShowQuestionBank")
     public Boolean isShowQuestionBank;
 
     /**
      * Boxed, so it can be null; getSubQuestion returns it unboxed-free, and unboxing a null value
      * throws.
      */
-    @sh0
-    @sd2(value = "isSubQuestion")
+    @Expose
+    @SerializedName(value = "isSubQuestion")
     public Boolean isSubQuestion;
 
-    @sh0
-    @sd2(value = "MasterQuestionID")
+    @Expose
+    @SerializedName(value = "MasterQuestionID")
     public String masterQuestionID;
 
-    @sh0
-    @sd2(value = "PaperSetMappingID")
+    @Expose
+    @SerializedName(value = "PaperSetMappingID")
     public String paperSetMappingID;
 
-    @sh0
-    @sd2(value = "QuestionAnswer")
+    @Expose
+    @SerializedName(value = "QuestionAnswer")
     public String questionAnswer;
 
-    @sh0
-    @sd2(value = "QuestionBatchID")
+    @Expose
+    @SerializedName(value = "QuestionBatchID")
     public String questionBatchID;
 
-    @sh0
-    @sd2(value = "QuestionDescription")
+    @Expose
+    @SerializedName(value = "QuestionDescription")
     public String questionDescription;
 
-    @sh0
-    @sd2(value = "QuestionIndex")
+    @Expose
+    @SerializedName(value = "QuestionIndex")
     public Integer questionIndex;
 
-    @sh0
-    @sd2(value = "QuestionMark")
+    @Expose
+    @SerializedName(value = "QuestionMark")
     public Integer questionMark;
 
     /**
      * Held as text; no numeric or time parsing happens here.
      */
-    @sh0
-    @sd2(value = "QuestionTime")
+    @Expose
+    @SerializedName(value = "QuestionTime")
     public String questionTime;
 
-    @sh0
-    @sd2(value = "QuestionType")
+    @Expose
+    @SerializedName(value = "QuestionType")
     public String questionType;
 
-    @sh0
-    @sd2(value = "SectionID")
+    @Expose
+    @SerializedName(value = "SectionID")
     public String sectionID;
 
-    @sh0
-    @sd2(value = "SectionName")
+    @Expose
+    @SerializedName(value = "SectionName")
     public String sectionName;
 
     /**
      * Carried as sent by the server; nothing here checks it against ActualSubQuestionCount or the
      * number of sub-questions.
      */
-    @sh0
-    @sd2(value = "SubQuestionCount")
+    @Expose
+    @SerializedName(value = "SubQuestionCount")
     public Integer subQuestionCount;
 
-    @sh0
-    @sd2(value = "SystemDateTime")
+    @Expose
+    @SerializedName(value = "SystemDateTime")
     public String systemDateTime;
 
-    @sh0
-    @sd2(value = "SystemDateTimeFormat")
+    @Expose
+    @SerializedName(value = "SystemDateTimeFormat")
     public String systemDateTimeFormat;
 
-    @sh0
-    @sd2(value = "TableName")
+    @Expose
+    @SerializedName(value = "TableName")
     public String tableName;
 
-    @sh0
-    @sd2(value = "TopicsName")
+    @Expose
+    @SerializedName(value = "TopicsName")
     public Object topicsName;
 
-    @sh0
-    @sd2(value = "UpdatedBy")
+    @Expose
+    @SerializedName(value = "UpdatedBy")
     public String updatedBy;
 
-    @sh0
-    @sd2(value = "UpdatedByName")
+    @Expose
+    @SerializedName(value = "UpdatedByName")
     public Object updatedByName;
 
-    @sh0
-    @sd2(value = "UpdatedDateTime")
+    @Expose
+    @SerializedName(value = "UpdatedDateTime")
     public String updatedDateTime;
 
 

@@ -1,18 +1,18 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Question-paper response. data is private and has no setter, so only deserialization can fill it.
  */
 public class RfPaperQuesAns {
 
-    @sh0
-    @sd2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private Data data = null;
-    @sh0
-    @sd2(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     public Boolean success;
 
     public Data getData() {

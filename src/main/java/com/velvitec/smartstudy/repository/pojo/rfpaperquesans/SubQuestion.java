@@ -1,38 +1,38 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A sub-question; its masterQuestionID matches a MasterQuestion entry in the same Data.
  */
 public class SubQuestion {
 
-    @sh0
-    @sd2(value = "MasterQuestionID")
+    @Expose
+    @SerializedName(value = "MasterQuestionID")
     public String masterQuestionID;
 
-    @sh0
-    @sd2(value = "QuestionIndex")
+    @Expose
+    @SerializedName(value = "QuestionIndex")
     public Integer questionIndex;
 
     /**
      * Boxed Integer; null when absent, so unboxing into an int throws.
      */
-    @sh0
-    @sd2(value = "QuestionMark")
+    @Expose
+    @SerializedName(value = "QuestionMark")
     public Integer questionMark;
 
-    @sh0
-    @sd2(value = "SubQuestionAnswer")
+    @Expose
+    @SerializedName(value = "SubQuestionAnswer")
     public String subQuestionAnswer;
 
-    @sh0
-    @sd2(value = "SubQuestionDescription")
+    @Expose
+    @SerializedName(value = "SubQuestionDescription")
     public String subQuestionDescription;
 
-    @sh0
-    @sd2(value = "SubQuestionID")
+    @Expose
+    @SerializedName(value = "SubQuestionID")
     public String subQuestionID;
 
     public String getMasterQuestionID() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpapersetold;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one master question of a paper set. Every field is a boxed type or Object, so any of them
@@ -14,69 +14,69 @@ public class LstMasterQuestion {
      * Paired with subQuestionCount below. The class itself does not keep the two counts, or the
      * two mark values, consistent with each other.
      */
-    @Exposed @Alias("ActualSubQuestionCount")
+    @Expose @SerializedName("ActualSubQuestionCount")
     public Integer actualSubQuestionCount;
-    @Exposed @Alias("ActualSubQuestionMark")
+    @Expose @SerializedName("ActualSubQuestionMark")
     public Double actualSubQuestionMark;
-    @Exposed @Alias("ChaptersName")
+    @Expose @SerializedName("ChaptersName")
     public String chaptersName;
-    @Exposed @Alias("CreatedBy")
+    @Expose @SerializedName("CreatedBy")
     public String createdBy;
     /**
      * The *ByName fields and fieldCollection are typed Object, so they keep whatever value was
      * assigned, and readers must test the runtime type before casting.
      */
-    @Exposed @Alias("CreatedByName")
+    @Expose @SerializedName("CreatedByName")
     public Object createdByName;
-    @Exposed @Alias("CreatedDateTime")
+    @Expose @SerializedName("CreatedDateTime")
     public String createdDateTime;
-    @Exposed @Alias("EntryMode")
+    @Expose @SerializedName("EntryMode")
     public Integer entryMode;
-    @Exposed @Alias("FieldCollection")
+    @Expose @SerializedName("FieldCollection")
     public Object fieldCollection;
-    @Exposed @Alias("isAnswered")
+    @Expose @SerializedName("isAnswered")
     public Boolean isAnswered;
-    @Exposed @Alias("isShowQuestionBank")
+    @Expose @SerializedName("isShowQuestionBank")
     public Boolean isShowQuestionBank;
-    @Exposed @Alias("isSubQuestion")
+    @Expose @SerializedName("isSubQuestion")
     public Boolean isSubQuestion;
-    @Exposed @Alias("MasterQuestionID")
+    @Expose @SerializedName("MasterQuestionID")
     public String masterQuestionID;
-    @Exposed @Alias("PaperSetMappingID")
+    @Expose @SerializedName("PaperSetMappingID")
     public String paperSetMappingID;
-    @Exposed @Alias("QuestionAnswer")
+    @Expose @SerializedName("QuestionAnswer")
     public String questionAnswer;
-    @Exposed @Alias("QuestionBatchID")
+    @Expose @SerializedName("QuestionBatchID")
     public String questionBatchID;
-    @Exposed @Alias("QuestionDescription")
+    @Expose @SerializedName("QuestionDescription")
     public String questionDescription;
-    @Exposed @Alias("QuestionIndex")
+    @Expose @SerializedName("QuestionIndex")
     public Integer questionIndex;
-    @Exposed @Alias("QuestionMark")
+    @Expose @SerializedName("QuestionMark")
     public Double questionMark;
-    @Exposed @Alias("QuestionTime")
+    @Expose @SerializedName("QuestionTime")
     public String questionTime;
-    @Exposed @Alias("QuestionType")
+    @Expose @SerializedName("QuestionType")
     public String questionType;
-    @Exposed @Alias("SectionID")
+    @Expose @SerializedName("SectionID")
     public String sectionID;
-    @Exposed @Alias("SectionName")
+    @Expose @SerializedName("SectionName")
     public String sectionName;
-    @Exposed @Alias("SubQuestionCount")
+    @Expose @SerializedName("SubQuestionCount")
     public Integer subQuestionCount;
-    @Exposed @Alias("SystemDateTime")
+    @Expose @SerializedName("SystemDateTime")
     public String systemDateTime;
-    @Exposed @Alias("SystemDateTimeFormat")
+    @Expose @SerializedName("SystemDateTimeFormat")
     public String systemDateTimeFormat;
-    @Exposed @Alias("TableName")
+    @Expose @SerializedName("TableName")
     public String tableName;
-    @Exposed @Alias("TopicsName")
+    @Expose @SerializedName("TopicsName")
     public String topicsName;
-    @Exposed @Alias("UpdatedBy")
+    @Expose @SerializedName("UpdatedBy")
     public String updatedBy;
-    @Exposed @Alias("UpdatedByName")
+    @Expose @SerializedName("UpdatedByName")
     public Object updatedByName;
-    @Exposed @Alias("UpdatedDateTime")
+    @Expose @SerializedName("UpdatedDateTime")
     public String updatedDateTime;
 
 }

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpapersetold;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one sub-question. It has the same shape as LstMasterQuestion but adds getters, and
@@ -10,51 +10,51 @@ import exam.support.json.Exposed;
  */
 public class LstSubQuestion {
 
-    @Exposed @Alias("ChaptersName")
+    @Expose @SerializedName("ChaptersName")
     public String chaptersName;
-    @Exposed @Alias("CreatedBy")
+    @Expose @SerializedName("CreatedBy")
     public String createdBy;
-    @Exposed @Alias("CreatedByName")
+    @Expose @SerializedName("CreatedByName")
     public Object createdByName;
-    @Exposed @Alias("CreatedDateTime")
+    @Expose @SerializedName("CreatedDateTime")
     public String createdDateTime;
-    @Exposed @Alias("EntryMode")
+    @Expose @SerializedName("EntryMode")
     public Integer entryMode;
-    @Exposed @Alias("FieldCollection")
+    @Expose @SerializedName("FieldCollection")
     public Object fieldCollection;
-    @Exposed @Alias("isAnswered")
+    @Expose @SerializedName("isAnswered")
     public Boolean isAnswered;
-    @Exposed @Alias("isShowQuestionBank")
+    @Expose @SerializedName("isShowQuestionBank")
     public Boolean isShowQuestionBank;
-    @Exposed @Alias("MasterQuestionID")
+    @Expose @SerializedName("MasterQuestionID")
     public String masterQuestionID;
-    @Exposed @Alias("QuestionBatchID")
+    @Expose @SerializedName("QuestionBatchID")
     public String questionBatchID;
-    @Exposed @Alias("QuestionIndex")
+    @Expose @SerializedName("QuestionIndex")
     public Integer questionIndex;
-    @Exposed @Alias("QuestionMark")
+    @Expose @SerializedName("QuestionMark")
     public Double questionMark;
-    @Exposed @Alias("QuestionType")
+    @Expose @SerializedName("QuestionType")
     public String questionType;
-    @Exposed @Alias("SubQuestionAnswer")
+    @Expose @SerializedName("SubQuestionAnswer")
     public String subQuestionAnswer;
-    @Exposed @Alias("SubQuestionDescription")
+    @Expose @SerializedName("SubQuestionDescription")
     public String subQuestionDescription;
-    @Exposed @Alias("SubQuestionID")
+    @Expose @SerializedName("SubQuestionID")
     public String subQuestionID;
-    @Exposed @Alias("SystemDateTime")
+    @Expose @SerializedName("SystemDateTime")
     public String systemDateTime;
-    @Exposed @Alias("SystemDateTimeFormat")
+    @Expose @SerializedName("SystemDateTimeFormat")
     public String systemDateTimeFormat;
-    @Exposed @Alias("TableName")
+    @Expose @SerializedName("TableName")
     public String tableName;
-    @Exposed @Alias("TopicsName")
+    @Expose @SerializedName("TopicsName")
     public String topicsName;
-    @Exposed @Alias("UpdatedBy")
+    @Expose @SerializedName("UpdatedBy")
     public String updatedBy;
-    @Exposed @Alias("UpdatedByName")
+    @Expose @SerializedName("UpdatedByName")
     public Object updatedByName;
-    @Exposed @Alias("UpdatedDateTime")
+    @Expose @SerializedName("UpdatedDateTime")
     public String updatedDateTime;
 
     /**

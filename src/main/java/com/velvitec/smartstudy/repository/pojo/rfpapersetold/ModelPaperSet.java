@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpapersetold;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the descriptive record of one paper set: board, class, medium, subject, pricing and
@@ -14,130 +14,130 @@ public class ModelPaperSet {
      * The *Code and *NameDisp fields are mostly typed Object, while their *ID counterparts are
      * Strings. Only subjectNameDisp and yearCodeDisp are Strings among the display fields.
      */
-    @Exposed @Alias("BoardCode")
+    @Expose @SerializedName("BoardCode")
     public Object boardCode;
-    @Exposed @Alias("BoardID")
+    @Expose @SerializedName("BoardID")
     public String boardID;
-    @Exposed @Alias("BoardNameDisp")
+    @Expose @SerializedName("BoardNameDisp")
     public Object boardNameDisp;
-    @Exposed @Alias("BoardSegmentText")
+    @Expose @SerializedName("BoardSegmentText")
     public String boardSegmentText;
-    @Exposed @Alias("ChapterID")
+    @Expose @SerializedName("ChapterID")
     public String chapterID;
-    @Exposed @Alias("ChapterNameDisp")
+    @Expose @SerializedName("ChapterNameDisp")
     public Object chapterNameDisp;
-    @Exposed @Alias("ClassID")
+    @Expose @SerializedName("ClassID")
     public String classID;
-    @Exposed @Alias("ClassNameDisp")
+    @Expose @SerializedName("ClassNameDisp")
     public Object classNameDisp;
-    @Exposed @Alias("CompleteAnswer")
+    @Expose @SerializedName("CompleteAnswer")
     public Boolean completeAnswer;
-    @Exposed @Alias("CreatedBy")
+    @Expose @SerializedName("CreatedBy")
     public String createdBy;
-    @Exposed @Alias("CreatedByName")
+    @Expose @SerializedName("CreatedByName")
     public Object createdByName;
-    @Exposed @Alias("CreatedDateTime")
+    @Expose @SerializedName("CreatedDateTime")
     public String createdDateTime;
-    @Exposed @Alias("EntryMode")
+    @Expose @SerializedName("EntryMode")
     public Integer entryMode;
-    @Exposed @Alias("FieldCollection")
+    @Expose @SerializedName("FieldCollection")
     public Object fieldCollection;
     /**
      * The alias starts with "ISP", and the Java name keeps that shape as iSPaperSetMirror. Its
      * getter, getiSPaperSetMirror, follows the same lowercase-i spelling.
      */
-    @Exposed @Alias("ISPaperSetMirror")
+    @Expose @SerializedName("ISPaperSetMirror")
     public Integer iSPaperSetMirror;
-    @Exposed @Alias("IncludePatternTable")
+    @Expose @SerializedName("IncludePatternTable")
     public Boolean includePatternTable;
     /**
      * The spelling "Analsys" is used consistently in the alias, the field and getPatternAnalsys.
      * Renaming only one of them breaks the match between them.
      */
-    @Exposed @Alias("isPatternAnalsys")
+    @Expose @SerializedName("isPatternAnalsys")
     public Boolean isPatternAnalsys;
-    @Exposed @Alias("isUserUnlocked")
+    @Expose @SerializedName("isUserUnlocked")
     public Boolean isUserUnlocked;
-    @Exposed @Alias("MediumCode")
+    @Expose @SerializedName("MediumCode")
     public Object mediumCode;
-    @Exposed @Alias("MediumID")
+    @Expose @SerializedName("MediumID")
     public String mediumID;
-    @Exposed @Alias("MediumNameDisp")
+    @Expose @SerializedName("MediumNameDisp")
     public Object mediumNameDisp;
     /**
      * The duration is kept as a String, so the class does no numeric checks on it. Any parsing
      * happens in the caller.
      */
-    @Exposed @Alias("PaperDuration")
+    @Expose @SerializedName("PaperDuration")
     public String paperDuration;
-    @Exposed @Alias("PaperInstruction")
+    @Expose @SerializedName("PaperInstruction")
     public String paperInstruction;
-    @Exposed @Alias("PaperMappingID")
+    @Expose @SerializedName("PaperMappingID")
     public String paperMappingID;
     /**
      * Pass mark and total marks are independent Doubles. Nothing here keeps paperPassMark at or
      * below paperTotalMarks, and either one may be null.
      */
-    @Exposed @Alias("PaperPassMark")
+    @Expose @SerializedName("PaperPassMark")
     public Double paperPassMark;
-    @Exposed @Alias("PaperSetCode")
+    @Expose @SerializedName("PaperSetCode")
     public String paperSetCode;
-    @Exposed @Alias("PaperSetID")
+    @Expose @SerializedName("PaperSetID")
     public String paperSetID;
-    @Exposed @Alias("PaperSetName")
+    @Expose @SerializedName("PaperSetName")
     public String paperSetName;
-    @Exposed @Alias("PaperSetStatus")
+    @Expose @SerializedName("PaperSetStatus")
     public Integer paperSetStatus;
-    @Exposed @Alias("PaperTotalMarks")
+    @Expose @SerializedName("PaperTotalMarks")
     public Double paperTotalMarks;
     /**
      * The two prices are separate nullable Doubles, and neither is derived from the other.
      */
-    @Exposed @Alias("PriceInr")
+    @Expose @SerializedName("PriceInr")
     public Double priceInr;
-    @Exposed @Alias("PriceUsd")
+    @Expose @SerializedName("PriceUsd")
     public Double priceUsd;
-    @Exposed @Alias("PublisherID")
+    @Expose @SerializedName("PublisherID")
     public String publisherID;
     /**
      * requiredUnlock and isUserUnlocked are stored independently, and the class does not combine
      * them into an access decision.
      */
-    @Exposed @Alias("RequiredUnlock")
+    @Expose @SerializedName("RequiredUnlock")
     public Boolean requiredUnlock;
-    @Exposed @Alias("SegmentType")
+    @Expose @SerializedName("SegmentType")
     public Integer segmentType;
-    @Exposed @Alias("SemesterID")
+    @Expose @SerializedName("SemesterID")
     public String semesterID;
-    @Exposed @Alias("SemesterNameDisp")
+    @Expose @SerializedName("SemesterNameDisp")
     public Object semesterNameDisp;
-    @Exposed @Alias("SubjectCode")
+    @Expose @SerializedName("SubjectCode")
     public Object subjectCode;
-    @Exposed @Alias("SubjectID")
+    @Expose @SerializedName("SubjectID")
     public String subjectID;
-    @Exposed @Alias("SubjectNameDisp")
+    @Expose @SerializedName("SubjectNameDisp")
     public String subjectNameDisp;
-    @Exposed @Alias("SystemDateTime")
+    @Expose @SerializedName("SystemDateTime")
     public String systemDateTime;
-    @Exposed @Alias("SystemDateTimeFormat")
+    @Expose @SerializedName("SystemDateTimeFormat")
     public String systemDateTimeFormat;
-    @Exposed @Alias("TableName")
+    @Expose @SerializedName("TableName")
     public String tableName;
-    @Exposed @Alias("TopicID")
+    @Expose @SerializedName("TopicID")
     public String topicID;
-    @Exposed @Alias("TopicNameDisp")
+    @Expose @SerializedName("TopicNameDisp")
     public Object topicNameDisp;
-    @Exposed @Alias("UpdatedBy")
+    @Expose @SerializedName("UpdatedBy")
     public String updatedBy;
-    @Exposed @Alias("UpdatedByName")
+    @Expose @SerializedName("UpdatedByName")
     public Object updatedByName;
-    @Exposed @Alias("UpdatedDateTime")
+    @Expose @SerializedName("UpdatedDateTime")
     public String updatedDateTime;
-    @Exposed @Alias("UserType")
+    @Expose @SerializedName("UserType")
     public Integer userType;
-    @Exposed @Alias("YearCodeDisp")
+    @Expose @SerializedName("YearCodeDisp")
     public String yearCodeDisp;
-    @Exposed @Alias("YearID")
+    @Expose @SerializedName("YearID")
     public String yearID;
 
     public Object getBoardCode() {

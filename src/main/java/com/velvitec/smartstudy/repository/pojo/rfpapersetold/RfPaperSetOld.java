@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfpapersetold;
 
 import com.velvitec.smartstudy.repository.pojo.common.Image;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class RfPaperSetOld {
      * Starts as null rather than an empty list. A getImages call before assignment returns null,
      * so callers must check before iterating.
      */
-    @Exposed @Alias("Images")
+    @Expose @SerializedName("Images")
     public List<Image> images = null;
 
     public List<Image> getImages() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpapersetquestion;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * A paper set entry inside RfPaperSet. Only the two PDF fields have setters, so ID, name and
@@ -9,23 +9,23 @@ import exam.support.sh0;
  */
 public class ListModelPaperSetMaster {
 
-    @sd2("PaperSetID")
-    @sh0
+    @SerializedName("PaperSetID")
+    @Expose
     public String paperSetID;
-    @sd2("PaperSetName")
-    @sh0
+    @SerializedName("PaperSetName")
+    @Expose
     public String paperSetName;
-    @sd2("Answerpdf")
-    @sh0
+    @SerializedName("Answerpdf")
+    @Expose
     public String answerPdf;
-    @sd2("Questionpdf")
-    @sh0
+    @SerializedName("Questionpdf")
+    @Expose
     public String questionPdf;
     /**
      * Primitive boolean, so it reads false when no value was ever assigned, never null.
      */
-    @sd2("CompleteAnswer")
-    @sh0
+    @SerializedName("CompleteAnswer")
+    @Expose
     public boolean completeAnswer;
 
     public String getAnswerPdf() {

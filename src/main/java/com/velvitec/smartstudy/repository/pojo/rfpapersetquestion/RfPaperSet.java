@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfpapersetquestion;
 
 import com.velvitec.smartstudy.repository.pojo.common.Image;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class RfPaperSet {
 
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
     /**
      * Starts as null, not as an empty list, so callers must null-check before iterating.
      */
-    @sd2("data")
-    @sh0
+    @SerializedName("data")
+    @Expose
     public List<ListModelPaperSetMaster> listModelPaperSetMaster = null;
 
     public List<Image> getImages() {
@@ -29,8 +29,8 @@ public class RfPaperSet {
     /**
      * Also starts as null. getImages returns it unchanged and may hand back null.
      */
-    @sd2("Images")
-    @sh0
+    @SerializedName("Images")
+    @Expose
     public List<Image> images = null;
 
     public List<ListModelPaperSetMaster> getListModelPaperSetMaster() {

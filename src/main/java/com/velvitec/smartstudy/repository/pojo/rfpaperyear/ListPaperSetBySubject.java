@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperyear;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ public class ListPaperSetBySubject implements Serializable {
   /**
    * Integer, so it stays null when no count was given. Unboxing it to int would throw.
    */
-  @sd2("PaperSet")
-  @sh0
+  @SerializedName("PaperSet")
+  @Expose
   public Integer paperSetCount;
   /**
    * Constructor
@@ -37,23 +37,23 @@ public class ListPaperSetBySubject implements Serializable {
     this.subjectName = subjectName;
   }
 
-  @sd2("YearCodeDisp")
-  @sh0
+  @SerializedName("YearCodeDisp")
+  @Expose
   public String year;
-  @sd2("YearID")
-  @sh0
+  @SerializedName("YearID")
+  @Expose
   public String yearId;
   private String paperSetId;
   private String paperSetName;
-  @sd2("SubjectID")
-  @sh0
+  @SerializedName("SubjectID")
+  @Expose
   public String subId;
   /**
    * Primitive int: 0 when unset. Passing a null Integer into the constructor throws on unboxing.
    */
   private int paperTotalMarks;
-  @sd2("SubjectNameDisp")
-  @sh0
+  @SerializedName("SubjectNameDisp")
+  @Expose
   public String subjectName;
 
   public Integer getPaperSetCount() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperyear;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class RfPaperYear {
 
-    @sd2("success")
-@sh0
+    @SerializedName("success")
+@Expose
     public Boolean success;
 
     public List<ListPaperSetBySubject> getListPaperSetBySubject() {
@@ -21,8 +21,8 @@ public class RfPaperYear {
     /**
      * null until assigned. The getter does not substitute an empty list.
      */
-    @sd2("ListPaperSetBySubject")
-    @sh0
+    @SerializedName("ListPaperSetBySubject")
+    @Expose
     public List<ListPaperSetBySubject> listPaperSetBySubject = null;
 
     public Boolean getSuccess() {

@@ -1,28 +1,28 @@
 package com.velvitec.smartstudy.repository.pojo.rfpopularsearchocr;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One popular search entry.
  */
 public class PopularSearch {
 
-    @sd2("QuestionAnswer")
-    @sh0
+    @SerializedName("QuestionAnswer")
+    @Expose
     public String questionAnswer;
-    @sd2("QuestionDescription")
-    @sh0
+    @SerializedName("QuestionDescription")
+    @Expose
     public String questionDescription;
     /**
      * Integer and possibly null. Unboxing it for sorting or arithmetic throws
      * NullPointerException.
      */
-    @sd2("SearchCount")
-    @sh0
+    @SerializedName("SearchCount")
+    @Expose
     public Integer searchCount;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
 
     public String getQuestionAnswer() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpopularsearchocr;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class RfpopularSearch {
 
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
     /**
      * null until assigned, and getData returns it as is.
      */
-    @sd2("data")
-    @sh0
+    @SerializedName("data")
+    @Expose
     public List<PopularSearch> data = null;
 
     public List<PopularSearch> getData() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,47 +10,47 @@ import java.io.Serializable;
  */
 public class ExamAnalysis implements Serializable {
 
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subId;
-    @sd2("SubjectName")
-    @sh0
+    @SerializedName("SubjectName")
+    @Expose
     public String subName;
     /**
      * chapterCount, yearCount and isUserBuySubject are primitives, so an unset value reads as 0 or
      * false, not null.
      */
-    @sd2("ChapterCount")
-    @sh0
+    @SerializedName("ChapterCount")
+    @Expose
     public int chapterCount;
-    @sd2("YearCount")
-    @sh0
+    @SerializedName("YearCount")
+    @Expose
     public int yearCount;
     /**
      * The price fields are Double, so they may be null. Unboxing one into a double, e.g. for
      * display or arithmetic, throws NullPointerException.
      */
-    @sd2("INR_PaperSet")
-    @sh0
+    @SerializedName("INR_PaperSet")
+    @Expose
     public Double priceInr;
-    @sd2("USD_PaperSet")
-    @sh0
+    @SerializedName("USD_PaperSet")
+    @Expose
     public Double priceUsd;
-    @sd2("isUserBuySubject")
-    @sh0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
-    @sd2("INR_PaperSetMarket")
-    @sh0
+    @SerializedName("INR_PaperSetMarket")
+    @Expose
     public Double INR_PaperSetMarket;
-    @sd2("USD_PaperSetMarket")
-    @sh0
+    @SerializedName("USD_PaperSetMarket")
+    @Expose
     public Double USD_PaperSetMarket;
-    @sd2("INRCurrencyID")
-    @sh0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String INRCurrencyID;
-    @sd2("USDCurrencyID")
-    @sh0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String USDCurrencyID;
     private String imgAnalysis;
 

@@ -1,37 +1,37 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One paper set within a SolvedPaper's list.
  */
 public class PaperSetMaster {
 
-    @sd2("PaperSetID")
-    @sh0
+    @SerializedName("PaperSetID")
+    @Expose
     public String paperSetID;
-    @sd2("PaperSetName")
-    @sh0
+    @SerializedName("PaperSetName")
+    @Expose
     public String paperSetName;
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
-    @sd2("YearID")
-    @sh0
+    @SerializedName("YearID")
+    @Expose
     public String yearID;
-    @sd2("YearCodeDisp")
-    @sh0
+    @SerializedName("YearCodeDisp")
+    @Expose
     public String yearCodeDisp;
     /**
      * Integer, so it may be null. Passing it to ListPaperSetBySubject's int constructor argument
      * unboxes it and throws if it is null.
      */
-    @sd2("PaperTotalMarks")
-    @sh0
+    @SerializedName("PaperTotalMarks")
+    @Expose
     public Integer paperTotalMarks;
 
     public String getPaperSetID() {

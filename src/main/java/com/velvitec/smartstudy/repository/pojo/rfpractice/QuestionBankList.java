@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -13,67 +13,67 @@ public class QuestionBankList implements Serializable {
     /**
      * Labelled "SubjectID" but named subQuesID. Callers use getSubQuesID for the subject ID.
      */
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subQuesID;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subName;
 
-    @sd2("INR_QuestionBank")
-    @sh0
+    @SerializedName("INR_QuestionBank")
+    @Expose
     public Double priceInr;
 
-    @sd2("USD_QuestionBank")
-    @sh0
+    @SerializedName("USD_QuestionBank")
+    @Expose
     public Double priceUsd;
 
-    @sd2("isUserBuySubject")
-    @sh0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
     /**
      * Labels are INR_QuestionBankMarket and USD_QuestionBankMarket, even though the fields and
      * accessors say PaperSet.
      */
-    @sd2("INR_QuestionBankMarket")
-    @sh0
+    @SerializedName("INR_QuestionBankMarket")
+    @Expose
     public Double INR_PaperSetMarket;
-    @sd2("USD_QuestionBankMarket")
-    @sh0
+    @SerializedName("USD_QuestionBankMarket")
+    @Expose
     public Double USD_PaperSetMarket;
-    @sd2("INRCurrencyID")
-    @sh0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String INRCurrencyID;
-    @sd2("USDCurrencyID")
-    @sh0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String USDCurrencyID;
 
     /**
      * Boxed Boolean, unlike the primitive isUserBuySubject, so it may be null. Testing
      * getUserUnlocked() directly in an if unboxes it and throws when null.
      */
-    @sd2("isUserUnlocked")
-    @sh0
+    @SerializedName("isUserUnlocked")
+    @Expose
     public Boolean isUserUnlocked;
 
     /**
      * chapCount and totalQues are Integer and may be null, unlike the int counts in ExamAnalysis.
      */
-    @sd2("ChapterCount")
-    @sh0
+    @SerializedName("ChapterCount")
+    @Expose
     public Integer chapCount;
 
-    @sd2("TotalQuestion")
-    @sh0
+    @SerializedName("TotalQuestion")
+    @Expose
     public Integer totalQues;
 
-    @sd2("QuestionTypeName")
-    @sh0
+    @SerializedName("QuestionTypeName")
+    @Expose
     public String quesTypeName;
 
-    @sd2("SubjectCode")
-    @sh0
+    @SerializedName("SubjectCode")
+    @Expose
     public String subjectCode;
 
     public Integer getChapCount() {

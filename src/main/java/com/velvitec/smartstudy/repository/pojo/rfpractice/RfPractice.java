@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -21,27 +21,27 @@ public class RfPractice {
     /**
      * Primitive boolean, so getSuccess boxes it and never returns null.
      */
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public boolean success;
-    @sd2("SolvedPaper")
-    @sh0
+    @SerializedName("SolvedPaper")
+    @Expose
     public List<SolvedPaper> solvedPaper = null;
-    @sd2("QuestionBankList")
-    @sh0
+    @SerializedName("QuestionBankList")
+    @Expose
     public List<QuestionBankList> questionBankList = null;
-    @sd2("ExamAnalysis")
-    @sh0
+    @SerializedName("ExamAnalysis")
+    @Expose
     public List<ExamAnalysis> examAnalysis = null;
 
-    @sd2("SamplePaper")
-    @sh0
+    @SerializedName("SamplePaper")
+    @Expose
     public List<SamplePaper> samplePapersList = null;
     /**
      * Worksheets reuse the SamplePaper type. Both lists have the same element shape.
      */
-    @sd2("WorkSheet")
-    @sh0
+    @SerializedName("WorkSheet")
+    @Expose
     public List<SamplePaper> workSheetList = null;
 
     public List<ExamAnalysis> getExamAnalysis() {

@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.Samplepaper;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -12,62 +12,62 @@ import java.util.List;
  */
 public class SamplePaper {
 
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @sd2("SubjectName")
-    @sh0
+    @SerializedName("SubjectName")
+    @Expose
     public String subjectName;
-    @sd2("SubjectCode")
-    @sh0
+    @SerializedName("SubjectCode")
+    @Expose
     public String subjectCode;
 
-    @sd2("USDCurrencyID")
-    @sh0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String uSDCurrencyID;
     /**
      * The base prices are primitive double (0.0 when unset), while the market prices below are
      * Double and may be null. Check each kind differently.
      */
-    @sd2("USD_PaperSet")
-    @sh0
+    @SerializedName("USD_PaperSet")
+    @Expose
     public double uSDSamplePaper;
-    @sd2("INRCurrencyID")
-    @sh0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String iNRCurrencyID;
-    @sd2("INR_PaperSet")
-    @sh0
+    @SerializedName("INR_PaperSet")
+    @Expose
     public double iNRSamplePaper;
 
-    @sd2("INR_PaperSetMarket")
-    @sh0
+    @SerializedName("INR_PaperSetMarket")
+    @Expose
     public Double INR_PaperSetMarket;
-    @sd2("USD_PaperSetMarket")
-    @sh0
+    @SerializedName("USD_PaperSetMarket")
+    @Expose
     public Double USD_PaperSetMarket;
 
     /**
      * Primitive booleans. Their setters take Boolean, so passing null unboxes and throws
      * NullPointerException.
      */
-    @sd2("isUserBuySubject")
-    @sh0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
-    @sd2("isInstitutePaper")
-    @sh0
+    @SerializedName("isInstitutePaper")
+    @Expose
     public boolean isInstitutePaper;
 
-    @sd2("InstitutePaperSetMaster")
-    @sh0
+    @SerializedName("InstitutePaperSetMaster")
+    @Expose
     public List<Samplepaper> institutePaperSetMaster;
 
     /**
      * May be null, and getPaperSetMaster does not replace null with an empty list the way
      * SolvedPaper does.
      */
-    @sd2("PaperSetMaster")
-    @sh0
+    @SerializedName("PaperSetMaster")
+    @Expose
     public List<Samplepaper> paperSetMaster;
 
 

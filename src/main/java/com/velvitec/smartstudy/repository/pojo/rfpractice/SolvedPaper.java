@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,44 +11,44 @@ import java.util.List;
  */
 public class SolvedPaper {
 
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @sd2("SubjectName")
-    @sh0
+    @SerializedName("SubjectName")
+    @Expose
     public String subjectName;
     /**
      * Price fields are Double and may be null. Unboxing one throws.
      */
-    @sd2("INR_PaperSet")
-    @sh0
+    @SerializedName("INR_PaperSet")
+    @Expose
     public Double INRPrice;
-    @sd2("USD_PaperSet")
-    @sh0
+    @SerializedName("USD_PaperSet")
+    @Expose
     public Double USDPrice;
 
-    @sd2("INR_PaperSetMarket")
-    @sh0
+    @SerializedName("INR_PaperSetMarket")
+    @Expose
     public Double INR_PaperSetMarket;
-    @sd2("USD_PaperSetMarket")
-    @sh0
+    @SerializedName("USD_PaperSetMarket")
+    @Expose
     public Double USD_PaperSetMarket;
-    @sd2("INRCurrencyID")
-    @sh0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String INRCurrencyID;
-    @sd2("USDCurrencyID")
-    @sh0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String USDCurrencyID;
 
-    @sd2("isUserBuySubject")
-    @sh0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
     /**
      * May be null. Only the getter guards against that.
      */
-    @sd2("PaperSetMaster")
-    @sh0
+    @SerializedName("PaperSetMaster")
+    @Expose
     public List<PaperSetMaster> paperSetMaster = null;
 
     public String getINRCurrencyID() {

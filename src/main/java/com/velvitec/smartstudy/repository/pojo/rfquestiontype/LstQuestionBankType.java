@@ -1,29 +1,29 @@
 package com.velvitec.smartstudy.repository.pojo.rfquestiontype;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class LstQuestionBankType {
-    @Alias("QuestionTypeID")
-    @Exposed
+    @SerializedName("QuestionTypeID")
+    @Expose
     public String questionTypeID;
 
-    @Alias("QuestionTypeName")
-    @Exposed
+    @SerializedName("QuestionTypeName")
+    @Expose
     public String questionTypeName;
 
     /**
      * Boxed Integer rather than a flag, so a missing key stays null instead of reading as 0.
      */
-    @Alias("isSolved")
-    @Exposed
+    @SerializedName("isSolved")
+    @Expose
     public Integer isSolved;
 
     /**
      * Null when the key is absent; callers must check before unboxing.
      */
-    @Alias("TotalQuestion")
-    @Exposed
+    @SerializedName("TotalQuestion")
+    @Expose
     public Integer totalQuestion;
 
 

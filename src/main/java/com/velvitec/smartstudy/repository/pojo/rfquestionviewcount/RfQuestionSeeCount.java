@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfquestionviewcount;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response for the question view count; both fields are private and reached only through the
@@ -14,12 +14,12 @@ public class RfQuestionSeeCount {
     /**
      * Filled from the "FormResult" key; null if the response omits it.
      */
-    @Alias("FormResult")
-    @Exposed
+    @SerializedName("FormResult")
+    @Expose
     private FormResult formResult;
 
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
 

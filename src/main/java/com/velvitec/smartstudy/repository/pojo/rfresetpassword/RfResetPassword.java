@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfresetpassword;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,43 +10,43 @@ import java.util.List;
  */
 public class RfResetPassword {
 
-    @Alias("EntryStatus")
-    @Exposed
+    @SerializedName("EntryStatus")
+    @Expose
     public Boolean entryStatus;
 
     /**
      * The alias spelling must match the incoming key exactly; correcting it here alone would leave
      * the field null.
      */
-    @Alias("isExecption")
-    @Exposed
+    @SerializedName("isExecption")
+    @Expose
     public Boolean isExecption;
 
-    @Alias("isReadData")
-    @Exposed
+    @SerializedName("isReadData")
+    @Expose
     public Boolean isReadData;
 
-    @Alias("MessageHtml")
-    @Exposed
+    @SerializedName("MessageHtml")
+    @Expose
     public String messageHtml;
 
     /**
      * "Messages" (a single string) and "Message" (a list) are separate keys and are mapped to
      * separate fields.
      */
-    @Alias("Messages")
-    @Exposed
+    @SerializedName("Messages")
+    @Expose
     public String messages;
 
     /**
      * Null, not empty, when the key is missing; iterate only after a null check.
      */
-    @Alias("Message")
-    @Exposed
+    @SerializedName("Message")
+    @Expose
     public List<String> message = null;
 
-    @Alias("ReturnID")
-    @Exposed
+    @SerializedName("ReturnID")
+    @Expose
     public String returnID;
 
     public Boolean getEntryStatus() {

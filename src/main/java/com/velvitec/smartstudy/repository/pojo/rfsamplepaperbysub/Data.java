@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class Data {
 
-    @Alias("MasterQuestions")
-    @Exposed
+    @SerializedName("MasterQuestions")
+    @Expose
     public List<SamplePaperQuestionList> masterQues = null;
 
     /**
      * Rows here share the class with master rows; the alternate aliases on that class fill its
      * answer and description fields.
      */
-    @Alias("MasterSubQuestions")
-    @Exposed
+    @SerializedName("MasterSubQuestions")
+    @Expose
     public List<SamplePaperQuestionList> subQues = null;
 
     public List<SamplePaperQuestionList> getMasterQues() {

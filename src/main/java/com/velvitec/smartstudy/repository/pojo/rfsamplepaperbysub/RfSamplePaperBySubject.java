@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Top-level sample-paper-by-subject response; the data field stays null when the key is absent.
@@ -9,12 +9,12 @@ import exam.support.annotation.Exposed;
 public class RfSamplePaperBySubject {
 
 
-    @Alias("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public Data data = null;
 
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
     public Data getData() {

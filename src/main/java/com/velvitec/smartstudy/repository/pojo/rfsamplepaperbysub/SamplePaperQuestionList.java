@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One question row used for both master and sub-questions; only annotated fields are mapped from
@@ -35,8 +35,8 @@ public class SamplePaperQuestionList {
 
     public int isDownloaded;
 
-    @Alias("ChapterID")
-    @Exposed
+    @SerializedName("ChapterID")
+    @Expose
     public String chapterId;
 
     public String SyncStatus;
@@ -47,61 +47,61 @@ public class SamplePaperQuestionList {
      * Primitive boolean, so an absent key leaves false and a sub-question row cannot be told apart
      * from one that omitted the flag.
      */
-    @Alias("isSubQuestion")
-    @Exposed
+    @SerializedName("isSubQuestion")
+    @Expose
     public boolean isSubQuestion;
 
     public int starCount;
 
-    @Alias("SubQuestionID")
-    @Exposed
+    @SerializedName("SubQuestionID")
+    @Expose
     public String SubQuestionID;
 
     /**
      * Takes the value from "QuestionAnswer" or, for sub-question rows, "SubQuestionAnswer", so
      * both row kinds share one field.
      */
-    @Alias(value = "QuestionAnswer", alternate = "SubQuestionAnswer")
-    @Exposed
+    @SerializedName(value = "QuestionAnswer", alternate = "SubQuestionAnswer")
+    @Expose
     public String quesAns;
 
     /**
      * Same two-key mapping as the answer field, using the description keys.
      */
-    @Alias(value = "QuestionDescription", alternate = "SubQuestionDescription")
-    @Exposed
+    @SerializedName(value = "QuestionDescription", alternate = "SubQuestionDescription")
+    @Expose
     public String quesDesc;
 
-    @Alias("ChapterName")
-    @Exposed
+    @SerializedName("ChapterName")
+    @Expose
     public String chapterName;
 
-    @Alias("IsFavorite")
-    @Exposed
+    @SerializedName("IsFavorite")
+    @Expose
     public Integer isFavourite;
 
     /**
      * Typed as Object, so whatever type the response carries is kept; callers must check the type
      * before casting.
      */
-    @Alias("IsImportantQuestion")
-    @Exposed
+    @SerializedName("IsImportantQuestion")
+    @Expose
     public Object isImportantQuestion;
 
     /**
      * Filled only from "MasterQuestionID"; sub-question rows carry their own identifier in
      * SubQuestionID.
      */
-    @Alias("MasterQuestionID")
-    @Exposed
+    @SerializedName("MasterQuestionID")
+    @Expose
     public String questionId;
 
-    @Alias("QuestionIndex")
-    @Exposed
+    @SerializedName("QuestionIndex")
+    @Expose
     public Integer questionIndex;
 
-    @Alias("QuestionMark")
-    @Exposed
+    @SerializedName("QuestionMark")
+    @Expose
     public Integer questionMark;
 
     public String getChapterId() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sample paper entry; annotated fields come from the response keys, the unannotated ones (currency
@@ -9,64 +9,64 @@ import exam.support.annotation.Exposed;
  */
 public class Samplepaper {
 
-    @Alias("QuestionCount")
-    @Exposed
+    @SerializedName("QuestionCount")
+    @Expose
     public Integer quesCount;
 
-    @Alias("PaperPassMark")
-    @Exposed
+    @SerializedName("PaperPassMark")
+    @Expose
     public Integer passingMarks;
 
     /**
      * Boxed Boolean: null when the key is missing, so test against Boolean.TRUE instead of
      * unboxing.
      */
-    @Alias("IsSolved")
-    @Exposed
+    @SerializedName("IsSolved")
+    @Expose
     public Boolean isSolved;
 
-    @Alias("PaperTotalMarks")
-    @Exposed
+    @SerializedName("PaperTotalMarks")
+    @Expose
     public Integer totalMarks;
 
-    @Alias("PaperSetID")
-    @Exposed
+    @SerializedName("PaperSetID")
+    @Expose
     public String samplePaperId;
 
-    @Alias("PaperSetName")
-    @Exposed
+    @SerializedName("PaperSetName")
+    @Expose
     public String samplePaperName;
 
-    @Alias("Questionpdf")
-    @Exposed
+    @SerializedName("Questionpdf")
+    @Expose
     public String samplePaperPdfPath;
 
-    @Alias("Answerpdf")
-    @Exposed
+    @SerializedName("Answerpdf")
+    @Expose
     public String answerpdf;
 
-    @Alias("isInstitutePaper")
-    @Exposed
+    @SerializedName("isInstitutePaper")
+    @Expose
     public Boolean isInstitutePaper;
 
-    @Alias("InstituteCode")
-    @Exposed
+    @SerializedName("InstituteCode")
+    @Expose
     public String instituteCode;
 
-    @Alias("PaperSetCode")
-    @Exposed
+    @SerializedName("PaperSetCode")
+    @Expose
     public String paperCode;
 
     /**
      * Both prices are boxed Integers and stay null when absent; unboxing one for arithmetic then
      * throws.
      */
-    @Alias("PriceUsd")
-    @Exposed
+    @SerializedName("PriceUsd")
+    @Expose
     public Integer uSDSamplePaperPrice;
 
-    @Alias("PriceInr")
-    @Exposed
+    @SerializedName("PriceInr")
+    @Expose
     public Integer iNRSamplePaperPrice;
 
     /**
@@ -101,8 +101,8 @@ public class Samplepaper {
     /**
      * Kept as a String exactly as received; nothing here parses it into a number or time.
      */
-    @Alias("PaperDuration")
-    @Exposed
+    @SerializedName("PaperDuration")
+    @Expose
     public String duration;
 
     public String getDuration() {

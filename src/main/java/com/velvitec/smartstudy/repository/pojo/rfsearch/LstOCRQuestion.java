@@ -1,18 +1,18 @@
 package com.velvitec.smartstudy.repository.pojo.rfsearch;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One item of the OCR search result; each field is filled from the JSON key named in its alias.
  */
 public class LstOCRQuestion {
 
-    @Exposed
-    @Alias(value = "Answer")
+    @Expose
+    @SerializedName(value = "Answer")
     public String answer;
-    @Exposed
-    @Alias(value = "QuestionText")
+    @Expose
+    @SerializedName(value = "QuestionText")
     public String questionText;
 
 }

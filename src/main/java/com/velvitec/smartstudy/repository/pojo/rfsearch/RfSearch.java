@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsearch;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ public class RfSearch {
     /**
      * Read from the "success" key; as a primitive it stays false when the key is absent.
      */
-    @Exposed
-    @Alias(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     public boolean isSuccess;
     /**
      * Filled from the "data" key; stays null, not empty, when the response omits it.
      */
-    @Exposed
-    @Alias(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     public List<LstOCRQuestion> lstOCRQuestion = null;
 
     public List<LstOCRQuestion> getLstOCRQuestion() {

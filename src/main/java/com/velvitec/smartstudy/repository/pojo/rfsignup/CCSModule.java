@@ -1,28 +1,28 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One custom content setting module entry, bound by the capitalized keys named in each alias.
  */
 public class CCSModule {
 
-    @Exposed
-    @Alias(value = "CustomContentSettingModuleCode")
+    @Expose
+    @SerializedName(value = "CustomContentSettingModuleCode")
     public String customContentSettingModuleCode;
-    @Exposed
-    @Alias(value = "CustomContentSettingModuleID")
+    @Expose
+    @SerializedName(value = "CustomContentSettingModuleID")
     public String customContentSettingModuleID;
-    @Exposed
-    @Alias(value = "CustomContentSettingModuleName")
+    @Expose
+    @SerializedName(value = "CustomContentSettingModuleName")
     public String customContentSettingModuleName;
     /**
      * Boxed Integer, so a missing ShowInAppStatus reads as null rather than zero; callers must
      * check before unboxing.
      */
-    @Exposed
-    @Alias(value = "ShowInAppStatus")
+    @Expose
+    @SerializedName(value = "ShowInAppStatus")
     public Integer showInAppStatus;
 
     public String getCustomContentSettingModuleCode() {

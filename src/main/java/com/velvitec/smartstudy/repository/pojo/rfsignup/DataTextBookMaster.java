@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -13,20 +13,20 @@ public class DataTextBookMaster {
     /**
      * Primitive boolean, so an absent IsTextbookVisible key reads as false.
      */
-    @Exposed
-    @Alias(value = "IsTextbookVisible")
+    @Expose
+    @SerializedName(value = "IsTextbookVisible")
     public boolean isTextbookVisible;
     /**
      * Stays null when TextBookChapters is missing, so callers must check before iterating.
      */
-    @Exposed
-    @Alias(value = "TextBookChapters")
+    @Expose
+    @SerializedName(value = "TextBookChapters")
     public List<TextBookChapter> textBookChapters = null;
-    @Exposed
-    @Alias(value = "TextBookID")
+    @Expose
+    @SerializedName(value = "TextBookID")
     public String textBookID;
-    @Exposed
-    @Alias(value = "TextBookName")
+    @Expose
+    @SerializedName(value = "TextBookName")
     public String textBookName;
 
     public List<TextBookChapter> getTextBookChapters() {

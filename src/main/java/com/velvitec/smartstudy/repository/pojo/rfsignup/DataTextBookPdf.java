@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Textbook PDF visibility entry, keyed by TextBookID like the textbook master entries.
@@ -11,14 +11,14 @@ public class DataTextBookPdf {
     /**
      * Boxed Boolean, so a missing IsPDFVisible key yields null and unboxing it throws.
      */
-    @Exposed
-    @Alias(value = "IsPDFVisible")
+    @Expose
+    @SerializedName(value = "IsPDFVisible")
     public Boolean isPDFVisible;
-    @Exposed
-    @Alias(value = "TextBookID")
+    @Expose
+    @SerializedName(value = "TextBookID")
     public String textBookID;
-    @Exposed
-    @Alias(value = "TextBookName")
+    @Expose
+    @SerializedName(value = "TextBookName")
     public String textBookName;
 
     public Boolean getPDFVisible() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,42 +11,42 @@ import java.util.List;
  */
 public class FormMessage {
 
-    @Alias(value = "error")
-    @Exposed
+    @SerializedName(value = "error")
+    @Expose
     public String error;
-    @Alias(value = "error_description")
-    @Exposed
+    @SerializedName(value = "error_description")
+    @Expose
     public String errorDescription;
-    @Alias(value = "EntryStatus")
-    @Exposed
+    @SerializedName(value = "EntryStatus")
+    @Expose
     public Boolean entryStatus;
     /**
      * The alias keeps the spelling "isExecption", which must match the key exactly or the value
      * stays null.
      */
-    @Alias(value = "isExecption")
-    @Exposed
+    @SerializedName(value = "isExecption")
+    @Expose
     public Boolean isExecption;
-    @Alias(value = "isReadData")
-    @Exposed
+    @SerializedName(value = "isReadData")
+    @Expose
     public Boolean isReadData;
     /**
      * "Message" is a list while "Messages" below is a single string; both keys bind separately.
      */
-    @Alias(value = "Message")
-    @Exposed
+    @SerializedName(value = "Message")
+    @Expose
     public List<java.lang.String> message = null;
-    @Alias(value = "Messages")
-    @Exposed
+    @SerializedName(value = "Messages")
+    @Expose
     public String messages;
     /**
      * Typed as Object because its shape is not fixed here.
      */
-    @Alias(value = "MessageHtml")
-    @Exposed
+    @SerializedName(value = "MessageHtml")
+    @Expose
     public Object messageHtml;
-    @Alias(value = "ReturnID")
-    @Exposed
+    @SerializedName(value = "ReturnID")
+    @Expose
     public String returnID;
 
     public String getError() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Login result; token keys use snake_case while profile keys are capitalized, matching each alias
@@ -9,58 +9,58 @@ import exam.support.annotation.Exposed;
  */
 public class Result {
 
-    @Exposed
-    @Alias(value = "access_token")
+    @Expose
+    @SerializedName(value = "access_token")
     public String accessToken;
-    @Exposed
-    @Alias(value = "token_type")
+    @Expose
+    @SerializedName(value = "token_type")
     public String tokenType;
-    @Exposed
-    @Alias(value = "userid")
+    @Expose
+    @SerializedName(value = "userid")
     public String userId;
-    @Exposed
-    @Alias(value = "Mobile")
+    @Expose
+    @SerializedName(value = "Mobile")
     public String mobileNo;
-    @Exposed
-    @Alias(value = "MediumID")
+    @Expose
+    @SerializedName(value = "MediumID")
     public String mediumID;
-    @Exposed
-    @Alias(value = "BoardID")
+    @Expose
+    @SerializedName(value = "BoardID")
     public String boardID;
-    @Exposed
-    @Alias(value = "ClassID")
+    @Expose
+    @SerializedName(value = "ClassID")
     public String classID;
-    @Exposed
-    @Alias(value = "Name")
+    @Expose
+    @SerializedName(value = "Name")
     public String name;
     /**
      * The field name starts with a capital letter, unlike its siblings; the binding relies on the
      * alias, not the name.
      */
-    @Exposed
-    @Alias(value = "InstituteID")
+    @Expose
+    @SerializedName(value = "InstituteID")
     public String InstituteID;
     /**
      * The alias spelling "hashRegistred" must stay as written to match the incoming key.
      */
-    @Exposed
-    @Alias(value = "hashRegistred")
+    @Expose
+    @SerializedName(value = "hashRegistred")
     public Boolean hashRegistred;
-    @Exposed
-    @Alias(value = "userName")
+    @Expose
+    @SerializedName(value = "userName")
     public String userName;
-    @Alias(value = "FormMessage")
-    @Exposed
+    @SerializedName(value = "FormMessage")
+    @Expose
     public FormMessage formMessage;
     /**
      * Field and accessors use the spelling "Logeedin" while the alias keeps
      * "isLoggedinFromOtherDevice"; renaming the field leaves binding unchanged.
      */
-    @Alias(value = "isLoggedinFromOtherDevice")
-    @Exposed
+    @SerializedName(value = "isLoggedinFromOtherDevice")
+    @Expose
     public boolean isLogeedinFromOtherDevice;
-    @Alias(value = "isUserActiveOnOtherDevice")
-    @Exposed
+    @SerializedName(value = "isUserActiveOnOtherDevice")
+    @Expose
     public boolean isUserActiveOnOtherDevice;
 
     public FormMessage getFormMessage() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,59 +11,59 @@ import java.util.List;
  */
 public class RfSignUp {
 
-    @Alias(value = "access_token")
-    @Exposed
+    @SerializedName(value = "access_token")
+    @Expose
     private String accessToken;
-    @Alias(value = "token_type")
-    @Exposed
+    @SerializedName(value = "token_type")
+    @Expose
     private String tokenType;
     /**
      * Kept as a String; convert it before doing any time arithmetic.
      */
-    @Alias(value = "expires_in")
-    @Exposed
+    @SerializedName(value = "expires_in")
+    @Expose
     private String expiresIn;
-    @Alias(value = "userName")
-    @Exposed
+    @SerializedName(value = "userName")
+    @Expose
     private String userName;
-    @Alias(value = "hashRegistred")
-    @Exposed
+    @SerializedName(value = "hashRegistred")
+    @Expose
     private Boolean hashRegistred;
-    @Alias(value = "roles")
-    @Exposed
+    @SerializedName(value = "roles")
+    @Expose
     private String roles;
     /**
      * Boxed here, unlike the primitive flags in Result, so an absent key reads as null.
      */
-    @Alias(value = "isLoggedinFromOtherDevice")
-    @Exposed
+    @SerializedName(value = "isLoggedinFromOtherDevice")
+    @Expose
     private Boolean isLoggedinFromOtherDevice;
-    @Alias(value = "isUserActiveOnOtherDevice")
-    @Exposed
+    @SerializedName(value = "isUserActiveOnOtherDevice")
+    @Expose
     private Boolean isUserActiveOnOtherDevice;
 
-    @Alias(value = "userProfile")
-    @Exposed
+    @SerializedName(value = "userProfile")
+    @Expose
     private RfSignUpUserProfile userProfile;
 
     /**
      * The element types come from the rftoken package, not the same-named classes in this package;
      * the two are not interchangeable.
      */
-    @Alias(value = "data_textBookMaster")
-    @Exposed
+    @SerializedName(value = "data_textBookMaster")
+    @Expose
     public List<com.velvitec.smartstudy.repository.pojo.rftoken.DataTextBookMaster> dataTextBookMaster = null;
 
-    @Exposed
-    @Alias(value = "data_textBookPdf")
+    @Expose
+    @SerializedName(value = "data_textBookPdf")
     public List<com.velvitec.smartstudy.repository.pojo.rftoken.DataTextBookPdf> dataTextBookPdf = null;
 
     /**
      * Getter and setter are named getcCSModules and setcCSModules to follow the lowercase-c field;
      * keep both in step if it is renamed.
      */
-    @Alias(value = "CCSModules")
-    @Exposed
+    @SerializedName(value = "CCSModules")
+    @Expose
     public List<com.velvitec.smartstudy.repository.pojo.rftoken.CCSModule> cCSModules = null;
 
     public String getAccessToken() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Full user profile from the "userProfile" key; every field is private and bound only through its
@@ -9,288 +9,288 @@ import exam.support.annotation.Exposed;
  */
 public class RfSignUpUserProfile {
 
-    @Alias(value = "UserID")
-    @Exposed
+    @SerializedName(value = "UserID")
+    @Expose
     private String userID;
-    @Alias(value = "InstituteUserID")
-    @Exposed
+    @SerializedName(value = "InstituteUserID")
+    @Expose
     private String instituteUserID;
-    @Alias(value = "Name")
-    @Exposed
+    @SerializedName(value = "Name")
+    @Expose
     private String name;
-    @Alias(value = "Gender")
-    @Exposed
+    @SerializedName(value = "Gender")
+    @Expose
     private String gender;
-    @Alias(value = "EmailID")
-    @Exposed
+    @SerializedName(value = "EmailID")
+    @Expose
     private String emailID;
-    @Alias(value = "Address")
-    @Exposed
+    @SerializedName(value = "Address")
+    @Expose
     private String address;
-    @Alias(value = "Landmark")
-    @Exposed
+    @SerializedName(value = "Landmark")
+    @Expose
     private String landmark;
-    @Alias(value = "City")
-    @Exposed
+    @SerializedName(value = "City")
+    @Expose
     private String city;
-    @Alias(value = "InstituteMobileNo")
-    @Exposed
+    @SerializedName(value = "InstituteMobileNo")
+    @Expose
     private String instituteMobileNo;
-    @Alias(value = "ClassNameDisp")
-    @Exposed
+    @SerializedName(value = "ClassNameDisp")
+    @Expose
     private String classNameDisp;
-    @Alias(value = "BoardNameDisp")
-    @Exposed
+    @SerializedName(value = "BoardNameDisp")
+    @Expose
     private String boardNameDisp;
-    @Alias(value = "Pincode")
-    @Exposed
+    @SerializedName(value = "Pincode")
+    @Expose
     private String pincode;
-    @Alias(value = "PincodeId")
-    @Exposed
+    @SerializedName(value = "PincodeId")
+    @Expose
     private String pincodeId;
-    @Alias(value = "InstituteID")
-    @Exposed
+    @SerializedName(value = "InstituteID")
+    @Expose
     private String instituteID;
-    @Alias(value = "InstituteName")
-    @Exposed
+    @SerializedName(value = "InstituteName")
+    @Expose
     private String instituteName;
-    @Alias(value = "Latitude")
-    @Exposed
+    @SerializedName(value = "Latitude")
+    @Expose
     private String latitude;
-    @Alias(value = "Longitude")
-    @Exposed
+    @SerializedName(value = "Longitude")
+    @Expose
     private String longitude;
     /**
      * Boxed Boolean, so an absent flag is null; unboxing it without a check throws.
      */
-    @Alias(value = "IsEmailVerified")
-    @Exposed
+    @SerializedName(value = "IsEmailVerified")
+    @Expose
     private Boolean isEmailVerified;
     /**
      * Integer code kept as sent; its meanings are not defined in this class.
      */
-    @Alias(value = "WhoAreYou")
-    @Exposed
+    @SerializedName(value = "WhoAreYou")
+    @Expose
     private Integer whoAreYou;
-    @Alias(value = "ProfileStatus")
-    @Exposed
+    @SerializedName(value = "ProfileStatus")
+    @Expose
     private Integer profileStatus;
     /**
      * Dates are kept as server strings, often in raw and "Text" pairs; nothing here parses them.
      */
-    @Alias(value = "LastActivityDateText")
-    @Exposed
+    @SerializedName(value = "LastActivityDateText")
+    @Expose
     private String lastActivityDateText;
-    @Alias(value = "UserType")
-    @Exposed
+    @SerializedName(value = "UserType")
+    @Expose
     private Integer userType;
-    @Alias(value = "CreatedDateTime")
-    @Exposed
+    @SerializedName(value = "CreatedDateTime")
+    @Expose
     private String createdDateTime;
     /**
      * The alias keeps the spelling "UserDistictID" and must match it exactly.
      */
-    @Alias(value = "UserDistictID")
-    @Exposed
+    @SerializedName(value = "UserDistictID")
+    @Expose
     private String userDistictID;
-    @Alias(value = "UserStateID")
-    @Exposed
+    @SerializedName(value = "UserStateID")
+    @Expose
     private String userStateID;
-    @Alias(value = "StateID")
-    @Exposed
+    @SerializedName(value = "StateID")
+    @Expose
     private String stateID;
-    @Alias(value = "MiddleName")
-    @Exposed
+    @SerializedName(value = "MiddleName")
+    @Expose
     private String middleName;
-    @Alias(value = "LastName")
-    @Exposed
+    @SerializedName(value = "LastName")
+    @Expose
     private String lastName;
-    @Alias(value = "Mobile")
-    @Exposed
+    @SerializedName(value = "Mobile")
+    @Expose
     private String mobile;
-    @Alias(value = "StudentID")
-    @Exposed
+    @SerializedName(value = "StudentID")
+    @Expose
     private String studentID;
 
-    @Alias(value = "MediumNameDisp")
-    @Exposed
+    @SerializedName(value = "MediumNameDisp")
+    @Expose
     private String mediumNameDisp;
-    @Alias(value = "RegDateText")
-    @Exposed
+    @SerializedName(value = "RegDateText")
+    @Expose
     private String regDateText;
-    @Alias(value = "UserCountryID")
-    @Exposed
+    @SerializedName(value = "UserCountryID")
+    @Expose
     private String userCountryID;
     /**
      * Password, OTP, partner key and licence key are all readable through public getters; avoid
      * logging or serializing this object whole.
      */
-    @Alias(value = "Password")
-    @Exposed
+    @SerializedName(value = "Password")
+    @Expose
     private String password;
-    @Alias(value = "SecondaryEmail")
-    @Exposed
+    @SerializedName(value = "SecondaryEmail")
+    @Expose
     private String secondaryEmail;
-    @Alias(value = "RegDate")
-    @Exposed
+    @SerializedName(value = "RegDate")
+    @Expose
     private String regDate;
-    @Alias(value = "AdmissionNumber")
-    @Exposed
+    @SerializedName(value = "AdmissionNumber")
+    @Expose
     private String admissionNumber;
     /**
      * Named dOB so the getter is getdOB; the alias, not the field name, decides binding.
      */
-    @Alias(value = "DOB")
-    @Exposed
+    @SerializedName(value = "DOB")
+    @Expose
     private String dOB;
-    @Alias(value = "IsMobileVerified")
-    @Exposed
+    @SerializedName(value = "IsMobileVerified")
+    @Expose
     private Boolean isMobileVerified;
-    @Alias(value = "RegVia")
-    @Exposed
+    @SerializedName(value = "RegVia")
+    @Expose
     private Integer regVia;
-    @Alias(value = "InstituteClientTypeID")
-    @Exposed
+    @SerializedName(value = "InstituteClientTypeID")
+    @Expose
     private Integer instituteClientTypeID;
-    @Alias(value = "UserEndDateText")
-    @Exposed
+    @SerializedName(value = "UserEndDateText")
+    @Expose
     private String userEndDateText;
-    @Alias(value = "MotherName")
-    @Exposed
+    @SerializedName(value = "MotherName")
+    @Expose
     private String motherName;
-    @Alias(value = "UserEndDate")
-    @Exposed
+    @SerializedName(value = "UserEndDate")
+    @Expose
     private String userEndDate;
-    @Alias(value = "StudentCountryID")
-    @Exposed
+    @SerializedName(value = "StudentCountryID")
+    @Expose
     private String studentCountryID;
     /**
      * The field is named activationDate but binds the "ActivationDateText" key; no raw activation
      * date field exists here.
      */
-    @Alias(value = "ActivationDateText")
-    @Exposed
+    @SerializedName(value = "ActivationDateText")
+    @Expose
     private String activationDate;
-    @Alias(value = "ClassID")
-    @Exposed
+    @SerializedName(value = "ClassID")
+    @Expose
     private String classID;
-    @Alias(value = "BoardID")
-    @Exposed
+    @SerializedName(value = "BoardID")
+    @Expose
     private String boardID;
-    @Alias(value = "AadharNumber")
-    @Exposed
+    @SerializedName(value = "AadharNumber")
+    @Expose
     private String aadharNumber;
-    @Alias(value = "DOBText")
-    @Exposed
+    @SerializedName(value = "DOBText")
+    @Expose
     private String dOBText;
-    @Alias(value = "MediumID")
-    @Exposed
+    @SerializedName(value = "MediumID")
+    @Expose
     private String mediumID;
-    @Alias(value = "CurrentRollNumber")
-    @Exposed
+    @SerializedName(value = "CurrentRollNumber")
+    @Expose
     private String currentRollNumber;
-    @Alias(value = "Flag")
-    @Exposed
+    @SerializedName(value = "Flag")
+    @Expose
     private Integer flag;
-    @Alias(value = "CurrentAcademicSessionID")
-    @Exposed
+    @SerializedName(value = "CurrentAcademicSessionID")
+    @Expose
     private String currentAcademicSessionID;
-    @Alias(value = "LastActivityDate")
-    @Exposed
+    @SerializedName(value = "LastActivityDate")
+    @Expose
     private String lastActivityDate;
-    @Alias(value = "CreatedDateTimeText")
-    @Exposed
+    @SerializedName(value = "CreatedDateTimeText")
+    @Expose
     private String createdDateTimeText;
-    @Alias(value = "ProfileImageLink")
-    @Exposed
+    @SerializedName(value = "ProfileImageLink")
+    @Expose
     private String profileImageLink;
-    @Alias(value = "BoardCode")
-    @Exposed
+    @SerializedName(value = "BoardCode")
+    @Expose
     private String boardCode;
-    @Alias(value = "State")
-    @Exposed
+    @SerializedName(value = "State")
+    @Expose
     private String state;
-    @Alias(value = "MediumCode")
-    @Exposed
+    @SerializedName(value = "MediumCode")
+    @Expose
     private String mediumCode;
-    @Alias(value = "PostPosition")
-    @Exposed
+    @SerializedName(value = "PostPosition")
+    @Expose
     private String postPosition;
 
-    @Alias(value = "RegViaText")
-    @Exposed
+    @SerializedName(value = "RegViaText")
+    @Expose
     private String regViaText;
-    @Alias(value = "InstituteStatus")
-    @Exposed
+    @SerializedName(value = "InstituteStatus")
+    @Expose
     private Integer instituteStatus;
-    @Alias(value = "InstituteEmailID")
-    @Exposed
+    @SerializedName(value = "InstituteEmailID")
+    @Expose
     private String instituteEmailID;
-    @Alias(value = "InstituteContractID")
-    @Exposed
+    @SerializedName(value = "InstituteContractID")
+    @Expose
     private String instituteContractID;
-    @Alias(value = "NumberOfLoginTime")
-    @Exposed
+    @SerializedName(value = "NumberOfLoginTime")
+    @Expose
     private Integer numberOfLoginTime;
-    @Alias(value = "DeviceID")
-    @Exposed
+    @SerializedName(value = "DeviceID")
+    @Expose
     private String deviceID;
-    @Alias(value = "ProfileType")
-    @Exposed
+    @SerializedName(value = "ProfileType")
+    @Expose
     private Integer profileType;
-    @Alias(value = "LastLoginDevice")
-    @Exposed
+    @SerializedName(value = "LastLoginDevice")
+    @Expose
     private String lastLoginDevice;
-    @Alias(value = "PartnerKey")
-    @Exposed
+    @SerializedName(value = "PartnerKey")
+    @Expose
     private String partnerKey;
-    @Alias(value = "LicenceKey")
-    @Exposed
+    @SerializedName(value = "LicenceKey")
+    @Expose
     private String licenceKey;
     /**
      * Double, so a version such as 1.10 reads as 1.1; do not compare versions by their text.
      */
-    @Alias(value = "AppVersion")
-    @Exposed
+    @SerializedName(value = "AppVersion")
+    @Expose
     private Double appVersion;
-    @Alias(value = "BlogsShareCount")
-    @Exposed
+    @SerializedName(value = "BlogsShareCount")
+    @Expose
     private Integer blogsShareCount;
-    @Alias(value = "QuestionsAskedCount")
-    @Exposed
+    @SerializedName(value = "QuestionsAskedCount")
+    @Expose
     private Integer questionsAskedCount;
-    @Alias(value = "AnswerGivenCount")
-    @Exposed
+    @SerializedName(value = "AnswerGivenCount")
+    @Expose
     private Integer answerGivenCount;
     /**
      * The alias has an underscore, "EA_SectionID", which the field name drops.
      */
-    @Alias(value = "EA_SectionID")
-    @Exposed
+    @SerializedName(value = "EA_SectionID")
+    @Expose
     private String eASectionID;
-    @Exposed
-    @Alias(value = "FreeTrialDays")
+    @Expose
+    @SerializedName(value = "FreeTrialDays")
     private Integer freeTrialDays;
-    @Exposed
-    @Alias(value = "TotalView")
+    @Expose
+    @SerializedName(value = "TotalView")
     private Integer totalView;
-    @Exposed
-    @Alias(value = "AppName")
+    @Expose
+    @SerializedName(value = "AppName")
     private String appName;
-    @Exposed
-    @Alias(value = "AppIconImagePath")
+    @Expose
+    @SerializedName(value = "AppIconImagePath")
     private String appIconImagePath;
     /**
      * The alias keeps the spelling "AppSreachIconImagePath" and must match it exactly.
      */
-    @Exposed
-    @Alias(value = "AppSreachIconImagePath")
+    @Expose
+    @SerializedName(value = "AppSreachIconImagePath")
     private String appSreachIconImagePath;
-    @Exposed
-    @Alias(value = "AppBrandingImagePath")
+    @Expose
+    @SerializedName(value = "AppBrandingImagePath")
     private String appBrandingImagePath;
-    @Exposed
-    @Alias(value = "SplashScreenImagePath")
+    @Expose
+    @SerializedName(value = "SplashScreenImagePath")
     private String splashScreenImagePath;
 
     public String getAadharNumber() {
@@ -644,14 +644,14 @@ public class RfSignUpUserProfile {
     /**
      * These three fields sit after the accessors but bind like every other aliased field.
      */
-    @Alias(value = "InstituteCode")
-    @Exposed
+    @SerializedName(value = "InstituteCode")
+    @Expose
     private String instituteCode;
 
-    @Alias(value = "OTP")
-    @Exposed
+    @SerializedName(value = "OTP")
+    @Expose
     private String oTP;
-    @Alias(value = "OTPSendDateTime")
-    @Exposed
+    @SerializedName(value = "OTPSendDateTime")
+    @Expose
     private String oTPSendDateTime;
 }

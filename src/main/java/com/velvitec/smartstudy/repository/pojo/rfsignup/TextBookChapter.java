@@ -1,27 +1,27 @@
 package com.velvitec.smartstudy.repository.pojo.rfsignup;
 
-import exam.support.Alias;
-import exam.support.annotation.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One chapter of a textbook; TextBookID links it back to its parent entry.
  */
 public class TextBookChapter {
 
-    @Exposed
-    @Alias(value = "ChapterTopicID")
+    @Expose
+    @SerializedName(value = "ChapterTopicID")
     public String chapterTopicID;
-    @Exposed
-    @Alias(value = "ChapterTopicName")
+    @Expose
+    @SerializedName(value = "ChapterTopicName")
     public String chapterTopicName;
     /**
      * Boxed Boolean; null when ShowAnswers is missing, so check before unboxing.
      */
-    @Exposed
-    @Alias(value = "ShowAnswers")
+    @Expose
+    @SerializedName(value = "ShowAnswers")
     public Boolean showAnswers;
-    @Exposed
-    @Alias(value = "TextBookID")
+    @Expose
+    @SerializedName(value = "TextBookID")
     public String textBookID;
 
     public String getChapterTopicID() {

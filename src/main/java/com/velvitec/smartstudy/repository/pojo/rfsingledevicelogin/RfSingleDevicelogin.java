@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsingledevicelogin;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field is a boxed Boolean or String, so any of them can be null when the value was never
@@ -9,17 +9,17 @@ import exam.support.sh0;
  */
 public class RfSingleDevicelogin {
 
-    @sd2("isLoggedinFromOtherDevice")
-    @sh0
+    @SerializedName("isLoggedinFromOtherDevice")
+    @Expose
     private Boolean isLoggedinFromOtherDevice;
-    @sd2("isUserActiveOnOtherDevice")
-    @sh0
+    @SerializedName("isUserActiveOnOtherDevice")
+    @Expose
     private Boolean isUserActiveOnOtherDevice;
-    @sd2("message")
-    @sh0
+    @SerializedName("message")
+    @Expose
     private String message;
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     /**

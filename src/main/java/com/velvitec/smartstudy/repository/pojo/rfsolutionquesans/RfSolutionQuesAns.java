@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfsolutionquesans;
 
 import com.velvitec.smartstudy.repository.pojo.common.Image;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class RfSolutionQuesAns {
 
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
-    @sd2("SolutionQuestionList")
-    @sh0
+    @SerializedName("SolutionQuestionList")
+    @Expose
     public List<SolutionQuestionList> solutionQuestionList = null;
 
-    @sd2("Images")
-    @sh0
+    @SerializedName("Images")
+    @Expose
     public List<Image> images = null;
 
     /**

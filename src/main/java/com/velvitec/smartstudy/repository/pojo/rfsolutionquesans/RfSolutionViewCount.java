@@ -1,15 +1,15 @@
 package com.velvitec.smartstudy.repository.pojo.rfsolutionquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Primitive flag, so an unset value reads as false rather than null.
  */
 public class RfSolutionViewCount {
 
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public boolean getSuccess() {

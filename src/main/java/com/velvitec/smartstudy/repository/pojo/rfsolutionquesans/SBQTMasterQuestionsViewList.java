@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsolutionquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Several Java names differ from their annotated keys: bookMasterID carries "TextBookID", and
@@ -15,171 +15,171 @@ public class SBQTMasterQuestionsViewList {
      * The key is "TextBookID" even though the field is named bookMasterID; keep both as they are
      * unless every reader changes.
      */
-    @sd2("TextBookID")
-    @sh0
+    @SerializedName("TextBookID")
+    @Expose
     public String bookMasterID;
-    @sd2("BoardID")
-    @sh0
+    @SerializedName("BoardID")
+    @Expose
     public String boardID;
-    @sd2("BoardNameDisp")
-    @sh0
+    @SerializedName("BoardNameDisp")
+    @Expose
     public String boardNameDisp;
-    @sd2("CreatedBy")
-    @sh0
+    @SerializedName("CreatedBy")
+    @Expose
     public String createdBy;
-    @sd2("CreatedByName")
-    @sh0
+    @SerializedName("CreatedByName")
+    @Expose
     public Object createdByName;
-    @sd2("CreatedDateTime")
-    @sh0
+    @SerializedName("CreatedDateTime")
+    @Expose
     public String createdDateTime;
-    @sd2("EntryMode")
-    @sh0
+    @SerializedName("EntryMode")
+    @Expose
     public Integer entryMode;
-    @sd2("FieldCollection")
-    @sh0
+    @SerializedName("FieldCollection")
+    @Expose
     public Object fieldCollection;
-    @sd2("MediumCode")
-    @sh0
+    @SerializedName("MediumCode")
+    @Expose
     public Object mediumCode;
-    @sd2("MediumID")
-    @sh0
+    @SerializedName("MediumID")
+    @Expose
     public String mediumID;
-    @sd2("MediumNameDisp")
-    @sh0
+    @SerializedName("MediumNameDisp")
+    @Expose
     public String mediumNameDisp;
-    @sd2("QuestionDescription")
-    @sh0
+    @SerializedName("QuestionDescription")
+    @Expose
     public String questionDescription;
-    @sd2("QuestionID")
-    @sh0
+    @SerializedName("QuestionID")
+    @Expose
     public String questionID;
-    @sd2("QuestionType")
-    @sh0
+    @SerializedName("QuestionType")
+    @Expose
     public Integer questionType;
-    @sd2("QuestionTypeName")
-    @sh0
+    @SerializedName("QuestionTypeName")
+    @Expose
     public Object questionTypeName;
-    @sd2("QuestionAnswer")
-    @sh0
+    @SerializedName("QuestionAnswer")
+    @Expose
     public String questionAnswer;
-    @sd2("QuestionMark")
-    @sh0
+    @SerializedName("QuestionMark")
+    @Expose
     public Integer questionMark;
-    @sd2("QuestionTime")
-    @sh0
+    @SerializedName("QuestionTime")
+    @Expose
     public String questionTime;
-    @sd2("QuestionIndex")
-    @sh0
+    @SerializedName("QuestionIndex")
+    @Expose
     public Integer questionIndex;
-    @sd2("QuePageNumber")
-    @sh0
+    @SerializedName("QuePageNumber")
+    @Expose
     public String quePageNumber;
-    @sd2("SemesterID")
-    @sh0
+    @SerializedName("SemesterID")
+    @Expose
     public String semesterID;
-    @sd2("SemesterNameDisp")
-    @sh0
+    @SerializedName("SemesterNameDisp")
+    @Expose
     public Object semesterNameDisp;
-    @sd2("YearCodeDisp")
-    @sh0
+    @SerializedName("YearCodeDisp")
+    @Expose
     public Object yearCodeDisp;
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
-    @sd2("TopicID")
-    @sh0
+    @SerializedName("TopicID")
+    @Expose
     public String topicID;
-    @sd2("TopicNameDisp")
-    @sh0
+    @SerializedName("TopicNameDisp")
+    @Expose
     public Object topicNameDisp;
-    @sd2("UpdatedBy")
-    @sh0
+    @SerializedName("UpdatedBy")
+    @Expose
     public String updatedBy;
-    @sd2("UpdatedByName")
-    @sh0
+    @SerializedName("UpdatedByName")
+    @Expose
     public Object updatedByName;
-    @sd2("UpdatedDateTime")
-    @sh0
+    @SerializedName("UpdatedDateTime")
+    @Expose
     public String updatedDateTime;
-    @sd2("YearID")
-    @sh0
+    @SerializedName("YearID")
+    @Expose
     public String yearID;
-    @sd2("BoardCode")
-    @sh0
+    @SerializedName("BoardCode")
+    @Expose
     public Object boardCode;
-    @sd2("SystemDateTime")
-    @sh0
+    @SerializedName("SystemDateTime")
+    @Expose
     public String systemDateTime;
-    @sd2("SystemDateTimeFormat")
-    @sh0
+    @SerializedName("SystemDateTimeFormat")
+    @Expose
     public String systemDateTimeFormat;
-    @sd2("TableName")
-    @sh0
+    @SerializedName("TableName")
+    @Expose
     public String tableName;
-    @sd2("ChapterID")
-    @sh0
+    @SerializedName("ChapterID")
+    @Expose
     public String chapterID;
-    @sd2("ChapterNameDisp")
-    @sh0
+    @SerializedName("ChapterNameDisp")
+    @Expose
     public String chapterNameDisp;
     /**
      * An Integer, not a Boolean, so any comparison must use a number and handle null.
      */
-    @sd2("IsFavorite")
-    @sh0
+    @SerializedName("IsFavorite")
+    @Expose
     public Integer isFavorite;
-    @sd2("ChapterName")
-    @sh0
+    @SerializedName("ChapterName")
+    @Expose
     public String chapterName;
-    @sd2("ClassNameDisp")
-    @sh0
+    @SerializedName("ClassNameDisp")
+    @Expose
     public String classNameDisp;
-    @sd2("ClassID")
-    @sh0
+    @SerializedName("ClassID")
+    @Expose
     public String classID;
-    @sd2("DisplayIndex")
-    @sh0
+    @SerializedName("DisplayIndex")
+    @Expose
     public String displayIndex;
     /**
      * Exposed through getAnswered, not getIsAnswered; it may be null.
      */
-    @sd2("isAnswered")
-    @sh0
+    @SerializedName("isAnswered")
+    @Expose
     public Boolean isAnswered;
-    @sd2("TextBookname")
-    @sh0
+    @SerializedName("TextBookname")
+    @Expose
     public String textBookname;
-    @sd2("ChapterTopicName")
-    @sh0
+    @SerializedName("ChapterTopicName")
+    @Expose
     public String chapterTopicName;
 
 
-    @sd2("isShowQuestionBank")
-    @sh0
+    @SerializedName("isShowQuestionBank")
+    @Expose
     public Boolean isShowQuestionBank;
-    @sd2("isSubQuestion")
-    @sh0
+    @SerializedName("isSubQuestion")
+    @Expose
     public Boolean isSubQuestion;
 
-    @sd2("SBQTSegment")
-    @sh0
+    @SerializedName("SBQTSegment")
+    @Expose
     public Integer sBQTSegment;
 
-    @sd2("SBQTType")
-    @sh0
+    @SerializedName("SBQTType")
+    @Expose
     public Integer sBQTType;
 
 
     // Serialized name is declared on the getter
-    @sh0
+    @Expose
     public Boolean IsToShowQuestion;
 
-    @sd2("SubQuestionCount")
-    @sh0
+    @SerializedName("SubQuestionCount")
+    @Expose
     public Integer subQuestionCount;
 
 
@@ -211,7 +211,7 @@ public class SBQTMasterQuestionsViewList {
      * The key "IsToShowQuestion" sits here, on the getter, and the getter's name carries a doubled
      * s; renaming either the key or the method can change which value is read.
      */
-    @sd2("IsToShowQuestion")
+    @SerializedName("IsToShowQuestion")
     public Boolean getIssToShowQuestion() {
         return IsToShowQuestion;
     }

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfsolutionquesans;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class SolutionQuestionList {
 
-    @sd2("ChapterTopicID")
-    @sh0
+    @SerializedName("ChapterTopicID")
+    @Expose
     public String chapterTopicId;
 
-    @sd2("ExcerciseName")
-    @sh0
+    @SerializedName("ExcerciseName")
+    @Expose
     public String excerciseName;
 
-    @sd2("SBQT_MasterQuestionsViewList")
-    @sh0
+    @SerializedName("SBQT_MasterQuestionsViewList")
+    @Expose
     public List<SBQTMasterQuestionsViewList> sBQTMasterQuestionsViewList = null;
 
     public String getChapterTopicId() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfstudy;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,24 +14,24 @@ public class RfStudy {
 
 
 
-    @sd2("TextBookSolution")
-    @sh0
+    @SerializedName("TextBookSolution")
+    @Expose
     public List<TextBookSolution> textBookSolution = null;
 
-    @sd2("VideoList")
-    @sh0
+    @SerializedName("VideoList")
+    @Expose
     public List<VideoList> videoList = null;
 
-    @sd2("TextBook")
-    @sh0
+    @SerializedName("TextBook")
+    @Expose
     public List<TextBook> textBook = null;
 
-    @sd2("SyllabusList")
-    @sh0
+    @SerializedName("SyllabusList")
+    @Expose
     public List<SyllabusList> syllabusList = null;
 
-    @sd2("TrendingVideos")
-    @sh0
+    @SerializedName("TrendingVideos")
+    @Expose
     public List<TrendingVideo> trendingVideos = null;
 
 
@@ -39,8 +39,8 @@ public class RfStudy {
     /**
      * Primitive, so an absent value reads as false.
      */
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public RfStudy() {

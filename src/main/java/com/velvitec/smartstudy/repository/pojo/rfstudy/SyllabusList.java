@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfstudy;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The fields image, pdfPath and isDownload carry no annotation and are filled only through
@@ -9,30 +9,30 @@ import exam.support.sh0;
  */
 public class SyllabusList {
 
-    @sd2("SubjectName")
-    @sh0
+    @SerializedName("SubjectName")
+    @Expose
     public String subName;
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subId;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subNameDisplay;
-    @sd2("SubjectCode")
-    @sh0
+    @SerializedName("SubjectCode")
+    @Expose
     public Integer subjectCode;
     /**
      * The field name keeps its capital S; setSubjectSyllabus writes it without "this.", which
      * works only because the parameter's case differs.
      */
-    @sd2("SubjectSyllabus")
-    @sh0
+    @SerializedName("SubjectSyllabus")
+    @Expose
     public String SubjectSyllabus;
     /**
      * A separate key from "SubjectSyllabus"; the two values are never merged.
      */
-    @sd2("syllabus")
-    @sh0
+    @SerializedName("syllabus")
+    @Expose
     public String syllabus;
     private String image;
     private String pdfPath;

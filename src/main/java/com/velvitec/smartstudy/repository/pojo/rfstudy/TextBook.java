@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfstudy;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * The fields pdfLink, image, isDownload and isAdobeFirstTime carry no annotation and are set only
@@ -10,38 +10,38 @@ import exam.support.sh0;
  */
 public class TextBook {
 
-    @sd2("TextBookDescription")
-    @sh0
+    @SerializedName("TextBookDescription")
+    @Expose
     public String tbDesc;
-    @sd2("TextBookDisplayIndex")
-    @sh0
+    @SerializedName("TextBookDisplayIndex")
+    @Expose
     public Integer textBookDisplayIndex;
-    @sd2("TextBookID")
-    @sh0
+    @SerializedName("TextBookID")
+    @Expose
     public String bookId;
-    @sd2("TextBookName")
-    @sh0
+    @SerializedName("TextBookName")
+    @Expose
     public String bookName;
-    @sd2("TextBookSizeLabel")
-    @sh0
+    @SerializedName("TextBookSizeLabel")
+    @Expose
     public String tbSize;
     /**
      * Named bookCount but holds the chapters count under the key "TextBookChaptersCount".
      */
-    @sd2("TextBookChaptersCount")
-    @sh0
+    @SerializedName("TextBookChaptersCount")
+    @Expose
     public Integer bookCount;
-    @sd2("SubjectNameDisp")
-    @sh0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
-    @sd2("BookFaceName")
-    @sh0
+    @SerializedName("BookFaceName")
+    @Expose
     public String bookFaceName;
     /**
      * Primitive int, so a missing value reads as 0.
      */
-    @sd2("TextBookMirrorFor")
-    @sh0
+    @SerializedName("TextBookMirrorFor")
+    @Expose
     public int textBookMirrorFor;
 
     private String pdfLink;

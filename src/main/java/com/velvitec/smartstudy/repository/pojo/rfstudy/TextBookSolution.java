@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfstudy;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Mixes Integer and int fields: chapterCount and textBookDisplayIndex can hold null through their
@@ -9,20 +9,20 @@ import exam.support.sh0;
  */
 public class TextBookSolution {
 
-    @sd2("TextBookChaptersCount")
-    @sh0
+    @SerializedName("TextBookChaptersCount")
+    @Expose
     public Integer chapterCount;
-    @sd2("TextBookDisplayIndex")
-    @sh0
+    @SerializedName("TextBookDisplayIndex")
+    @Expose
     public Integer textBookDisplayIndex;
-    @sd2("TextBookID")
-    @sh0
+    @SerializedName("TextBookID")
+    @Expose
     public String textBookId;
-    @sd2("TextBookMirrorFor")
-    @sh0
+    @SerializedName("TextBookMirrorFor")
+    @Expose
     public int textBookMirrorFor;
-    @sd2("TextBookName")
-    @sh0
+    @SerializedName("TextBookName")
+    @Expose
     public String textBookName;
 
     /**

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfstudy;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only five fields have getters. The rest are public and read directly, and the Object-typed ones
@@ -9,92 +9,92 @@ import exam.support.sh0;
  */
 public class TrendingVideo {
 
-    @sd2("CreatedBy")
-    @sh0
+    @SerializedName("CreatedBy")
+    @Expose
     public String createdBy;
-    @sd2("CreatedByName")
-    @sh0
+    @SerializedName("CreatedByName")
+    @Expose
     public Object createdByName;
-    @sd2("CreatedDateTime")
-    @sh0
+    @SerializedName("CreatedDateTime")
+    @Expose
     public String createdDateTime;
-    @sd2("Description")
-    @sh0
+    @SerializedName("Description")
+    @Expose
     public String description;
-    @sd2("EntryMode")
-    @sh0
+    @SerializedName("EntryMode")
+    @Expose
     public Integer entryMode;
-    @sd2("FieldCollection")
-    @sh0
+    @SerializedName("FieldCollection")
+    @Expose
     public Object fieldCollection;
-    @sd2("IsSetTime")
-    @sh0
+    @SerializedName("IsSetTime")
+    @Expose
     public Boolean isSetTime;
-    @sd2("Keywords")
-    @sh0
+    @SerializedName("Keywords")
+    @Expose
     public String keywords;
     /**
      * StartTime and StopTime are boxed and may be null; compare them only after a null check.
      */
-    @sd2("StartTime")
-    @sh0
+    @SerializedName("StartTime")
+    @Expose
     public Integer startTime;
-    @sd2("Status")
-    @sh0
+    @SerializedName("Status")
+    @Expose
     public Integer status;
-    @sd2("StopTime")
-    @sh0
+    @SerializedName("StopTime")
+    @Expose
     public Integer stopTime;
-    @sd2("SystemDateTime")
-    @sh0
+    @SerializedName("SystemDateTime")
+    @Expose
     public String systemDateTime;
-    @sd2("SystemDateTimeFormat")
-    @sh0
+    @SerializedName("SystemDateTimeFormat")
+    @Expose
     public String systemDateTimeFormat;
-    @sd2("TableName")
-    @sh0
+    @SerializedName("TableName")
+    @Expose
     public Object tableName;
-    @sd2("ThumbnailImage")
-    @sh0
+    @SerializedName("ThumbnailImage")
+    @Expose
     public String thumbnailImage;
-    @sd2("UpdatedBy")
-    @sh0
+    @SerializedName("UpdatedBy")
+    @Expose
     public String updatedBy;
-    @sd2("UpdatedByName")
-    @sh0
+    @SerializedName("UpdatedByName")
+    @Expose
     public Object updatedByName;
-    @sd2("UpdatedDateTime")
-    @sh0
+    @SerializedName("UpdatedDateTime")
+    @Expose
     public String updatedDateTime;
-    @sd2("VideoGroupID")
-    @sh0
+    @SerializedName("VideoGroupID")
+    @Expose
     public String videoGroupID;
-    @sd2("VideoGroupName")
-    @sh0
+    @SerializedName("VideoGroupName")
+    @Expose
     public Object videoGroupName;
     /**
      * Boxed, so an unset index is null rather than 0.
      */
-    @sd2("VideoIndex")
-    @sh0
+    @SerializedName("VideoIndex")
+    @Expose
     public Integer videoIndex;
-    @sd2("VideoMasterID")
-    @sh0
+    @SerializedName("VideoMasterID")
+    @Expose
     public String videoMasterID;
-    @sd2("VideoTitle")
-    @sh0
+    @SerializedName("VideoTitle")
+    @Expose
     public String videoTitle;
-    @sd2("VideoURLID")
-    @sh0
+    @SerializedName("VideoURLID")
+    @Expose
     public String videoURLID;
-    @sd2("VideoURLPath")
-    @sh0
+    @SerializedName("VideoURLPath")
+    @Expose
     public String videoURLPath;
     /**
      * May be null; unboxing it for display without a check throws.
      */
-    @sd2("ViewCount")
-    @sh0
+    @SerializedName("ViewCount")
+    @Expose
     public Integer viewCount;
 
     public String getDescription() {

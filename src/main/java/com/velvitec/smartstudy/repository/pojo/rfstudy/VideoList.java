@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfstudy;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -11,23 +11,23 @@ import java.io.Serializable;
  */
 public class VideoList implements Serializable {
 
-    @sd2("SubjectID")
-    @sh0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectId;
-    @sd2("SubjectName")
-    @sh0
+    @SerializedName("SubjectName")
+    @Expose
     public String subjectName;
-    @sd2("ThumbnailImage")
-    @sh0
+    @SerializedName("ThumbnailImage")
+    @Expose
     public Object thumbnailImage;
-    @sd2("VideoMasterID")
-    @sh0
+    @SerializedName("VideoMasterID")
+    @Expose
     public String videoId;
     /**
      * Primitive int, so an absent count reads as 0.
      */
-    @sd2("VideoCount")
-    @sh0
+    @SerializedName("VideoCount")
+    @Expose
     public int videoCount;
     /**
      * Not annotated; it is set only by the constructor or setImage.

@@ -1,327 +1,327 @@
 package com.velvitec.smartstudy.repository.pojo.rfsubmitcourse;
 
-import exam.support.Alias;
-import exam.support.annotations.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RfUpdateCourseData {
 
-    @Alias("AadharNumber")
-    @Exposed
+    @SerializedName("AadharNumber")
+    @Expose
     private String aadharNumber;
     /**
      * This is the one field whose alias differs from its field name. The key is
      * "ActivationDateText", not "ActivationDate". Renaming either side without the other changes
      * which key fills this field.
      */
-    @Alias("ActivationDateText")
-    @Exposed
+    @SerializedName("ActivationDateText")
+    @Expose
     private String activationDate;
-    @Alias("Address")
-    @Exposed
+    @SerializedName("Address")
+    @Expose
     private String address;
-    @Alias("AdmissionNumber")
-    @Exposed
+    @SerializedName("AdmissionNumber")
+    @Expose
     private String admissionNumber;
     /**
      * Boxed Integer, so a missing count stays null rather than 0. Callers that unbox it with int
      * arithmetic get a NullPointerException when it is absent.
      */
-    @Alias("AnswerGivenCount")
-    @Exposed
+    @SerializedName("AnswerGivenCount")
+    @Expose
     private Integer answerGivenCount;
-    @Alias("AppBrandingImagePath")
-    @Exposed
+    @SerializedName("AppBrandingImagePath")
+    @Expose
     private String appBrandingImagePath;
-    @Alias("AppIconImagePath")
-    @Exposed
+    @SerializedName("AppIconImagePath")
+    @Expose
     private String appIconImagePath;
-    @Alias("AppName")
-    @Exposed
+    @SerializedName("AppName")
+    @Expose
     private String appName;
     /**
      * The alias "AppSreachIconImagePath" and the field name share this spelling. The key must
      * match character for character, so correcting the spelling on one side only breaks the
      * mapping.
      */
-    @Alias("AppSreachIconImagePath")
-    @Exposed
+    @SerializedName("AppSreachIconImagePath")
+    @Expose
     private String appSreachIconImagePath;
     /**
      * Held as Double, not String, so the value is a number. Comparing versions as doubles treats
      * 1.10 and 1.1 as equal, because both parse to the same double.
      */
-    @Alias("AppVersion")
-    @Exposed
+    @SerializedName("AppVersion")
+    @Expose
     private Double appVersion;
-    @Alias("BlogsShareCount")
-    @Exposed
+    @SerializedName("BlogsShareCount")
+    @Expose
     private Integer blogsShareCount;
     /**
      * Typed as Object, so no particular value type is fixed here. Callers must check the runtime
      * type before casting. The matching MediumCode field follows the same rule.
      */
-    @Alias("BoardCode")
-    @Exposed
+    @SerializedName("BoardCode")
+    @Expose
     private Object boardCode;
-    @Alias("BoardID")
-    @Exposed
+    @SerializedName("BoardID")
+    @Expose
     private String boardID;
-    @Alias("BoardNameDisp")
-    @Exposed
+    @SerializedName("BoardNameDisp")
+    @Expose
     private String boardNameDisp;
-    @Alias("City")
-    @Exposed
+    @SerializedName("City")
+    @Expose
     private String city;
-    @Alias("ClassID")
-    @Exposed
+    @SerializedName("ClassID")
+    @Expose
     private String classID;
-    @Alias("ClassNameDisp")
-    @Exposed
+    @SerializedName("ClassNameDisp")
+    @Expose
     private String classNameDisp;
-    @Alias("CurrentAcademicSessionID")
-    @Exposed
+    @SerializedName("CurrentAcademicSessionID")
+    @Expose
     private String currentAcademicSessionID;
-    @Alias("CurrentRollNumber")
-    @Exposed
+    @SerializedName("CurrentRollNumber")
+    @Expose
     private String currentRollNumber;
     /**
      * DOB and DOBText are separate keys held in separate fields. Setting one never updates the
      * other, so they can disagree.
      */
-    @Alias("DOB")
-    @Exposed
+    @SerializedName("DOB")
+    @Expose
     private String dOB;
-    @Alias("DOBText")
-    @Exposed
+    @SerializedName("DOBText")
+    @Expose
     private String dOBText;
-    @Alias("DeviceID")
-    @Exposed
+    @SerializedName("DeviceID")
+    @Expose
     private String deviceID;
     /**
      * The alias keeps the underscore, "EA_SectionID", while the field name drops it. The alias,
      * not the field name, must stay in step with the external key.
      */
-    @Alias("EA_SectionID")
-    @Exposed
+    @SerializedName("EA_SectionID")
+    @Expose
     private String eASectionID;
-    @Alias("EmailID")
-    @Exposed
+    @SerializedName("EmailID")
+    @Expose
     private String emailID;
     /**
      * Boxed Integer. Null, meaning not supplied, is distinct from 0.
      */
-    @Alias("Flag")
-    @Exposed
+    @SerializedName("Flag")
+    @Expose
     private Integer flag;
-    @Alias("FreeTrialDays")
-    @Exposed
+    @SerializedName("FreeTrialDays")
+    @Expose
     private Integer freeTrialDays;
-    @Alias("Gender")
-    @Exposed
+    @SerializedName("Gender")
+    @Expose
     private String gender;
-    @Alias("InstituteClientTypeID")
-    @Exposed
+    @SerializedName("InstituteClientTypeID")
+    @Expose
     private Integer instituteClientTypeID;
-    @Alias("InstituteCode")
-    @Exposed
+    @SerializedName("InstituteCode")
+    @Expose
     private String instituteCode;
-    @Alias("InstituteContractID")
-    @Exposed
+    @SerializedName("InstituteContractID")
+    @Expose
     private String instituteContractID;
-    @Alias("InstituteEmailID")
-    @Exposed
+    @SerializedName("InstituteEmailID")
+    @Expose
     private String instituteEmailID;
-    @Alias("InstituteID")
-    @Exposed
+    @SerializedName("InstituteID")
+    @Expose
     private String instituteID;
-    @Alias("InstituteMobileNo")
-    @Exposed
+    @SerializedName("InstituteMobileNo")
+    @Expose
     private String instituteMobileNo;
-    @Alias("InstituteName")
-    @Exposed
+    @SerializedName("InstituteName")
+    @Expose
     private String instituteName;
-    @Alias("InstituteStatus")
-    @Exposed
+    @SerializedName("InstituteStatus")
+    @Expose
     private Integer instituteStatus;
-    @Alias("InstituteUserID")
-    @Exposed
+    @SerializedName("InstituteUserID")
+    @Expose
     private String instituteUserID;
     /**
      * Boxed Boolean, so three states exist: true, false and null. Using it directly in an if
      * condition throws a NullPointerException when it is null.
      */
-    @Alias("IsEmailVerified")
-    @Exposed
+    @SerializedName("IsEmailVerified")
+    @Expose
     private Boolean isEmailVerified;
-    @Alias("IsMobileVerified")
-    @Exposed
+    @SerializedName("IsMobileVerified")
+    @Expose
     private Boolean isMobileVerified;
-    @Alias("Landmark")
-    @Exposed
+    @SerializedName("Landmark")
+    @Expose
     private String landmark;
     /**
      * LastActivityDate and LastActivityDateText are two independent string fields. No conversion
      * or consistency between them happens in this class.
      */
-    @Alias("LastActivityDate")
-    @Exposed
+    @SerializedName("LastActivityDate")
+    @Expose
     private String lastActivityDate;
-    @Alias("LastActivityDateText")
-    @Exposed
+    @SerializedName("LastActivityDateText")
+    @Expose
     private String lastActivityDateText;
-    @Alias("LastLoginDevice")
-    @Exposed
+    @SerializedName("LastLoginDevice")
+    @Expose
     private String lastLoginDevice;
-    @Alias("LastName")
-    @Exposed
+    @SerializedName("LastName")
+    @Expose
     private String lastName;
     /**
      * Latitude and Longitude are kept as strings. Any numeric use needs parsing, and that parsing
      * can fail on empty or malformed text.
      */
-    @Alias("Latitude")
-    @Exposed
+    @SerializedName("Latitude")
+    @Expose
     private String latitude;
-    @Alias("LicenceKey")
-    @Exposed
+    @SerializedName("LicenceKey")
+    @Expose
     private String licenceKey;
-    @Alias("Longitude")
-    @Exposed
+    @SerializedName("Longitude")
+    @Expose
     private String longitude;
     /**
      * Object-typed, like BoardCode. The runtime type depends on what was assigned.
      */
-    @Alias("MediumCode")
-    @Exposed
+    @SerializedName("MediumCode")
+    @Expose
     private Object mediumCode;
-    @Alias("MediumID")
-    @Exposed
+    @SerializedName("MediumID")
+    @Expose
     private String mediumID;
-    @Alias("MediumNameDisp")
-    @Exposed
+    @SerializedName("MediumNameDisp")
+    @Expose
     private String mediumNameDisp;
-    @Alias("MiddleName")
-    @Exposed
+    @SerializedName("MiddleName")
+    @Expose
     private String middleName;
-    @Alias("Mobile")
-    @Exposed
+    @SerializedName("Mobile")
+    @Expose
     private String mobile;
-    @Alias("MotherName")
-    @Exposed
+    @SerializedName("MotherName")
+    @Expose
     private String motherName;
-    @Alias("Name")
-    @Exposed
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @Alias("NumberOfLoginTime")
-    @Exposed
+    @SerializedName("NumberOfLoginTime")
+    @Expose
     private Integer numberOfLoginTime;
     /**
      * OTP and OTPSendDateTime are set independently. Nothing here ties the code to its send time.
      */
-    @Alias("OTP")
-    @Exposed
+    @SerializedName("OTP")
+    @Expose
     private String oTP;
-    @Alias("OTPSendDateTime")
-    @Exposed
+    @SerializedName("OTPSendDateTime")
+    @Expose
     private String oTPSendDateTime;
-    @Alias("PartnerKey")
-    @Exposed
+    @SerializedName("PartnerKey")
+    @Expose
     private String partnerKey;
-    @Alias("Password")
-    @Exposed
+    @SerializedName("Password")
+    @Expose
     private Object password;
-    @Alias("Pincode")
-    @Exposed
+    @SerializedName("Pincode")
+    @Expose
     private String pincode;
-    @Alias("PincodeId")
-    @Exposed
+    @SerializedName("PincodeId")
+    @Expose
     private String pincodeId;
-    @Alias("PostPosition")
-    @Exposed
+    @SerializedName("PostPosition")
+    @Expose
     private String postPosition;
-    @Alias("ProfileImageLink")
-    @Exposed
+    @SerializedName("ProfileImageLink")
+    @Expose
     private String profileImageLink;
-    @Alias("ProfileStatus")
-    @Exposed
+    @SerializedName("ProfileStatus")
+    @Expose
     private Integer profileStatus;
-    @Alias("ProfileType")
-    @Exposed
+    @SerializedName("ProfileType")
+    @Expose
     private Integer profileType;
-    @Alias("QuestionsAskedCount")
-    @Exposed
+    @SerializedName("QuestionsAskedCount")
+    @Expose
     private Integer questionsAskedCount;
     /**
      * RegDate and RegDateText are independent strings. Neither is derived from the other in this
      * class.
      */
-    @Alias("RegDate")
-    @Exposed
+    @SerializedName("RegDate")
+    @Expose
     private String regDate;
-    @Alias("RegDateText")
-    @Exposed
+    @SerializedName("RegDateText")
+    @Expose
     private String regDateText;
     /**
      * RegVia (Integer) and RegViaText (String) are separate fields with no mapping between them
      * here.
      */
-    @Alias("RegVia")
-    @Exposed
+    @SerializedName("RegVia")
+    @Expose
     private Integer regVia;
-    @Alias("RegViaText")
-    @Exposed
+    @SerializedName("RegViaText")
+    @Expose
     private String regViaText;
-    @Alias("SecondaryEmail")
-    @Exposed
+    @SerializedName("SecondaryEmail")
+    @Expose
     private String secondaryEmail;
-    @Alias("SplashScreenImagePath")
-    @Exposed
+    @SerializedName("SplashScreenImagePath")
+    @Expose
     private String splashScreenImagePath;
-    @Alias("State")
-    @Exposed
+    @SerializedName("State")
+    @Expose
     private String state;
-    @Alias("StateID")
-    @Exposed
+    @SerializedName("StateID")
+    @Expose
     private String stateID;
-    @Alias("StudentCountryID")
-    @Exposed
+    @SerializedName("StudentCountryID")
+    @Expose
     private String studentCountryID;
-    @Alias("StudentID")
-    @Exposed
+    @SerializedName("StudentID")
+    @Expose
     private String studentID;
-    @Alias("TotalView")
-    @Exposed
+    @SerializedName("TotalView")
+    @Expose
     private Integer totalView;
-    @Alias("UserCountryID")
-    @Exposed
+    @SerializedName("UserCountryID")
+    @Expose
     private String userCountryID;
     /**
      * The alias "UserDistictID" and the field name share this spelling. Keep both identical to the
      * external key.
      */
-    @Alias("UserDistictID")
-    @Exposed
+    @SerializedName("UserDistictID")
+    @Expose
     private String userDistictID;
     /**
      * UserEndDate and UserEndDateText are stored separately and may diverge.
      */
-    @Alias("UserEndDate")
-    @Exposed
+    @SerializedName("UserEndDate")
+    @Expose
     private String userEndDate;
-    @Alias("UserEndDateText")
-    @Exposed
+    @SerializedName("UserEndDateText")
+    @Expose
     private String userEndDateText;
-    @Alias("UserID")
-    @Exposed
+    @SerializedName("UserID")
+    @Expose
     private String userID;
-    @Alias("UserStateID")
-    @Exposed
+    @SerializedName("UserStateID")
+    @Expose
     private String userStateID;
-    @Alias("UserType")
-    @Exposed
+    @SerializedName("UserType")
+    @Expose
     private Integer userType;
-    @Alias("WhoAreYou")
-    @Exposed
+    @SerializedName("WhoAreYou")
+    @Expose
     private Integer whoAreYou;
 
     /**

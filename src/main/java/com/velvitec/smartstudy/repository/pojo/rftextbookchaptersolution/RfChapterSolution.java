@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rftextbookchaptersolution;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * payload, so the alias strings must match the server's keys exactly.
  */
 public class RfChapterSolution {
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @Alias("TextBookSolutionChapterList")
-    @Exposed
+    @SerializedName("TextBookSolutionChapterList")
+    @Expose
     public List<TextBookSolutionChapterList> textBookSolutionChapterList = null;
 
     public Boolean getSuccess() {

@@ -1,27 +1,27 @@
 package com.velvitec.smartstudy.repository.pojo.rftextbookchaptersolution;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One chapter entry; getters use chapter names while the fields keep the payload's ChapterTopic
  * names.
  */
 public class TextBookSolutionChapterList {
-    @Alias("ChapterTopicID")
-    @Exposed
+    @SerializedName("ChapterTopicID")
+    @Expose
     public String chapterTopicID;
-    @Alias("ChapterTopicName")
-    @Exposed
+    @SerializedName("ChapterTopicName")
+    @Expose
     public String chapterTopicName;
-    @Alias("DisplayIndex")
-    @Exposed
+    @SerializedName("DisplayIndex")
+    @Expose
     public Integer displayIndex;
-    @Alias("ExerciseCount")
-    @Exposed
+    @SerializedName("ExerciseCount")
+    @Expose
     public Integer exerciseCount;
-    @Alias("TextBookId")
-    @Exposed
+    @SerializedName("TextBookId")
+    @Expose
     public String textBookId;
 
     public String getChapterID() {

@@ -1,33 +1,33 @@
 package com.velvitec.smartstudy.repository.pojo.rftextbookexercise;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One exercise row; the class name keeps the payload's spelling, which the list key in
  * RfTbExercise also uses.
  */
 public class ExcerciseList {
-    @Alias("ChapterID")
-    @Exposed
+    @SerializedName("ChapterID")
+    @Expose
     public String chapterID;
-    @Alias("ChapterTopicID")
-    @Exposed
+    @SerializedName("ChapterTopicID")
+    @Expose
     public String chapterTopicID;
-    @Alias("ChapterTopicName")
-    @Exposed
+    @SerializedName("ChapterTopicName")
+    @Expose
     public String chapterTopicName;
-    @Alias("DisplayIndex")
-    @Exposed
+    @SerializedName("DisplayIndex")
+    @Expose
     public Integer displayIndex;
-    @Alias("TextBookId")
-    @Exposed
+    @SerializedName("TextBookId")
+    @Expose
     public String textBookId;
     /**
      * Held as text, not a number, so any page label the payload sends is kept as is.
      */
-    @Alias("TopicPageNumber")
-    @Exposed
+    @SerializedName("TopicPageNumber")
+    @Expose
     public String topicPageNumber;
 
     public String getChapterID() {

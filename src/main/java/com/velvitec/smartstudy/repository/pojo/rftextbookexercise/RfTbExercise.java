@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rftextbookexercise;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Response body for a textbook's exercise list.
  */
 public class RfTbExercise {
-    @Alias("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public Boolean success;
     /**
      * The alias spelling must match the payload key; correcting it would leave the list null.
      */
-    @Alias("ExcerciseList")
-    @Exposed
+    @SerializedName("ExcerciseList")
+    @Expose
     public List<ExcerciseList> excerciseList = null;
 
     public List<ExcerciseList> getExcerciseList() {

@@ -1,27 +1,27 @@
 package com.velvitec.smartstudy.repository.pojo.rftoken;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One custom content setting module from the token response.
  */
 public class CCSModule {
-    @Alias("CustomContentSettingModuleCode")
-    @Exposed
+    @SerializedName("CustomContentSettingModuleCode")
+    @Expose
     public String customContentSettingModuleCode;
-    @Alias("CustomContentSettingModuleID")
-    @Exposed
+    @SerializedName("CustomContentSettingModuleID")
+    @Expose
     public String customContentSettingModuleID;
-    @Alias("CustomContentSettingModuleName")
-    @Exposed
+    @SerializedName("CustomContentSettingModuleName")
+    @Expose
     public String customContentSettingModuleName;
     /**
      * Integer rather than boolean, so the status is kept as the payload's number and may be null
      * when absent.
      */
-    @Alias("ShowInAppStatus")
-    @Exposed
+    @SerializedName("ShowInAppStatus")
+    @Expose
     public Integer showInAppStatus;
 
     public String getCustomContentSettingModuleCode() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rftoken;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,18 +9,18 @@ import java.util.List;
  * Textbook entry with its chapters, from the token response.
  */
 public class DataTextBookMaster {
-    @Alias("IsTextbookVisible")
-    @Exposed
+    @SerializedName("IsTextbookVisible")
+    @Expose
     public boolean isTextbookVisible;
 
-    @Alias("TextBookID")
-    @Exposed
+    @SerializedName("TextBookID")
+    @Expose
     public String textBookID;
-    @Alias("TextBookName")
-    @Exposed
+    @SerializedName("TextBookName")
+    @Expose
     public String textBookName;
-    @Alias("TextBookChapters")
-    @Exposed
+    @SerializedName("TextBookChapters")
+    @Expose
     public List<TextBookChapter> textBookChapters = null;
 
     public List<TextBookChapter> getTextBookChapters() {

@@ -1,20 +1,20 @@
 package com.velvitec.smartstudy.repository.pojo.rftoken;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Textbook PDF entry from the token response.
  */
 public class DataTextBookPdf {
-    @Alias("IsPDFVisible")
-    @Exposed
+    @SerializedName("IsPDFVisible")
+    @Expose
     public Boolean isPDFVisible;
-    @Alias("TextBookID")
-    @Exposed
+    @SerializedName("TextBookID")
+    @Expose
     public String textBookID;
-    @Alias("TextBookName")
-    @Exposed
+    @SerializedName("TextBookName")
+    @Expose
     public String textBookName;
 
     public Boolean getPDFVisible() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rftoken;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,48 +11,48 @@ import java.util.List;
  */
 public class RfToken{
 
-    @Alias("access_token")
-    @Exposed
+    @SerializedName("access_token")
+    @Expose
     private String accessToken;
-    @Alias("token_type")
-    @Exposed
+    @SerializedName("token_type")
+    @Expose
     private String tokenType;
     /**
      * Boxed so an absent value is null rather than zero.
      */
-    @Alias("expires_in")
-    @Exposed
+    @SerializedName("expires_in")
+    @Expose
     private Integer expiresIn;
-    @Alias("userName")
-    @Exposed
+    @SerializedName("userName")
+    @Expose
     private String userName;
     /**
      * Kept as the single string the payload sends, not split into a list.
      */
-    @Alias("roles")
-    @Exposed
+    @SerializedName("roles")
+    @Expose
     private String roles;
-    @Alias("isUserActiveOnOtherDevice")
-    @Exposed
+    @SerializedName("isUserActiveOnOtherDevice")
+    @Expose
     private Boolean isUserActiveOnOtherDevice;
-    @Alias("isLoggedinFromOtherDevice")
-    @Exposed
+    @SerializedName("isLoggedinFromOtherDevice")
+    @Expose
     private Boolean isLoggedinFromOtherDevice;
-    @Alias("userProfile")
-    @Exposed
+    @SerializedName("userProfile")
+    @Expose
     private RfUserProfileData userProfile;
     /**
      * Unlike the private fields, the three lists are public and can also be set directly,
      * bypassing their setters.
      */
-    @Alias("CCSModules")
-    @Exposed
+    @SerializedName("CCSModules")
+    @Expose
     public List<CCSModule> cCSModules = null;
-    @Alias("data_textBookPdf")
-    @Exposed
+    @SerializedName("data_textBookPdf")
+    @Expose
     public List<DataTextBookPdf> dataTextBookPdf = null;
-    @Alias("data_textBookMaster")
-    @Exposed
+    @SerializedName("data_textBookMaster")
+    @Expose
     public List<DataTextBookMaster> dataTextBookMaster = null;
 
     public String getAccessToken() {

@@ -1,332 +1,332 @@
 package com.velvitec.smartstudy.repository.pojo.rftoken;
 
-import exam.support.Alias;
-import exam.support.annotations.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RfUserProfileData {
-    @Alias("AadharNumber")
-    @Exposed
+    @SerializedName("AadharNumber")
+    @Expose
     private String aadharNumber;
     /**
      * The key ends in "Text" but the field and its accessors are named activationDate. Search by
      * the alias, not the field name, when tracing this value.
      */
-    @Alias("ActivationDateText")
-    @Exposed
+    @SerializedName("ActivationDateText")
+    @Expose
     private String activationDate;
-    @Alias("Address")
-    @Exposed
+    @SerializedName("Address")
+    @Expose
     private String address;
-    @Alias("AdmissionNumber")
-    @Exposed
+    @SerializedName("AdmissionNumber")
+    @Expose
     private String admissionNumber;
-    @Alias("AnswerGivenCount")
-    @Exposed
+    @SerializedName("AnswerGivenCount")
+    @Expose
     private Integer answerGivenCount;
-    @Alias("AppBrandingImagePath")
-    @Exposed
+    @SerializedName("AppBrandingImagePath")
+    @Expose
     private String appBrandingImagePath;
-    @Alias("AppIconImagePath")
-    @Exposed
+    @SerializedName("AppIconImagePath")
+    @Expose
     private String appIconImagePath;
-    @Alias("AppName")
-    @Exposed
+    @SerializedName("AppName")
+    @Expose
     private String appName;
     /**
      * The key is spelled "Sreach". The field and its accessors copy that spelling, so a corrected
      * alias would no longer match the incoming key.
      */
-    @Alias("AppSreachIconImagePath")
-    @Exposed
+    @SerializedName("AppSreachIconImagePath")
+    @Expose
     private String appSreachIconImagePath;
     /**
      * Boxed Double, so an absent key leaves this null rather than 0.0. Callers comparing versions
      * must handle null first.
      */
-    @Alias("AppVersion")
-    @Exposed
+    @SerializedName("AppVersion")
+    @Expose
     private Double appVersion;
-    @Alias("BlogsShareCount")
-    @Exposed
+    @SerializedName("BlogsShareCount")
+    @Expose
     private Integer blogsShareCount;
-    @Alias("BoardCode")
-    @Exposed
+    @SerializedName("BoardCode")
+    @Expose
     private String boardCode;
-    @Alias("BoardID")
-    @Exposed
+    @SerializedName("BoardID")
+    @Expose
     private String boardID;
-    @Alias("BoardNameDisp")
-    @Exposed
+    @SerializedName("BoardNameDisp")
+    @Expose
     private String boardNameDisp;
-    @Alias("City")
-    @Exposed
+    @SerializedName("City")
+    @Expose
     private String city;
-    @Alias("ClassID")
-    @Exposed
+    @SerializedName("ClassID")
+    @Expose
     private String classID;
-    @Alias("ClassNameDisp")
-    @Exposed
+    @SerializedName("ClassNameDisp")
+    @Expose
     private String classNameDisp;
-    @Alias("CreatedDateTime")
-    @Exposed
+    @SerializedName("CreatedDateTime")
+    @Expose
     private String createdDateTime;
-    @Alias("CurrentAcademicSessionID")
-    @Exposed
+    @SerializedName("CurrentAcademicSessionID")
+    @Expose
     private String currentAcademicSessionID;
-    @Alias("CurrentRollNumber")
-    @Exposed
+    @SerializedName("CurrentRollNumber")
+    @Expose
     private String currentRollNumber;
     /**
      * DOB and DOBText are two separate keys with their own fields. Neither is derived from the
      * other in this class, so setting one leaves the other unchanged.
      */
-    @Alias("DOB")
-    @Exposed
+    @SerializedName("DOB")
+    @Expose
     private String dOB;
-    @Alias("DOBText")
-    @Exposed
+    @SerializedName("DOBText")
+    @Expose
     private String dOBText;
-    @Alias("DeviceID")
-    @Exposed
+    @SerializedName("DeviceID")
+    @Expose
     private String deviceID;
     /**
      * The key contains an underscore ("EA_SectionID") while the field drops it. Only the alias has
      * to match the source.
      */
-    @Alias("EA_SectionID")
-    @Exposed
+    @SerializedName("EA_SectionID")
+    @Expose
     private String eASectionID;
-    @Alias("EmailID")
-    @Exposed
+    @SerializedName("EmailID")
+    @Expose
     private String emailID;
     /**
      * The key is spelled "Expiery", and the accessors keep that spelling. The date is held as an
      * unparsed String, so any ordering or comparison is left to callers.
      */
-    @Alias("ExpieryDate")
-    @Exposed
+    @SerializedName("ExpieryDate")
+    @Expose
     private String expieryDate;
     /**
      * Boxed Integer, so null means the key was absent. Unboxing it into an int without a check
      * throws NullPointerException.
      */
-    @Alias("Flag")
-    @Exposed
+    @SerializedName("Flag")
+    @Expose
     private Integer flag;
-    @Alias("FreeTrialDays")
-    @Exposed
+    @SerializedName("FreeTrialDays")
+    @Expose
     private Integer freeTrialDays;
-    @Alias("Gender")
-    @Exposed
+    @SerializedName("Gender")
+    @Expose
     private String gender;
-    @Alias("InstituteClientTypeID")
-    @Exposed
+    @SerializedName("InstituteClientTypeID")
+    @Expose
     private Integer instituteClientTypeID;
-    @Alias("InstituteCode")
-    @Exposed
+    @SerializedName("InstituteCode")
+    @Expose
     private String instituteCode;
-    @Alias("InstituteContractID")
-    @Exposed
+    @SerializedName("InstituteContractID")
+    @Expose
     private String instituteContractID;
-    @Alias("InstituteEmailID")
-    @Exposed
+    @SerializedName("InstituteEmailID")
+    @Expose
     private String instituteEmailID;
-    @Alias("InstituteID")
-    @Exposed
+    @SerializedName("InstituteID")
+    @Expose
     private String instituteID;
-    @Alias("InstituteMobileNo")
-    @Exposed
+    @SerializedName("InstituteMobileNo")
+    @Expose
     private String instituteMobileNo;
-    @Alias("InstituteName")
-    @Exposed
+    @SerializedName("InstituteName")
+    @Expose
     private String instituteName;
-    @Alias("InstituteStatus")
-    @Exposed
+    @SerializedName("InstituteStatus")
+    @Expose
     private Integer instituteStatus;
-    @Alias("InstituteUserID")
-    @Exposed
+    @SerializedName("InstituteUserID")
+    @Expose
     private String instituteUserID;
     /**
      * Boxed Boolean has three states: true, false and null. Using it directly in an if condition
      * throws NullPointerException when it is null, so compare it with Boolean.TRUE instead.
      */
-    @Alias("IsEmailVerified")
-    @Exposed
+    @SerializedName("IsEmailVerified")
+    @Expose
     private Boolean isEmailVerified;
-    @Alias("IsMobileVerified")
-    @Exposed
+    @SerializedName("IsMobileVerified")
+    @Expose
     private Boolean isMobileVerified;
-    @Alias("Landmark")
-    @Exposed
+    @SerializedName("Landmark")
+    @Expose
     private String landmark;
-    @Alias("LastActivityDate")
-    @Exposed
+    @SerializedName("LastActivityDate")
+    @Expose
     private String lastActivityDate;
-    @Alias("LastActivityDateText")
-    @Exposed
+    @SerializedName("LastActivityDateText")
+    @Expose
     private String lastActivityDateText;
-    @Alias("LastLoginDevice")
-    @Exposed
+    @SerializedName("LastLoginDevice")
+    @Expose
     private String lastLoginDevice;
-    @Alias("LastName")
-    @Exposed
+    @SerializedName("LastName")
+    @Expose
     private String lastName;
     /**
      * Latitude and longitude are kept as Strings, not numbers. They are not parsed or
      * range-checked here, and parsing is up to the caller.
      */
-    @Alias("Latitude")
-    @Exposed
+    @SerializedName("Latitude")
+    @Expose
     private String latitude;
-    @Alias("LicenceKey")
-    @Exposed
+    @SerializedName("LicenceKey")
+    @Expose
     private String licenceKey;
-    @Alias("Longitude")
-    @Exposed
+    @SerializedName("Longitude")
+    @Expose
     private String longitude;
     /**
      * Typed as Object, so whatever value arrives for this key is stored as is. Callers must check
      * the runtime type before casting.
      */
-    @Alias("MediumCode")
-    @Exposed
+    @SerializedName("MediumCode")
+    @Expose
     private Object mediumCode;
-    @Alias("MediumID")
-    @Exposed
+    @SerializedName("MediumID")
+    @Expose
     private String mediumID;
-    @Alias("MediumNameDisp")
-    @Exposed
+    @SerializedName("MediumNameDisp")
+    @Expose
     private String mediumNameDisp;
-    @Alias("MiddleName")
-    @Exposed
+    @SerializedName("MiddleName")
+    @Expose
     private String middleName;
-    @Alias("Mobile")
-    @Exposed
+    @SerializedName("Mobile")
+    @Expose
     private String mobile;
-    @Alias("MotherName")
-    @Exposed
+    @SerializedName("MotherName")
+    @Expose
     private String motherName;
-    @Alias("Name")
-    @Exposed
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @Alias("NumberOfLoginTime")
-    @Exposed
+    @SerializedName("NumberOfLoginTime")
+    @Expose
     private Integer numberOfLoginTime;
     /**
      * OTP is a String, so leading zeros in the code are kept exactly as received.
      */
-    @Alias("OTP")
-    @Exposed
+    @SerializedName("OTP")
+    @Expose
     private String oTP;
-    @Alias("OTPSendDateTime")
-    @Exposed
+    @SerializedName("OTPSendDateTime")
+    @Expose
     private String oTPSendDateTime;
-    @Alias("PartnerID")
-    @Exposed
+    @SerializedName("PartnerID")
+    @Expose
     private String partnerID;
-    @Alias("PartnerKey")
-    @Exposed
+    @SerializedName("PartnerKey")
+    @Expose
     private String partnerKey;
     /**
      * Typed as Object like mediumCode, with no fixed shape. Callers must check the runtime type
      * before use.
      */
-    @Alias("Password")
-    @Exposed
+    @SerializedName("Password")
+    @Expose
     private Object password;
-    @Alias("Pincode")
-    @Exposed
+    @SerializedName("Pincode")
+    @Expose
     private String pincode;
-    @Alias("PincodeId")
-    @Exposed
+    @SerializedName("PincodeId")
+    @Expose
     private String pincodeId;
-    @Alias("PostPosition")
-    @Exposed
+    @SerializedName("PostPosition")
+    @Expose
     private String postPosition;
-    @Alias("ProfileImageLink")
-    @Exposed
+    @SerializedName("ProfileImageLink")
+    @Expose
     private String profileImageLink;
-    @Alias("ProfileStatus")
-    @Exposed
+    @SerializedName("ProfileStatus")
+    @Expose
     private Integer profileStatus;
-    @Alias("ProfileType")
-    @Exposed
+    @SerializedName("ProfileType")
+    @Expose
     private Integer profileType;
-    @Alias("QuestionsAskedCount")
-    @Exposed
+    @SerializedName("QuestionsAskedCount")
+    @Expose
     private Integer questionsAskedCount;
-    @Alias("RegDate")
-    @Exposed
+    @SerializedName("RegDate")
+    @Expose
     private String regDate;
-    @Alias("RegDateText")
-    @Exposed
+    @SerializedName("RegDateText")
+    @Expose
     private String regDateText;
-    @Alias("RegVia")
-    @Exposed
+    @SerializedName("RegVia")
+    @Expose
     private Integer regVia;
-    @Alias("RegViaText")
-    @Exposed
+    @SerializedName("RegViaText")
+    @Expose
     private String regViaText;
-    @Alias("SecondaryEmail")
-    @Exposed
+    @SerializedName("SecondaryEmail")
+    @Expose
     private String secondaryEmail;
-    @Alias("SplashScreenImagePath")
-    @Exposed
+    @SerializedName("SplashScreenImagePath")
+    @Expose
     private String splashScreenImagePath;
-    @Alias("State")
-    @Exposed
+    @SerializedName("State")
+    @Expose
     private String state;
-    @Alias("StateID")
-    @Exposed
+    @SerializedName("StateID")
+    @Expose
     private String stateID;
-    @Alias("StudentCountryID")
-    @Exposed
+    @SerializedName("StudentCountryID")
+    @Expose
     private String studentCountryID;
-    @Alias("StudentID")
-    @Exposed
+    @SerializedName("StudentID")
+    @Expose
     private String studentID;
-    @Alias("TotalView")
-    @Exposed
+    @SerializedName("TotalView")
+    @Expose
     private Integer totalView;
-    @Alias("UserCountryID")
-    @Exposed
+    @SerializedName("UserCountryID")
+    @Expose
     private String userCountryID;
     /**
      * The key is spelled "Distict", and the field and accessors match it. Keep the alias spelling
      * unchanged.
      */
-    @Alias("UserDistictID")
-    @Exposed
+    @SerializedName("UserDistictID")
+    @Expose
     private String userDistictID;
-    @Alias("UserEndDate")
-    @Exposed
+    @SerializedName("UserEndDate")
+    @Expose
     private String userEndDate;
     /**
      * This field name starts with a capital letter, unlike the others. The getter below returns
      * it, and no setter in this class writes it.
      */
-    @Alias("UserEndDateText")
-    @Exposed
+    @SerializedName("UserEndDateText")
+    @Expose
     private String UserEndDateText;
-    @Alias("UserID")
-    @Exposed
+    @SerializedName("UserID")
+    @Expose
     private String userID;
     /**
      * This is the only primitive field in the class. An absent key leaves it at 0, so 0 cannot be
      * told apart from "not sent". Changing it to Integer would make getUserRegisteredFor able to
      * return null.
      */
-    @Alias("UserRegisteredFor")
-    @Exposed
+    @SerializedName("UserRegisteredFor")
+    @Expose
     private int userRegisteredFor;
-    @Alias("UserStateID")
-    @Exposed
+    @SerializedName("UserStateID")
+    @Expose
     private String userStateID;
-    @Alias("UserType")
-    @Exposed
+    @SerializedName("UserType")
+    @Expose
     private Integer userType;
-    @Alias("WhoAreYou")
-    @Exposed
+    @SerializedName("WhoAreYou")
+    @Expose
     private Integer whoAreYou;
 
     public String getAadharNumber() {

@@ -1,28 +1,28 @@
 package com.velvitec.smartstudy.repository.pojo.rftoken;
 
-import exam.support.Alias;
-import exam.support.annotations.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one chapter or topic entry of a textbook. The fields are public and also have getters, so
  * they can be read or assigned directly. There are no setters, and all four fields may be null.
  */
 public class TextBookChapter {
-    @Alias("ChapterTopicID")
-    @Exposed
+    @SerializedName("ChapterTopicID")
+    @Expose
     public String chapterTopicID;
-    @Alias("ChapterTopicName")
-    @Exposed
+    @SerializedName("ChapterTopicName")
+    @Expose
     public String chapterTopicName;
     /**
      * Boxed Boolean, so null means the key was absent. Treat it as neither true nor false until it
      * is checked.
      */
-    @Alias("ShowAnswers")
-    @Exposed
+    @SerializedName("ShowAnswers")
+    @Expose
     public Boolean showAnswers;
-    @Alias("TextBookID")
-    @Exposed
+    @SerializedName("TextBookID")
+    @Expose
     public String textBookID;
 
     public String getChapterTopicID() {

@@ -1,40 +1,40 @@
 package com.velvitec.smartstudy.repository.pojo.rfupdateinstitudecode;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class FormResult {
 
-    @Exposed
-    @Alias("EntryStatus")
+    @Expose
+    @SerializedName("EntryStatus")
     private Boolean entryStatus;
     /**
      * The key "isExecption" is kept exactly as the alias spells it. Changing its spelling in the
      * alias would stop this field from binding.
      */
-    @Exposed
-    @Alias("isExecption")
+    @Expose
+    @SerializedName("isExecption")
     private Boolean isExecption;
-    @Exposed
-    @Alias("isReadData")
+    @Expose
+    @SerializedName("isReadData")
     private Boolean isReadData;
-    @Exposed
-    @Alias("MessageHtml")
+    @Expose
+    @SerializedName("MessageHtml")
     private String messageHtml;
-    @Exposed
-    @Alias("Messages")
+    @Expose
+    @SerializedName("Messages")
     private String messages;
-    @Exposed
-    @Alias("ReturnID")
+    @Expose
+    @SerializedName("ReturnID")
     private String returnID;
     /**
      * Starts out null, so if the key is absent the getter returns null and not an empty list. Its
      * elements are typed as Object because their shape is not fixed here.
      */
-    @Exposed
-    @Alias("Message")
+    @Expose
+    @SerializedName("Message")
     private List<Object> message = null;
 
     public Boolean getEntryStatus() {

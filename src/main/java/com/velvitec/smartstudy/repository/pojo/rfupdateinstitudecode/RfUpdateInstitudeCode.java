@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfupdateinstitudecode;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Top-level response for the institute code update: the success flag, error and message strings,
@@ -9,21 +9,21 @@ import exam.support.json.Exposed;
  */
 public class RfUpdateInstitudeCode {
 
-    @Exposed
-    @Alias("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @Exposed
-    @Alias("FormResult")
+    @Expose
+    @SerializedName("FormResult")
     private FormResult formResult;
-    @Exposed
-    @Alias("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * A boxed Boolean, so a missing key leaves it null. Callers must check for null before
      * unboxing it.
      */
-    @Exposed
-    @Alias("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public String getError() {

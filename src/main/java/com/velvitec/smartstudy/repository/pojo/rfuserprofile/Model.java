@@ -1,340 +1,340 @@
 package com.velvitec.smartstudy.repository.pojo.rfuserprofile;
 
-import exam.support.Alias;
-import exam.support.json.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Model {
 
-    @Exposed
-    @Alias("AadharNumber")
+    @Expose
+    @SerializedName("AadharNumber")
     private String aadharNumber;
     /**
      * The Java name drops the "Text" suffix that the alias keeps. This field binds only to
      * "ActivationDateText", never to a plain "ActivationDate" key.
      */
-    @Exposed
-    @Alias("ActivationDateText")
+    @Expose
+    @SerializedName("ActivationDateText")
     private String activationDate;
-    @Exposed
-    @Alias("Address")
+    @Expose
+    @SerializedName("Address")
     private String address;
-    @Exposed
-    @Alias("AdmissionNumber")
+    @Expose
+    @SerializedName("AdmissionNumber")
     private String admissionNumber;
     /**
      * This is a primitive int, so an absent key cannot be told apart from a real count of 0.
      */
-    @Exposed
-    @Alias("AnswerGivenCount")
+    @Expose
+    @SerializedName("AnswerGivenCount")
     private int answerGivenCount;
-    @Exposed
-    @Alias("AppBrandingImagePath")
+    @Expose
+    @SerializedName("AppBrandingImagePath")
     private String appBrandingImagePath;
-    @Exposed
-    @Alias("AppIconImagePath")
+    @Expose
+    @SerializedName("AppIconImagePath")
     private String appIconImagePath;
-    @Exposed
-    @Alias("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
     /**
      * "AppSreachIconImagePath" is spelled exactly as the alias needs it. Correcting the spelling
      * in the alias would break the binding.
      */
-    @Exposed
-    @Alias("AppSreachIconImagePath")
+    @Expose
+    @SerializedName("AppSreachIconImagePath")
     private String appSreachIconImagePath;
     /**
      * Held as a Double, so a version is read as a number and not as a string. It stays null if the
      * key is absent.
      */
-    @Exposed
-    @Alias("AppVersion")
+    @Expose
+    @SerializedName("AppVersion")
     private Double appVersion;
-    @Exposed
-    @Alias("BlogsShareCount")
+    @Expose
+    @SerializedName("BlogsShareCount")
     private int blogsShareCount;
     /**
      * Typed as Object because no fixed type is declared for this value. Callers must check its
      * runtime type before casting.
      */
-    @Exposed
-    @Alias("BoardCode")
+    @Expose
+    @SerializedName("BoardCode")
     private Object boardCode;
-    @Exposed
-    @Alias("BoardID")
+    @Expose
+    @SerializedName("BoardID")
     private String boardID;
-    @Exposed
-    @Alias("BoardNameDisp")
+    @Expose
+    @SerializedName("BoardNameDisp")
     private String boardNameDisp;
-    @Exposed
-    @Alias("City")
+    @Expose
+    @SerializedName("City")
     private String city;
-    @Exposed
-    @Alias("ClassID")
+    @Expose
+    @SerializedName("ClassID")
     private String classID;
-    @Exposed
-    @Alias("ClassNameDisp")
+    @Expose
+    @SerializedName("ClassNameDisp")
     private String classNameDisp;
     /**
      * Has a getter but no setter in this class. It can only be filled in through field binding,
      * not by calling a setter.
      */
-    @Exposed
-    @Alias("CreatedDateTime")
+    @Expose
+    @SerializedName("CreatedDateTime")
     private String createdDateTime;
-    @Exposed
-    @Alias("CurrentAcademicSessionID")
+    @Expose
+    @SerializedName("CurrentAcademicSessionID")
     private String currentAcademicSessionID;
-    @Exposed
-    @Alias("CurrentRollNumber")
+    @Expose
+    @SerializedName("CurrentRollNumber")
     private String currentRollNumber;
     /**
      * The field name starts with a lower-case "d" before "OB", while the accessors use getDOB and
      * setDOB. Any tool that maps by bean name must allow for this.
      */
-    @Exposed
-    @Alias("DOB")
+    @Expose
+    @SerializedName("DOB")
     private String dOB;
-    @Exposed
-    @Alias("DOBText")
+    @Expose
+    @SerializedName("DOBText")
     private String dOBText;
-    @Exposed
-    @Alias("DeviceID")
+    @Expose
+    @SerializedName("DeviceID")
     private String deviceID;
     /**
      * The alias keeps the underscore in "EA_SectionID", but the field and its accessors drop it.
      */
-    @Exposed
-    @Alias("EA_SectionID")
+    @Expose
+    @SerializedName("EA_SectionID")
     private String eASectionID;
-    @Exposed
-    @Alias("EmailID")
+    @Expose
+    @SerializedName("EmailID")
     private String emailID;
     /**
      * The meaning of the int code is not defined here. A value of 0 can mean either an absent key
      * or a real 0.
      */
-    @Exposed
-    @Alias("Flag")
+    @Expose
+    @SerializedName("Flag")
     private int flag;
-    @Exposed
-    @Alias("FreeTrialDays")
+    @Expose
+    @SerializedName("FreeTrialDays")
     private int freeTrialDays;
-    @Exposed
-    @Alias("Gender")
+    @Expose
+    @SerializedName("Gender")
     private String gender;
     /**
      * The code values are not defined in this class. This field defaults to 0 when the key is
      * absent.
      */
-    @Exposed
-    @Alias("InstituteClientTypeID")
+    @Expose
+    @SerializedName("InstituteClientTypeID")
     private int instituteClientTypeID;
-    @Exposed
-    @Alias("InstituteCode")
+    @Expose
+    @SerializedName("InstituteCode")
     private String instituteCode;
-    @Exposed
-    @Alias("InstituteContractID")
+    @Expose
+    @SerializedName("InstituteContractID")
     private String instituteContractID;
-    @Exposed
-    @Alias("InstituteEmailID")
+    @Expose
+    @SerializedName("InstituteEmailID")
     private String instituteEmailID;
-    @Exposed
-    @Alias("InstituteID")
+    @Expose
+    @SerializedName("InstituteID")
     private String instituteID;
-    @Exposed
-    @Alias("InstituteMobileNo")
+    @Expose
+    @SerializedName("InstituteMobileNo")
     private String instituteMobileNo;
-    @Exposed
-    @Alias("InstituteName")
+    @Expose
+    @SerializedName("InstituteName")
     private String instituteName;
     /**
      * The code values are not defined in this class. This field defaults to 0 when the key is
      * absent.
      */
-    @Exposed
-    @Alias("InstituteStatus")
+    @Expose
+    @SerializedName("InstituteStatus")
     private int instituteStatus;
-    @Exposed
-    @Alias("InstituteUserID")
+    @Expose
+    @SerializedName("InstituteUserID")
     private String instituteUserID;
     /**
      * This and the next flag are boxed Booleans, so null means the key was absent. Unboxing either
      * one without a null check throws a NullPointerException.
      */
-    @Exposed
-    @Alias("IsEmailVerified")
+    @Expose
+    @SerializedName("IsEmailVerified")
     private Boolean isEmailVerified;
-    @Exposed
-    @Alias("IsMobileVerified")
+    @Expose
+    @SerializedName("IsMobileVerified")
     private Boolean isMobileVerified;
-    @Exposed
-    @Alias("Landmark")
+    @Expose
+    @SerializedName("Landmark")
     private String landmark;
-    @Exposed
-    @Alias("LastActivityDate")
+    @Expose
+    @SerializedName("LastActivityDate")
     private String lastActivityDate;
-    @Exposed
-    @Alias("LastActivityDateText")
+    @Expose
+    @SerializedName("LastActivityDateText")
     private String lastActivityDateText;
-    @Exposed
-    @Alias("LastLoginDevice")
+    @Expose
+    @SerializedName("LastLoginDevice")
     private String lastLoginDevice;
-    @Exposed
-    @Alias("LastName")
+    @Expose
+    @SerializedName("LastName")
     private String lastName;
     /**
      * Latitude and Longitude are kept as strings, just as they are bound. Any numeric use has to
      * parse them and handle a parse failure.
      */
-    @Exposed
-    @Alias("Latitude")
+    @Expose
+    @SerializedName("Latitude")
     private String latitude;
-    @Exposed
-    @Alias("LicenceKey")
+    @Expose
+    @SerializedName("LicenceKey")
     private String licenceKey;
-    @Exposed
-    @Alias("Longitude")
+    @Expose
+    @SerializedName("Longitude")
     private String longitude;
     /**
      * Typed as Object, as BoardCode is, so callers must check its runtime type before casting.
      */
-    @Exposed
-    @Alias("MediumCode")
+    @Expose
+    @SerializedName("MediumCode")
     private Object mediumCode;
-    @Exposed
-    @Alias("MediumID")
+    @Expose
+    @SerializedName("MediumID")
     private String mediumID;
-    @Exposed
-    @Alias("MediumNameDisp")
+    @Expose
+    @SerializedName("MediumNameDisp")
     private String mediumNameDisp;
-    @Exposed
-    @Alias("MiddleName")
+    @Expose
+    @SerializedName("MiddleName")
     private String middleName;
-    @Exposed
-    @Alias("Mobile")
+    @Expose
+    @SerializedName("Mobile")
     private String mobile;
-    @Exposed
-    @Alias("MotherName")
+    @Expose
+    @SerializedName("MotherName")
     private String motherName;
-    @Exposed
-    @Alias("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @Exposed
-    @Alias("NumberOfLoginTime")
+    @Expose
+    @SerializedName("NumberOfLoginTime")
     private int numberOfLoginTime;
     /**
      * The field name starts with a lower-case "o" before "TP", while the accessors use getOTP and
      * setOTP. OTPSendDateTime follows the same pattern.
      */
-    @Exposed
-    @Alias("OTP")
+    @Expose
+    @SerializedName("OTP")
     private String oTP;
-    @Exposed
-    @Alias("OTPSendDateTime")
+    @Expose
+    @SerializedName("OTPSendDateTime")
     private String oTPSendDateTime;
-    @Exposed
-    @Alias("PartnerKey")
+    @Expose
+    @SerializedName("PartnerKey")
     private String partnerKey;
     /**
      * Typed as Object, so it may hold whatever type was bound to it. Callers must not assume it is
      * a String.
      */
-    @Exposed
-    @Alias("Password")
+    @Expose
+    @SerializedName("Password")
     private Object password;
-    @Exposed
-    @Alias("Pincode")
+    @Expose
+    @SerializedName("Pincode")
     private String pincode;
-    @Exposed
-    @Alias("PincodeId")
+    @Expose
+    @SerializedName("PincodeId")
     private String pincodeId;
-    @Exposed
-    @Alias("PostPosition")
+    @Expose
+    @SerializedName("PostPosition")
     private String postPosition;
-    @Exposed
-    @Alias("ProfileImageLink")
+    @Expose
+    @SerializedName("ProfileImageLink")
     private String profileImageLink;
     /**
      * This and the following int codes (ProfileType, RegVia, UserType, WhoAreYou and others) are
      * not defined in this class. Each defaults to 0 when its key is absent.
      */
-    @Exposed
-    @Alias("ProfileStatus")
+    @Expose
+    @SerializedName("ProfileStatus")
     private int profileStatus;
-    @Exposed
-    @Alias("ProfileType")
+    @Expose
+    @SerializedName("ProfileType")
     private int profileType;
-    @Exposed
-    @Alias("QuestionsAskedCount")
+    @Expose
+    @SerializedName("QuestionsAskedCount")
     private int questionsAskedCount;
-    @Exposed
-    @Alias("RegDate")
+    @Expose
+    @SerializedName("RegDate")
     private String regDate;
-    @Exposed
-    @Alias("RegDateText")
+    @Expose
+    @SerializedName("RegDateText")
     private String regDateText;
     /**
      * The int code RegVia comes paired with RegViaText below. The two are bound separately and are
      * never checked against each other here.
      */
-    @Exposed
-    @Alias("RegVia")
+    @Expose
+    @SerializedName("RegVia")
     private int regVia;
-    @Exposed
-    @Alias("RegViaText")
+    @Expose
+    @SerializedName("RegViaText")
     private String regViaText;
-    @Exposed
-    @Alias("SecondaryEmail")
+    @Expose
+    @SerializedName("SecondaryEmail")
     private String secondaryEmail;
-    @Exposed
-    @Alias("SplashScreenImagePath")
+    @Expose
+    @SerializedName("SplashScreenImagePath")
     private String splashScreenImagePath;
-    @Exposed
-    @Alias("State")
+    @Expose
+    @SerializedName("State")
     private String state;
-    @Exposed
-    @Alias("StateID")
+    @Expose
+    @SerializedName("StateID")
     private String stateID;
-    @Exposed
-    @Alias("StudentCountryID")
+    @Expose
+    @SerializedName("StudentCountryID")
     private String studentCountryID;
-    @Exposed
-    @Alias("StudentID")
+    @Expose
+    @SerializedName("StudentID")
     private String studentID;
-    @Exposed
-    @Alias("TotalView")
+    @Expose
+    @SerializedName("TotalView")
     private int totalView;
-    @Exposed
-    @Alias("UserCountryID")
+    @Expose
+    @SerializedName("UserCountryID")
     private String userCountryID;
     /**
      * "UserDistictID" is spelled exactly as the alias needs it. Correcting the spelling would
      * break the binding.
      */
-    @Exposed
-    @Alias("UserDistictID")
+    @Expose
+    @SerializedName("UserDistictID")
     private String userDistictID;
-    @Exposed
-    @Alias("UserEndDate")
+    @Expose
+    @SerializedName("UserEndDate")
     private String userEndDate;
-    @Exposed
-    @Alias("UserEndDateText")
+    @Expose
+    @SerializedName("UserEndDateText")
     private String userEndDateText;
-    @Exposed
-    @Alias("UserID")
+    @Expose
+    @SerializedName("UserID")
     private String userID;
-    @Exposed
-    @Alias("UserRegisteredFor")
+    @Expose
+    @SerializedName("UserRegisteredFor")
     private int userRegisteredFor;
-    @Exposed
-    @Alias("UserStateID")
+    @Expose
+    @SerializedName("UserStateID")
     private String userStateID;
-    @Exposed
-    @Alias("UserType")
+    @Expose
+    @SerializedName("UserType")
     private int userType;
-    @Exposed
-    @Alias("WhoAreYou")
+    @Expose
+    @SerializedName("WhoAreYou")
     private int whoAreYou;
 
     public String getAadharNumber() {

@@ -1,100 +1,100 @@
 package com.velvitec.smartstudy.repository.pojo.rfuserprofile;
 
-import exam.support.Alias;
-import exam.support.annotation.Mapped;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class PartnerDetail {
 
-    @Mapped
-    @Alias("IsSuccess")
+    @Expose
+    @SerializedName("IsSuccess")
     public boolean isSuccess;
 
-    @Mapped
-    @Alias("Message")
+    @Expose
+    @SerializedName("Message")
     public String message;
 
-    @Mapped
-    @Alias("PartnerID")
+    @Expose
+    @SerializedName("PartnerID")
     public String partnerID;
 
     /**
      * Primitive ints and the boolean default to 0 or false when a key is absent, so a missing
      * value cannot be told apart from a real zero or false.
      */
-    @Mapped
-    @Alias("Status")
+    @Expose
+    @SerializedName("Status")
     public int status;
 
-    @Mapped
-    @Alias("ClientTypeID")
+    @Expose
+    @SerializedName("ClientTypeID")
     public int clientTypeID;
 
-    @Mapped
-    @Alias("FreeTrialDays")
+    @Expose
+    @SerializedName("FreeTrialDays")
     public int freeTrialDays;
 
-    @Mapped
-    @Alias("ActivationDate")
+    @Expose
+    @SerializedName("ActivationDate")
     public String activationDate;
 
     /**
      * The alias spelling "ExpieryDate" is the key being matched, so correcting it here alone would
      * stop this field from being filled.
      */
-    @Mapped
-    @Alias("ExpieryDate")
+    @Expose
+    @SerializedName("ExpieryDate")
     public String expieryDate;
 
-    @Mapped
-    @Alias("LicenceKey")
+    @Expose
+    @SerializedName("LicenceKey")
     public String licenceKey;
 
-    @Mapped
-    @Alias("InstituteCode")
+    @Expose
+    @SerializedName("InstituteCode")
     public String instituteCode;
 
-    @Mapped
-    @Alias("InstituteName")
+    @Expose
+    @SerializedName("InstituteName")
     public String instituteName;
 
-    @Mapped
-    @Alias("InstituteUserID")
+    @Expose
+    @SerializedName("InstituteUserID")
     public String instituteUserID;
 
-    @Mapped
-    @Alias("InstituteMobileNo")
+    @Expose
+    @SerializedName("InstituteMobileNo")
     public String instituteMobileNo;
 
-    @Mapped
-    @Alias("InstituteEmailId")
+    @Expose
+    @SerializedName("InstituteEmailId")
     public String instituteEmailId;
 
-    @Mapped
-    @Alias("AppName")
+    @Expose
+    @SerializedName("AppName")
     public String appName;
 
-    @Mapped
-    @Alias("AppVersion")
+    @Expose
+    @SerializedName("AppVersion")
     public int appVersion;
 
-    @Mapped
-    @Alias("AppIconImagePath")
+    @Expose
+    @SerializedName("AppIconImagePath")
     public String appIconImagePath;
 
-    @Mapped
-    @Alias("AppBrandingImagePath")
+    @Expose
+    @SerializedName("AppBrandingImagePath")
     public String appBrandingImagePath;
 
     /**
      * The alias "AppSreachIconImagePath" is matched as written; keep it in step with the source
      * key rather than the usual spelling.
      */
-    @Mapped
-    @Alias("AppSreachIconImagePath")
+    @Expose
+    @SerializedName("AppSreachIconImagePath")
     public String appSreachIconImagePath;
 
-    @Mapped
-    @Alias("SplashScreenImagePath")
+    @Expose
+    @SerializedName("SplashScreenImagePath")
     public String splashScreenImagePath;
 
 

@@ -1,23 +1,23 @@
 package com.velvitec.smartstudy.repository.pojo.rfverifyotp;
 
-import exam.support.Alias;
-import exam.support.annotation.Mapped;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Uses lower-case aliases, unlike the other types here, so keys must match in that case.
  */
 public class RfVerifyOtp {
 
-    @Mapped
-    @Alias("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     /**
      * A boxed Boolean stays null when the key is absent; callers must check for null before
      * unboxing.
      */
-    @Mapped
-    @Alias("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
 
     public String getMessage() {

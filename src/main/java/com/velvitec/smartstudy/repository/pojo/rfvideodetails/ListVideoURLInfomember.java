@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfvideodetails;
 
-import exam.support.Alias;
-import exam.support.annotation.Mapped;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -15,94 +15,94 @@ public class ListVideoURLInfomember implements Serializable {
      * The field is named getVideoURLID, which yields the accessor pair getGetVideoURLID and
      * setGetVideoURLID; renaming the field alone leaves those names as they are.
      */
-    @Mapped
-    @Alias("VideoURLID")
+    @Expose
+    @SerializedName("VideoURLID")
     private String getVideoURLID;
 
-    @Mapped
-    @Alias("BoardID")
+    @Expose
+    @SerializedName("BoardID")
     private String boardID;
 
-    @Mapped
-    @Alias("ClassID")
+    @Expose
+    @SerializedName("ClassID")
     private String classID;
 
     /**
      * Typed Object so any value shape under this key can be held; callers must check its runtime
      * type before use.
      */
-    @Mapped
-    @Alias("ChapterNameDis")
+    @Expose
+    @SerializedName("ChapterNameDis")
     private Object chapterNameDis;
 
-    @Mapped
-    @Alias("MediumID")
+    @Expose
+    @SerializedName("MediumID")
     private String mediumID;
 
-    @Mapped
-    @Alias("SubjectID")
+    @Expose
+    @SerializedName("SubjectID")
     private String subjectId;
 
-    @Mapped
-    @Alias("VideoMasterID")
+    @Expose
+    @SerializedName("VideoMasterID")
     private String videoMasterID;
 
-    @Mapped
-    @Alias("VideoGroupID")
+    @Expose
+    @SerializedName("VideoGroupID")
     private String videoGroupID;
 
-    @Mapped
-    @Alias("ChapterID")
+    @Expose
+    @SerializedName("ChapterID")
     private String chapterID;
 
-    @Mapped
-    @Alias("VideoTitle")
+    @Expose
+    @SerializedName("VideoTitle")
     private String VideoTitle;
 
-    @Mapped
-    @Alias("Description")
+    @Expose
+    @SerializedName("Description")
     private String Description;
 
-    @Mapped
-    @Alias("LikeCount")
+    @Expose
+    @SerializedName("LikeCount")
     private Integer LikeCount;
 
-    @Mapped
-    @Alias("DisLikeCount")
+    @Expose
+    @SerializedName("DisLikeCount")
     private Integer DisLikeCount;
 
-    @Mapped
-    @Alias("VideoCount")
+    @Expose
+    @SerializedName("VideoCount")
     private Integer VideoCount;
 
-    @Mapped
-    @Alias("ViewCount")
+    @Expose
+    @SerializedName("ViewCount")
     private Integer ViewCount;
 
-    @Mapped
-    @Alias("VideoIndex")
+    @Expose
+    @SerializedName("VideoIndex")
     private Integer videoIndex;
 
     public Integer YoutubeViewCount;
 
-    @Mapped
-    @Alias("YoutubeLikeCount")
+    @Expose
+    @SerializedName("YoutubeLikeCount")
     public Integer YoutubeLikeCount;
 
-    @Mapped
-    @Alias("YoutubeDislikeCount")
+    @Expose
+    @SerializedName("YoutubeDislikeCount")
     public Integer YoutubeDislikeCount;
 
-    @Mapped
-    @Alias("YoutubeFavoriteCount")
+    @Expose
+    @SerializedName("YoutubeFavoriteCount")
     public Integer YoutubeFavoriteCount;
 
-    @Mapped
-    @Alias("YoutubeCommentCount")
+    @Expose
+    @SerializedName("YoutubeCommentCount")
     public Integer YoutubeCommentCount;
 
-    @Mapped
-    @Alias("VideoURLPath")
+    @Expose
+    @SerializedName("VideoURLPath")
     private String VideoURLPath;
 
     /**
@@ -115,20 +115,20 @@ public class ListVideoURLInfomember implements Serializable {
      * Like and dislike flags are kept as strings, not booleans, so comparisons must use the string
      * form the source sends.
      */
-    @Mapped
-    @Alias("IsLikedByCurrentUser")
+    @Expose
+    @SerializedName("IsLikedByCurrentUser")
     private String isLikeCurrentUserStatus;
 
-    @Mapped
-    @Alias("IsDisLikedByCurrentUser")
+    @Expose
+    @SerializedName("IsDisLikedByCurrentUser")
     private String isDisLikeCurrentUserStatus;
 
-    @Mapped
-    @Alias("ThumbnailImage")
+    @Expose
+    @SerializedName("ThumbnailImage")
     private String ThumbnailImage;
 
-    @Mapped
-    @Alias("SubjectName")
+    @Expose
+    @SerializedName("SubjectName")
     private String SubjectName;
 
     /**
@@ -137,23 +137,23 @@ public class ListVideoURLInfomember implements Serializable {
      */
     private Boolean isFavorite;
 
-    @Mapped
-    @Alias("IsFavouriteByCurrentUser")
+    @Expose
+    @SerializedName("IsFavouriteByCurrentUser")
     private Boolean isFavouriteByCurrentUser;
 
     /**
      * Typed Object like chapterNameDis, so the mapped value's type is not fixed here.
      */
-    @Mapped
-    @Alias("TextBookName")
+    @Expose
+    @SerializedName("TextBookName")
     private Object textBookName;
 
-    @Mapped
-    @Alias("VideoGroupName")
+    @Expose
+    @SerializedName("VideoGroupName")
     private String VideoGroupName;
 
-    @Mapped
-    @Alias("ChapterName")
+    @Expose
+    @SerializedName("ChapterName")
     private String ChapterName;
 
     public String getBoardID() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfvideodetails;
 
-import exam.support.Alias;
-import exam.support.annotation.Mapped;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class ListVideosListBySubject {
 
-    @Mapped
-    @Alias("ListVideoURLInfomember")
+    @Expose
+    @SerializedName("ListVideoURLInfomember")
     private List<ListVideoURLInfomember> listVideoURLInfomember = null;
 
     /**
@@ -23,12 +23,12 @@ public class ListVideosListBySubject {
 
     private String videoSeriesSubjectID = "";
 
-    @Mapped
-    @Alias("VideoSeriesName")
+    @Expose
+    @SerializedName("VideoSeriesName")
     private String VideoSeriesName;
 
-    @Mapped
-    @Alias("VideoGroupCode")
+    @Expose
+    @SerializedName("VideoGroupCode")
     private String VideoGroupCode;
 
 

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfvideodetails;
 
-import exam.support.Alias;
-import exam.support.annotation.Mapped;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class RfVideoDetails {
 
-    @Mapped
-    @Alias("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     /**
      * Remains null when "data" is absent, so callers should check success and null before reading
      * it.
      */
-    @Mapped
-    @Alias("data")
+    @Expose
+    @SerializedName("data")
     private List<ListVideosListBySubject> listVideosListBySubject = null;
 
     public List<ListVideosListBySubject> getListVideosListBySubject() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfviewcount;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response body of the feed view-count call; every field is boxed, so any value missing from the
@@ -9,21 +9,21 @@ import exam.support.sh0;
  */
 public class RfViewCount {
 
-    @sd2("error")
-    @sh0
+    @SerializedName("error")
+    @Expose
     private String error;
     /**
      * The key is capitalised, unlike the other keys, and must keep this exact spelling to be
      * filled.
      */
-    @sd2("FeedViewCount")
-    @sh0
+    @SerializedName("FeedViewCount")
+    @Expose
     private Integer feedViewCount;
-    @sd2("message")
-    @sh0
+    @SerializedName("message")
+    @Expose
     private String message;
-    @sd2("success")
-    @sh0
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public String getError() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfyubtube;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class RfYubtube {
 
-    @sd2("etag")
-    @sh0
+    @SerializedName("etag")
+    @Expose
     private String etag;
-    @sd2("items")
-    @sh0
+    @SerializedName("items")
+    @Expose
     private List<Item> items = null;
-    @sd2("kind")
-    @sh0
+    @SerializedName("kind")
+    @Expose
     private String kind;
-    @sd2("pageInfo")
-    @sh0
+    @SerializedName("pageInfo")
+    @Expose
     private PageInfo pageInfo;
 
     public String getEtag() {

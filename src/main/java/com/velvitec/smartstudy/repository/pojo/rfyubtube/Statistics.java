@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfyubtube;
 
-import exam.support.sd2;
-import exam.support.sh0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Per-item counters kept as strings, as they arrive; a caller wanting numbers must parse them and
@@ -9,24 +9,24 @@ import exam.support.sh0;
  */
 public class Statistics {
 
-    @sd2("commentCount")
-    @sh0
+    @SerializedName("commentCount")
+    @Expose
     private String commentCount;
-    @sd2("dislikeCount")
-    @sh0
+    @SerializedName("dislikeCount")
+    @Expose
     private String dislikeCount;
-    @sd2("favoriteCount")
-    @sh0
+    @SerializedName("favoriteCount")
+    @Expose
     private String favoriteCount;
-    @sd2("likeCount")
-    @sh0
+    @SerializedName("likeCount")
+    @Expose
     private String likeCount;
     /**
      * Parsing this with Integer.parseInt can overflow for large counts; Long.parseLong covers a
      * wider range.
      */
-    @sd2("viewCount")
-    @sh0
+    @SerializedName("viewCount")
+    @Expose
     private String viewCount;
 
     public String getCommentCount() {

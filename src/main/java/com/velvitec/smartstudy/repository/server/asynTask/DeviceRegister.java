@@ -10,9 +10,9 @@ import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Preference;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import exam.support.en;
-import exam.support.kn;
-import exam.support.r62;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Registers this device's messaging token with the server, keyed by the mobile number passed as
@@ -37,30 +37,30 @@ public class DeviceRegister extends AsyncTask<String, Void, String> {
 
     @Override
     public String doInBackground(String... params) {
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         preference = Preference.getInstance(context);
         // The token arrives asynchronously, so doInBackground returns before registration happens;
         // the returned empty string carries no result.
         FirebaseMessaging.getInstance().getToken()
-                .if__3(task -> {
+                .addOnCompleteListener(task -> {
                     // On failure nothing is stored or sent, and there is no retry here.
-                    if (task.while__2()) {
+                    if (task.isSuccessful()) {
                         // Store the FCM registration token
-                        preference.setDeviceID((String) task.const__2());
+                        preference.setDeviceID((String) task.getResult());
                         preference.save(context);
-                        System.out.println("devieID...." + (String) task.const__2());
+                        System.out.println("devieID...." + (String) task.getResult());
 
                         // params[0] must be present, otherwise this throws inside the listener.
                         String yourMobileNo = params[0];
-                        en<RfDeviceRegister> responseCall = apiInterface.deviceRegister(yourMobileNo, (String) task.const__2(), Build.MODEL, Build.VERSION.RELEASE);
+                        Call<RfDeviceRegister> responseCall = apiInterface.deviceRegister(yourMobileNo, (String) task.getResult(), Build.MODEL, Build.VERSION.RELEASE);
 
-                        responseCall.Q(new kn<RfDeviceRegister>() {
+                        responseCall.enqueue(new Callback<RfDeviceRegister>() {
                             @Override
-                            public void onResponse(en<RfDeviceRegister> call, r62<RfDeviceRegister> r) {
+                            public void onResponse(Call<RfDeviceRegister> call, Response<RfDeviceRegister> r) {
                             }
 
                             @Override
-                            public void onFailure(en<RfDeviceRegister> call, Throwable e) {
+                            public void onFailure(Call<RfDeviceRegister> call, Throwable e) {
                                 call.cancel();
                             }
                         });

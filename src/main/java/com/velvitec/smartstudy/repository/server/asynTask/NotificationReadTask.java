@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.repository.server.asynTask;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -89,7 +91,7 @@ public class NotificationReadTask extends AsyncTask<String, Integer, String> {
 
         try {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpPost request = new HttpPost("https://api.learnhub.example/api/Notification/NotificationReadMark");
+            HttpPost request = new HttpPost(Urls.of("https://api.learnhub.example/api/Notification/NotificationReadMark"));
             // The request body is whatever JSON the database layer builds from the unread message
             // ids.
             String jsonString = NotificationDBController.getInstance(context).getUnreadNotificationMsgId();

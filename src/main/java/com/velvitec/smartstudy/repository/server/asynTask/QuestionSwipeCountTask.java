@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.repository.server.asynTask;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -108,7 +110,7 @@ public class QuestionSwipeCountTask extends AsyncTask<String, Integer, String> {
 
         try {
             HttpClient httpclient = new DefaultHttpClient();
-            HttpPost request = new HttpPost("https://api.learnhub.example/api/BoardQuestionBank/SwipeQuestionDownSync");
+            HttpPost request = new HttpPost(Urls.of("https://api.learnhub.example/api/BoardQuestionBank/SwipeQuestionDownSync"));
             Logging.d("QuestionSwipeCountTask", strings[0]);
             // strings[0] must be the JSON body already built by the caller.
             request.setEntity(new StringEntity(strings[0]));

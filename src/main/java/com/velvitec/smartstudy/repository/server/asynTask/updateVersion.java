@@ -10,8 +10,8 @@ import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.PreferenceHelper;
 import com.google.gson.Gson;
 
-import exam.support.en;
-import exam.support.r62;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -42,18 +42,18 @@ public class updateVersion extends AsyncTask<RfCheckForUpdate, Void, RfCheckForU
     public RfCheckForUpdate doInBackground(RfCheckForUpdate... params) {
         RfCheckForUpdate response = null;
         //Make network call
-        en<RfCheckForUpdate> responseCall = RfClient.getRfApi().updateVersion();
+        Call<RfCheckForUpdate> responseCall = RfClient.getRfApi().updateVersion();
 
         try {
             //Make a synchronous network call on a background thread
-            r62<RfCheckForUpdate> response2 = responseCall.finally__2();
+            Response<RfCheckForUpdate> response2 = responseCall.execute();
 
             Logging.d(TAG, " updateVersion " + response2.toString());
 
             // A response that is not successful, or an IOException, leaves the result null, so
             // onPostExecute does nothing.
-            if (response2.try__2()) {
-                response = response2.do__4();
+            if (response2.isSuccessful()) {
+                response = response2.body();
                 Logging.d(TAG, " updateVersion " + new Gson().toJson(response));
             } else {
                 Logging.d(TAG, " updateVersion observableFailed");

@@ -79,20 +79,20 @@ import com.velvitec.smartstudy.repository.pojo.rfvideodetails.RfVideoDetails;
 import com.velvitec.smartstudy.repository.pojo.rfviewcount.RfViewCount;
 import com.velvitec.smartstudy.repository.pojo.rfyubtube.RfYubtube;
 
-import exam.support.network.Body;
-import exam.support.Call;
-import exam.support.network.Field;
-import exam.support.network.FormUrlEncoded;
-import exam.support.network.GET;
-import exam.support.network.Header;
-import exam.support.network.Headers;
-import exam.support.network.Multipart;
-import exam.support.network.MultipartBody;
-import exam.support.network.Part;
-import exam.support.network.POST;
-import exam.support.network.Query;
-import exam.support.network.RequestBody;
-import exam.support.network.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import okhttp3.MultipartBody;
+import retrofit2.http.Part;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 

@@ -28,9 +28,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.image.ImageLoader;
-import exam.support.image.ImageTarget;
-import exam.support.image.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,9 +261,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                     // The bitmap is loaded without a view target. Utility.setImageDimentions gets
                     // the bitmap once it arrives and places it into the view. A slow load can
                     // finish after the holder has been rebound to another item.
-                    ImageLoader.with(context).load(feedData.getPrimaryImage())
-                            .asBitmap()
-                            .into(new ImageTarget<Bitmap>() {
+                    Glide.with(context).asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Utility.setImageDimentions(holder.im_questionImages, bitmap);
@@ -280,7 +280,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 // Without one, the badge shows the first letter of the user name.
                 if (feedData.getUserProfileImage().length() > 0) {
 
-                    ImageLoader.with(context).load(feedData.getUserProfileImage()).into(holder.im_profile_second_ans);
+                    Glide.with(context).load(feedData.getUserProfileImage()).into(holder.im_profile_second_ans);
 
                     holder.ll_profileQuestion.setVisibility(View.GONE);
                 } else {
@@ -348,9 +348,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 if (feedData.getPrimaryImage().length() > 0) {
                     holder.promotionImage.setVisibility(View.VISIBLE);
 
-                    ImageLoader.with(context).load(feedData.getPrimaryImage())
-                            .asBitmap()
-                            .into(new ImageTarget<Bitmap>() {
+                    Glide.with(context).asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Utility.setImageDimentions(holder.promotionImage, bitmap);
@@ -363,7 +363,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             try {
                 if (feedData.getUserProfileImage().length() > 0) {
 
-                    ImageLoader.with(context).load(feedData.getUserProfileImage()).into(holder.im_profile_second);
+                    Glide.with(context).load(feedData.getUserProfileImage()).into(holder.im_profile_second);
 
                     holder.ll_profileshartip.setVisibility(View.GONE);
                 } else {
@@ -388,9 +388,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 if (feedData.getPrimaryImage().length() > 0) {
                     holder.im_promotion.setVisibility(View.VISIBLE);
 
-                    ImageLoader.with(context).load(feedData.getPrimaryImage())
-                            .asBitmap()
-                            .into(new ImageTarget<Bitmap>() {
+                    Glide.with(context).asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Utility.setImageDimentions(holder.im_promotion, bitmap);
@@ -638,9 +638,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 String filter = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(feedData.getStvideoUrl());
                 if (filter.length() > 0) {
 
-                    ImageLoader.with(context).load(filter)
-                            .asBitmap()
-                            .into(new ImageTarget<Bitmap>() {
+                    Glide.with(context).asBitmap()
+                            .load(filter)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Utility.setImageDimentions(holder.im_videoFilter, bitmap);
@@ -724,9 +724,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             try {
                 if (feedData.getPrimaryImage().length() > 0) {
 
-                    ImageLoader.with(context).load(feedData.getPrimaryImage())
-                            .asBitmap()
-                            .into(new ImageTarget<Bitmap>() {
+                    Glide.with(context).asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     Utility.setImageDimentions(holder.im_blockBlock, bitmap);

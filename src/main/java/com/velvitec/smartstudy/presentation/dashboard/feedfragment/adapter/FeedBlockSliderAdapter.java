@@ -25,12 +25,12 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.CacheStrategy;
-import exam.support.Response2;
+import com.bumptech.glide.Glide;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -180,9 +180,9 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
      */
     private void likeDisLike(String header, String feedID, String feedType, final boolean isLike, final int position,
                              final ImageView imLike, final ImageView imUnLike, final TextView tvLike, final TextView tvUnlike) {
-        apiInterface.LikeDisLike(header, feedID, feedType, isLike).enqueue(new Callback2<LikedisLike>() {
+        apiInterface.LikeDisLike(header, feedID, feedType, isLike).enqueue(new Callback<LikedisLike>() {
             @Override
-            public void onResponse(Call<LikedisLike> call, Response2<LikedisLike> response) {
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
                 LikedisLike likedislike = response.body();
                 int responseCode = response.code();
                 switch (responseCode) {
@@ -323,9 +323,9 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
         // getPrimaryImage() ends up in the catch and leaves the previous image in a recycled row.
         try {
             if (feedBlockData.getPrimaryImage().length() > 0) {
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(feedBlockData.getPrimaryImage())
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_blog)
                         .error(R.drawable.ic_blog)
                         .into(holder.im_block);

@@ -25,14 +25,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.lib.support.Glide;
-import exam.lib.support.Transition;
-import exam.support.Disposable;
-import exam.lib.support.ImageTarget;
-import exam.support.Call;
-import exam.lib.support.Callback;
-import exam.lib.support.DiskCacheStrategy;
-import exam.lib.support.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -356,17 +356,17 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
             // ends in onLoadFailed.
             if (url.length() > 0) {
                 Glide.with(context)
-                        .load(url)
                         .asBitmap()
+                        .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_video_tile_placeholder)
                         .error(R.drawable.ic_video_tile_placeholder)
-                        .into(new ImageTarget<Bitmap>(200, 200) {
+                        .into(new SimpleTarget<Bitmap>(200, 200) {
 
                             // When the thumbnail cannot be loaded, the play button is hidden and
                             // only the placeholder is shown.
                             @Override
-                            public void onLoadFailed(Exception exception, Drawable fallback) {
+                            public void onLoadFailed(Drawable fallback) {
                                 holder.im_playbutton.setVisibility(View.GONE);
                                 holder.im_video.setImageResource(R.drawable.ic_video_tile_placeholder);
                             }

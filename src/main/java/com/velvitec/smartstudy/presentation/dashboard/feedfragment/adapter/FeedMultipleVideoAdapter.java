@@ -27,14 +27,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DiskCachePolicy;
-import exam.support.Disposable;
-import exam.support.ImageRequest;
-import exam.support.Response2;
-import exam.support.SimpleTarget;
-import exam.support.Transition;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.Glide;
+import retrofit2.Response;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -108,15 +108,15 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
             // The built address always contains the fixed host prefix, so this length check passes
             // whenever the previous call did not throw.
             if (url.length() > 0) {
-                ImageRequest.with(context)
-                        .load(url)
+                Glide.with(context)
                         .asBitmap()
-                        .diskCacheStrategy(DiskCachePolicy.ALL)
+                        .load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_video_tile_placeholder)
                         .error(R.drawable.ic_video_tile_placeholder)
                         .into(new SimpleTarget<Bitmap>(200, 200) {
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 // When the thumbnail cannot be loaded, the play button is hidden,
                                 // and the placeholder image is the only visual left.
                                 viewHolder.im_playbutton.setVisibility(View.GONE);
@@ -320,9 +320,9 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
      * Integer.valueOf, so a non-numeric count throws NumberFormatException inside the callback.
      */
     private void likeDisLike(String header, String feedId, String likeType, boolean isLike, int position, ImageView likeImageView, ImageView unLikeImageView, TextView likeCount, TextView disLikeCount, View view) {
-        apiInterface.LikeDisLike(header, feedId, likeType, isLike).enqueue(new Callback2<LikedisLike>() {
+        apiInterface.LikeDisLike(header, feedId, likeType, isLike).enqueue(new Callback<LikedisLike>() {
             @Override
-            public void onResponse(Call<LikedisLike> call, Response2<LikedisLike> response) {
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
                 LikedisLike likeUnlike = response.body();
                 // Only a 200 response is inspected. A 401 logs the user out, and every other
                 // status code is ignored.

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.feedfragment.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -17,8 +19,8 @@ import com.velvitec.smartstudy.firebase.Notification;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.feedcomment.ZoomingImageActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import exam.support.ImageRequestBuilder;
-import exam.support.ImageController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 
 import java.util.List;
 
@@ -55,9 +57,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.image.setVisibility(View.VISIBLE);
                 // The image path is appended to the fixed host with no separator, so it is
                 // expected to begin with "/".
-                ImageController build = ImageRequestBuilder.create()
-                        .uri("https://content.example"+notificationModel.image)
-                        .autoRotate(true)
+                DraweeController build = Fresco.newDraweeControllerBuilder()
+                        .setUri(Urls.of("https://content.example")+notificationModel.image)
+                        .setAutoPlayAnimations(true)
                         .build();
                 holder.image.setController(build);
             }else {
@@ -75,7 +77,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // This repeats the bind-time image check, so rows without an image ignore taps.
                 if (notificationModelList.get(position).image!=null&&notificationModelList.get(position).image.length()>0) {
                     Intent intent = new Intent(context, ZoomingImageActivity.class);
-                    intent.putExtra("url", "https://content.example" +notificationModelList.get(position).image);
+                    intent.putExtra("url", Urls.of("https://content.example") +notificationModelList.get(position).image);
                     context.startActivity(intent);
                 }
 

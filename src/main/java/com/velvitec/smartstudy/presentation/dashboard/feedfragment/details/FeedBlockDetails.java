@@ -16,7 +16,7 @@ import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.utility.Preference;
 
-import exam.support.ImageManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a feed item from intent extras: title, HTML details as plain text and through MathJax in a
@@ -69,7 +69,7 @@ public class FeedBlockDetails extends AppCompatActivity implements View.OnClickL
             // A null "image" extra throws here and is caught, so the view stays visible but empty.
             // Only an empty string hides it.
             if (image.length() > 0) {
-                ImageManager.with(this).load(image).into(im_content);
+                Glide.with(this).load(image).into(im_content);
             } else {
                 im_content.setVisibility(View.GONE);
             }

@@ -20,9 +20,9 @@ import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageManager;
-import exam.support.ImageTransition;
-import exam.support.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Like FeedBlockDetails, but without the WebView. The image is sized from the loaded bitmap, and
@@ -64,9 +64,9 @@ public class FeedLisDetails extends AppCompatActivity implements View.OnClickLis
             if (image.length() > 0) {
                 // Loaded as a Bitmap so setImageDimentions can size the view from the real pixel
                 // size. This callback sets the image, not into().
-                ImageManager.with(FeedLisDetails.this).load(image).asBitmap().into(new ImageTarget<Bitmap>() {
+                Glide.with(FeedLisDetails.this).asBitmap().load(image).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Utility.setImageDimentions(im_content, resource);
                     }
                 });

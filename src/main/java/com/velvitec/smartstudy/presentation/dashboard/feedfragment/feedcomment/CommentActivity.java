@@ -37,17 +37,17 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.JsonException;
-import exam.support.JsonSerializer;
-import exam.support.MediaType;
-import exam.support.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.RequestBody;
-import exam.support.Response2;
-import exam.support.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -137,9 +137,9 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         progressDialog.setMessage("Please wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        apiInterface.addComment(SKey, feedImage, xMessage, FeedId, FeedCommentId).enqueue(new Callback2<RfComment>() {
+        apiInterface.addComment(SKey, feedImage, xMessage, FeedId, FeedCommentId).enqueue(new Callback<RfComment>() {
             @Override
-            public void onResponse(Call<RfComment> call, Response2<RfComment> response) {
+            public void onResponse(Call<RfComment> call, Response<RfComment> response) {
                 // The dialog may already be gone if onStop dismissed it and set the field to null,
                 // so both checks are needed.
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -193,9 +193,9 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void deleteFeedComment(String SKey, String FeedCommentId, final int position) {
-        apiInterface.deleteCommentList(SKey, FeedCommentId).enqueue(new Callback2<RfDeleteComment>() {
+        apiInterface.deleteCommentList(SKey, FeedCommentId).enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(Call<RfDeleteComment> call, Response2<RfDeleteComment> response) {
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
                 RfDeleteComment rfDeleteComment = response.body();
                 switch (response.code()) {
                     case 200: {
@@ -235,9 +235,9 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void getCommentList(final String Skey, String FeedId, String PageNo) {
-        apiInterface.getCommentLsit(Skey, FeedId, PageNo).enqueue(new Callback2<RfGetComment>() {
+        apiInterface.getCommentLsit(Skey, FeedId, PageNo).enqueue(new Callback<RfGetComment>() {
             @Override
-            public void onResponse(Call<RfGetComment> call, Response2<RfGetComment> response) {
+            public void onResponse(Call<RfGetComment> call, Response<RfGetComment> response) {
                 RfGetComment rfGetComment = response.body();
                 switch (response.code()) {
                     case 200:
@@ -366,7 +366,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         editTextView.setGravity(Gravity.TOP | Gravity.LEFT);
         editTextView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editTextView.setMaxLines(5);
-        editTextView.setTextColor(PermissionChecker2.getColor(this, R.color.black));
+        editTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
 
         linearLayout.addView(editTextView, lp);
         alertDialog.setView(linearLayout);
@@ -545,18 +545,18 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         map.put("ReportType", String.valueOf(reportType));
 
 
-        JsonSerializer s = new JsonSerializer();
+        Gson s = new Gson();
         try {
             String t = s.toJson(map);
             bodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), t);
 
-        } catch (JsonException e) {
+        } catch (JsonIOException e) {
             e.printStackTrace();
         }
 
-        apiInterface.reportFeed(preference.getHeader(), bodys).enqueue(new Callback2<ResponseBody>() {
+        apiInterface.reportFeed(preference.getHeader(), bodys).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response2<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
 
                     ResponseBody successBody = response.body();

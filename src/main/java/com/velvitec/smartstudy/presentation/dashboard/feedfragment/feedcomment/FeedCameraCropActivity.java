@@ -22,10 +22,10 @@ import com.velvitec.smartstudy.SplashActivity;
 import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import exam.support.ImageFrame;
-import exam.support.RecognizedText;
-import exam.support.RecognizedTextBlock;
-import exam.support.TextRecognizer;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.Text;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -191,23 +191,23 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
         // Check if the TextRecognizer is operational.
         if (textRecognizer.isOperational()) {
 
-            ImageFrame imageFrame = new ImageFrame
+            Frame imageFrame = new Frame
                     .Builder()
                     .setBitmap(croppedImage)
                     .build();
             // Blocks are read in key order of the sparse array; each block's full text is followed
             // by a newline.
-            SparseArray<RecognizedTextBlock> textBlocks = textRecognizer.detect(imageFrame);
+            SparseArray<TextBlock> textBlocks = textRecognizer.detect(imageFrame);
 
             for (int i = 0; i < textBlocks.size(); i++) {
-                RecognizedTextBlock textBlock = textBlocks.valueAt(i);
+                TextBlock textBlock = textBlocks.valueAt(i);
                 strBuilder.append(textBlock.getValue());
                 strBuilder.append("\n");
                 // Lines and elements are walked but their values are discarded; only block text
                 // reaches the builder.
-                for (RecognizedText line : textBlock.getComponents()) {
+                for (Text line : textBlock.getComponents()) {
                     line.getValue();
-                    for (RecognizedText element : line.getComponents()) {
+                    for (Text element : line.getComponents()) {
                         element.getValue();
                     }
                 }

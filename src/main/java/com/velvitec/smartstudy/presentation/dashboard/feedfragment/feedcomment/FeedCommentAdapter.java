@@ -16,7 +16,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
             if(feedMode.getUserProfileImage().length()>0) {
                 // The photo branch hides the badge but never restores it, so a recycled row keeps
                 // whatever visibility the previous bind left.
-                ImageLoader.with(context).load(feedMode.getUserProfileImage()).override(100, 100).into(holder.im_profile);
+                Glide.with(context).load(feedMode.getUserProfileImage()).override(100, 100).into(holder.im_profile);
                 holder.ll_profileVideo.setVisibility(View.GONE);
             }
             else

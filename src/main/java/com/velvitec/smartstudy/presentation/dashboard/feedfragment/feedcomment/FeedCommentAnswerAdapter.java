@@ -24,10 +24,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.DiskCachePolicy;
-import exam.support.ImageLoader;
-import exam.support.ResourceTarget;
-import exam.support.TransitionAnimation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 
@@ -77,12 +77,12 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
                 // is set to match the image.
                 if (feedMode.getQuestionImage().length() > 0) {
                     viewHolder.im_question.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context)
-                            .load(feedMode.getQuestionImage())
+                    Glide.with(context)
                             .asBitmap()
-                            .into(new ResourceTarget<Bitmap>() {
+                            .load(feedMode.getQuestionImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap bitmap, TransitionAnimation<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
 
                                     Utility.setImageDimentions(viewHolder.im_question, bitmap);
                                 }
@@ -94,9 +94,9 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
 
             try {
                 if (feedMode.getProfileImage().length() > 0) {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(feedMode.getProfileImage())
-                            .diskCacheStrategy(DiskCachePolicy.ALL).override(100, 100)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100)
                             .into(viewHolder.im_profile_second);
                     viewHolder.ll_profile.setVisibility(View.GONE);
                 } else {
@@ -146,9 +146,9 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
             });
             try {
                 if (feedMode.getUserProfileImage().length() > 0) {
-                    ImageLoader.with(context)
+                    Glide.with(context)
                             .load(feedMode.getUserProfileImage())
-                            .diskCacheStrategy(DiskCachePolicy.ALL).override(100, 100)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100)
                             .into(viewHolder.im_profile);
 
                     viewHolder.ll_profile_ans.setVisibility(View.GONE);
@@ -168,12 +168,12 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
             try {
                 if (feedMode.getAnswerImage().length() > 0) {
                     viewHolder.promotionImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context)
-                            .load(feedMode.getAnswerImage())
+                    Glide.with(context)
                             .asBitmap()
-                            .into(new ResourceTarget<Bitmap>() {
+                            .load(feedMode.getAnswerImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap bitmap, TransitionAnimation<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
 
                                     Utility.setImageDimentions(viewHolder.promotionImage, bitmap);
 

@@ -14,10 +14,10 @@ import com.velvitec.smartstudy.SplashActivity;
 import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import exam.support.lib.AbstractDraweeController;
-import exam.support.lib.BaseControllerListener;
-import exam.support.lib.Fresco;
-import exam.support.lib.ImageInfo;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Full-screen viewer for one image whose address arrives in the "url" extra; a blocking progress
@@ -77,7 +77,7 @@ public class ZoomingImageActivity extends AppCompatActivity implements View.OnCl
 
             // The listener is attached to the controller here, which is what lets the dialog close
             // once loading ends.
-            AbstractDraweeController controller = Fresco.new__3().implements__2(urlString).default__2(true).finally__2(controllerListener).if__3();
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(urlString).setAutoPlayAnimations(true).setControllerListener(controllerListener).build();
             imageView.setController(controller);
         }
     }

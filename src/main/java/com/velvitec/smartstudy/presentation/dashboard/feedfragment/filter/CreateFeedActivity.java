@@ -42,16 +42,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.lib.ImageLoader;
-import exam.support.lib.MediaType;
-import exam.support.lib.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.lib.ActivityCompat;
-import exam.support.lib.RequestBody;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.Glide;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,7 +106,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
     private void initilized() {
         imageList = new ArrayList<>();
         preference = Preference.getInstance(this);
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         editQuestion = (EditText) findViewById(R.id.editQuestion);
         im_send = (ImageView) findViewById(R.id.im_send);
 
@@ -140,14 +140,14 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
             // value, which may be null.
             if (captureCameraPath.length()>0) {
                 File file = new File(captureCameraPath);
-                RequestBody requestBody = RequestBody.new__3(MediaType.for__3("multipart/form-data"), file);
-                body = MultipartBody.Part.for__3("feedImage", file.getName(), requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                body = MultipartBody.Part.createFormData("feedImage", file.getName(), requestBody);
             } else {
                 // An empty path still builds a part named "feedImage", with an empty file name.
                 captureCameraPath ="";
                 File file = new File(captureCameraPath);
-                RequestBody requestBody = RequestBody.new__3(MediaType.for__3("multipart/form-data"), file);
-                body = MultipartBody.Part.for__3("feedImage", file.getName(), requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                body = MultipartBody.Part.createFormData("feedImage", file.getName(), requestBody);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,15 +160,15 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         subjectID = subjectIDIntent;
         feedTypeId = feedType;
 
-        RequestBody bodyBoardId = RequestBody.try__2(MediaType.for__3("text/plain"), boardId);
-        RequestBody bodyMediumId = RequestBody.try__2(MediaType.for__3("text/plain"), mediumId);
-        RequestBody bodyClassID = RequestBody.try__2(MediaType.for__3("text/plain"), classId);
-        RequestBody bodyFeedCont = RequestBody.try__2(MediaType.for__3("text/plain"), feedcont);
-        RequestBody bodySubject = RequestBody.try__2(MediaType.for__3("text/plain"), subjectID);
-        RequestBody bodyFeedType = RequestBody.try__2(MediaType.for__3("text/plain"), feedTypeId);
+        RequestBody bodyBoardId = RequestBody.create(MediaType.parse("text/plain"), boardId);
+        RequestBody bodyMediumId = RequestBody.create(MediaType.parse("text/plain"), mediumId);
+        RequestBody bodyClassID = RequestBody.create(MediaType.parse("text/plain"), classId);
+        RequestBody bodyFeedCont = RequestBody.create(MediaType.parse("text/plain"), feedcont);
+        RequestBody bodySubject = RequestBody.create(MediaType.parse("text/plain"), subjectID);
+        RequestBody bodyFeedType = RequestBody.create(MediaType.parse("text/plain"), feedTypeId);
         // The post id is the all-zero value, the same value used for the subject id when no
         // subject was chosen.
-        RequestBody bodyPostId = RequestBody.try__2(MediaType.for__3("text/plain"), "00000000-0000-0000-0000-000000000000");
+        RequestBody bodyPostId = RequestBody.create(MediaType.parse("text/plain"), "00000000-0000-0000-0000-000000000000");
         // Content and ids are read at send time, so later edits before sending are included.
         createFeed(preference.getHeader(), body, bodyBoardId, bodyMediumId, bodyClassID, bodySubject, bodyFeedCont, bodyFeedType, bodyPostId);
     }
@@ -179,20 +179,20 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
 
         // Below API 23 permissions are granted at install time, so true is returned at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionChecker2.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker2.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
 
                 // If the user has denied before, a reason dialog is shown first and the request is
                 // made from its button; otherwise the request is made at once.
-                if (ActivityCompat.public__2((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                        ActivityCompat.public__2((Activity) context, Manifest.permission.CAMERA)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                        ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
-                    alertBuilder.if__3(true);
+                    alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Permission necessary");
-                    alertBuilder.try__2("External storage and Camera permission is necessary");
+                    alertBuilder.setMessage("External storage and Camera permission is necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -200,7 +200,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
                             // Uses the static alert field, which is set below before the dialog
                             // can be clicked.
                             alert.dismiss();
-                            ActivityCompat.while__2((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         }
                     });
 
@@ -209,7 +209,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
 
                 } else {
 
-                    ActivityCompat.while__2((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 
                 }
                 // false means the picker dialog opens later from onRequestPermissionsResult, not
@@ -226,12 +226,12 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait");
         progressDialog.show();
-        RequestBody instiId = RequestBody.try__2(MediaType.for__3("text/plain"), preference.getInstitudeID());
+        RequestBody instiId = RequestBody.create(MediaType.parse("text/plain"), preference.getInstitudeID());
         // The institute id is added here as well, so the request sends ten parts in all.
-        apiInterface.createFeedQuestion(header, body, bodyBoardId, bodyMediumId, bodyClassID, bodySubject, bodyFeedConnt, bodyFeedType, bodyPostId, instiId).Q(new Callback2<CreateFeed>() {
+        apiInterface.createFeedQuestion(header, body, bodyBoardId, bodyMediumId, bodyClassID, bodySubject, bodyFeedConnt, bodyFeedType, bodyPostId, instiId).enqueue(new Callback<CreateFeed>() {
 
             @Override
-            public void onResponse(Call<CreateFeed> call, Response2<CreateFeed> response) {
+            public void onResponse(Call<CreateFeed> call, Response<CreateFeed> response) {
                 if (progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
@@ -316,7 +316,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
 
         try {
             if (preference.getUserProfile().length()>0) {
-                ImageLoader.with(this).load(preference.getUserProfile()).into(im_profile_second);
+                Glide.with(this).load(preference.getUserProfile()).into(im_profile_second);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -611,7 +611,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         super.onPause();
         // disposable is never set in this class, so this stays null unless set elsewhere.
         if (disposable != null) {
-            disposable.for__3();
+            disposable.dispose();
         }
     }
 

@@ -46,16 +46,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.lib.ImageLoader;
-import exam.support.lib.MediaType;
-import exam.support.lib.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.lib.PermissionHelper;
-import exam.support.lib.RequestBody;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.Glide;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -252,11 +252,11 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     public static boolean checkPermission(final Context context) {
         final int currentAPIVersion = Build.VERSION.SDK_INT;
         if (currentAPIVersion >= Build.VERSION_CODES.M) {
-            if ((PermissionChecker2.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                    && PermissionChecker2.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if ((ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 return true;
-            } else if (PermissionHelper.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || PermissionHelper.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
                 final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                 alertBuilder.setCancelable(true);
                 alertBuilder.setTitle("Permission necessary");
@@ -267,7 +267,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                         // alert is a static field so this listener, created in a static method,
                         // can reach the dialog it belongs to.
                         alert.dismiss();
-                        PermissionHelper.requestPermissions((Activity) context, new String[]
+                        ActivityCompat.requestPermissions((Activity) context, new String[]
                                 {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 
                     }
@@ -278,7 +278,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                 alert.show();
                 return false;
             } else {
-                PermissionHelper.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 return false;
             }
         } else {
@@ -505,7 +505,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
             // Each image load has its own try, so a failed profile image does not stop the feed
             // image load.
             if (stUserImage.length() > 0) {
-                ImageLoader.with(EditFeedActivity.this).load(stUserImage).into(im_profile_second);
+                Glide.with(EditFeedActivity.this).load(stUserImage).into(im_profile_second);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -513,7 +513,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         }
         try {
             if (stFeedImage.length() > 0) {
-                ImageLoader.with(EditFeedActivity.this).load(stFeedImage).into(im_question);
+                Glide.with(EditFeedActivity.this).load(stFeedImage).into(im_question);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -681,9 +681,9 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         // The institute ID from Preference is sent with every create or edit request.
         RequestBody institude = RequestBody.create(MediaType.parse("text/plain"), preference.getInstitudeID());
 
-        apiInterface.createFeedQuestion(header, imageFile, boardId, mediumId, subPlacesId, subjectId, textAnswer, feedTypeId, feedId, institude).enqueue(new Callback2<CreateFeed>() {
+        apiInterface.createFeedQuestion(header, imageFile, boardId, mediumId, subPlacesId, subjectId, textAnswer, feedTypeId, feedId, institude).enqueue(new Callback<CreateFeed>() {
             @Override
-            public void onResponse(Call<CreateFeed> call, Response2<CreateFeed> response) {
+            public void onResponse(Call<CreateFeed> call, Response<CreateFeed> response) {
                 // The dialog is dismissed before the status is handled, so it closes on every
                 // response code.
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -757,9 +757,9 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         // Not cancelable, so the user cannot dismiss it while the answer upload runs.
         progressDialog.setCancelable(false);
         progressDialog.show();
-        apiInterface.addComment(header, imageFile, Content1, feedId, feedCommentId).enqueue(new Callback2<RfComment>() {
+        apiInterface.addComment(header, imageFile, Content1, feedId, feedCommentId).enqueue(new Callback<RfComment>() {
             @Override
-            public void onResponse(Call<RfComment> call, Response2<RfComment> response) {
+            public void onResponse(Call<RfComment> call, Response<RfComment> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -799,9 +799,9 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      *
      * */
     private void deleteFeedImage(String authorization, String feedId) {
-        apiInterface.deleteFeedImage(authorization, feedId).enqueue(new Callback2<RfDeleteComment>() {
+        apiInterface.deleteFeedImage(authorization, feedId).enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(Call<RfDeleteComment> call, Response2<RfDeleteComment> response) {
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
                 // This request shows no dialog of its own. The check only closes one still showing
                 // from an earlier call.
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -839,9 +839,9 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      *
      * */
     private void deleteAnswerImage(String authorization, String feedCommentId) {
-        apiInterface.deleteFeedCommentImage(authorization, feedCommentId).enqueue(new Callback2<RfDeleteComment>() {
+        apiInterface.deleteFeedCommentImage(authorization, feedCommentId).enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(Call<RfDeleteComment> call, Response2<RfDeleteComment> response) {
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
                 RfDeleteComment retrofitResponse = response.body();
                 switch (response.code()) {
                     case 200:

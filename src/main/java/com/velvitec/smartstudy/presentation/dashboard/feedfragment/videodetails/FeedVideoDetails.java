@@ -49,23 +49,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import exam.support.lib.BackgroundSchedulers;
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.lib.ContentType;
-import exam.support.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import okhttp3.MediaType;
+import io.reactivex.disposables.Disposable;
 import exam.support.FullscreenListener;
-import exam.support.lib.HttpRequestBody;
-import exam.support.lib.HttpResponseBody;
-import exam.support.lib.JsonConverter;
-import exam.support.lib.JsonWriteException;
-import exam.support.lib.MultipartForm;
-import exam.support.lib.PlayerControls;
-import exam.support.lib.PlayerListener;
-import exam.support.lib.ResourceHelper;
-import exam.support.Response2;
-import exam.support.lib.UiSchedulers;
-import exam.support.lib.VideoPlayer;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import okhttp3.MultipartBody;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
+import exam.support.MetricsListener;
+import androidx.core.content.ContextCompat;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import exam.support.MetricsSink;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         ll_bottomView = findViewById(R.id.ll_bottomView);
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         youTubePlayerView.getPlayerUIController().showYouTubeButton(false);
-        youTubePlayerView.getPlayerUIController().showVideoDuration(false);
+        youTubePlayerView.getPlayerUIController().showDuration(false);
         im_camera.setVisibility(View.GONE);
         buttonClickListener();
         initYouTubePlayerView();
@@ -261,9 +261,9 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
     private void initYouTubePlayerView() {
         initPlayerMenu();
         // The player view must be registered with the lifecycle before the player is set up below.
-        getLifecycle().do__4(youTubePlayerView);
-        youTubePlayerView.super__2(youTubePlayer -> {
-            youTubePlayer.addListener(new PlayerListener() {
+        getLifecycle().addObserver(youTubePlayerView);
+        youTubePlayerView.initialize(youTubePlayer -> {
+            youTubePlayer.addListener(new MetricsListener() {
                 @Override
                 public void onReady() {
                     // The video is loaded only once the player reports ready. Loading earlier has
@@ -279,8 +279,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         youTubePlayerView.getPlayerUIController().showMenuButton(false);
     }
 
-    private void addFullScreenListenerToPlayer(VideoPlayer youTubePlayer) {
-        youTubePlayerView.class__2(new FullscreenListener() {
+    private void addFullScreenListenerToPlayer(MetricsSink youTubePlayer) {
+        youTubePlayerView.addFullScreenListener(new FullscreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
                 // Entering full screen forces landscape and hides every other section so only the
@@ -312,23 +312,23 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         youTubePlayerView.getPlayerUIController().showCustomAction(false);
     }
 
-    private void addCustomActionToPlayer(VideoPlayer youTubePlayer) {
+    private void addCustomActionToPlayer(MetricsSink youTubePlayer) {
         Drawable drawable;
-        drawable = ResourceHelper.getDrawable(this, R.drawable.ic_pause_36dp);
+        drawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
         youTubePlayerView.getPlayerUIController().setCustomAction(drawable, view -> {
             if (youTubePlayer != null) {
-                youTubePlayer.pause();
+                youTubePlayer.reset();
             }
         });
     }
 
-    private void loadVideo(VideoPlayer youTubePlayer, String videoUrl) {
+    private void loadVideo(MetricsSink youTubePlayer, String videoUrl) {
         // Both branches load the same video from position 0, so the lifecycle state does not
         // change the result.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            youTubePlayer.loadVideo(videoUrl, 0);
+            youTubePlayer.setFloatForKey(videoUrl, 0);
         } else {
-            youTubePlayer.loadVideo(videoUrl, 0);
+            youTubePlayer.setFloatForKey(videoUrl, 0);
         }
         // The title lookup runs after loading. A failure is swallowed, leaving the overlay title
         // unset.
@@ -348,9 +348,9 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
     private void getCommentList(String preference, String feedID, String pageIndex) {
         // Requests one page of comments. The page number is sent as a string, starting at 1.
         Call<RfGetComment> call = apiInterface.getCommentLsit(preference, feedID, pageIndex);
-        call.enqueue(new Callback2<RfGetComment>() {
+        call.enqueue(new Callback<RfGetComment>() {
             @Override
-            public void onResponse(Call<RfGetComment> call, Response2<RfGetComment> response) {
+            public void onResponse(Call<RfGetComment> call, Response<RfGetComment> response) {
                 RfGetComment rfCommentResponse = response.body();
                 int status = response.code();
                 switch (status) {
@@ -387,11 +387,11 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
      * Sends a new comment, or an edit when commentID carries an existing id. On success the field
      * is cleared and the list is reloaded from page 1.
      */
-    private void addComment(String text, MultipartForm.Part textimage, HttpRequestBody answer, HttpRequestBody feedid, HttpRequestBody commentID) {
+    private void addComment(String text, MultipartBody.Part textimage, RequestBody answer, RequestBody feedid, RequestBody commentID) {
         Call<RfComment> call = apiInterface.addComment(text, textimage, answer, feedid, commentID);
-        call.enqueue(new Callback2<RfComment>() {
+        call.enqueue(new Callback<RfComment>() {
             @Override
-            public void onResponse(Call<RfComment> call, Response2<RfComment> response) {
+            public void onResponse(Call<RfComment> call, Response<RfComment> response) {
                 RfComment rfCommentResponse = response.body();
                 int status = response.code();
                 switch (status) {
@@ -436,9 +436,9 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
 
     private void deleteFeedComment(String preference, String feedCommentId, int position) {
         Call<RfDeleteComment> call = apiInterface.deleteCommentList(preference, feedCommentId);
-        call.enqueue(new Callback2<RfDeleteComment>() {
+        call.enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(Call<RfDeleteComment> call, Response2<RfDeleteComment> response) {
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
                 RfDeleteComment rfDeleteComment = response.body();
                 int status = response.code();
                 switch (status) {
@@ -478,9 +478,9 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
      */
     private void likeDisLike(String header, String feedId, String coment, boolean type) {
         Call<LikedisLike> call = apiInterface.LikeDisLike(header, feedId, coment, type);
-        call.enqueue(new Callback2<LikedisLike>() {
+        call.enqueue(new Callback<LikedisLike>() {
             @Override
-            public void onResponse(Call<LikedisLike> call, Response2<LikedisLike> response) {
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
                 LikedisLike likedisLike = response.body();
                 int status = response.code();
                 switch (status) {
@@ -538,10 +538,10 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
     }
 
     @SuppressLint("CheckResult")
-    private void setVideoTitle(PlayerControls youTubeOverlay, String videoId) {
+    private void setVideoTitle(PlayerUIController youTubeOverlay, String videoId) {
         YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
-                .subscribeOn(BackgroundSchedulers.io()) // operations will run on a background thread
-                .observeOn(UiSchedulers.mainThread()) // callback will run on UI thread
+                .subscribeOn(Schedulers.io()) // operations will run on a background thread
+                .observeOn(AndroidSchedulers.mainThread()) // callback will run on UI thread
                 .subscribe(
                         videoTitle -> youTubeOverlay.setVideoTitle(videoTitle), // the operation was successful, we can display the title
                         throwable -> {
@@ -597,10 +597,10 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                 }
                 // An empty image part is always sent, so the multipart form carries no file for
                 // text comments.
-                MultipartForm.Part getMultipartImage = MultipartForm.Part.createFormData("feedImage", "");
-                HttpRequestBody answer = HttpRequestBody.create(ContentType.parse("text/plain"), editCommit.getText().toString());
-                HttpRequestBody feedId = HttpRequestBody.create(ContentType.parse("text/plain"), stfeedID);
-                HttpRequestBody feedComment = HttpRequestBody.create(ContentType.parse("text/plain"), feedcommentID);
+                MultipartBody.Part getMultipartImage = MultipartBody.Part.createFormData("feedImage", "");
+                RequestBody answer = RequestBody.create(MediaType.parse("text/plain"), editCommit.getText().toString());
+                RequestBody feedId = RequestBody.create(MediaType.parse("text/plain"), stfeedID);
+                RequestBody feedComment = RequestBody.create(MediaType.parse("text/plain"), feedcommentID);
 
                 // An empty field only shows a toast; no request is built or sent. The parts are
                 // created above regardless, but they are used only in this branch.
@@ -626,14 +626,14 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
      */
     public class AddComment extends AsyncTask<Void, Void, Void> {
 
-        public HttpRequestBody commentID;
+        public RequestBody commentID;
         private String header;
-        private HttpRequestBody answer;
-        private HttpRequestBody feedComment;
-        private HttpRequestBody feedID;
-        private MultipartForm.Part body;
+        private RequestBody answer;
+        private RequestBody feedComment;
+        private RequestBody feedID;
+        private MultipartBody.Part body;
 
-        public AddComment(String preference, MultipartForm.Part body, HttpRequestBody answer, HttpRequestBody feedID, HttpRequestBody feedComment) {
+        public AddComment(String preference, MultipartBody.Part body, RequestBody answer, RequestBody feedID, RequestBody feedComment) {
             this.header = preference;
             this.body = body;
             this.answer = answer;
@@ -799,7 +799,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         editTextOther.setGravity(Gravity.TOP | Gravity.LEFT);
         editTextOther.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editTextOther.setMaxLines(5);
-        editTextOther.setTextColor(ResourceHelper.getColor(this, R.color.black));
+        editTextOther.setTextColor(ContextCompat.getColor(this, R.color.black));
         layout.addView(editTextOther, layoutParams);
 
         alert.setView(layout);
@@ -826,22 +826,22 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         hashMap.put("ReportType", String.valueOf(reportType));
 
 
-        JsonConverter gson = new JsonConverter();
-        HttpRequestBody requestBody = null;
+        Gson gson = new Gson();
+        RequestBody requestBody = null;
 
         String getJsonObject = null;
         try {
             getJsonObject = gson.toJson(hashMap);
-            requestBody = HttpRequestBody.create(ContentType.parse("application/json; charset=utf-8"), getJsonObject);
+            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getJsonObject);
 
-        } catch (JsonWriteException e) {
+        } catch (JsonIOException e) {
             e.printStackTrace();
         }
 
-        Call<HttpResponseBody> call = apiInterface.reportFeed(preference.getHeader(), requestBody);
-        call.enqueue(new Callback2<HttpResponseBody>() {
+        Call<ResponseBody> call = apiInterface.reportFeed(preference.getHeader(), requestBody);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<HttpResponseBody> call, Response2<HttpResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A null body throws here and is swallowed by the outer catch, so the progress
                     // dialog stays open. The error branch below is reached only when the body text
@@ -876,7 +876,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Call<HttpResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Cancelling after a failure has no further effect on the call; the dialog is
                 // dismissed either way.
                 call.cancel();
@@ -899,10 +899,10 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        // While the player is full screen, back only calls final__2. The result is returned only
+        // While the player is full screen, back only calls exitFullScreen. The result is returned only
         // when this check is false.
-        if (youTubePlayerView.throw__2()) {
-            youTubePlayerView.final__2();
+        if (youTubePlayerView.isFullScreen()) {
+            youTubePlayerView.exitFullScreen();
         } else {
             Intent intent = new Intent();
             intent.putExtra("commentCount", String.valueOf(commentCount));

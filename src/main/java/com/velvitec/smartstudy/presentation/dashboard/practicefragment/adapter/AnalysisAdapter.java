@@ -13,7 +13,7 @@ import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.repository.pojo.rfpractice.ExamAnalysis;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.DataOb
         holder.tvSubName.setText(Utility.capitalize(exam_analysis.getSubName()));
         // Uses the same placeholder while loading and on failure, so a missing image still fills
         // the slot.
-        ImageLoader.instance().load(exam_analysis.getImgAnalysis()).placeholder(R.drawable.ic_video_placeholder).error(R.drawable.ic_video_placeholder).into(holder.imgAnalysis);
+        Picasso.get().load(exam_analysis.getImgAnalysis()).placeholder(R.drawable.ic_video_placeholder).error(R.drawable.ic_video_placeholder).into(holder.imgAnalysis);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class SeeAllExamAnalysisAdapter extends RecyclerView.Adapter<SeeAllExamAn
         String chapterText = "";
         chapterText = yearText + "  . " + examAnalysis.getChapterCount() + " Chapter";
         holder.tvYearCount.setText(chapterText);
-        ImageLoader.getInstance()
+        Picasso.get()
                 .load(examAnalysis.getImgAnalysis())
                 .placeholder(R.drawable.ic_video_placeholder)
                 .error(R.drawable.ic_video_placeholder)

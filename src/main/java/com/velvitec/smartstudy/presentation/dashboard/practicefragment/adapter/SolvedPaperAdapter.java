@@ -17,7 +17,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class SolvedPaperAdapter extends RecyclerView.Adapter<SolvedPaperAdapter.
     public void onBindViewHolder(DataObjectHolder holder, int position) {
         SolvedPaperModel solvedPaperModel = mDataArray.get(position);
         holder.tvSubName.setText(Utility.capitalize(solvedPaperModel.getSubName()));
-        ImageLoader.getInstance()
+        Picasso.get()
                 .load(solvedPaperModel.getSubImage())
                 .placeholder(R.drawable.ic_subject_placeholder)
                 .error(R.drawable.ic_subject_placeholder)

@@ -40,18 +40,18 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 
-import exam.support.lib.BarData;
-import exam.support.lib.BarDataSet;
-import exam.support.lib.BarEntry;
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.lib.Entry;
-import exam.support.lib.FillFormatter;
-import exam.support.lib.LineData;
-import exam.support.lib.LineDataSet;
-import exam.support.Response2;
-import exam.support.lib.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.FillFormatter;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import retrofit2.Response;
+import com.github.mikephil.charting.components.XAxis;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -359,14 +359,14 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
         barData.setValueFormatter(new MyValueFormatter());
         barData.setDrawValues(false);
         barChart.setData(barData);
-        barChart.else__2(2000, 2000);
+        barChart.animateXY(2000, 2000);
         chartSettings(chartType);
         barChart.invalidate();
     }
 
     private void chartSettings(String chartType) {
         if (chartType.equals("BarChart")) {
-            barChart.instanceof__2(1.2f, 1.0f);
+            barChart.setScaleMinima(1.2f, 1.0f);
             barChart.setDescription(" ");
             barChart.setGridBackgroundColor(Color.WHITE);
             barChart.setDrawGridBackground(false);
@@ -695,12 +695,12 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
         // The request is asynchronous; the callbacks below run after it finishes and reuse the
         // shared dialog field.
         Call<RfGetGraphData> call = apiInterface.rfgetGraphData(header, boardId, mediumId, classId, subjectId);
-        call.enqueue(new Callback2<RfGetGraphData>() {
+        call.enqueue(new Callback<RfGetGraphData>() {
             @Override
-            public void onResponse(Call<RfGetGraphData> call, Response2<RfGetGraphData> response) {
+            public void onResponse(Call<RfGetGraphData> call, Response<RfGetGraphData> response) {
                 RfGetGraphData responsedata = response.body();
-                new StringBuilder().append("").append(new Gson().import__2(responsedata));
-                System.out.println("getGraphList...." + new Gson().import__2(responsedata));
+                new StringBuilder().append("").append(new Gson().toJson(responsedata));
+                System.out.println("getGraphList...." + new Gson().toJson(responsedata));
                 int statusCode = response.code();
                 switch (statusCode) {
                     case 200:
@@ -812,7 +812,7 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
             lineChart.setData(data);
             lineChart.setFillFormatter(new DefaultFillFormator());
             chartSettings(chartType);
-            lineChart.goto__2(1000);
+            lineChart.animateX(1000);
         }
     }
 

@@ -12,21 +12,21 @@ import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.en;
-import exam.support.kn;
-import exam.support.ku;
-import exam.support.r62;
-import exam.support.x42;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
+import okhttp3.RequestBody;
 
 public class ImpQuestionImpl {
-    private ku disposable = new ku();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public Activity activity;
     public RfApi apiInterface;
     public ImportantQuestionCallBacks importantQuestionCallBacks;
     private ProgressDialog progressDialog;
 
-    public void getImpQues(String subjectId, x42 chapterId, x42 topicId,
-                           x42 ownerType, x42 questionType, x42 questionLevel, boolean showProgress) {
+    public void getImpQues(String subjectId, RequestBody chapterId, RequestBody topicId,
+                           RequestBody ownerType, RequestBody questionType, RequestBody questionLevel, boolean showProgress) {
 
         // A new dialog is created on every call and replaces the field, so a dialog still showing
         // from an earlier call is no longer dismissed by these callbacks.
@@ -39,16 +39,16 @@ public class ImpQuestionImpl {
         // progress.
         progressDialog.setCancelable(false);
 
-        en<ImportantQuestionResponse> call = apiInterface.getImpQues(
+        Call<ImportantQuestionResponse> call = apiInterface.getImpQues(
                 subjectId, chapterId,
                 topicId, ownerType,
                 questionType, questionLevel);
 
         // Both callbacks close the dialog first, so it never stays on screen after the request
         // ends.
-        call.Q(new kn<ImportantQuestionResponse>() {
+        call.enqueue(new Callback<ImportantQuestionResponse>() {
             @Override
-            public void onFailure(en<ImportantQuestionResponse> call, Throwable t) {
+            public void onFailure(Call<ImportantQuestionResponse> call, Throwable t) {
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -57,13 +57,13 @@ public class ImpQuestionImpl {
             }
 
             @Override
-            public void onResponse(en<ImportantQuestionResponse> call, r62<ImportantQuestionResponse> response) {
+            public void onResponse(Call<ImportantQuestionResponse> call, Response<ImportantQuestionResponse> response) {
 
-                ImportantQuestionResponse importantQuestionResponse = response.do__4();
+                ImportantQuestionResponse importantQuestionResponse = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                int statusCode = response.if__3();
+                int statusCode = response.code();
                 // 401 logs the user out and 500 shows a snackbar, but the code does not return
                 // here. The success check below still runs, so onFail is usually called as well.
                 switch (statusCode) {
@@ -100,13 +100,13 @@ public class ImpQuestionImpl {
         progressDialog.show();
         progressDialog.setCancelable(false);
 
-        en<RfSyllabus> call = apiInterface.getSyllabusList(planId,
+        Call<RfSyllabus> call = apiInterface.getSyllabusList(planId,
                 owner,
                 organization,
                 pricingModel);
-        call.Q(new kn<RfSyllabus>() {
+        call.enqueue(new Callback<RfSyllabus>() {
             @Override
-            public void onFailure(en<RfSyllabus> call, Throwable t) {
+            public void onFailure(Call<RfSyllabus> call, Throwable t) {
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -115,14 +115,14 @@ public class ImpQuestionImpl {
             }
 
             @Override
-            public void onResponse(en<RfSyllabus> call, r62<RfSyllabus> response) {
+            public void onResponse(Call<RfSyllabus> call, Response<RfSyllabus> response) {
 
-                RfSyllabus syllabusListResponse = response.do__4();
+                RfSyllabus syllabusListResponse = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
 
-                int statusCode = response.if__3();
+                int statusCode = response.code();
 
                 // The syllabus is only stored and reported when the status is 200 and success is
                 // true. On any other status, or on failure, no callback is called, so the caller
@@ -164,7 +164,7 @@ public class ImpQuestionImpl {
 
     public ImpQuestionImpl(Activity activity) {
         this.activity = activity;
-        this.apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        this.apiInterface = ApiClient.getClient().create(RfApi.class);
         // The activity must implement ImportantQuestionCallBacks; otherwise this cast throws
         // ClassCastException while the object is being built.
         this.importantQuestionCallBacks = (ImportantQuestionCallBacks) activity;
@@ -176,7 +176,7 @@ public class ImpQuestionImpl {
      */
     public ImpQuestionImpl(Activity activity, ImportantQuestionCallBacks importantQuestionCallBacks) {
         this.activity = activity;
-        this.apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        this.apiInterface = ApiClient.getClient().create(RfApi.class);
         this.importantQuestionCallBacks = importantQuestionCallBacks;
     }
 

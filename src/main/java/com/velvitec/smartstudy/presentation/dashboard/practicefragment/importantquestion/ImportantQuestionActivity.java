@@ -27,10 +27,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Disposable;
-import exam.support.DisposableHolder;
-import exam.support.MediaTypes;
-import exam.support.RequestBodies;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ImportantQuestionActivity extends AppCompatActivity
     public Preference preference;
     public ImpQuestionImpl impQuestionImpl;
     public SubjectNameAdapter impQuestionAdapter;
-    public Disposable disposable = new DisposableHolder();
+    public Disposable disposable = new CompositeDisposable();
     public int pastVisiblesItems, visibleItemCount, totalItemCount;
     public SwipeRefreshLayout mSwipeRefreshLayout;
     public List<SyllabusList> al;
@@ -236,8 +236,8 @@ public class ImportantQuestionActivity extends AppCompatActivity
      * Each field goes as a text/plain part. An empty SubId asks for every subject.
      */
     private void callApi(String SubId, boolean isTrue, int pageIndex) {
-        impQuestionImpl.getImpQues(preference.getHeader(), RequestBodies.create(MediaTypes.parse("text/plain"), preference.getBoardId()), RequestBodies.create(MediaTypes.parse("text/plain"), preference.getMediumId()),
-                RequestBodies.create(MediaTypes.parse("text/plain"), preference.getClassId()), RequestBodies.create(MediaTypes.parse("text/plain"), SubId), RequestBodies.create(MediaTypes.parse("text/plain"), pageIndex + ""), isTrue);
+        impQuestionImpl.getImpQues(preference.getHeader(), RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId()), RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId()),
+                RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()), RequestBody.create(MediaType.parse("text/plain"), SubId), RequestBody.create(MediaType.parse("text/plain"), pageIndex + ""), isTrue);
     }
 
     @Override

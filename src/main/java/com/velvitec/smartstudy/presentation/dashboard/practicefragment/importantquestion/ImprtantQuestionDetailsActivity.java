@@ -34,15 +34,15 @@ import com.velvitec.smartstudy.repository.server.rf.RfClient;
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
-import com.velvitec.smartstudy.utility.UnivarsalMethods;
+import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.Utility;
-import com.google.android.material.bottomsheet.do_;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.BodyFactory;
-import exam.support.Disposable;
-import exam.support.MediaTypes;
-import exam.support.PermissionChecker2;
-import exam.support.PermissionRequester;
+import okhttp3.RequestBody;
+import io.reactivex.disposables.Disposable;
+import okhttp3.MediaType;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ import java.util.List;
  * here, back to the caller.
  */
 public class ImprtantQuestionDetailsActivity extends AppCompatActivity implements View.OnClickListener,
-        UnivarsalMethods.onResponse, ImportantQuestionCallBacks {
+        UnivarsalMethods1.onResponse, ImportantQuestionCallBacks {
     public Context context;
     private ViewPager viewPagerQuestionAndAnswer;
-    public UnivarsalMethods univarsalMethods;
+    public UnivarsalMethods1 univarsalMethods;
     private ArrayList<String> arrayListQusetionId;
     public ImportantQuestionDetailAdapter myFavoriteQuestionListAdapter;
     private String screenEvent = "Que Ans Presentation";
@@ -74,11 +74,11 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
 
         // Every form field is sent as a text/plain part. The page index is turned into its decimal
         // string, e.g. 4 becomes "4".
-        impQuestionImpl.getImpQues(preference.getHeader(), BodyFactory.create(MediaTypes.parse("text/plain"), preference.getBoardId()),
-                BodyFactory.create(MediaTypes.parse("text/plain"), preference.getMediumId()),
-                BodyFactory.create(MediaTypes.parse("text/plain"), preference.getClassId()),
-                BodyFactory.create(MediaTypes.parse("text/plain"), listType),
-                BodyFactory.create(MediaTypes.parse("text/plain"), "" + pageIndex),
+        impQuestionImpl.getImpQues(preference.getHeader(), RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId()),
+                RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId()),
+                RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()),
+                RequestBody.create(MediaType.parse("text/plain"), listType),
+                RequestBody.create(MediaType.parse("text/plain"), "" + pageIndex),
                 true);
     }
 
@@ -89,7 +89,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
         AnalyticsUtil.getInstance().trackScreenView(screenEvent);
 
         FireBaseDataController.getInstance(this).isExist("important_Question_view");
-        univarsalMethods = new UnivarsalMethods(this);
+        univarsalMethods = new UnivarsalMethods1(this);
         // FLAG_SECURE blocks screenshots and hides the window in the recent apps preview when the
         // client setting asks for it.
         if (RfClient.restrictScreenShot)
@@ -118,7 +118,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
         impQuestionImpl = new ImpQuestionImpl(this);
         onClickListener();
 
-        viewPagerQuestionAndAnswer.addOnPageChangeListener(new ViewPager.break_() {
+        viewPagerQuestionAndAnswer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Records one view of the question under type "4" each time its page is shown.
@@ -227,12 +227,12 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onItemShareClick(View view, int position, String Description, do_ dialog) {
+    public void onItemShareClick(View view, int position, String Description, BottomSheetDialog dialog) {
         shareContent(Description, position, dialog);
     }
 
     @Override
-    public void onItemCaution(View view, int position, String caution, do_ bottomSheetDialog) {
+    public void onItemCaution(View view, int position, String caution, BottomSheetDialog bottomSheetDialog) {
         // A caution equal to the "not empty" string resource is treated as rejected input. The
         // sheet closes and the same text is shown as an error.
         if (caution.equalsIgnoreCase(getResources().getString(R.string.not_empty))) {
@@ -317,6 +317,19 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
         }
         myQuestioAndAnswers.remove(position);
         myQuestioAndAnswers.add(position, question);
+    }
+
+    // UnivarsalMethods1 reports failures only through its own snackbar and log.
+    @Override
+    public void onErrorFavourite(RfFavourite rfFavourite, int position) {
+    }
+
+    @Override
+    public void onErrorUnFavourite(RfFavourite rfFavourite, int position) {
+    }
+
+    @Override
+    public void onErrorCaution(View view, int position, String message, BottomSheetDialog bottomSheetDialog) {
     }
 
     @Override
@@ -413,9 +426,9 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     public class PostCaution extends AsyncTask<Void, Void, Void> {
         public String header;
         public CautionModel model;
-        public do_ dialog;
+        public BottomSheetDialog dialog;
 
-        public PostCaution(String header, CautionModel model, do_ dialog) {
+        public PostCaution(String header, CautionModel model, BottomSheetDialog dialog) {
             this.header = header;
             this.model = model;
             this.dialog = dialog;
@@ -434,14 +447,14 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     }
 
 
-    private void shareContent(String description, int position, final do_ dialog) {
+    private void shareContent(String description, int position, final BottomSheetDialog dialog) {
         shareContent(description, dialog, getShareMsg(position));
     }
 
 
     private boolean checkPermission() {
-        int result = PermissionChecker2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = PermissionChecker2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED &&
                 result1 == PackageManager.PERMISSION_GRANTED;
     }
@@ -493,7 +506,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     }
 
     public void askForStoragePermission() {
-        PermissionRequester.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
     }
 
@@ -541,7 +554,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
                 + " app.\nDownload the app and see most important questions for upcoming exam.\n " + Constant.playStoreUrl);
     }
 
-    private void shareContent(String description, do_ dialog, String message) {
+    private void shareContent(String description, BottomSheetDialog dialog, String message) {
         // Appends a signature with the user name in title case, e.g. "...\n\nThanks,\nRavi Kumar".
         String finalMsg = message + "\n\nThanks,\n" + Utility.toTitleCase(Preference.getInstance(this).getUserName());
         Intent intent = Utility.getShareIntent(getApplicationContext(), description, finalMsg);

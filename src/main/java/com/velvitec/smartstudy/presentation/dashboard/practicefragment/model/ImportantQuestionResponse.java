@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.model;
 
-import exam.support.gson.Expose;
-import exam.support.gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

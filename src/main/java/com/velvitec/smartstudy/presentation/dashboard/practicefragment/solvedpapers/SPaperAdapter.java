@@ -24,7 +24,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class SPaperAdapter extends RecyclerView.Adapter<SPaperAdapter.DataObject
 
     private void setItem(SolvedPaperModel model, DataObjectHolder holder) {
         holder.tvSubName.setText(Utility.capitalize(model.getSubName()));
-        ImageLoader.getInstance().load(model.getSubImage()).placeholder(R.drawable.ic_subject_placeholder)
+        Picasso.get().load(model.getSubImage()).placeholder(R.drawable.ic_subject_placeholder)
                 .error(R.drawable.ic_subject_placeholder).into(holder.imgPapers);
 
         LinearLayoutManager layoutManagerold = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);

@@ -21,10 +21,10 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks the three password fields on the device, then sends them to the server; a 200 response
@@ -122,9 +122,9 @@ public class ChnagePasswordActivity extends AppCompatActivity  implements View.O
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.show();
         Call<RfChangepassword> call = apiInterface.changePassword(head, oldpassword, newpassword, confirmpassword);
-        call.enqueue(new Callback2<RfChangepassword>() {
+        call.enqueue(new Callback<RfChangepassword>() {
             @Override
-            public void onResponse(Call<RfChangepassword> call, Response2<RfChangepassword> response) {
+            public void onResponse(Call<RfChangepassword> call, Response<RfChangepassword> response) {
                 // The activity may already be finishing when the callback runs, so the dialog is
                 // dismissed only if it still exists and is showing.
                 if (progressDialog != null && progressDialog.isShowing()) {

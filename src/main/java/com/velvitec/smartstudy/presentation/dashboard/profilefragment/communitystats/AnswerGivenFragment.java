@@ -35,14 +35,13 @@ import com.velvitec.smartstudy.utility.LikeDisLikeMethod;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
-import exam.support.Response2;
-import exam.support.library.MediaTypes;
-import exam.support.library.TextBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
      * Replaced with a new holder on every downward scroll and on every like task. Nothing shown
      * ever disposes it.
      */
-    public DisposableHolder disposable = new DisposableHolder();
+    public CompositeDisposable disposable = new CompositeDisposable();
     public RfApi apiInterface;
     public LinearLayoutManager layoutManager;
     /**
@@ -101,7 +100,7 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
      * Board, medium and class are built once in getData and reused for every page. Only pageIndex
      * is rebuilt per request.
      */
-    private TextBody boardId_m, mediumId_m, classId_m, pageIndex;
+    private RequestBody boardId_m, mediumId_m, classId_m, pageIndex;
 
     /**
      * Request codes that tell onActivityResult which screen returned. Comment and video results
@@ -117,10 +116,10 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
      */
     private void getData() {
         try {
-            boardId_m = TextBody.create(MediaTypes.parse("text/plain"), preference.getBoardId());
-            mediumId_m = TextBody.create(MediaTypes.parse("text/plain"), preference.getMediumId());
-            classId_m = TextBody.create(MediaTypes.parse("text/plain"), preference.getClassId());
-            pageIndex = TextBody.create(MediaTypes.parse("text/plain"), "1");
+            boardId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId());
+            mediumId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId());
+            classId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getClassId());
+            pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
             getCommunitystatsList(preference.getHeader(), boardId_m, mediumId_m, classId_m, pageIndex);
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +144,7 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
                 // Only downward scrolls can reach the end of the list. Upward or horizontal
                 // movement never triggers a page load.
                 if (dy > 0) {
-                    disposable = new DisposableHolder();
+                    disposable = new CompositeDisposable();
 
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
@@ -161,7 +160,7 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
                             loading = true;
                             page++;
                             pageIndexing = page;
-                            pageIndex = TextBody.create(MediaTypes.parse("text/plain"), String.valueOf(pageIndexing));
+                            pageIndex = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(pageIndexing));
                             // With no connection the page number has still advanced and loading
                             // stays true. That page is not retried and paging stops.
                             if (Utility.checkInternetConnection(getActivity())) {
@@ -188,9 +187,9 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
     private void likeDisLike(String Header, String feedId, String likeType, boolean isLike, final int position, final String gridtype) {
 
         Call<LikedisLike> api = apiInterface.LikeDisLike(Header, feedId, likeType, isLike);
-        Callback2<LikedisLike> callback = new Callback2<LikedisLike>() {
+        Callback<LikedisLike> callback = new Callback<LikedisLike>() {
             @Override
-            public void onResponse(Call<LikedisLike> call, Response2<LikedisLike> response) {
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
                 LikedisLike likedisLike = response.body();
                 int statusCode = response.code();
                 // 401 logs the user out. Other codes besides 200 are ignored, and so is onFailure.
@@ -350,8 +349,8 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
      * Requests one page and appends its rows to questionList. A dialog blocks input only for later
      * pages. Page 1 loads with no dialog.
      */
-    public void getCommunitystatsList(String Header, TextBody BoardId, TextBody MediumId,
-                                      TextBody ClassId, TextBody pageIndex) {
+    public void getCommunitystatsList(String Header, RequestBody BoardId, RequestBody MediumId,
+                                      RequestBody ClassId, RequestBody pageIndex) {
 
         if (page != 1) {
             progressDialog = new ProgressDialog(getActivity());
@@ -363,9 +362,9 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
         Call<RfCommunityStats> api = apiInterface.getCommunityStatsList(Header, BoardId, MediumId, ClassId,
                 pageIndex);
 
-        api.enqueue(new Callback2<RfCommunityStats>() {
+        api.enqueue(new Callback<RfCommunityStats>() {
             @Override
-            public void onResponse(Call<RfCommunityStats> call, Response2<RfCommunityStats> response) {
+            public void onResponse(Call<RfCommunityStats> call, Response<RfCommunityStats> response) {
                 // Dismissed first so that every response code, including 401 and 500, clears it.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -811,9 +810,8 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
         Utility.dailogInetrnet(getActivity());
     }
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.defaultViewModelExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**
@@ -842,7 +840,7 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
         @Override
         public Void doInBackground(Void... voids) {
             // Each task replaces the fragment's holder before sending.
-            disposable = new DisposableHolder();
+            disposable = new CompositeDisposable();
             likeDisLike(Header, feedId, likeType, isLike, position, gridtype);
             return null;
         }

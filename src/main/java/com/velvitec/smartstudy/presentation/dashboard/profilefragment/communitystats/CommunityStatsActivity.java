@@ -21,9 +21,9 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.tabs.TabLayout;
 
-import exam.support.ku;
-import exam.support.th1;
-import exam.support.x42;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -43,9 +43,9 @@ public class CommunityStatsActivity extends AppCompatActivity implements TabLayo
     public CommunityStatsPagerAdapter adapter;
     private ProgressDialog progressDialog;
 
-    private ku disposable = new ku();
+    private CompositeDisposable disposable = new CompositeDisposable();
 
-    private x42 boardId_m, mediumId_m, classId_m,pageIndex;
+    private RequestBody boardId_m, mediumId_m, classId_m,pageIndex;
     public Button btn_retry;
     private TextView txtNoData;
     public ArrayList<FeedData> communityQuestionArrayList, communityAnswerGivenArrayList,communityShareTipArrayList;
@@ -102,9 +102,9 @@ public class CommunityStatsActivity extends AppCompatActivity implements TabLayo
 
         // The tab order fixes the page positions 0 to 2. The adapter gets the count from
         // getTabCount, so adding or reordering tabs must match the adapter's pages.
-        tabLayout.for__3(tabLayout.newTab().super__2(getResources().getString(R.string.question_ask)));
-        tabLayout.for__3(tabLayout.newTab().super__2(getResources().getString(R.string.answer_given_community)));
-        tabLayout.for__3(tabLayout.newTab().super__2(getResources().getString(R.string.tips_shared)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.question_ask)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.answer_given_community)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tips_shared)));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         adapter = new CommunityStatsPagerAdapter(context, getSupportFragmentManager(), tabLayout.getTabCount());
@@ -158,11 +158,11 @@ public class CommunityStatsActivity extends AppCompatActivity implements TabLayo
      */
     private void callApiCommunityStata() {
 
-        boardId_m = x42.try__2(th1.for__3("text/plain"), preference.getBoardId());
-        mediumId_m = x42.try__2(th1.for__3("text/plain"), preference.getMediumId());
-        classId_m = x42.try__2(th1.for__3("text/plain"), preference.getClassId());
-        classId_m = x42.try__2(th1.for__3("text/plain"), preference.getClassId());
-        pageIndex = x42.try__2(th1.for__3("text/plain"),"1");
+        boardId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId());
+        mediumId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId());
+        classId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getClassId());
+        classId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getClassId());
+        pageIndex = RequestBody.create(MediaType.parse("text/plain"),"1");
 
         if (!Utility.checkInternetConnection(this)) {
             showAlertInternet();

@@ -27,12 +27,12 @@ import com.velvitec.smartstudy.utility.LikeDisLikeMethod;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.en;
-import exam.support.kn;
-import exam.support.ku;
-import exam.support.r62;
-import exam.support.th1;
-import exam.support.x42;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
     public boolean isLike;
     public RelativeLayout noDataFound;
     public LinearLayoutManager layoutManager;
-    private x42 boardId_m, mediumId_m, classId_m, pageIndex;
+    private RequestBody boardId_m, mediumId_m, classId_m, pageIndex;
     public RfApi apiInterface;
     public ProgressDialog progressDialog;
     private int positionIdex = 0;
     public LikeDisLikeMethod likeDisLikeMethod;
     public static int REQUEST_CODE_COMMENT_ANSWER = 4;
     private int commentCheckActivity = 1;
-    public ku disposable=new ku();
+    public CompositeDisposable disposable=new CompositeDisposable();
     /**
      * Scroll state for paging. Loading starts true, so scrolling requests nothing until the first
      * page response clears it.
@@ -89,7 +89,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
 
     private void initilized(View view)
     {
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         noDataFound = (RelativeLayout) view.findViewById(R.id.noDataFound);
         recyclerViewQuestion = view.findViewById(R.id.recyclerViewQuestion);
         preference = Preference.getInstance(getActivity());
@@ -106,7 +106,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
                 // scroll events are ignored.
                 if (dy > 0)
                 {
-                    disposable=new ku();
+                    disposable=new CompositeDisposable();
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
@@ -120,7 +120,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
                             page++;
                             pageIndexing = page;
 
-                            pageIndex = x42.try__2(th1.for__3("text/plain"),
+                            pageIndex = RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(pageIndexing));
                             // When offline, nothing is sent but page has already been incremented.
                             // Loading stays true, so scrolling triggers no more pages.
@@ -174,10 +174,10 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
     {
         try {
 
-            boardId_m = x42.try__2(th1.for__3("text/plain"), preference.getBoardId());
-            mediumId_m = x42.try__2(th1.for__3("text/plain"), preference.getMediumId());
-            classId_m = x42.try__2(th1.for__3("text/plain"), preference.getClassId());
-            pageIndex = x42.try__2(th1.for__3("text/plain"), "1");
+            boardId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId());
+            mediumId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId());
+            classId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getClassId());
+            pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
 
             getCommunitystatsList(preference.getHeader(), boardId_m, mediumId_m, classId_m, pageIndex);
 
@@ -192,7 +192,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
         Utility.setOnRetryClick(this);
     }
 
-    public void getCommunitystatsList(String header, x42 boardId_m, x42 mediumId_m, x42 classId_m, x42 pageIndex)
+    public void getCommunitystatsList(String header, RequestBody boardId_m, RequestBody mediumId_m, RequestBody classId_m, RequestBody pageIndex)
     {
         // Only later pages show this blocking dialog. It is dismissed on any response or on
         // failure.
@@ -204,15 +204,15 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
             progressDialog.show();
         }
 
-        en<RfCommunityStats> call = apiInterface.getCommunityStatsList(header, boardId_m, mediumId_m, classId_m, pageIndex);
-        call.Q(new kn<RfCommunityStats>() {
+        Call<RfCommunityStats> call = apiInterface.getCommunityStatsList(header, boardId_m, mediumId_m, classId_m, pageIndex);
+        call.enqueue(new Callback<RfCommunityStats>() {
             @Override
-            public void onResponse(en<RfCommunityStats> call, r62<RfCommunityStats> response) {
+            public void onResponse(Call<RfCommunityStats> call, Response<RfCommunityStats> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                RfCommunityStats rfCommunityStats = response.do__4();
-                int statusCode = response.if__3();
+                RfCommunityStats rfCommunityStats = response.body();
+                int statusCode = response.code();
                 switch (statusCode)
                 {
                     case HttpURLConnection.HTTP_OK:
@@ -294,7 +294,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
             }
 
             @Override
-            public void onFailure(en<RfCommunityStats> call, Throwable t) {
+            public void onFailure(Call<RfCommunityStats> call, Throwable t) {
                 // After a failure loading stays true, so scrolling requests no further pages. Page
                 // keeps its incremented value.
                 if (progressDialog != null && progressDialog.isShowing())
@@ -408,7 +408,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        disposable=new ku();
+        disposable=new CompositeDisposable();
         if (requestCode == REQUEST_CODE_COMMENT_ANSWER)
         {
             if (data != null)

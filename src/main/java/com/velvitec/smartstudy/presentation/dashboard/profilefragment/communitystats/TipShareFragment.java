@@ -29,12 +29,12 @@ import com.velvitec.smartstudy.utility.LikeDisLikeMethod;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
-import exam.support.MediaType;
-import exam.support.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
     private RequestBody pageIndex;
     public static int REQUEST_CODE_COMMENT_SHARE_TIP = 3;
     public int positionIdex = 0, commentCheckActivity =  7;
-    public DisposableHolder disposable = new DisposableHolder();
+    public CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -93,7 +93,7 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
                 // layout passes with dy of 0 are ignored.
                 if (dy > 0) //check for scroll down
                 {
-                    disposable = new DisposableHolder();
+                    disposable = new CompositeDisposable();
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
@@ -182,9 +182,9 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
             progressDialog.show();
         }
         Call<RfCommunityStats> call = apiInterface.getCommunityStatsList(header,boardId_m,mediumId_m, classId_m, pageIndex);
-        call.enqueue(new Callback2<RfCommunityStats>() {
+        call.enqueue(new Callback<RfCommunityStats>() {
             @Override
-            public void onResponse(Call<RfCommunityStats> call, Response2<RfCommunityStats> response) {
+            public void onResponse(Call<RfCommunityStats> call, Response<RfCommunityStats> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
                 RfCommunityStats loginResponseModelRetrofitQuestionAns = response.body();

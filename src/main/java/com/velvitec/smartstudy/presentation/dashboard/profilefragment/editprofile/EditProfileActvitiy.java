@@ -44,16 +44,16 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.ImageLoader;
-import exam.support.MediaType;
-import exam.support.MultipartBody;
-import exam.support.PermissionChecker2;
-import exam.support.PermissionHelper;
-import exam.support.RequestBody;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.Glide;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -179,7 +179,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                 if (preference.getUriProfileImage() != null) {
                     im_profile.setImageURI(Uri.parse(preference.getUriProfileImage()));
                 } else {
-                    ImageLoader.with(this).load(profileImage).into(im_profile);
+                    Glide.with(this).load(profileImage).into(im_profile);
                 }
                 ll_profile.setVisibility(View.GONE);
             } else {
@@ -201,7 +201,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                 linear_student.setBackgroundColor(Color.parseColor("#228FFF"));
                 linear_teacher.setBackgroundColor(Color.TRANSPARENT);
                 tx_student.setTextColor(Color.WHITE);
-                tx_teacher.setTextColor(PermissionChecker2.getColor(this, R.color.tv_tab_selected_color));
+                tx_teacher.setTextColor(ContextCompat.getColor(this, R.color.tv_tab_selected_color));
                 type = "1";
             } else {
                 linear_teacher.setBackgroundColor(Color.parseColor("#228FFF"));
@@ -313,7 +313,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                 linear_student.setBackgroundColor(Color.parseColor("#228FFF"));
                 linear_teacher.setBackgroundColor(Color.TRANSPARENT);
                 tx_student.setTextColor(Color.WHITE);
-                tx_teacher.setTextColor(PermissionChecker2.getColor(this, R.color.tv_tab_selected_color));
+                tx_teacher.setTextColor(ContextCompat.getColor(this, R.color.tv_tab_selected_color));
                 type = "1";
                 break;
             case R.id.rr_class:
@@ -370,15 +370,15 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
     public static boolean checkPermission(Context context) {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.M) {
-            int result = PermissionChecker2.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int result_ = PermissionChecker2.checkSelfPermission(context, Manifest.permission.CAMERA);
+            int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result_ = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (result == PackageManager.PERMISSION_GRANTED && result_ == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 // The rationale dialog appears only after a prior denial. Otherwise the system
                 // prompt is shown directly.
-                if (PermissionHelper.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                        PermissionHelper.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                        ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
                     alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Permission necessary");
@@ -388,7 +388,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                         public void onClick(DialogInterface dialog, int which) {
                             alert.dismiss();
-                            PermissionHelper.requestPermissions((Activity) context, new String[]{
+                            ActivityCompat.requestPermissions((Activity) context, new String[]{
                                             Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -398,7 +398,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                     alert = alertBuilder.create();
                     alert.show();
                 } else {
-                    PermissionHelper.requestPermissions((Activity) context, new String[]{
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -531,9 +531,9 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
         Call<RfUpdateProfile> call = apiInterface.updateUserProfile(header, body, boardId_, mediumId_, classId_,
                 type_, userName_,
                 mobNumber);
-        call.enqueue(new Callback2<RfUpdateProfile>() {
+        call.enqueue(new Callback<RfUpdateProfile>() {
             @Override
-            public void onResponse(@NonNull Call<RfUpdateProfile> call, @NonNull Response2<RfUpdateProfile> response) {
+            public void onResponse(@NonNull Call<RfUpdateProfile> call, @NonNull Response<RfUpdateProfile> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -28,9 +28,9 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.Utility;
-import com.google.android.material.bottomsheet.do_;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -233,12 +233,12 @@ public class MyFavoriteQuestionDetailsActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onItemShareClick(View view, int position, String shareMsg,do_ dialog) {
+    public void onItemShareClick(View view, int position, String shareMsg,BottomSheetDialog dialog) {
         shareContent(shareMsg, position,dialog);
     }
 
     @Override
-    public void onItemCaution(View view, int position, String message,do_ dialog) {
+    public void onItemCaution(View view, int position, String message,BottomSheetDialog dialog) {
 
         this.positionMark = position;
         this.messageRadio = message;
@@ -271,7 +271,7 @@ public class MyFavoriteQuestionDetailsActivity extends AppCompatActivity impleme
 
     }
 
-    private void shareContent(String shareMsg, int index,do_ dialog) {
+    private void shareContent(String shareMsg, int index,BottomSheetDialog dialog) {
         String msg = "";
         // A non-empty shareMsg is given to Utility.getShareIntent together with the type-specific
         // text. Otherwise only that text is shared through Utility.shareContent.
@@ -285,7 +285,7 @@ public class MyFavoriteQuestionDetailsActivity extends AppCompatActivity impleme
         }
     }
 
-    private void shareContent(String shareMsg, do_ dialog, String msg) {
+    private void shareContent(String shareMsg, BottomSheetDialog dialog, String msg) {
         // Adds a sign-off with the user's name in title case, for example "Thanks,\nJohn Doe".
         msg = msg + "\n\nThanks,\n" + Utility.toTitleCase(Preference.getInstance(this).getUserName());
         Intent shareIntent = Utility.getShareIntent(this.getApplicationContext(), shareMsg, msg);
@@ -337,9 +337,9 @@ public class MyFavoriteQuestionDetailsActivity extends AppCompatActivity impleme
 
         public String header;
         public CautionModel model;
-        public do_ dialog;
+        public BottomSheetDialog dialog;
 
-        public PostCaution(String header, CautionModel model,do_ dialog) {
+        public PostCaution(String header, CautionModel model,BottomSheetDialog dialog) {
             this.header = header;
             this.model = model;
             this.dialog=dialog;
@@ -431,7 +431,7 @@ public class MyFavoriteQuestionDetailsActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onErrorCaution(View view, int position, String message,do_ dialog) {
+    public void onErrorCaution(View view, int position, String message,BottomSheetDialog dialog) {
         // On a failed caution request the dialog passed in is closed before the error is shown.
         dialog.dismiss();
         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));

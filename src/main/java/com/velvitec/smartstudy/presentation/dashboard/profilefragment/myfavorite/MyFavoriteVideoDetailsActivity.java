@@ -31,17 +31,17 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import exam.support.Call;
-import exam.support.lib.Callback;
-import exam.support.Disposable;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
 import exam.support.FullscreenListener;
-import exam.support.lib.IoScheduler;
-import exam.support.lib.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import exam.support.MetricsSink;
-import exam.support.PermissionChecker2;
-import exam.support.lib.PlayerUiController;
-import exam.support.lib.ReadyListener;
-import exam.support.lib.Response;
+import androidx.core.content.ContextCompat;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
+import exam.support.MetricsListener;
+import retrofit2.Response;
 
 /**
  * Screen for a single favourited video: plays it in an embedded YouTube player, shows its counts
@@ -372,8 +372,8 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         initPlayerMenu();
 
         getLifecycle().addObserver(youTubePlayerView);
-        youTubePlayerView.super__2(youTubePlayer -> {
-            youTubePlayer.addListener(new ReadyListener() {
+        youTubePlayerView.initialize(youTubePlayer -> {
+            youTubePlayer.addListener(new MetricsListener() {
                 @Override
                 public void onReady() {
                     loadVideo(youTubePlayer, videoPath);
@@ -403,12 +403,12 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
     @SuppressLint("CheckResult")
-    private void setVideoTitle(PlayerUiController playerUiController, String videoId) {
+    private void setVideoTitle(PlayerUIController playerUiController, String videoId) {
         // The title is fetched on the IO scheduler and set on the main thread. Nothing keeps the
         // subscription, so onPause does not cancel it.
         YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         playerUiController::setVideoTitle,
 
@@ -418,7 +418,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
     private void addFullScreenListenerToPlayer(MetricsSink youTubePlayer) {
-        youTubePlayerView.class__2(new FullscreenListener() {
+        youTubePlayerView.addFullScreenListener(new FullscreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
                 // In fullscreen the screen is locked to landscape and the header and like row are
@@ -442,7 +442,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
     private void addCustomActionToPlayer(MetricsSink youTubePlayer) {
-        Drawable icon = PermissionChecker2.getDrawable(this, R.drawable.ic_pause_36dp);
+        Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
 
         youTubePlayerView.getPlayerUIController().setCustomAction(icon, view -> {
             if(youTubePlayer != null)

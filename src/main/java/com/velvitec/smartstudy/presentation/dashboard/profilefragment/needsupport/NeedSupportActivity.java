@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.if_;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.SplashActivity;
@@ -24,7 +24,7 @@ import com.velvitec.smartstudy.utility.Utility;
  * Support screen with links to the FAQ, policy pages, email, WhatsApp and phone dialing; contact
  * details come from the Preference store.
  */
-public class NeedSupportActivity extends if_ implements View.OnClickListener {
+public class NeedSupportActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ImageView im_back;
     private TextView tvTitleHeader, txtFrequentlyAskQuestion;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.if_;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.boardselection.chooseboard.ChooseBoardActivity;
@@ -22,7 +22,7 @@ import com.velvitec.smartstudy.utility.PreferenceHelper;
  * Welcome screen offering a WhatsApp chat with the institute; every exit path leads on to
  * ChooseBoardActivity.
  */
-public class WelcomeActivity extends if_ implements View.OnClickListener {
+public class WelcomeActivity extends AppCompatActivity implements View.OnClickListener {
     private TextView tv_privacyPolicy, tvSkip;
     private LinearLayout whatsUpLinearLayou;
     private PreferenceHelper preferenceHelper; // object which return preference

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.if_;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.needsuppor
 /**
  * Order detail screen whose bottom bar opens NeedSupportActivity.
  */
-public class OrderDetailsActivity extends if_ implements View.OnClickListener {
+public class OrderDetailsActivity extends AppCompatActivity implements View.OnClickListener {
     private LinearLayout linearLayoutNeedHelp;
     private ImageView im_back,im_orderStatus;
     private TextView tvTitleHeader;

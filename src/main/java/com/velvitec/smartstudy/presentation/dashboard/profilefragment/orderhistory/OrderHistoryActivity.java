@@ -24,7 +24,7 @@ import com.velvitec.smartstudy.utility.PaymentUtility;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
     public String curren;
     public HashMap<String, ArrayList<CartLocalData>> hashMap;
     public ArrayList<String> headerList = new ArrayList<>();
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public OrderHistorySectionAdapter orderSectionAdapter;
     public Preference preference;
     public LinearLayout ll_bottom;

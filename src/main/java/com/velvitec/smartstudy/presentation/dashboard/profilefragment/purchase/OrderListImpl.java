@@ -9,10 +9,10 @@ import com.velvitec.smartstudy.repository.ApiClient;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 /**
  * Fetches the order list for one PurchaseActivity and reports back to it through
@@ -23,7 +23,7 @@ public class OrderListImpl {
     public Activity activity;
     public OrderListCallBacks orderListCallBacks;
     private ProgressDialog progressDialog;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     /**
      * Takes a PurchaseActivity, not a general Activity, because the same object must also act as
@@ -43,9 +43,9 @@ public class OrderListImpl {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        apiInterface.getOrderList(UserId, BoradID, MediumID, ClassID, count).enqueue(new Callback2<OrderListResponse>() {
+        apiInterface.getOrderList(UserId, BoradID, MediumID, ClassID, count).enqueue(new Callback<OrderListResponse>() {
             @Override
-            public void onResponse(Call<OrderListResponse> call, Response2<OrderListResponse> response) {
+            public void onResponse(Call<OrderListResponse> call, Response<OrderListResponse> response) {
                 // The dialog is dismissed before any status handling, so it closes on every reply
                 // code.
                 if (null != progressDialog && progressDialog.isShowing())

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists OCR search matches; tapping a row opens QuestionDetails with that row's question and
  * answer.
  */
-public class OcrSearchResultAdapter extends RecyclerView.goto_<OcrSearchResultAdapter.ViewHolder> {
+public class OcrSearchResultAdapter extends RecyclerView.Adapter<OcrSearchResultAdapter.ViewHolder> {
 
     public Context context;
     /**
@@ -37,7 +37,7 @@ public class OcrSearchResultAdapter extends RecyclerView.goto_<OcrSearchResultAd
         this.ocrSearchResultList = ocrSearchResultList;
     }
 
-    public static class ViewHolder extends RecyclerView.continue_ {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tx_answer, tx_question;
         public ImageView imgViewIcon;

@@ -21,7 +21,7 @@ import java.util.List;
  * Single-choice subject list: the checked row is tracked by the subject id stored in
  * lastCheckedPosition, not by adapter position.
  */
-public class OcrSyllbusSubjectAdapter extends RecyclerView.goto_<OcrSyllbusSubjectAdapter.ViewHolder> {
+public class OcrSyllbusSubjectAdapter extends RecyclerView.Adapter<OcrSyllbusSubjectAdapter.ViewHolder> {
 
     private List<SyllabusList> syllabusList;
     public Context context;
@@ -94,7 +94,7 @@ public class OcrSyllbusSubjectAdapter extends RecyclerView.goto_<OcrSyllbusSubje
         return syllabusList.size();
     }
 
-   public class ViewHolder extends RecyclerView.continue_ {
+   public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tx_subject;
         public RelativeLayout rr_mainLayout;
        public CheckBox chkSelected;

@@ -24,7 +24,7 @@ import java.util.List;
  * Horizontal list of popular questions, each showing subject tag, search count and a
  * position-based colour.
  */
-public class PopularHorizontalSearchAdapter extends RecyclerView.goto_<PopularHorizontalSearchAdapter.ViewHolder> {
+public class PopularHorizontalSearchAdapter extends RecyclerView.Adapter<PopularHorizontalSearchAdapter.ViewHolder> {
 
     private List<OcrResult> popularsearchQuestionList;
     public Context context;
@@ -86,7 +86,7 @@ public class PopularHorizontalSearchAdapter extends RecyclerView.goto_<PopularHo
    /**
     * tvViews is looked up but never set by this adapter.
     */
-   public static class ViewHolder extends RecyclerView.continue_ {
+   public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private TextView tx_question,tvSubName,tvViews,tvSearchCount;
         private RelativeLayout rr_mainLayout;

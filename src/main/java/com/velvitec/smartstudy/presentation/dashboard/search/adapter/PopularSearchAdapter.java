@@ -25,7 +25,7 @@ import java.util.List;
  * Vertical popular-search list; binding matches PopularHorizontalSearchAdapter but logs a
  * different analytics event on tap.
  */
-public class PopularSearchAdapter extends RecyclerView.goto_<PopularSearchAdapter.ViewHolder> {
+public class PopularSearchAdapter extends RecyclerView.Adapter<PopularSearchAdapter.ViewHolder> {
 
     private List<OcrResult> popularSearchArraylist;
     private Context context;
@@ -79,7 +79,7 @@ public class PopularSearchAdapter extends RecyclerView.goto_<PopularSearchAdapte
         return popularSearchArraylist.size();
     }
 
-   public static class ViewHolder extends RecyclerView.continue_ {
+   public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tx_question, tvSubName, tvViews,tvSearchCount;
         private RelativeLayout rr_mainLayout;

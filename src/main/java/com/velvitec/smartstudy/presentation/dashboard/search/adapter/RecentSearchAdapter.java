@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Recent searches: text queries show their text, image queries show a scaled thumbnail, and a tap
  * reruns the search when online.
  */
-public class RecentSearchAdapter extends RecyclerView.goto_<RecentSearchAdapter.ViewHolder> {
+public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapter.ViewHolder> {
 
     private ArrayList<RecentSearch> recentSearchArraylist;
     private Context context;
@@ -132,7 +132,7 @@ public class RecentSearchAdapter extends RecyclerView.goto_<RecentSearchAdapter.
         return recentSearchArraylist.size();
     }
 
-   public class ViewHolder extends RecyclerView.continue_ {
+   public class ViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * tvSearchCount and tvSubName are never looked up, so they stay null.

@@ -12,9 +12,9 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.Show
 import com.velvitec.smartstudy.repository.pojo.rfadvertiestment.Advetiesment;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import exam.support.CacheStrategy;
-import exam.support.ImageRequestManager;
-import exam.support.PagerAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class AdvatiesmentAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         final View itemView = mLayoutInflater.inflate(R.layout.row_advestiment, container, false);
         RoundedImageView imageView = (RoundedImageView) itemView.findViewById(R.id.imageView);
-        ImageRequestManager.with(mContext).load(adetimentModels.get(position).getBannerImage()).diskCacheStrategy(CacheStrategy.ALL).into(imageView);
+        Glide.with(mContext).load(adetimentModels.get(position).getBannerImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         container.addView(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.velvitec.smartstudy.repository.pojo.rfstudy.VideoList;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,9 +54,9 @@ public class SeeAllVideoSubjectAdapter extends RecyclerView.Adapter<SeeAllVideoS
 
         // Both path segments repeat the subject id, e.g. id 7 gives
         // ".../Subject_Syllabus/7/Syllabus_SpecificImage_7" plus the JPG suffix.
-        String urlImage = "https://content.example" +  Constant.UPLOAD +  "Subject_Syllabus/" + videoModel.getSubjectId() + "/Syllabus_SpecificImage_" + videoModel.getSubjectId() + Constant.JPG;
+        String urlImage = Urls.of("https://content.example") +  Constant.UPLOAD +  "Subject_Syllabus/" + videoModel.getSubjectId() + "/Syllabus_SpecificImage_" + videoModel.getSubjectId() + Constant.JPG;
 
-        ImageLoader.getInstance().load(urlImage).into(holder.imgVideo);
+        Picasso.get().load(urlImage).into(holder.imgVideo);
 
         holder.tvSubName.setText(Utility.capitalize(videoModel.getSubjectName()));
         // Singular only for exactly 1; 0 and all other counts read "videos".

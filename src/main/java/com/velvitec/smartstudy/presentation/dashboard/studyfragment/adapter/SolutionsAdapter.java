@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -70,10 +72,10 @@ public class SolutionsAdapter extends RecyclerView.Adapter<SolutionsAdapter.Data
         holder.tvSubName.setText(Utility.capitalize(mModel.getTextBookName()));
         holder.tvChapterCount.setText(mModel.getChapterCount() + " chapters");
         // The textbook id appears twice in the path, in the folder and in the file name.
-        String image = "https://content.example" + Constant.UPLOAD + "TextBook/" + mModel.getTextBookId() + "/TextBook_Icon_" + mModel.getTextBookId() + Constant.JPG;
+        String image = Urls.of("https://content.example") + Constant.UPLOAD + "TextBook/" + mModel.getTextBookId() + "/TextBook_Icon_" + mModel.getTextBookId() + Constant.JPG;
         // The placeholder shows while loading and on failure, so a missing icon never leaves the
         // view blank.
-        ImageLoader.getInstance().load(image)
+        Picasso.get().load(image)
                 .placeholder(R.drawable.ic_subject_placeholder)
                 .error(R.drawable.ic_subject_placeholder).into(holder.imgSolution);
 

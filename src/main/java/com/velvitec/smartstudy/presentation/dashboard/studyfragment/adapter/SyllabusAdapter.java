@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -80,10 +82,10 @@ public class SyllabusAdapter extends RecyclerView.Adapter<SyllabusAdapter.DataOb
         int colorCode = Utility.getColorCode(context, position);
         holder.vLine.setBackgroundColor(colorCode);
         String subId = model.getSubId();
-        String image = "https://content.example" + Constant.UPLOAD + "Subject_Syllabus/" + subId + "/Syllabus_icon_" + subId + Constant.JPG;
+        String image = Urls.of("https://content.example") + Constant.UPLOAD + "Subject_Syllabus/" + subId + "/Syllabus_icon_" + subId + Constant.JPG;
         // The string always starts with the fixed host, so this check never skips the load.
         if (!image.equals(""))
-            ImageLoader.getInstance().load(image)
+            Picasso.get().load(image)
                     .placeholder(R.drawable.ic_subject_placeholder)
                     .error(R.drawable.ic_subject_placeholder).into(holder.imgSyllabus);
 

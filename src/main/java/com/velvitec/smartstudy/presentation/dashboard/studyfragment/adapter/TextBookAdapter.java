@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.velvitec.smartstudy.repository.pojo.rfstudy.TextBook;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -99,8 +101,8 @@ public class TextBookAdapter extends RecyclerView.Adapter<TextBookAdapter.DataOb
         }
 
         // This cover image is a PNG, while the other adapters load JPG icons.
-        String image = "https://content.example" + Constant.UPLOAD + "TextBook/" + model.getBookId() + "/TextBookFace_" + model.getBookId() + Constant.PNG;
-        ImageRequestManager.with(context).load(image).placeholder(R.drawable.ic_book_placeholder).error(R.drawable.ic_book_placeholder).into(holder.imgBook);
+        String image = Urls.of("https://content.example") + Constant.UPLOAD + "TextBook/" + model.getBookId() + "/TextBookFace_" + model.getBookId() + Constant.PNG;
+        Glide.with(context).load(image).placeholder(R.drawable.ic_book_placeholder).error(R.drawable.ic_book_placeholder).into(holder.imgBook);
 
     }
 

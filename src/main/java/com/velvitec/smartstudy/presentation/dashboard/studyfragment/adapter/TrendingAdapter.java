@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.model.TrendingModel;
 
-import exam.support.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class TrendingAdapter
 
         // The placeholder shows until the image loads, which stops a recycled row from briefly
         // keeping the previous item's picture.
-        ImageRequest.with(context).load(trendingModel.getImgVideo()).placeholder(R.drawable.ic_workflow_dummy).into(holder.imgVideo);
+        Glide.with(context).load(trendingModel.getImgVideo()).placeholder(R.drawable.ic_workflow_dummy).into(holder.imgVideo);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.velvitec.smartstudy.repository.pojo.rfstudy.VideoList;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -83,12 +85,12 @@ public class VideoAdapter
         }
         // The icon URL is built from the subject id, which appears twice: once as the folder and
         // once in the file name.
-        String iconLink = "https://portal.learning.example" + Constant.UPLOAD + "Subject_Syllabus/" +
+        String iconLink = Urls.of("https://portal.learning.example") + Constant.UPLOAD + "Subject_Syllabus/" +
                 videoList.getSubjectId() + "/Syllabus_SpecificImage_" + videoList.getSubjectId() + Constant.JPG;
 
         // The same drawable is used for placeholder and error, so a missing image looks the same
         // as one still loading.
-        ImageRequest.with(context).load(iconLink).placeholder(R.drawable.ic_video_placeholder)
+        Glide.with(context).load(iconLink).placeholder(R.drawable.ic_video_placeholder)
                 .error(R.drawable.ic_video_placeholder).into(holder.imgVideo);
     }
 

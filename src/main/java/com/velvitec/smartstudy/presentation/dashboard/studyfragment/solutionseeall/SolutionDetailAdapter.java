@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -97,11 +99,11 @@ public class SolutionDetailAdapter extends RecyclerView.Adapter<SolutionDetailAd
         // The chapter count is appended as-is, so a textbook with 1 chapter shows "1 chapters".
         holder.tvChapterCount.setText(String.valueOf(model.getChapterCount() + " chapters"));
         // The textbook id fills both the folder and the file name of the icon URL.
-        String iconLink = "https://portal.learning.example" + Constant.UPLOAD + "TextBook/" + model.getTextBookId() + "/TextBook_Icon_" + model.getTextBookId() + Constant.JPG;
+        String iconLink = Urls.of("https://portal.learning.example") + Constant.UPLOAD + "TextBook/" + model.getTextBookId() + "/TextBook_Icon_" + model.getTextBookId() + Constant.JPG;
 
         // The shared singleton loader is used here, unlike the context-based loader in the other
         // adapters; placeholder and error show the same drawable.
-        ImageLoader.getInstance().load(iconLink).placeholder(R.drawable.ic_subject_placeholder).error(R.drawable.ic_subject_placeholder).into(holder.imgSolution);
+        Picasso.get().load(iconLink).placeholder(R.drawable.ic_subject_placeholder).error(R.drawable.ic_subject_placeholder).into(holder.imgSolution);
     }
 
     @Override

@@ -27,10 +27,10 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
     public ImageView img_back;
     public RecyclerView rvChapVideo;
     public Preference preference;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public SubjectVideoAdapter adapter;
     private List<ListVideosListBySubjectTitle> videoList,videoListData;
     public ArrayList<ListVideoURLInfomemberTitle> videoListModels;
@@ -85,9 +85,9 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
         if (!swipToreferce){
             progressDialog.show();
         }
-        apiInterface.rfGetChapterList(header,instituteId,boardId,mediumId,classId,subjectId,preference.getSyncChapterList()).enqueue(new Callback2<RfChapterTitle>() {
+        apiInterface.rfGetChapterList(header,instituteId,boardId,mediumId,classId,subjectId,preference.getSyncChapterList()).enqueue(new Callback<RfChapterTitle>() {
             @Override
-            public void onResponse(Call<RfChapterTitle> call, Response2<RfChapterTitle> response) {
+            public void onResponse(Call<RfChapterTitle> call, Response<RfChapterTitle> response) {
                 // Both lists are cleared on every response code, including 401 and 500, so the
                 // screen never shows stale rows next to a new result.
                 videoList.clear();
@@ -227,7 +227,7 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
                 swipToreferce=true;
                 // A new holder is made on each refresh because onPause, onStop and onDestroy
                 // dispose the previous one.
-                disposable=new DisposableHolder();
+                disposable=new CompositeDisposable();
                 callSubjectListApi();
             }
         });

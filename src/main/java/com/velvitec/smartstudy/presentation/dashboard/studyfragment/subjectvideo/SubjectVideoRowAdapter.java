@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +24,9 @@ import com.velvitec.smartstudy.repository.pojo.rfchaptertitle.ListVideoURLInfome
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.image.BitmapTarget;
-import exam.support.image.ImageLoader;
-import exam.support.image.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -88,18 +90,18 @@ public class SubjectVideoRowAdapter extends RecyclerView.Adapter<SubjectVideoRow
                 // portal host. Every other URL is treated as a YouTube link and its thumbnail is
                 // derived from the video URL.
                 if (videoListModels.get(0).getVideoURLPath().startsWith("https://drive.google.com/")) {
-                    thumbnailUrl = "https://portal.learning.example" + videoListModels.get(0).getThumbnailImage();
+                    thumbnailUrl = Urls.of("https://portal.learning.example") + videoListModels.get(0).getThumbnailImage();
                 } else {
                     thumbnailUrl = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(videoListModels.get(0).getVideoURLPath());
                 }
                 // The image is decoded at 200 by 200. On failure the play icon is hidden, so a
                 // placeholder tile never shows a play button.
-                ImageLoader.with(context).load(thumbnailUrl).asBitmap()
+                Glide.with(context).asBitmap().load(thumbnailUrl)
                         .placeholder(R.drawable.ic_video_tile_placeholder)
                         .error(R.drawable.ic_video_tile_placeholder)
-                        .into(new BitmapTarget<Bitmap>(200, 200) {
+                        .into(new SimpleTarget<Bitmap>(200, 200) {
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 holder.im_playbutton.setVisibility(View.GONE);
                                 holder.imgChapOne.setImageResource(R.drawable.ic_video_tile_placeholder);
                             }
@@ -118,16 +120,16 @@ public class SubjectVideoRowAdapter extends RecyclerView.Adapter<SubjectVideoRow
                 holder.ll_second.setVisibility(View.VISIBLE);
                 String thumbnailUrl;
                 if (videoListModels.get(1).getVideoURLPath().startsWith("https://drive.google.com/")) {
-                    thumbnailUrl = "https://portal.learning.example" + videoListModels.get(1).getThumbnailImage();
+                    thumbnailUrl = Urls.of("https://portal.learning.example") + videoListModels.get(1).getThumbnailImage();
                 } else {
                     thumbnailUrl = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(videoListModels.get(1).getVideoURLPath());
                 }
-                ImageLoader.with(context).load(thumbnailUrl).asBitmap()
+                Glide.with(context).asBitmap().load(thumbnailUrl)
                         .placeholder(R.drawable.ic_video_tile_placeholder)
                         .error(R.drawable.ic_video_tile_placeholder)
-                        .into(new BitmapTarget<Bitmap>(200, 200) {
+                        .into(new SimpleTarget<Bitmap>(200, 200) {
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 holder.im_playButton2.setVisibility(View.GONE);
                                 holder.imgChapTwo.setImageResource(R.drawable.ic_video_tile_placeholder);
                             }

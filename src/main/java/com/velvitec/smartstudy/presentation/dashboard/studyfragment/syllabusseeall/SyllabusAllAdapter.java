@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.syllabusseeall;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -59,13 +61,13 @@ public class SyllabusAllAdapter extends RecyclerView.Adapter<SyllabusAllAdapter.
 
         String subjectId = model.getSubId();
 
-        String path = "https://portal.studyhub.example" + Constant.UPLOAD
+        String path = Urls.of("https://portal.studyhub.example") + Constant.UPLOAD
                 + "Subject_Syllabus/" + subjectId + "/Syllabus_icon_" + subjectId + Constant.JPG;
 
         // The path always starts with a fixed prefix, so this check never fails and the image load
         // always runs.
         if (!path.equals("")) {
-            ImageLoader.get().load(path)
+            Picasso.get().load(path)
                      .placeholder(R.drawable.ic_subject_placeholder)
                     .error(R.drawable.ic_subject_placeholder)
 

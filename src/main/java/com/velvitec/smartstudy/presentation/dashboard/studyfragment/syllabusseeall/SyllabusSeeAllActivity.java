@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.syllabusseeall;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.annotation.TargetApi;
@@ -40,7 +42,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.ReceiverRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +126,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
         IntentFilter intentFilter1 = new IntentFilter("com.aa.D");
         // Registered here and unregistered in onDestroy, so state updates reach the list only
         // while this activity exists.
-        ReceiverRegistry.getInstance(this).register(mReceiver, intentFilter1);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, intentFilter1);
 
     }
 
@@ -222,7 +224,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
 
                         Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
 
-                        String path = "https://portal.studyhub.example/uploads/Subject_Syllabus/" + syllabusList.getSubId() +
+                        String path = Urls.of("https://portal.studyhub.example/uploads/Subject_Syllabus/") + syllabusList.getSubId() +
                                 "/Syllabus_" + syllabusList.getSubId() + Constant.PDF;
 
                         DownloadDataModel downloadDataModel = new DownloadDataModel();
@@ -266,7 +268,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
                     Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
                     AnalyticsUtil.getInstance().trackEvent(screenEvent,"Download Button Click",syllabusList.getSubName());
 
-                    String path = "https://portal.studyhub.example/uploads/Subject_Syllabus/" + syllabusList.getSubId()+
+                    String path = Urls.of("https://portal.studyhub.example/uploads/Subject_Syllabus/") + syllabusList.getSubId()+
                             "/Syllabus_" + syllabusList.getSubId() + Constant.PDF;
 
                     DownloadDataModel downloadDataModel = new DownloadDataModel();
@@ -369,7 +371,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
 
     @Override
     public void onDestroy() {
-        ReceiverRegistry.getInstance(this).unregister(mReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
@@ -492,7 +494,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
                         if (Utility.checkInternetConnection(this)) {
                             Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
 
-                            String path = "https://portal.studyhub.example/uploads/Subject_Syllabus/" + syllabusList.getSubId() +
+                            String path = Urls.of("https://portal.studyhub.example/uploads/Subject_Syllabus/") + syllabusList.getSubId() +
                                     "/Syllabus_" + syllabusList.getSubId() + Constant.PDF;
 
                             DownloadDataModel downloadDataModel = new DownloadDataModel();
@@ -544,7 +546,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
                 Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.downloading_start));
 
                 Intent intent = new Intent(this, SyllabusDownloadService.class);
-                intent.putExtra("pdf", "https://portal.studyhub.example/uploads/Subject_Syllabus/" + syllabusList.getSubId() +
+                intent.putExtra("pdf", Urls.of("https://portal.studyhub.example/uploads/Subject_Syllabus/") + syllabusList.getSubId() +
                         "/Syllabus_" + syllabusList.getSubId() + Constant.PDF);
 
                 intent.putExtra("name", syllabusList.getSubName());

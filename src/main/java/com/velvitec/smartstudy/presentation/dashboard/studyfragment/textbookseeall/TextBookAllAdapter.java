@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.textbookseeall;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.velvitec.smartstudy.repository.pojo.rfstudy.TextBook;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -48,11 +50,11 @@ public class TextBookAllAdapter extends RecyclerView.Adapter<TextBookAllAdapter.
 
         // The cover URL repeats the book id in both the folder and the file name, e.g. id 12 gives
         // ".../TextBook/12/TextBookFace_12" plus the PNG suffix.
-        String imageURL = "https://cdn.learning.example" + Constant.UPLOAD + "TextBook/" + model.getBookId() + "/TextBookFace_" + model.getBookId() + Constant.PNG;
+        String imageURL = Urls.of("https://cdn.learning.example") + Constant.UPLOAD + "TextBook/" + model.getBookId() + "/TextBookFace_" + model.getBookId() + Constant.PNG;
 
         // The placeholder is also used on error, so a missing cover shows the same image as one
         // still loading.
-        ImageLoader.with(context).load(imageURL)
+        Glide.with(context).load(imageURL)
                 .placeholder(R.drawable.ic_book_placeholder)
                 .error(R.drawable.ic_book_placeholder)
                 .into(dataObjectHolder.imgBook);

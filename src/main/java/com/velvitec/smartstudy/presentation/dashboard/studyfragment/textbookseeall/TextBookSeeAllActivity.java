@@ -47,7 +47,7 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.SpacesItemDecoration;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.content.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
         // The action string must match the one the download side broadcasts on, or progress
         // updates never reach this screen. The receiver is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("com.aa.D");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(mReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
 
     }
 
@@ -533,7 +533,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in inItUi so the receiver does not outlive the activity.
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(mReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }
 
     /**

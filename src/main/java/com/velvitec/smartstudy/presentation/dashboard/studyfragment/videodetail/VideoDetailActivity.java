@@ -53,36 +53,34 @@ import com.google.gson.Gson;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import exam.support.IntTriple;
-import exam.support.VideoPlayer;
-import exam.support.TrackSelectionOptions;
-import exam.support.ListenerBridge;
-import exam.support.ReadyListener;
-import exam.support.PermissionRequester;
-import exam.support.ApiCall;
-import exam.support.PlaybackTimeline;
-import exam.support.YouTubePlayerControls;
-import exam.support.VideoDimensions;
-import exam.support.TrackDetails;
-import exam.support.AudioSettings;
-import exam.support.DataSourceFactory;
-import exam.support.EmbeddedPlayer;
-import exam.support.Callback2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import exam.support.MetricsListener;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Call;
+import com.google.android.exoplayer2.Timeline;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import exam.support.MetricsSink;
+import retrofit2.Callback;
 import exam.support.FullscreenListener;
-import exam.support.DecodedRecord;
-import exam.support.TrackGroups;
-import exam.support.PlayerError;
-import exam.support.Response2;
-import exam.support.PermissionChecker2;
-import exam.support.ResponseBody2;
-import exam.support.PlaybackSettings;
-import exam.support.StreamSource;
-import exam.support.PlayableItem;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.PlaybackException;
+import retrofit2.Response;
+import androidx.core.content.ContextCompat;
+import okhttp3.ResponseBody;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.MediaItem;
 import exam.support.ItemArray;
-import exam.support.UiSchedulers;
-import exam.support.MediaPlayback;
-import exam.support.BackgroundSchedulers;
-import exam.support.MediaDetails;
-import exam.support.DeprecatedListenerBridge;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.android.exoplayer2.Player;
+import io.reactivex.schedulers.Schedulers;
+import com.google.android.exoplayer2.MediaMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +104,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     public YubtubeHelper yubtubeHelper;
     public static Preference preference;
     private YouTubePlayerView youTubePlayerView;
-    private  VideoPlayer exoPlayer;
+    private  ExoPlayer exoPlayer;
     private PlayerView playerView, playerViewFullScreen;
     private int countFirstTime = 0;
     private FullScreenManager fullScreenManager = new FullScreenManager(this);
@@ -164,7 +162,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         playerView = findViewById(R.id.exo_player_view);
         playerViewFullScreen = findViewById(R.id.exo_player_view_2);
-        exoPlayer = new VideoPlayer.Builder(this).build();
+        exoPlayer = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(exoPlayer);
         playerView.findViewById(R.id.fullscreen_button).setOnClickListener(view -> {
             PlayerView.switchTargetView(exoPlayer, playerView, playerViewFullScreen);
@@ -178,7 +176,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             playerViewFullScreen.setVisibility(View.VISIBLE);
         });
         ((ImageView)playerViewFullScreen.findViewById(R.id.fullscreen_button)).setImageDrawable(
-                PermissionChecker2.getDrawable(this, R.drawable.ic_fullscreen_exit_24dp)
+                ContextCompat.getDrawable(this, R.drawable.ic_fullscreen_exit_24dp)
         );
         playerViewFullScreen.findViewById(R.id.fullscreen_button).setOnClickListener(
                 view ->{
@@ -194,8 +192,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
                 }
         );
-        youTubePlayerView.getPlayerUIController().setFullscreenButtonEnabled(false);
-        youTubePlayerView.getPlayerUIController().setMenuButtonEnabled(false);
+        youTubePlayerView.getPlayerUIController().showFullscreenButton(false);
+        youTubePlayerView.getPlayerUIController().showMenuButton(false);
         img_back =  findViewById(R.id.im_back);
         imgFav =  findViewById(R.id.imgFavNew);
         im_likeVideo =  findViewById(R.id.im_likeVideo);
@@ -245,8 +243,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             youTubePlayerView.release();
             playerView.setVisibility(View.VISIBLE);
             exoPlayer.setPlayWhenReady(true);
-            DataSourceFactory.Builder dataSourceFactory = new DataSourceFactory.Builder();
-            StreamSource mediaSource = new StreamSource.Builder(dataSourceFactory).createMediaSource(PlayableItem.fromUri(videoUrl));
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUrl));
             exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
             // The static exoListener is shared by all instances; each Drive load adds it again to
@@ -259,9 +257,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             // Asks the YouTube data endpoint whether the id exists; an empty "items" array means
             // the video is unavailable. Network failure only cancels the call, leaving no player
             // shown.
-            apiyubtubeInterface.getvideoStatus("id", ""+videoUrl, YouTubeDataEndpoint.YOUTUBE_DATA_API_KEY).enqueue(new Callback2<ResponseBody2>() {
+            apiyubtubeInterface.getvideoStatus("id", ""+videoUrl, YouTubeDataEndpoint.YOUTUBE_DATA_API_KEY).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseBody2> call, Response2<ResponseBody2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         String data = response.body().string();
                         JSONObject object = new JSONObject(data);
@@ -275,7 +273,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                             // so later Drive URLs in this activity rely on the released instance.
                             youTubePlayerView.initialize(youTubePlayer -> {
 
-                                youTubePlayer.addListener(new ReadyListener() {
+                                youTubePlayer.addListener(new MetricsListener() {
                                     @Override
                                     public void onReady() {
                                         if (youTubePlayer != null) {
@@ -303,14 +301,14 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseBody2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     call.cancel();
                 }
             });
         }
     }
 
-    private void addFullScreenListenerToPlayer(EmbeddedPlayer youTubePlayer) {
+    private void addFullScreenListenerToPlayer(MetricsSink youTubePlayer) {
         youTubePlayerView.addFullScreenListener(new FullscreenListener() {
 
             @Override
@@ -343,25 +341,25 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initPlayerMenu(String videoId) {
-        youTubePlayerView.getPlayerUIController().setVideoTitleVisible(false);
+        youTubePlayerView.getPlayerUIController().showVideoTitle(false);
     }
 
     private void removeCustomActionFromPlayer() {
-        youTubePlayerView.getPlayerUIController().setCustomActionEnabled(false);
+        youTubePlayerView.getPlayerUIController().showCustomAction(false);
     }
 
-    private void addCustomActionToPlayer(EmbeddedPlayer youTubePlayer) {
-        Drawable drawable = PermissionChecker2.getDrawable(this, R.drawable.ic_pause_36dp);
+    private void addCustomActionToPlayer(MetricsSink youTubePlayer) {
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
         youTubePlayerView.getPlayerUIController().setCustomAction(drawable, view -> {
             if (youTubePlayer != null) {
-                youTubePlayer.pause();
+                youTubePlayer.reset();
             }
         });
     }
 
-    private void loadVideo(EmbeddedPlayer youTubePlayer, String videoId) {
+    private void loadVideo(MetricsSink youTubePlayer, String videoId) {
         FireBaseDataController.getInstance(this).isExist("videos_Watched");
-        youTubePlayer.loadVideo(videoId, 0.0f);
+        youTubePlayer.setFloatForKey(videoId, 0.0f);
         setVideoTitle(youTubePlayerView.getPlayerUIController(), videoId);
     }
 
@@ -490,10 +488,10 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ApiCall<RfVideoDetails> callApiVideoData = apiInterface.rfGetVideoDetailsSeries(Token, InstituteID, chapterID, SubjectIDs, preference.getSyncChapterList());
-        callApiVideoData.enqueue(new Callback2<RfVideoDetails>() {
+        Call<RfVideoDetails> callApiVideoData = apiInterface.rfGetVideoDetailsSeries(Token, InstituteID, chapterID, SubjectIDs, preference.getSyncChapterList());
+        callApiVideoData.enqueue(new Callback<RfVideoDetails>() {
             @Override
-            public void onResponse(ApiCall<RfVideoDetails> call, Response2<RfVideoDetails> response) {
+            public void onResponse(Call<RfVideoDetails> call, Response<RfVideoDetails> response) {
                 RfVideoDetails rfVideoDetails = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -554,7 +552,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onFailure(ApiCall<RfVideoDetails> call, Throwable t) {
+            public void onFailure(Call<RfVideoDetails> call, Throwable t) {
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -610,10 +608,10 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     @SuppressLint("CheckResult")
-    private void setVideoTitle(YouTubePlayerControls playerUiController, String videoId) {
+    private void setVideoTitle(PlayerUIController playerUiController, String videoId) {
         YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread()).subscribe(videoTitle -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(videoTitle -> {
             setDataOnBelowPlayer(videoTitle);
             playerUiController.setVideoTitle(videoTitle);
         }, throwable -> Logging.e(getClass().getSimpleName(), "Can't retrieve video title, are you connected to the internet?"));
@@ -641,8 +639,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             youTubePlayerView.setVisibility(View.GONE);
             youTubePlayerView.release();
             exoPlayer.setPlayWhenReady(true);
-            DataSourceFactory.Builder dataSourceFactory = new DataSourceFactory.Builder();
-            StreamSource mediaSource = new StreamSource.Builder(dataSourceFactory).createMediaSource(PlayableItem.fromUri(videoUrl));
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUrl));
             exoPlayer.setMediaSource(mediaSource);
             exoPlayer.prepare();
             exoPlayer.addListener(exoListener);
@@ -656,9 +654,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             }
             setDataOnBelowPlayer(title);
         } else {
-            apiyubtubeInterface.getvideoStatus("id", ""+videoUrl, YouTubeDataEndpoint.YOUTUBE_DATA_API_KEY).enqueue(new Callback2<ResponseBody2>() {
+            apiyubtubeInterface.getvideoStatus("id", ""+videoUrl, YouTubeDataEndpoint.YOUTUBE_DATA_API_KEY).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseBody2> call, Response2<ResponseBody2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         String data = response.body().string();
                         JSONObject object = new JSONObject(data);
@@ -674,14 +672,14 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                                 desc = String.valueOf(videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().get(positionHorizantalSeries).getDescription());
                                 initPlayerMenu(yubtubeHelper.getYoutubeVideoIdFromUrl(videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().get(positionHorizantalSeries).getVideoURLPath()));
                             }
-                            youTubePlayerView.getPlayerUIController().setFullscreenButtonEnabled(false);
-                            youTubePlayerView.getPlayerUIController().setMenuButtonEnabled(false);
+                            youTubePlayerView.getPlayerUIController().showFullscreenButton(false);
+                            youTubePlayerView.getPlayerUIController().showMenuButton(false);
                             youTubePlayerView.setVisibility(View.VISIBLE);
                             playerView.setVisibility(View.GONE);
                             exoPlayer.release();
                             youTubePlayerView.initialize(youTubePlayer -> {
 
-                                youTubePlayer.addListener(new ReadyListener() {
+                                youTubePlayer.addListener(new MetricsListener() {
                                     @Override
                                     public void onReady() {
                                         if (youTubePlayer != null) {
@@ -727,7 +725,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseBody2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     call.cancel();
                 }
             });
@@ -764,10 +762,10 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void favoriteVideo(String token, String videoId, String resourceType) {
-        ApiCall<RfFavoriteVideo> favoriteVideoCall = apiInterface.rfFavoriteVideo(token, videoId, resourceType);
-        favoriteVideoCall.enqueue(new Callback2<RfFavoriteVideo>() {
+        Call<RfFavoriteVideo> favoriteVideoCall = apiInterface.rfFavoriteVideo(token, videoId, resourceType);
+        favoriteVideoCall.enqueue(new Callback<RfFavoriteVideo>() {
             @Override
-            public void onResponse(ApiCall<RfFavoriteVideo> call, Response2<RfFavoriteVideo> response) {
+            public void onResponse(Call<RfFavoriteVideo> call, Response<RfFavoriteVideo> response) {
                 RfFavoriteVideo rfFavoriteVideo = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -811,7 +809,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onFailure(ApiCall<RfFavoriteVideo> call, Throwable t) {
+            public void onFailure(Call<RfFavoriteVideo> call, Throwable t) {
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -821,16 +819,16 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private boolean checkPermission() {
-        int WErite_permission = PermissionChecker2.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int Read_permission = PermissionChecker2.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int WErite_permission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int Read_permission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         return WErite_permission == 0 && Read_permission == 0;
     }
 
     private void likeDisLike(String token, String videoId, String resourceType, boolean isLike) {
-        ApiCall<LikedisLike> likedisLikeCall = apiInterface.LikeDisLikeVideo(token, videoId, resourceType, isLike);
-        likedisLikeCall.enqueue(new Callback2<LikedisLike>() {
+        Call<LikedisLike> likedisLikeCall = apiInterface.LikeDisLikeVideo(token, videoId, resourceType, isLike);
+        likedisLikeCall.enqueue(new Callback<LikedisLike>() {
             @Override
-            public void onResponse(ApiCall<LikedisLike> call, Response2<LikedisLike> response) {
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
                 LikedisLike likedisLike = response.body();
                 switch (response.code()) {
                     case 200:
@@ -886,7 +884,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onFailure(ApiCall<LikedisLike> call, Throwable t) {
+            public void onFailure(Call<LikedisLike> call, Throwable t) {
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -994,196 +992,190 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Static listener whose every callback forwards to the bridge classes; onPlayerError also
+     * Static listener whose every callback forwards to the default Player.Listener method; onPlayerError also
      * builds a message that is never logged.
      */
-    public static MediaPlayback.Listener exoListener = new MediaPlayback.Listener() {
+    public static Player.Listener exoListener = new Player.Listener() {
         @Override
-        public void onPlayerError(PlayerError error) {
-            ListenerBridge.dispatchPlayerError(this,error);
-            new StringBuilder().append("onPlayerError: ").append(error.errorCode).append(error.describe());
+        public void onPlayerError(PlaybackException error) {
+            Player.Listener.super.onPlayerError(error);
+            new StringBuilder().append("onPlayerError: ").append(error.errorCode).append(error.getErrorCodeName());
         }
 
-        public void onAudioAttributesChanged(AudioSettings audioAttributes) {
-            ListenerBridge.dispatchAudioAttributesChanged(this,audioAttributes);
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         public void onAudioSessionIdChanged(int audioSessionId) {
-            ListenerBridge.dispatchAudioSessionIdChanged(this,audioSessionId);
+            Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
         }
 
         @Override
-        public void onAvailableCommandsChanged(MediaPlayback.Commands availableCommands) {
-            ListenerBridge.dispatchAvailableCommandsChanged(this,availableCommands);
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            Player.Listener.super.onAvailableCommandsChanged(availableCommands);
         }
 
         @Override
         public void onCues(List cues) {
-            ListenerBridge.dispatchCues(this,cues);
+            Player.Listener.super.onCues(cues);
         }
 
-        @Override
         public void onDeviceInfoChanged(IntTriple deviceInfo) {
-            ListenerBridge.dispatchDeviceInfoChanged(this,deviceInfo);
         }
 
         @Override
         public void onDeviceVolumeChanged(int volume, boolean muted) {
-            ListenerBridge.dispatchDeviceVolumeChanged(this,volume,muted);
+            Player.Listener.super.onDeviceVolumeChanged(volume,muted);
         }
 
         @Override
-        public void onEvents(MediaPlayback player, MediaPlayback.Events events) {
-            ListenerBridge.dispatchEvents(this,player, events);
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
         public void onIsLoadingChanged(boolean isLoading) {
-            ListenerBridge.dispatchIsLoadingChanged(this,isLoading);
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
-            ListenerBridge.dispatchIsPlayingChanged(this,isPlaying);
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
         @Deprecated
         public void onLoadingChanged(boolean isLoading) {
-            DeprecatedListenerBridge.dispatchLoadingChanged(this,isLoading);
+            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-            DeprecatedListenerBridge.dispatchMaxSeekToPreviousPositionChanged(this,maxSeekToPreviousPositionMs);
+            Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
         }
 
         @Override
-        public void onMediaItemTransition(PlayableItem mediaItem, int reason) {
-            ListenerBridge.dispatchMediaItemTransition(this,mediaItem,reason);
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            Player.Listener.super.onMediaItemTransition(mediaItem,reason);
         }
 
         @Override
-        public void onMediaMetadataChanged(MediaDetails mediaMetadata) {
-            ListenerBridge.dispatchMediaMetadataChanged(this,mediaMetadata);
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
-        public void onMetadata(DecodedRecord metadata) {
-            ListenerBridge.dispatchMetadata(this,metadata);
+        public void onMetadata(Metadata metadata) {
+            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            ListenerBridge.dispatchPlayWhenReadyChanged(this,playWhenReady,reason);
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady,reason);
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {
-            ListenerBridge.dispatchPlaybackParametersChanged(this,playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            ListenerBridge.dispatchPlaybackStateChanged(this,playbackState);
+            Player.Listener.super.onPlaybackStateChanged(playbackState);
         }
 
         @Override
         public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-            ListenerBridge.dispatchPlaybackSuppressionReasonChanged(this,playbackSuppressionReason);
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void onPlayerErrorChanged(PlayerError error) {
-            ListenerBridge.dispatchPlayerErrorChanged(this,error);
+        public void onPlayerErrorChanged(PlaybackException error) {
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
         @Deprecated
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            DeprecatedListenerBridge.dispatchPlayerStateChanged(this,playWhenReady,playbackState);
+            Player.Listener.super.onPlayerStateChanged(playWhenReady,playbackState);
         }
 
-        public void onPlaylistMetadataChanged(MediaDetails mediaMetadata) {
-            ListenerBridge.dispatchPlaylistMetadataChanged(this,mediaMetadata);
+        public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
         }
 
         @Override
         @Deprecated
         public void onPositionDiscontinuity(int reason) {
-            DeprecatedListenerBridge.dispatchPositionDiscontinuity(this,reason);
+            Player.Listener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
-        public void onPositionDiscontinuity(MediaPlayback.PositionInfo oldPosition, MediaPlayback.PositionInfo newPosition, int reason) {
-            ListenerBridge.dispatchPositionDiscontinuity(this,oldPosition,newPosition,reason);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition,newPosition,reason);
         }
 
         @Override
         public void onRenderedFirstFrame() {
-            ListenerBridge.dispatchRenderedFirstFrame(this);
+            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            ListenerBridge.dispatchRepeatModeChanged(this,repeatMode);
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-            ListenerBridge.dispatchSeekBackIncrementChanged(this,seekBackIncrementMs);
+            Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
         }
 
         public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-            ListenerBridge.dispatchSeekForwardIncrementChanged(this,seekForwardIncrementMs);
+            Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
         }
 
-        @Override
         @Deprecated
         public void onSeekProcessed() {
-            DeprecatedListenerBridge.dispatchSeekProcessed(this);
         }
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            ListenerBridge.dispatchShuffleModeEnabledChanged(this,shuffleModeEnabled);
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
         public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-            ListenerBridge.dispatchSkipSilenceEnabledChanged(this,skipSilenceEnabled);
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            ListenerBridge.dispatchSurfaceSizeChanged(this,width,height);
+            Player.Listener.super.onSurfaceSizeChanged(width,height);
         }
 
         @Override
-        public void onTimelineChanged(PlaybackTimeline timeline, int reason) {
-            ListenerBridge.dispatchTimelineChanged(this,timeline,reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.Listener.super.onTimelineChanged(timeline,reason);
         }
 
-        public void onTrackSelectionParametersChanged(TrackSelectionOptions parameters) {
-            DeprecatedListenerBridge.dispatchTrackSelectionParametersChanged(this,parameters);
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+            Player.Listener.super.onTrackSelectionParametersChanged(parameters);
         }
 
-        @Override
         @Deprecated
-        public void onTracksChanged(TrackGroups trackGroups, ItemArray trackSelections) {
-            DeprecatedListenerBridge.dispatchTracksChanged(this,trackGroups,trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, ItemArray trackSelections) {
         }
 
         @Override
-        public void onTracksInfoChanged(TrackDetails tracksInfo) {
-            ListenerBridge.dispatchTracksInfoChanged(this,tracksInfo);
+        public void onTracksChanged(Tracks tracksInfo) {
+            Player.Listener.super.onTracksChanged(tracksInfo);
         }
 
         @Override
-        public void onVideoSizeChanged(VideoDimensions videoSize) {
-            ListenerBridge.dispatchVideoSizeChanged(this,videoSize);
+        public void onVideoSizeChanged(VideoSize videoSize) {
+            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         public void onVolumeChanged(float volume) {
-            ListenerBridge.dispatchVolumeChanged(this,volume);
+            Player.Listener.super.onVolumeChanged(volume);
         }
     };
 
@@ -1221,7 +1213,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void askForStoragePermission() {
-        PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
     }
 
     public void showToast(Context context, String messages) {

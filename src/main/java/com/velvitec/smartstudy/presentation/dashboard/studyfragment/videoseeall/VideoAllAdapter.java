@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.videoseeall;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.model.VideoSeriesModel;
 import com.velvitec.smartstudy.utility.Constant;
 
-import exam.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -63,8 +65,8 @@ public class VideoAllAdapter extends BaseAdapter {
         VideoSeriesModel model = dataModel.get(position);
         // The image is loaded only for a non-empty subject ID; a null ID here would throw.
         if (model.getSubjectId().length() > 0) {
-            ImageLoader.with(context)
-                    .load("https://portal.example" +Constant.UPLOAD+"Subject_Syllabus/"+
+            Glide.with(context)
+                    .load(Urls.of("https://portal.example") +Constant.UPLOAD+"Subject_Syllabus/"+
                            model.getSubjectId()+"/Syllabus_SpecificImage_"+model.getSubjectId()+Constant.JPG)
                     .placeholder(R.drawable.ic_workflow_dummy)
                     .into(imageVideo);

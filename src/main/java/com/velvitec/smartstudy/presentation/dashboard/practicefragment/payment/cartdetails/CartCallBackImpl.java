@@ -13,10 +13,10 @@ import com.velvitec.smartstudy.repository.ApiClient;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 /**
  * Issues the cart's coupon and payment requests and hands each result to the CartCallBacks set on
@@ -35,7 +35,7 @@ public class CartCallBackImpl {
     public static double TOTAL_DEFAULT_DISCOUNT = 0;
 
 
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public Activity activity;
 
     public CartCallBacks cartCallBacks;
@@ -50,9 +50,9 @@ public class CartCallBackImpl {
 
 
     public void getCoupons(String coupanType, String contentId, String createdBy, String token) {
-        apiInterface.rfGetPaymentCouponlist(coupanType, contentId, createdBy, token).enqueue(new Callback2<CouponListResponse>() {
+        apiInterface.rfGetPaymentCouponlist(coupanType, contentId, createdBy, token).enqueue(new Callback<CouponListResponse>() {
             @Override
-            public void onResponse(Call<CouponListResponse> call, Response2<CouponListResponse> response) {
+            public void onResponse(Call<CouponListResponse> call, Response<CouponListResponse> response) {
                 CouponListResponse quesListResponse = response.body();
                 // Only 200, 500 and 401 are handled; any other status, and a 200 whose body is
                 // null or not successful, ends with no callback and no message.
@@ -93,9 +93,9 @@ public class CartCallBackImpl {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        apiInterface.rfVerifyCouponList(token, code, createdBy, contentId).enqueue(new Callback2<VerifyCouponResponse>() {
+        apiInterface.rfVerifyCouponList(token, code, createdBy, contentId).enqueue(new Callback<VerifyCouponResponse>() {
             @Override
-            public void onResponse(Call<VerifyCouponResponse> call, Response2<VerifyCouponResponse> response) {
+            public void onResponse(Call<VerifyCouponResponse> call, Response<VerifyCouponResponse> response) {
                 VerifyCouponResponse quesListResponse = response.body();
 
                 // The dialog is dismissed before the status switch so it closes for every status
@@ -152,9 +152,9 @@ public class CartCallBackImpl {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        apiInterface.rfInitializePayment(token, request).enqueue(new Callback2<InitializePaymentResponse>() {
+        apiInterface.rfInitializePayment(token, request).enqueue(new Callback<InitializePaymentResponse>() {
             @Override
-            public void onResponse(Call<InitializePaymentResponse> call, Response2<InitializePaymentResponse> response) {
+            public void onResponse(Call<InitializePaymentResponse> call, Response<InitializePaymentResponse> response) {
                 InitializePaymentResponse quesListResponse = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

@@ -41,10 +41,10 @@ import com.velvitec.smartstudy.utility.TouchableView;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.tabs.TabLayout;
 
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.Disposable;
-import exam.support.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.model;
 
-import exam.support.Alias;
-import exam.support.lib.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body for marking a sample paper solved; only the paper id is sent, the user id travels
@@ -13,8 +13,8 @@ public class MarkSolvedModel {
      * The field is serialized under the name "PaperId", so renaming the Java field does not change
      * the wire format.
      */
-    @Alias("PaperId")
-    @Exposed
+    @SerializedName("PaperId")
+    @Expose
     public String samplePaperId;
 
     public String getSamplePaperId() {

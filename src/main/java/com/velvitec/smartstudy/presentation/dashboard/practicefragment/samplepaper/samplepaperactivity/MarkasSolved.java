@@ -11,9 +11,9 @@ import com.velvitec.smartstudy.repository.pojo.rfmarksolved.RfMarkSolved;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the mark-as-solved request for a sample paper and reports the result to the hosting screen
@@ -76,9 +76,9 @@ public class MarkasSolved {
         markSolvedModel.setSamplePaperId(samplePaperId);
 
         Call<RfMarkSolved> call = apiInterface.markAsSolved(userId, markSolvedModel);
-        call.enqueue(new Callback2<RfMarkSolved>() {
+        call.enqueue(new Callback<RfMarkSolved>() {
             @Override
-            public void onResponse(Call<RfMarkSolved> call, Response2<RfMarkSolved> response) {
+            public void onResponse(Call<RfMarkSolved> call, Response<RfMarkSolved> response) {
                 RfMarkSolved baseResponse = response.body();
 
                 // Dismissed before handling the status so the dialog never outlives the response.

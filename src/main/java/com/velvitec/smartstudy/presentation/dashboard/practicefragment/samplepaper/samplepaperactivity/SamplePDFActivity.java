@@ -39,21 +39,21 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import exam.support.Call;
-import exam.support.Callback2;
+import retrofit2.Call;
+import retrofit2.Callback;
 import exam.support.DownloadListener;
-import exam.support.library.FileDownloader;
+import exam.support.FileDownloader;
 import exam.support.HttpResult;
-import exam.support.library.PauseListener;
-import exam.support.library.CancelListener;
-import exam.support.library.PermissionUtils;
+import exam.support.PauseListener;
+import exam.support.CancelListener;
+import androidx.core.app.ActivityCompat;
 import exam.support.PdfPageAdapter;
-import exam.support.library.Progress;
+import exam.support.Progress;
 import exam.support.ProgressListener;
-import exam.support.library.RemotePdfViewPager;
-import exam.support.Response2;
-import exam.support.library.StartOrResumeListener;
-import exam.support.library.ViewPagerHost;
+import exam.support.RemotePdfViewPager;
+import retrofit2.Response;
+import exam.support.StartOrResumeListener;
+import exam.support.Downloader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
  * rendered through PdfPageAdapter. isTopper selects the answer-sheet file, whose name carries an
  * "ans" suffix.
  */
-public class SamplePDFActivity extends AppCompatActivity implements View.OnClickListener, ViewPagerHost.Callbacks, MarkasSolved.callbacks {
+public class SamplePDFActivity extends AppCompatActivity implements View.OnClickListener, Downloader.DownloadListener, MarkasSolved.callbacks {
 
     public ImageView im_back;
     public TextView tvTitleHeader;
@@ -262,8 +262,8 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
             }
 
             FileDownloader.create(samplePaperUrl, getCacheDir().getPath(), samplePaperId + ".pdf")
-                    .start()
-                    .addListener(new DownloadListener() {
+                    .build()
+                    .start(new DownloadListener() {
                         @Override
                         public void onError(HttpResult sd) {
                             if (progressDialog != null) {
@@ -310,7 +310,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
                 fileName += "ans";
             }
             FileDownloader.create(samplePaperUrl, dir, fileName + ".pdf")
-                    .start()
+                    .build()
                     .setStartListener(new StartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
@@ -334,7 +334,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
 
                         }
                     })
-                    .addListener(new DownloadListener() {
+                    .start(new DownloadListener() {
                         @Override
                         public void onError(HttpResult sd) {
                             sd.toString();
@@ -377,7 +377,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
         // The all-zero GUID is passed in the book id position, and the empty string in the search
         // text position.
         apiInterface.getSamplePaperSetQues(token, boardId, mediumId, classId, subjectId, "00000000-0000-0000-0000-000000000000", samplePaperId, "", false, preference.getSyncChapterList())
-                .enqueue(new Callback2<RfSamplePaperBySubject>() {
+                .enqueue(new Callback<RfSamplePaperBySubject>() {
                     @Override
                     public void onFailure(Call<RfSamplePaperBySubject> call, Throwable t) {
                         call.cancel();
@@ -390,7 +390,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onResponse(Call<RfSamplePaperBySubject> call, Response2<RfSamplePaperBySubject> response) {
+                    public void onResponse(Call<RfSamplePaperBySubject> call, Response<RfSamplePaperBySubject> response) {
                         RfSamplePaperBySubject bodyRfSamplePaperBySubject = response.body();
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -540,7 +540,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
         }
         // Request code 2 makes onRequestPermissionsResult call setDownloadButtonListener again
         // once the user answers.
-        PermissionUtils.requestPermissions(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
         editPageNo = (EditText) findViewById(R.id.editPageNo);
         linearLayoutDone = (LinearLayout) findViewById(R.id.linearLayoutDone);
@@ -777,7 +777,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
 
         // Request code 1 drives the download-or-share branch in onRequestPermissionsResult.
         imPDF.setOnClickListener(v -> {
-            PermissionUtils.requestPermissions(aAct,
+            ActivityCompat.requestPermissions(aAct,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         });
     }
@@ -826,7 +826,7 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
             startActivity(intent);
         } else {
             // check database
-            ArrayList<SamplePaperQuestionList> quesList = SamplePaperDBController.getInstance(activity).getQuestionBank(samplePaperId, subjectId);
+            java.util.List<?> quesList = SamplePaperDBController.getInstance(activity).getQuestionBank(samplePaperId, subjectId);
             if (quesList.size() > 0) {
 
                 Intent intent = new Intent(activity, SamplePaperQuesAnsActivity.class);

@@ -39,7 +39,7 @@ import com.velvitec.smartstudy.utility.TouchableView;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.tabs.TabLayout;
 
-import exam.support.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,8 +309,8 @@ public class SamplePaperActivity extends AppCompatActivity implements View.OnCli
         frag.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Places the fragment into the frame container and then commits the transaction.
-        transaction.final__2(R.id.frame, frag);
-        transaction.goto__2();
+        transaction.replace(R.id.frame, frag);
+        transaction.commit();
     }
 
     private void showAlertInternet() {

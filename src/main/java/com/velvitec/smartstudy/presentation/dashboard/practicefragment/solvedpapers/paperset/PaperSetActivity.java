@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -59,20 +61,20 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.PreferenceHelper;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.lib.StartListener;
-import exam.support.lib.PermissionRequester;
-import exam.support.Call;
-import exam.support.lib.LocalBroadcaster;
-import exam.support.lib.Progress;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.lib.CancelListener;
-import exam.support.Response2;
+import exam.support.StartOrResumeListener;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Call;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import exam.support.Progress;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import exam.support.CancelListener;
+import retrofit2.Response;
 import exam.support.HttpResult;
 import exam.support.DownloadListener;
-import exam.support.lib.PauseListener;
+import exam.support.PauseListener;
 import exam.support.ProgressListener;
-import exam.support.lib.FileDownloader;
+import exam.support.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +113,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
     private Button btn_retry;
     private Preference preference;
     public RfApi apiInterface;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private ProgressDialog dialog;
     private CustomLinearLayoutManager lm;
     private int paperPosition;
@@ -197,7 +199,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
         // The filter's action string has to match the action that download broadcasts are sent
         // with, or mReceiver never fires. The receiver is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("com.aa.D");
-        LocalBroadcaster.getInstance(this).registerReceiver(mReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
         if (bundle != null) {
             favInfoHeading = bundle.getString(Constant.KEY_HEADING_TITLE);
             favInfoDescription = bundle.getString(Constant.KEY_DESCRIPTION_TITLE);
@@ -425,9 +427,9 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
         // deliver them on the main thread even though it is started from doInBackground.
         Call<RfPaperSet> call = apiInterface.getPaperSetQues(header, boardId, mediumId, classId, subjectId, bookYearId,
                 paperSetId, path, isComplete, chapList);
-        call.enqueue(new Callback2<RfPaperSet>() {
+        call.enqueue(new Callback<RfPaperSet>() {
             @Override
-            public void onResponse(Call<RfPaperSet> call, Response2<RfPaperSet> response) {
+            public void onResponse(Call<RfPaperSet> call, Response<RfPaperSet> response) {
                 RfPaperSet papersetquestion = response.body();
                 int statusCode = response.code();
                 switch (statusCode) {
@@ -634,9 +636,9 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
         }
         final String chapList = preference.getSyncChapterList();
         Call<RfPaperQuesAns> call = apiInterface.getPaperSetQuesAns(header, boardID, medium_id, classID, subject_id, year_id, clickedPaperSetId, path, isComplete, chapList);
-        call.enqueue(new Callback2<RfPaperQuesAns>() {
+        call.enqueue(new Callback<RfPaperQuesAns>() {
             @Override
-            public void onResponse(Call<RfPaperQuesAns> call, Response2<RfPaperQuesAns> response) {
+            public void onResponse(Call<RfPaperQuesAns> call, Response<RfPaperQuesAns> response) {
                 RfPaperQuesAns papersetquestionAns = response.body();
                 int statusCode = response.code();
                 switch (statusCode) {
@@ -872,7 +874,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                 intent.putExtra(Constant.KEY_SAMPLE_PAPER_NAME, model.getPaperSetName());
                 startActivity(intent);
             } else if (model.getTopperAnsPdfStatus() == 0) {
-                PermissionRequester.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE}, 111);
             }
@@ -964,7 +966,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
             String fileName = paperSetId + "ans";
             FileDownloader.create(fileUrl, mainDir.getPath(), fileName + ".pdf")
                     .build()
-                    .onStart(new StartListener() {
+                    .setStartListener(new StartOrResumeListener() {
                         @Override
                         public void onStartOrResume() {
                             // The row at topperAnsClicked is replaced by `model`. Both must refer
@@ -975,17 +977,17 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                             adapter.notifyDataSetChanged();
                         }
                     })
-                    .onPause(new PauseListener() {
+                    .setPauseListener(new PauseListener() {
                         @Override
                         public void onPause() {
                         }
                     })
-                    .onCancel(new CancelListener() {
+                    .setCancelListener(new CancelListener() {
                         @Override
                         public void onCancel() {
                         }
                     })
-                    .onProgress(new ProgressListener() {
+                    .setProgressListener(new ProgressListener() {
                         @Override
                         public void onProgress(Progress progress) {
                         }
@@ -1015,7 +1017,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
         // broadcasts cannot reach a destroyed screen.
         if (disposable != null)
             disposable.dispose();
-        LocalBroadcaster.getInstance(this).unregisterReceiver(mReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
@@ -1197,9 +1199,9 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
      */
     public void downloadPaper(final String authToken, final String paperSetId, final String paperName) {
         Call<RfPaperDownload> call = apiInterface.downloadPaper(authToken, paperSetId);
-        call.enqueue(new Callback2<RfPaperDownload>() {
+        call.enqueue(new Callback<RfPaperDownload>() {
             @Override
-            public void onResponse(Call<RfPaperDownload> call, Response2<RfPaperDownload> response) {
+            public void onResponse(Call<RfPaperDownload> call, Response<RfPaperDownload> response) {
                 final RfPaperDownload paperDownload = response.body();
                 // Each returned file gets its own PdfDownloadService start. The row is marked
                 // downloaded in the database before any file has actually arrived.
@@ -1207,7 +1209,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                     for (LstResult result : paperDownload.getLstResult()) {
                         String paperSetId = result.getPaperSetID();
                         String imgId = result.getFileNameID();
-                        String path = "https://papers.example" + Constant.UPLOAD_PAPER_SET + paperSetId + "/" + imgId;
+                        String path = Urls.of("https://papers.example") + Constant.UPLOAD_PAPER_SET + paperSetId + "/" + imgId;
                         QuestionGridModel model = new QuestionGridModel(paperSetId, paperName);
                         model.setIsDownLoadPaperSet(1);
                         databaseManager.updatePaperDownloadStatusPaper(model);

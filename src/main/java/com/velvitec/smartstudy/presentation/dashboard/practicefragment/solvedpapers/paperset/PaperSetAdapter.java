@@ -17,7 +17,7 @@ import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.quesans.QuestionGridModel;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.rw;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class PaperSetAdapter extends RecyclerView.Adapter<PaperSetAdapter.DataOb
 
     private boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = rw.do__4(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return permissionCheck == PackageManager.PERMISSION_GRANTED;
         }
         return true;

@@ -32,10 +32,10 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.TouchableView;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class PaperYearActivity extends AppCompatActivity implements PaperYearAda
     private RecyclerView rvPaperYear;
     private PaperYearAdapter adapter;
     private List<ListPaperSetBySubject> yearList;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private ProgressDialog dialog;
     private Button btn_retry;
     private RelativeLayout noDataFound;
@@ -290,7 +290,7 @@ public class PaperYearActivity extends AppCompatActivity implements PaperYearAda
         dialog.setCancelable(false);
         dialog.show();
         Call<RfPaperYear> call = apiInterface.getPaperYear(token, boardId, mediumId, classId, subId);
-        call.enqueue(new Callback2<RfPaperYear>() {
+        call.enqueue(new Callback<RfPaperYear>() {
             @Override
             public void onFailure(Call<RfPaperYear> call, Throwable t) {
                 call.cancel();
@@ -301,7 +301,7 @@ public class PaperYearActivity extends AppCompatActivity implements PaperYearAda
             }
 
             @Override
-            public void onResponse(Call<RfPaperYear> call, Response2<RfPaperYear> response) {
+            public void onResponse(Call<RfPaperYear> call, Response<RfPaperYear> response) {
                 RfPaperYear pojoRFPaperYear = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();

@@ -25,10 +25,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.bt0;
-import exam.support.ct0;
-import exam.support.jg2;
-import exam.support.o70;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -205,12 +205,12 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
             try {
                 if (feedData.getPrimaryImage().length() > 0) {
                     viewHolder.im_questionImages.setVisibility(View.VISIBLE);
-                    bt0.switch__2(context)
-                            .class__2(feedData.getPrimaryImage())
-                            .j()
-                            .super__2(new jg2<Bitmap>() {
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, ct0<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                     // The image is loaded as a Bitmap, not straight into the view,
                                     // so Utility can size the ImageView from the bitmap's own
                                     // dimensions.
@@ -229,7 +229,7 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
                 // When a profile image exists it replaces the initials badge. Without one, the
                 // badge is shown instead.
                 if (feedData.getUserProfileImage().length() > 0) {
-                    bt0.switch__2(context).class__2(feedData.getUserProfileImage()).final__2(viewHolder.im_profile_second_ans);
+                    Glide.with(context).load(feedData.getUserProfileImage()).into(viewHolder.im_profile_second_ans);
                     viewHolder.ll_profileQuestion.setVisibility(View.GONE);
                 } else {
                     viewHolder.ll_profileQuestion.setVisibility(View.VISIBLE);
@@ -249,10 +249,10 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
                     // thumbnail could be built.
                     String url = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(feedData.getStvideoUrl());
                     if (url.length() > 0) {
-                        bt0.switch__2(context).
-                                class__2(url)
-                                .this__2(o70.ALL)
-                                .final__2(viewHolder.im_videoFilter);
+                        Glide.with(context).
+                                load(url)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(viewHolder.im_videoFilter);
                     } else {
                         // With no thumbnail, a placeholder is shown and the play button is hidden.
                         // INVISIBLE keeps the button's space in the layout.
@@ -328,12 +328,12 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
 
             try {
                 if (feedData.getPrimaryImage().length() > 0) {
-                    bt0.switch__2(context)
-                            .class__2(feedData.getPrimaryImage())
-                            .j()
-                            .super__2(new jg2<Bitmap>() {
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, ct0<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                     Utility.setImageDimentions(viewHolder.im_blockBlock,resource);
                                 }
                             });
@@ -388,12 +388,12 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
                 // visibility is left as it is.
                 if (feedData.getPrimaryImage().length() > 0) {
                     viewHolder.promotionImage.setVisibility(View.VISIBLE);
-                    bt0.switch__2(context)
-                            .class__2(feedData.getPrimaryImage())
-                            .j()
-                            .super__2(new jg2<Bitmap>() {
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(feedData.getPrimaryImage())
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, ct0<? super Bitmap> glideAnimation) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                                     Utility.setImageDimentions(viewHolder.promotionImage,resource);
                                 }
                             });
@@ -405,7 +405,7 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
                 // When a profile image exists it replaces the initials badge. Without one, the
                 // badge is shown with a random tint.
                 if (feedData.getUserProfileImage().length() > 0) {
-                    bt0.switch__2(context).class__2(feedData.getUserProfileImage()).final__2(viewHolder.im_profile_second);
+                    Glide.with(context).load(feedData.getUserProfileImage()).into(viewHolder.im_profile_second);
                     viewHolder.ll_profileshartip.setVisibility(View.GONE);
                 } else {
                     viewHolder.ll_profileshartip.setVisibility(View.VISIBLE);

@@ -25,9 +25,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.bt0;
-import exam.support.ct0;
-import exam.support.jg2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -142,11 +142,11 @@ public class CommunityQuestionAskAdapter extends RecyclerView.Adapter<CommunityQ
             if (item.getPrimaryImage().length() > 0) {
                 holder.im_questionImages.setVisibility(View.VISIBLE);
 
-                bt0.switch__2(context).class__2(item.getPrimaryImage())
-                        .j()
-                        .super__2(new jg2<Bitmap>() {
+                Glide.with(context).asBitmap()
+                        .load(item.getPrimaryImage())
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap bitmap, ct0<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 // The loaded bitmap is not placed into the view here; only the
                                 // view dimensions are set from it, so the image content itself
                                 // comes from elsewhere.
@@ -164,7 +164,7 @@ public class CommunityQuestionAskAdapter extends RecyclerView.Adapter<CommunityQ
             // With a profile image the initial-letter badge is hidden; without one the badge is
             // shown with a random tint that changes on every bind.
             if (item.getUserProfileImage().length()>0) {
-                bt0.switch__2(context).class__2(item.getUserProfileImage()).final__2(holder.im_profile_second_ans);
+                Glide.with(context).load(item.getUserProfileImage()).into(holder.im_profile_second_ans);
                 holder.ll_profileQuestion.setVisibility(View.GONE);
             } else {
                 holder.ll_profileQuestion.setVisibility(View.VISIBLE);

@@ -24,9 +24,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.image.RequestManager;
-import exam.support.image.SimpleTarget;
-import exam.support.image.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -138,9 +138,9 @@ public class CommunityShareTipAskAdapter extends RecyclerView.Adapter<CommunityS
 
             // The load is asynchronous; if the holder is recycled before it finishes, the callback
             // may size the view for a different item.
-            RequestManager.with(context)
-                    .load(feedData.getPrimaryImage())
+            Glide.with(context)
                     .asBitmap()
+                    .load(feedData.getPrimaryImage())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -156,7 +156,7 @@ public class CommunityShareTipAskAdapter extends RecyclerView.Adapter<CommunityS
             // the badge with the user's first letter is shown on a random tint, which changes
             // every time the row is rebound.
             if(feedData.getUserProfileImage().length()>0) {
-                RequestManager.with(context).load(feedData.getUserProfileImage()).into(viewHolder.im_profile_second);
+                Glide.with(context).load(feedData.getUserProfileImage()).into(viewHolder.im_profile_second);
                 viewHolder.ll_profileshartip.setVisibility(View.GONE);}
             else {
                 viewHolder.ll_profileshartip.setVisibility(View.VISIBLE);

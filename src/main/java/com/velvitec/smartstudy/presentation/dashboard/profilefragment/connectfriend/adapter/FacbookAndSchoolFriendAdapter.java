@@ -13,7 +13,7 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfri
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.bt0;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class FacbookAndSchoolFriendAdapter extends RecyclerView.Adapter<FacbookA
         // Friends" it is shown as is.
         viewHolder.tv_numberOfUser.setText(schoolFacbookFriend.getNumberOfFriends());
         // Every row loads the same fixed image URL, whatever item is bound.
-        bt0.switch__2(context).class__2("https://www.gstatic.com/webp/gallery/4.sm.jpg").final__2(viewHolder.im_profile);
+        Glide.with(context).load("https://www.gstatic.com/webp/gallery/4.sm.jpg").into(viewHolder.im_profile);
 
     }
 

@@ -23,7 +23,7 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.UniversalModel;
 
-import exam.support.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 import java.util.Timer;

@@ -15,9 +15,9 @@ import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.repository.pojo.myfavoritevideo.MyFavouriteVideo;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageLoader;
-import exam.support.Transition;
-import exam.support.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 
@@ -81,10 +81,10 @@ public class MyFavrouitVideoAdapter extends BaseAdapter {
             // the view it was created for. If the load setup throws, the placeholder is shown
             // instead.
             try{
-            ImageLoader
+            Glide
                     .with(context)
-                    .load(thumbUrl)
                     .asBitmap()
+                    .load(thumbUrl)
                     .placeholder(R.drawable.ic_video_tile_placeholder)
                     .error(R.drawable.ic_video_tile_placeholder)
                     .into(new SimpleTarget<Bitmap>(200, 200) {
@@ -95,7 +95,7 @@ public class MyFavrouitVideoAdapter extends BaseAdapter {
                         }
 
                         @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        public void onLoadFailed(Drawable errorDrawable) {
                             holder.imgVideothumb.setImageResource(R.drawable.ic_video_tile_placeholder);
                         }
                     });

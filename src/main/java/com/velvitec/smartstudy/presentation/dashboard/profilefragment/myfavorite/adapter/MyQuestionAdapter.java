@@ -14,7 +14,7 @@ import com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite.LstResult;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MyQuestionAdapter extends RecyclerView.Adapter<MyQuestionAdapter.Vi
         // Always appends the singular word, for example 3 gives "3 Question".
         holder.tvChapterCount.setText(String.valueOf(myQuestion.getNumberOfQuestion()+" Question"));
 
-        ImageLoader.
+        Glide.
                 with(context).
                 load(myQuestion.getImage()).
                 centerCrop().

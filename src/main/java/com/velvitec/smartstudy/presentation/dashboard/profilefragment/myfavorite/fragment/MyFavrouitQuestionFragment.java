@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.fragment;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,14 +33,13 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.Utility;
-import com.google.android.material.bottomsheet.do_;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.common.Callback;
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
-import exam.support.common.Response;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
                                     // twice in it. For subject 7 it ends in
                                     // Subject_Syllabus/7/Syllabus_icon_7 followed by the JPG
                                     // suffix.
-                                    String imageurl = "https://app.example" + Constant.UPLOAD+"Subject_Syllabus/" + rfMyFavoriteQuestion.getLstResult().get(i).getSubjectID() + "/"+"Syllabus_icon_"+rfMyFavoriteQuestion.getLstResult().get(i).getSubjectID()+Constant.JPG;
+                                    String imageurl = Urls.of("https://app.example") + Constant.UPLOAD+"Subject_Syllabus/" + rfMyFavoriteQuestion.getLstResult().get(i).getSubjectID() + "/"+"Syllabus_icon_"+rfMyFavoriteQuestion.getLstResult().get(i).getSubjectID()+Constant.JPG;
                                     lstResult.setImage(imageurl);
                                     // A fresh list per entry, so each entry keeps its own
                                     // questions. The field ends up holding only the last entry's
@@ -265,12 +266,12 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
     }
 
     @Override
-    public void onErrorCaution(View view, int position, String fileName, do_ bottomSheet) {
+    public void onErrorCaution(View view, int position, String fileName, BottomSheetDialog bottomSheet) {
 
     }
 
     @Override
-    public void onItemCaution(View view, int position, String fileName, do_ bottomSheet) {
+    public void onItemCaution(View view, int position, String fileName, BottomSheetDialog bottomSheet) {
 
     }
 
@@ -304,13 +305,12 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
 
     }
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.defaultCreationExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
-    public void onItemShareClick(View view, int position, String fileName, do_ bottomSheet) {
+    public void onItemShareClick(View view, int position, String fileName, BottomSheetDialog bottomSheet) {
 
     }
 
@@ -320,7 +320,7 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
 
         // Cancels only if a disposable was set. This class never assigns one.
         if(disposable != null){
-            disposable.cancel();
+            disposable.dispose();
         }
     }
 

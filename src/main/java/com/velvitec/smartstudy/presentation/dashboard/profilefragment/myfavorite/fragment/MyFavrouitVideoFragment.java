@@ -25,12 +25,11 @@ import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.common.Callback;
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
-import exam.support.common.Response;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -209,16 +208,15 @@ public class MyFavrouitVideoFragment extends Fragment implements Utility.onRetry
         return view;
     }
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.defaultCreationExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if(disposable !=null){
-            disposable.cancel();
+            disposable.dispose();
         }
     }
 

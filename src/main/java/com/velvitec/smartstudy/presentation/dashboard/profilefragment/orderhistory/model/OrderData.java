@@ -1,149 +1,149 @@
 package com.velvitec.smartstudy.presentation.dashboard.profilefragment.orderhistory.model;
 
-import exam.support.Alias;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 /**
  * One order as returned by the order-list call; each field is filled from the key named in its
- * Alias annotation, and any key missing from the response leaves the field null.
+ * SerializedName annotation, and any key missing from the response leaves the field null.
  */
 public class OrderData {
 
     @exam.support.Alias("AndroidVersion")
-    @Exposed
+    @Expose
     public Integer androidVersion;
     @exam.support.Alias("BoardID")
-    @Exposed
+    @Expose
     public String boardID;
     @exam.support.Alias("BoardName")
-    @Exposed
+    @Expose
     public String boardName;
     @exam.support.Alias("BrandName")
-    @Exposed
+    @Expose
     public String brandName;
     @exam.support.Alias("ClassID")
-    @Exposed
+    @Expose
     public String classID;
     @exam.support.Alias("ClassName")
-    @Exposed
+    @Expose
     public String className;
     @exam.support.Alias("CouponCode")
-    @Exposed
+    @Expose
     public String couponCode;
     /**
      * Unlike its neighbours this field starts with a capital letter; getCouponDiscountAmount reads
      * it, so a rename has to update that getter too.
      */
     @exam.support.Alias("CouponDiscountAmount")
-    @Exposed
+    @Expose
     public Double CouponDiscountAmount;
     @exam.support.Alias("CouponDiscountPercent")
-    @Exposed
+    @Expose
     public Double couponDiscountPercent;
     @exam.support.Alias("CouponType")
-    @Exposed
+    @Expose
     public Integer couponType;
 
     @exam.support.Alias("CurrencyCode")
-    @Exposed
+    @Expose
     public String currencyCode;
     @exam.support.Alias("CurrencyName")
-    @Exposed
+    @Expose
     public String currencyName;
     @exam.support.Alias("CurrencyTypeId")
-    @Exposed
+    @Expose
     public String currencyTypeId;
     @exam.support.Alias("DefaultDiscountAmount")
-    @Exposed
+    @Expose
     public Double defaultDiscountAmount;
     @exam.support.Alias("DeviceNumber")
-    @Exposed
+    @Expose
     public String deviceNumber;
     @exam.support.Alias("DeviceType")
-    @Exposed
+    @Expose
     public String deviceType;
     @exam.support.Alias("FestivalCouponID")
-    @Exposed
+    @Expose
     public String festivalCouponID;
 
     /**
      * Typed as Object, so its contents are never inspected here; no code shown reads it.
      */
     @exam.support.Alias("ListOrderItemsInfoMember")
-    @Exposed
+    @Expose
     public Object listOrderItemsInfoMember;
     @exam.support.Alias("LogStatus")
-    @Exposed
+    @Expose
     public Integer logStatus;
     @exam.support.Alias("LogStatusName")
-    @Exposed
+    @Expose
     public String logStatusName;
     @exam.support.Alias("MACAddress")
-    @Exposed
+    @Expose
     public String mACAddress;
     @exam.support.Alias("ManufactureName")
-    @Exposed
+    @Expose
     public String manufactureName;
     @exam.support.Alias("MediumID")
-    @Exposed
+    @Expose
     public String mediumID;
     @exam.support.Alias("MediumName")
-    @Exposed
+    @Expose
     public String mediumName;
     @exam.support.Alias("ModelNumber")
-    @Exposed
+    @Expose
     public String modelNumber;
     @exam.support.Alias("OrderDate")
-    @Exposed
+    @Expose
     public String orderDate;
     @exam.support.Alias("OrderID")
-    @Exposed
+    @Expose
     public String orderID;
     @exam.support.Alias("OrderNumber")
-    @Exposed
+    @Expose
     public String orderNumber;
     @exam.support.Alias("OrderNumberOYE")
-    @Exposed
+    @Expose
     public String orderNumberOYE;
     @exam.support.Alias("PartnerContractID")
-    @Exposed
+    @Expose
     public String partnerContractID;
     @exam.support.Alias("PartnerID")
-    @Exposed
+    @Expose
     public String partnerID;
     /**
      * Boxed Boolean, so it can be null when the key is absent; unboxing it directly would throw.
      */
     @exam.support.Alias("PaymentStatus")
-    @Exposed
+    @Expose
     public Boolean paymentStatus;
     @exam.support.Alias("SerialNumber")
-    @Exposed
+    @Expose
     public String serialNumber;
     /**
      * Boxed Double; PurchaseActivity concatenates it into a string, so a missing amount shows as
      * the text "null".
      */
     @exam.support.Alias("TotalAmount")
-    @Exposed
+    @Expose
     public Double totalAmount;
     @exam.support.Alias("UserID")
-    @Exposed
+    @Expose
     public String userID;
     /**
      * The three item lists below group purchased items by module; PurchaseActivity checks each for
      * null or empty before use, because the server may leave any of them out.
      */
     @exam.support.Alias("ListOrderItemsPreviousPapers")
-    @Exposed
+    @Expose
     public List<OrderListResponse.ListOrderItems> listOrderItemsPreviousPapers = null;
     @exam.support.Alias("ListOrderItemsExamAnalysis")
-    @Exposed
+    @Expose
     public List<OrderListResponse.ListOrderItems> listOrderItemsExamAnalysis = null;
     @exam.support.Alias("ListOrderItemsQuestionBank")
-    @Exposed
+    @Expose
     public List<OrderListResponse.ListOrderItems> listOrderItemsQuestionBank = null;
 
     public Integer getAndroidVersion() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.profilefragment.orderhistory.model;
 
-import exam.support.Alias;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * Top-level body of the order-list call: a success flag, a message and the list of orders.
  */
 public class OrderListResponse {
-    @Exposed
+    @Expose
     @exam.support.Alias("data")
     public List<OrderData> data = null;
-    @Exposed
+    @Expose
     @exam.support.Alias("message")
     public String message;
     /**
      * Boxed and possibly null; OrderListImpl unboxes it on a 200 reply, so a body without
      * "success" throws a NullPointerException there.
      */
-    @Exposed
+    @Expose
     @exam.support.Alias("success")
     public Boolean success;
 
@@ -30,26 +30,26 @@ public class OrderListResponse {
     public class ListOrderItems {
 
         @exam.support.Alias("DefaultDiscountAmount")
-        @Exposed
+        @Expose
         public Double defaultDiscountAmount;
         @exam.support.Alias("DefaultDiscountPercentage")
-        @Exposed
+        @Expose
         public Double defaultDiscountPercentage;
 
         @exam.support.Alias("GrossPrice")
-        @Exposed
+        @Expose
         public Double grossPrice;
 
         @exam.support.Alias("ItemID")
-        @Exposed
+        @Expose
         public String itemID;
 
         @exam.support.Alias("ModuleCode")
-        @Exposed
+        @Expose
         public String moduleCode;
 
         @exam.support.Alias("ModuleName")
-        @Exposed
+        @Expose
         public String moduleName;
 
         /**
@@ -57,19 +57,19 @@ public class OrderListResponse {
          * them; PurchaseActivity copies it through as received.
          */
         @exam.support.Alias("NetPrice")
-        @Exposed
+        @Expose
         public Double netPrice;
         @exam.support.Alias("OrderID")
-        @Exposed
+        @Expose
         public String orderID;
         @exam.support.Alias("PaymentModuleTypeID")
-        @Exposed
+        @Expose
         public String paymentModuleTypeID;
         @exam.support.Alias("SubjectID")
-        @Exposed
+        @Expose
         public String subjectID;
         @exam.support.Alias("SubjectName")
-        @Exposed
+        @Expose
         public String subjectName;
 
 

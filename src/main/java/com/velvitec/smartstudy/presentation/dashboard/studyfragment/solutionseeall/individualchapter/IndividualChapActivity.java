@@ -35,10 +35,10 @@ import com.velvitec.smartstudy.utility.CustomLinearLayoutManager;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +101,9 @@ public class IndividualChapActivity extends AppCompatActivity
         }
 
         Call<RfChapterSolution> call = apiInterface.getChapterTbSolution(header, boardId, mediumId, classId, textBookId, preference.getSyncChapterList());
-        call.enqueue(new Callback2<RfChapterSolution>() {
+        call.enqueue(new Callback<RfChapterSolution>() {
             @Override
-            public void onResponse(Call<RfChapterSolution> call, Response2<RfChapterSolution> response) {
+            public void onResponse(Call<RfChapterSolution> call, Response<RfChapterSolution> response) {
                 RfChapterSolution body = response.body();
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();

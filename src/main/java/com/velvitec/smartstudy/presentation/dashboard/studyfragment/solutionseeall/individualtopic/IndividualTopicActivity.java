@@ -32,10 +32,10 @@ import com.velvitec.smartstudy.utility.CustomLinearLayoutManager;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,9 +270,9 @@ public class IndividualTopicActivity extends AppCompatActivity implements IndTop
 
         Call<RfTbExercise> call = apiInterface.
                 getTopicSolution(header, boardId, mediumId, classId, textBookId, chapterID, preference.getSyncChapterList());
-        call.enqueue(new Callback2<RfTbExercise>() {
+        call.enqueue(new Callback<RfTbExercise>() {
             @Override
-            public void onResponse(Call<RfTbExercise> call, Response2<RfTbExercise> response) {
+            public void onResponse(Call<RfTbExercise> call, Response<RfTbExercise> response) {
                 RfTbExercise rfTbExercise = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();

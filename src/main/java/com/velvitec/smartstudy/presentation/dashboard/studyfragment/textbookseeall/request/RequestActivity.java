@@ -21,10 +21,10 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.library.Callback;
-import exam.support.Disposable;
-import exam.support.library.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 /**
  * Screen for asking that a textbook be added: validates subject and book name, then posts both

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.model.ChapterVideoModel;
 
-import exam.support.library.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ChapterVideoAdapter extends RecyclerView.Adapter<ChapterVideoAdapte
         ChapterVideoModel dChapterVideo = mDataArray.get(position);
         holder.tvDesc.setText(dChapterVideo.getVideoDesc());
         holder.tvViews.setText(dChapterVideo.getViews());
-        ImageLoader.with(context).load(dChapterVideo.getImgVideo()).into(holder.imgVideo);
+        Glide.with(context).load(dChapterVideo.getImgVideo()).into(holder.imgVideo);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.model.RelatedVideoModel;
 
-import exam.support.library.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
         RelatedVideoModel dRelatedVideo = mDataArray.get(position);
         holder.tvDesc.setText(dRelatedVideo.getVideoDesc());
         holder.tvViews.setText(dRelatedVideo.getViews());
-        ImageLoader.with(context).load(dRelatedVideo.getImgVideo()).into(holder.imgVideo);
+        Glide.with(context).load(dRelatedVideo.getImgVideo()).into(holder.imgVideo);
     }
 
     @NonNull

@@ -14,10 +14,10 @@ import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.repository.pojo.rfchaptertitle.ListVideoURLInfomemberTitle;
 
-import exam.support.library.BitmapTarget;
-import exam.support.library.DiskCacheStrategy;
-import exam.support.library.ImageLoader;
-import exam.support.library.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -92,14 +92,14 @@ public class SeeAllChapterVideoGridAdapter extends BaseAdapter {
             // passed to the loader as such.
             String videoId = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(videoUrl);
 
-            ImageLoader.with(context)
-                    .load(videoId)
+            Glide.with(context)
                     .asBitmap()
+                    .load(videoId)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.ic_video_tile_placeholder).error(R.drawable.ic_video_tile_placeholder)
-                    .into(new BitmapTarget<Bitmap>(200, 200) {
+                    .into(new SimpleTarget<Bitmap>(200, 200) {
                         @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        public void onLoadFailed(Drawable errorDrawable) {
                             // Hiding the play button on failure marks a thumbnail that could not
                             // be loaded.
                             holder.im_playBtn.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.repository.pojo.rfvideodetails.ListVideoURLInfomember;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.library.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -98,10 +100,10 @@ public class SeeAllVideoGridAdapter extends BaseAdapter {
         if ((VideoSeriesModel.getVideoURLPath().length()) > 0) {
             // Drive-hosted videos use the server thumbnail, others the YouTube one
             if (VideoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")) {
-                ImageLoader.with(context).load("https://portal.example" + VideoSeriesModel.getThumbnailImage() ).
+                Glide.with(context).load(Urls.of("https://portal.example") + VideoSeriesModel.getThumbnailImage() ).
                         into(holder.imgVideothumb);
             } else {
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath()))
                         .into(holder.imgVideothumb);
             }

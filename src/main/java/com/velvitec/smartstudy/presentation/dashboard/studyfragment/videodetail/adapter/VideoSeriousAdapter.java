@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.adapter;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -18,10 +20,10 @@ import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.repository.pojo.rfvideodetails.ListVideoURLInfomember;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.library.DiskCacheStrategy;
-import exam.support.library.ImageLoader;
-import exam.support.library.ImageTarget;
-import exam.support.library.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -68,16 +70,16 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
         // counts of 0 or 1.
         holder.tvViews.setText(ss + " views");
         // Built but never read; the drive branch below rebuilds the same URL.
-        String thumb = "https://portal.example" + videoSeriesModel.getThumbnailImage();
+        String thumb = Urls.of("https://portal.example") + videoSeriesModel.getThumbnailImage();
         // Appending "" turns a null path into "null", so this check passes and startsWith is
         // called on null.
         if ((videoSeriesModel.getVideoURLPath() + "").length() > 0) {
             if (videoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")) {
-                ImageLoader.with(context).load("https://portal.example" + videoSeriesModel.getThumbnailImage()).asBitmap().
+                Glide.with(context).asBitmap().load(Urls.of("https://portal.example") + videoSeriesModel.getThumbnailImage()).
                         diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_video_tile_placeholder).error(R.drawable.ic_video_tile_placeholder).
-                        into(new ImageTarget<Bitmap>(200, 200) {
+                        into(new SimpleTarget<Bitmap>(200, 200) {
                             @Override
-                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 // On failure the play button stays hidden for this holder, because
                                 // it is never made visible again when the holder is rebound.
                                 holder.im_playBtn.setVisibility(View.GONE);
@@ -96,14 +98,14 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
 
 
             } else {
-                ImageLoader.with(context)
-                        .load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(videoSeriesModel.getVideoURLPath())).asBitmap().
+                Glide.with(context)
+                        .asBitmap().load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(videoSeriesModel.getVideoURLPath())).
                         diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_video_tile_placeholder).error(R.drawable.ic_video_tile_placeholder)
                         .centerCrop()
-                        .into(new ImageTarget<Bitmap>(200, 200) {
+                        .into(new SimpleTarget<Bitmap>(200, 200) {
 
                                   @Override
-                                  public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                  public void onLoadFailed(Drawable errorDrawable) {
                                       holder.im_playBtn.setVisibility(View.GONE);
                                       holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
 

@@ -10,17 +10,17 @@ import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 
-import exam.support.en;
-import exam.support.kn;
-import exam.support.ku;
-import exam.support.r62;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 /**
  * Runs the coupon list and coupon verify requests and sends the results to couponCallBacks and
  * activity.
  */
 public class CouponsCallBackImpl {
-    private ku disposable;
+    private CompositeDisposable disposable;
     public CouponListActivity activity;
     public CouponCallBacks couponCallBacks;
     public RfApi apiInterface;
@@ -28,7 +28,7 @@ public class CouponsCallBackImpl {
 
     public CouponsCallBackImpl() {
         // Replaced again in setCartCallBacks.
-        this.disposable = new ku();
+        this.disposable = new CompositeDisposable();
     }
 
 
@@ -39,17 +39,17 @@ public class CouponsCallBackImpl {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        apiInterface.rfGetPaymentCouponlist(header, boardId, mediumId, classId).Q(new kn<CouponListResponse>() {
+        apiInterface.rfGetPaymentCouponlist(header, boardId, mediumId, classId).enqueue(new Callback<CouponListResponse>() {
             @Override
-            public void onResponse(en<CouponListResponse> call, r62<CouponListResponse> response) {
-                CouponListResponse result = response.do__4();
+            public void onResponse(Call<CouponListResponse> call, Response<CouponListResponse> response) {
+                CouponListResponse result = response.body();
                 // The dialog is closed before the status checks so that every status code clears
                 // it.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 // Statuses other than 200, 401 and 500 close the dialog and do nothing else.
-                switch (response.if__3()) {
+                switch (response.code()) {
                     case 200:
                         // A 200 answer with a null body or a false success flag is dropped without
                         // any message.
@@ -70,7 +70,7 @@ public class CouponsCallBackImpl {
             }
 
             @Override
-            public void onFailure(en<CouponListResponse> call, Throwable t) {
+            public void onFailure(Call<CouponListResponse> call, Throwable t) {
                 // A network failure only closes the dialog, with no message to the user.
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -84,7 +84,7 @@ public class CouponsCallBackImpl {
     public void setActivity(CouponListActivity activity) {
         this.activity = activity;
         // Set up here as well as in setCartCallBacks, so either setter alone leaves a usable API.
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
     }
 
     public CouponListActivity getActivity() {
@@ -93,8 +93,8 @@ public class CouponsCallBackImpl {
 
     public void setCartCallBacks(CouponCallBacks couponCallBacks) {
         this.couponCallBacks = couponCallBacks;
-        disposable = new ku();
-        apiInterface = ApiClient.getClient().new__3(RfApi.class);
+        disposable = new CompositeDisposable();
+        apiInterface = ApiClient.getClient().create(RfApi.class);
     }
 
 
@@ -108,14 +108,14 @@ public class CouponsCallBackImpl {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        apiInterface.rfVerifyCouponList(header, coupon, couponType,totalPrice).Q(new kn<VerifyCouponResponse>() {
+        apiInterface.rfVerifyCouponList(header, coupon, couponType,totalPrice).enqueue(new Callback<VerifyCouponResponse>() {
             @Override
-            public void onResponse(en<VerifyCouponResponse> call, r62<VerifyCouponResponse> response) {
-                VerifyCouponResponse result = response.do__4();
+            public void onResponse(Call<VerifyCouponResponse> call, Response<VerifyCouponResponse> response) {
+                VerifyCouponResponse result = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                switch (response.if__3()) {
+                switch (response.code()) {
                     case 200:
                         // A 200 answer that is null or has a false success flag goes to
                         // onCouponFailed, unlike in getCoupons.
@@ -138,7 +138,7 @@ public class CouponsCallBackImpl {
             }
 
             @Override
-            public void onFailure(en<VerifyCouponResponse> call, Throwable t) {
+            public void onFailure(Call<VerifyCouponResponse> call, Throwable t) {
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

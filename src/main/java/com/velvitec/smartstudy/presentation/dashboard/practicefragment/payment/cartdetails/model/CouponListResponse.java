@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.model;
 
-import exam.support.Alias;
-import exam.support.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class CouponListResponse implements Serializable {
 
-    @Alias("data")
-    @Serialized
+    @SerializedName("data")
+    @Expose
     private List<CouponListData> list = null;
 
-    @Alias("success")
-    @Serialized
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public List<CouponListData> getList() {
@@ -46,60 +46,60 @@ public class CouponListResponse implements Serializable {
      */
     public class CouponListData implements Serializable {
 
-        @Alias("BoardID")
-        @Serialized
+        @SerializedName("BoardID")
+        @Expose
         private String boardID;
 
-        @Alias("ClassID")
-        @Serialized
+        @SerializedName("ClassID")
+        @Expose
         private String classID;
 
-        @Alias("CouponCode")
-        @Serialized
+        @SerializedName("CouponCode")
+        @Expose
         private String couponCode;
 
-        @Alias("CouponDescription")
-        @Serialized
+        @SerializedName("CouponDescription")
+        @Expose
         private String couponDescription;
 
         /**
          * Primitive double, so a missing or null discount in the reply reads as 0.0, the same as a
          * real zero discount.
          */
-        @Alias("CouponDiscount")
-        @Serialized
+        @SerializedName("CouponDiscount")
+        @Expose
         private double couponDiscount;
 
-        @Alias("CouponID")
-        @Serialized
+        @SerializedName("CouponID")
+        @Expose
         private String couponID;
 
-        @Alias("CouponTermCondition")
-        @Serialized
+        @SerializedName("CouponTermCondition")
+        @Expose
         private String couponTermCondition;
 
         /**
          * Boxed Integer that stays null when the reply omits it; comparing it with == against an
          * int unboxes it and throws on null.
          */
-        @Alias("CouponType")
-        @Serialized
+        @SerializedName("CouponType")
+        @Expose
         private Integer couponType;
 
         /**
          * The start and end dates have no getters here, so they are held only as raw strings and
          * never parsed in this class.
          */
-        @Alias("EndDate")
-        @Serialized
+        @SerializedName("EndDate")
+        @Expose
         private String endDate;
 
-        @Alias("MediumID")
-        @Serialized
+        @SerializedName("MediumID")
+        @Expose
         private String mediumID;
 
-        @Alias("StartDate")
-        @Serialized
+        @SerializedName("StartDate")
+        @Expose
         private String startDate;
 
         public String getBoardID() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.model;
 
-import exam.support.Alias;
-import exam.support.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -16,54 +16,54 @@ public class GetDefaultDiscountResponse {
      * PaymentDefaultDiscountMaster list below is read from "data". The field names and the JSON
      * keys are crossed, so go by the alias when mapping a key.
      */
-    @Alias("PaymentDefaultDiscountMaster")
-    @Serialized
+    @SerializedName("PaymentDefaultDiscountMaster")
+    @Expose
     public List<Datum> data = null;
 
-    @Alias("dataPaymentCurrency")
-    @Serialized
+    @SerializedName("dataPaymentCurrency")
+    @Expose
     public List<DataPaymentCurrency> dataPaymentCurrency = null;
 
-    @Alias("CCSModules")
-    @Serialized
+    @SerializedName("CCSModules")
+    @Expose
     public List<CCSModule> cCSModules = null;
 
-    @Serialized
-    @Alias("data")
+    @Expose
+    @SerializedName("data")
     public List<PaymentDefaultDiscountMaster> paymentDefaultDiscountMaster = null;
-    @Serialized
-    @Alias("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
 
-    @Serialized
-    @Alias("data_textBookPdf")
+    @Expose
+    @SerializedName("data_textBookPdf")
     public List<DataTextBookPdf> dataTextBookPdf = null;
 
-    @Serialized
-    @Alias("data_textBookMaster")
+    @Expose
+    @SerializedName("data_textBookMaster")
     public List<DataTextBookMaster> dataTextBookMaster = null;
 
-    @Serialized
-    @Alias("data_papersetModels")
+    @Expose
+    @SerializedName("data_papersetModels")
     public List<DataPapersetModel> dataPapersetModels = null;
 
-    @Serialized
-    @Alias("data_QuestionBankChapterList")
+    @Expose
+    @SerializedName("data_QuestionBankChapterList")
     public List<DataQuestionBankChapterList> dataQuestionBankChapterList = null;
 
     /**
      * Primitive flags, so a reply without these keys reads as false rather than null.
      */
-    @Serialized
-    @Alias("isUserActiveOnOtherDevice")
+    @Expose
+    @SerializedName("isUserActiveOnOtherDevice")
     public boolean isUserActiveOnOtherDevice;
 
     /**
      * The misspelled name is the field name itself. The accessors in Datum refer to it, so
      * renaming it means changing them too.
      */
-    @Serialized
-    @Alias("isLoggedinFromOtherDevice")
+    @Expose
+    @SerializedName("isLoggedinFromOtherDevice")
     public boolean isLogeedinFromOtherDevice;
 
     public List<Datum> getData() {
@@ -116,17 +116,17 @@ public class GetDefaultDiscountResponse {
      */
     public class CCSModule {
 
-        @Alias("CustomContentSettingModuleCode")
-        @Serialized
+        @SerializedName("CustomContentSettingModuleCode")
+        @Expose
         public String customContentSettingModuleCode;
-        @Alias("CustomContentSettingModuleID")
-        @Serialized
+        @SerializedName("CustomContentSettingModuleID")
+        @Expose
         public String customContentSettingModuleID;
-        @Alias("CustomContentSettingModuleName")
-        @Serialized
+        @SerializedName("CustomContentSettingModuleName")
+        @Expose
         public String customContentSettingModuleName;
-        @Alias("ShowInAppStatus")
-        @Serialized
+        @SerializedName("ShowInAppStatus")
+        @Expose
         public Integer showInAppStatus;
 
         public String getCustomContentSettingModuleCode() {
@@ -149,14 +149,14 @@ public class GetDefaultDiscountResponse {
 
     public class DataPapersetModel {
 
-        @Alias("PaperSetID")
-        @Serialized
+        @SerializedName("PaperSetID")
+        @Expose
         public String paperSetID;
-        @Alias("PaperSetName")
-        @Serialized
+        @SerializedName("PaperSetName")
+        @Expose
         public String paperSetName;
-        @Alias("IsShowAnswer")
-        @Serialized
+        @SerializedName("IsShowAnswer")
+        @Expose
         public Boolean isShowAnswer;
 
         public String getPaperSetID() {
@@ -174,14 +174,14 @@ public class GetDefaultDiscountResponse {
 
     public class DataQuestionBankChapterList {
 
-        @Alias("ChapterID")
-        @Serialized
+        @SerializedName("ChapterID")
+        @Expose
         public String chapterID;
-        @Alias("ChapterName")
-        @Serialized
+        @SerializedName("ChapterName")
+        @Expose
         public String chapterName;
-        @Alias("ShowInAppStatus")
-        @Serialized
+        @SerializedName("ShowInAppStatus")
+        @Expose
         public Boolean showInAppStatus;
 
         public String getChapterID() {
@@ -203,21 +203,21 @@ public class GetDefaultDiscountResponse {
 
     public class DataTextBookMaster {
 
-        @Alias("TextBookID")
-        @Serialized
+        @SerializedName("TextBookID")
+        @Expose
         public String textBookID;
-        @Alias("TextBookName")
-        @Serialized
+        @SerializedName("TextBookName")
+        @Expose
         public String textBookName;
-        @Alias("IsTextbookVisible")
-        @Serialized
+        @SerializedName("IsTextbookVisible")
+        @Expose
         public Boolean isTextbookVisible;
         /**
          * Chapters arrive nested inside each textbook, and the list stays null when the key is
          * absent.
          */
-        @Alias("TextBookChapters")
-        @Serialized
+        @SerializedName("TextBookChapters")
+        @Expose
         public List<TextBookChapter> textBookChapters = null;
 
         public List<TextBookChapter> getTextBookChapters() {
@@ -239,14 +239,14 @@ public class GetDefaultDiscountResponse {
 
     public class DataTextBookPdf {
 
-        @Alias("TextBookID")
-        @Serialized
+        @SerializedName("TextBookID")
+        @Expose
         public String textBookID;
-        @Alias("TextBookName")
-        @Serialized
+        @SerializedName("TextBookName")
+        @Expose
         public String textBookName;
-        @Alias("IsPDFVisible")
-        @Serialized
+        @SerializedName("IsPDFVisible")
+        @Expose
         public Boolean isPDFVisible;
 
         public String getTextBookID() {
@@ -264,17 +264,17 @@ public class GetDefaultDiscountResponse {
 
     public class TextBookChapter {
 
-        @Alias("ChapterTopicID")
-        @Serialized
+        @SerializedName("ChapterTopicID")
+        @Expose
         public String chapterTopicID;
-        @Alias("ChapterTopicName")
-        @Serialized
+        @SerializedName("ChapterTopicName")
+        @Expose
         public String chapterTopicName;
-        @Alias("ShowAnswers")
-        @Serialized
+        @SerializedName("ShowAnswers")
+        @Expose
         public Boolean showAnswers;
-        @Alias("TextBookID")
-        @Serialized
+        @SerializedName("TextBookID")
+        @Expose
         public String textBookID;
 
         public String getChapterTopicID() {
@@ -296,17 +296,17 @@ public class GetDefaultDiscountResponse {
 
     public class PaymentDefaultDiscountMaster {
 
-        @Alias("PaymentModuleStatusId")
-        @Serialized
+        @SerializedName("PaymentModuleStatusId")
+        @Expose
         public String paymentModuleStatusId;
-        @Alias("ModuleCode")
-        @Serialized
+        @SerializedName("ModuleCode")
+        @Expose
         public String moduleCode;
-        @Alias("ModuleName")
-        @Serialized
+        @SerializedName("ModuleName")
+        @Expose
         public String moduleName;
-        @Alias("ModuleStatus")
-        @Serialized
+        @SerializedName("ModuleStatus")
+        @Expose
         public Integer moduleStatus;
 
         public String getModuleCode() {
@@ -332,72 +332,72 @@ public class GetDefaultDiscountResponse {
      */
     public class Datum {
 
-        @Alias("DiscountID")
-        @Serialized
+        @SerializedName("DiscountID")
+        @Expose
         public String discountID;
-        @Alias("EntryMode")
-        @Serialized
+        @SerializedName("EntryMode")
+        @Expose
         public Integer entryMode;
         /**
          * Left as Object because the shape of this value is not fixed here; callers must check its
          * runtime type before casting.
          */
-        @Alias("FieldCollection")
-        @Serialized
+        @SerializedName("FieldCollection")
+        @Expose
         public Object fieldCollection;
-        @Alias("CreatedBy")
-        @Serialized
+        @SerializedName("CreatedBy")
+        @Expose
         public String createdBy;
-        @Alias("CreatedByName")
-        @Serialized
+        @SerializedName("CreatedByName")
+        @Expose
         public Object createdByName;
-        @Alias("CreatedDateTime")
-        @Serialized
+        @SerializedName("CreatedDateTime")
+        @Expose
         public String createdDateTime;
-        @Alias("UpdatedBy")
-        @Serialized
+        @SerializedName("UpdatedBy")
+        @Expose
         public String updatedBy;
-        @Alias("UpdatedByName")
-        @Serialized
+        @SerializedName("UpdatedByName")
+        @Expose
         public Object updatedByName;
-        @Alias("UpdatedDateTime")
-        @Serialized
+        @SerializedName("UpdatedDateTime")
+        @Expose
         public String updatedDateTime;
-        @Alias("Status")
-        @Serialized
+        @SerializedName("Status")
+        @Expose
         public Integer status;
-        @Alias("NoOfSubject")
-        @Serialized
+        @SerializedName("NoOfSubject")
+        @Expose
         public Integer noOfSubject;
-        @Alias("SamplePapers")
-        @Serialized
+        @SerializedName("SamplePapers")
+        @Expose
         public Integer samplePapers;
-        @Alias("PreviousPapers")
-        @Serialized
+        @SerializedName("PreviousPapers")
+        @Expose
         public Integer previousPapers;
-        @Alias("QuestionBank")
-        @Serialized
+        @SerializedName("QuestionBank")
+        @Expose
         public Integer questionBank;
-        @Alias("PatternAnalysis")
-        @Serialized
+        @SerializedName("PatternAnalysis")
+        @Expose
         public Integer patternAnalysis;
-        @Alias("IsDefaultMessage")
-        @Serialized
+        @SerializedName("IsDefaultMessage")
+        @Expose
         public Integer isDefaultMessage;
-        @Alias("DefaultMessage")
-        @Serialized
+        @SerializedName("DefaultMessage")
+        @Expose
         public String defaultMessage;
-        @Alias("Details")
-        @Serialized
+        @SerializedName("Details")
+        @Expose
         public String details;
-        @Alias("SystemDateTime")
-        @Serialized
+        @SerializedName("SystemDateTime")
+        @Expose
         public String systemDateTime;
-        @Alias("SystemDateTimeFormat")
-        @Serialized
+        @SerializedName("SystemDateTimeFormat")
+        @Expose
         public String systemDateTimeFormat;
-        @Alias("TableName")
-        @Serialized
+        @SerializedName("TableName")
+        @Expose
         public String tableName;
 
         public String getCreatedBy() {
@@ -501,17 +501,17 @@ public class GetDefaultDiscountResponse {
      */
     public class LstSetting {
 
-        @Alias("IsMaintenance")
-        @Serialized
+        @SerializedName("IsMaintenance")
+        @Expose
         public Boolean isMaintenance;
-        @Alias("MaintenanceDescription")
-        @Serialized
+        @SerializedName("MaintenanceDescription")
+        @Expose
         public String maintenanceDescription;
-        @Alias("SupportWhatsapp")
-        @Serialized
+        @SerializedName("SupportWhatsapp")
+        @Expose
         public String supportWhatsapp;
-        @Alias("SupportEmail")
-        @Serialized
+        @SerializedName("SupportEmail")
+        @Expose
         public String supportEmail;
 
         public Boolean getMaintenance() {
@@ -537,50 +537,50 @@ public class GetDefaultDiscountResponse {
      */
     public class DataPaymentCurrency {
 
-        @Alias("CurrencyID")
-        @Serialized
+        @SerializedName("CurrencyID")
+        @Expose
         public String currencyID;
-        @Alias("EntryMode")
-        @Serialized
+        @SerializedName("EntryMode")
+        @Expose
         public Integer entryMode;
-        @Alias("FieldCollection")
-        @Serialized
+        @SerializedName("FieldCollection")
+        @Expose
         public Object fieldCollection;
-        @Alias("CreatedBy")
-        @Serialized
+        @SerializedName("CreatedBy")
+        @Expose
         public String createdBy;
-        @Alias("CreatedByName")
-        @Serialized
+        @SerializedName("CreatedByName")
+        @Expose
         public Object createdByName;
-        @Alias("CreatedDateTime")
-        @Serialized
+        @SerializedName("CreatedDateTime")
+        @Expose
         public String createdDateTime;
-        @Alias("UpdatedBy")
-        @Serialized
+        @SerializedName("UpdatedBy")
+        @Expose
         public String updatedBy;
-        @Alias("UpdatedByName")
-        @Serialized
+        @SerializedName("UpdatedByName")
+        @Expose
         public Object updatedByName;
-        @Alias("UpdatedDateTime")
-        @Serialized
+        @SerializedName("UpdatedDateTime")
+        @Expose
         public String updatedDateTime;
-        @Alias("Status")
-        @Serialized
+        @SerializedName("Status")
+        @Expose
         public Integer status;
-        @Alias("Name")
-        @Serialized
+        @SerializedName("Name")
+        @Expose
         public String name;
-        @Alias("Code")
-        @Serialized
+        @SerializedName("Code")
+        @Expose
         public String code;
-        @Alias("SystemDateTime")
-        @Serialized
+        @SerializedName("SystemDateTime")
+        @Expose
         public String systemDateTime;
-        @Alias("SystemDateTimeFormat")
-        @Serialized
+        @SerializedName("SystemDateTimeFormat")
+        @Expose
         public String systemDateTimeFormat;
-        @Alias("TableName")
-        @Serialized
+        @SerializedName("TableName")
+        @Expose
         public String tableName;
 
         public String getCode() {

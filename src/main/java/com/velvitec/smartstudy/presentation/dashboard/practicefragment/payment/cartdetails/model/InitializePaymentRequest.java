@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.model;
 
-import exam.support.Alias;
-import exam.support.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,90 +9,90 @@ import java.util.HashMap;
 import java.util.List;
 
 public class InitializePaymentRequest implements Serializable {
-    @Alias("BrandName")
+    @SerializedName("BrandName")
     @Expose
     public String brandName;
-    @Alias("CurrencyTypeId")
+    @SerializedName("CurrencyTypeId")
     @Expose
     public String CurrencyTypeId;
-    @Alias("DeviceType")
+    @SerializedName("DeviceType")
     @Expose
     public String deviceType;
-    @Alias("ManufactureName")
+    @SerializedName("ManufactureName")
     @Expose
     public String manufactureName;
-    @Alias("ModelNumber")
+    @SerializedName("ModelNumber")
     @Expose
     public String modelNumber;
     /**
      * Boxed Integer, so an unset value stays null instead of defaulting to 0.
      */
-    @Alias("AndroidVersion")
+    @SerializedName("AndroidVersion")
     @Expose
     public Integer androidVersion;
-    @Alias("BoardID")
+    @SerializedName("BoardID")
     @Expose
     public String boardID;
-    @Alias("MediumID")
+    @SerializedName("MediumID")
     @Expose
     public String mediumID;
-    @Alias("ClassID")
+    @SerializedName("ClassID")
     @Expose
     public String classID;
-    @Alias("CouponType")
+    @SerializedName("CouponType")
     @Expose
     public Integer couponType;
-    @Alias("UserID")
+    @SerializedName("UserID")
     @Expose
     public String userID;
-    @Alias("PartnerID")
+    @SerializedName("PartnerID")
     @Expose
     public String partnerID;
-    @Alias("PartnerContractID")
+    @SerializedName("PartnerContractID")
     @Expose
     public String partnerContractID;
-    @Alias("OrderID")
+    @SerializedName("OrderID")
     @Expose
     public String orderID;
     /**
      * Boxed Double, but setTotalAmount takes a primitive double, so after that setter runs this
      * field can no longer be null.
      */
-    @Alias("TotalAmount")
+    @SerializedName("TotalAmount")
     @Expose
     public Double totalAmount;
-    @Alias("OrderDate")
+    @SerializedName("OrderDate")
     @Expose
     public String orderDate;
-    @Alias("PaymentStatus")
+    @SerializedName("PaymentStatus")
     @Expose
     public Boolean paymentStatus;
-    @Alias("DeviceNumber")
+    @SerializedName("DeviceNumber")
     @Expose
     public String deviceNumber;
-    @Alias("CouponCode")
+    @SerializedName("CouponCode")
     @Expose
     public String couponCode;
     /**
      * The field name starts with a capital letter, so the getter and setter assign it without
      * "this.". The wire key comes from the alias either way.
      */
-    @Alias("CouponDiscountAmount")
+    @SerializedName("CouponDiscountAmount")
     @Expose
     public Double CouponDiscountAmount;
-    @Alias("DefaultDiscountAmount")
+    @SerializedName("DefaultDiscountAmount")
     @Expose
     public Double defaultDiscountAmount;
-    @Alias("CouponDiscountPercent")
+    @SerializedName("CouponDiscountPercent")
     @Expose
     public Double couponDiscountPercent;
-    @Alias("FestivalCouponID")
+    @SerializedName("FestivalCouponID")
     @Expose
     public String festivalCouponID;
-    @Alias("SerialNumber")
+    @SerializedName("SerialNumber")
     @Expose
     public String serialNumber;
-    @Alias("MACAddress")
+    @SerializedName("MACAddress")
     @Expose
     public String mACAddress;
 
@@ -110,7 +110,7 @@ public class InitializePaymentRequest implements Serializable {
      * Starts as null, not as an empty list. Callers must set it or handle the null before
      * iterating.
      */
-    @Alias("ListOrderItemsInfoMember")
+    @SerializedName("ListOrderItemsInfoMember")
     @Expose
     public List<ListOrderItemsInfoMember> listOrderItemsInfoMember = null;
 
@@ -307,34 +307,34 @@ public class InitializePaymentRequest implements Serializable {
      */
     public static class ListOrderItemsInfoMember implements Serializable {
 
-        @Alias("OrderID")
+        @SerializedName("OrderID")
         @Expose
         public String orderID;
-        @Alias("ItemID")
+        @SerializedName("ItemID")
         @Expose
         public String itemID;
-        @Alias("PaymentModuleTypeID")
+        @SerializedName("PaymentModuleTypeID")
         @Expose
         public String paymentModuleTypeID;
-        @Alias("SubjectID")
+        @SerializedName("SubjectID")
         @Expose
         public String subjectID;
-        @Alias("SubjectName")
+        @SerializedName("SubjectName")
         @Expose
         public String subjectName;
         /**
          * Boxed Doubles, so an item price or discount that was never set stays null rather than 0.
          */
-        @Alias("DefaultDiscountAmount")
+        @SerializedName("DefaultDiscountAmount")
         @Expose
         public Double defaultDiscountAmount;
-        @Alias("DefaultDiscountPercentage")
+        @SerializedName("DefaultDiscountPercentage")
         @Expose
         public Double defaultDiscountPercentage;
-        @Alias("GrossPrice")
+        @SerializedName("GrossPrice")
         @Expose
         public Double grossPrice;
-        @Alias("NetPrice")
+        @SerializedName("NetPrice")
         @Expose
         public Double netPrice;
 

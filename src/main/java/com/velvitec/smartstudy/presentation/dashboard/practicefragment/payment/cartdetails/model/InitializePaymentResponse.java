@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.model;
 
-import exam.support.Alias;
-import exam.support.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to the payment start call. Check isSuccess before reading the response, because the
@@ -12,13 +12,13 @@ public class InitializePaymentResponse {
      * Holds an inner (non-static) class. A deserializer must be able to build inner instances,
      * which need an outer object.
      */
-    @Alias("response")
+    @SerializedName("response")
     @Expose
     public InitializePaymentResponse.Response response;
     /**
      * Primitive boolean, so a reply with no "success" key reads as false.
      */
-    @Alias("success")
+    @SerializedName("success")
     @Expose
     public boolean success;
 
@@ -46,31 +46,31 @@ public class InitializePaymentResponse {
          * The alias spellings "MechantId", "CancleUrl" and "PaymenId" are the exact keys matched
          * in the reply. Correcting the spelling here would stop those values from being read.
          */
-        @Alias("MechantId")
+        @SerializedName("MechantId")
         @Expose
         public Object mechantId;
-        @Alias("AccessCode")
+        @SerializedName("AccessCode")
         @Expose
         public String accessCode;
-        @Alias("TranUrl")
+        @SerializedName("TranUrl")
         @Expose
         public String tranUrl;
-        @Alias("CancleUrl")
+        @SerializedName("CancleUrl")
         @Expose
         public String cancleUrl;
-        @Alias("ResponseUrl")
+        @SerializedName("ResponseUrl")
         @Expose
         public String responseUrl;
-        @Alias("RsaKey")
+        @SerializedName("RsaKey")
         @Expose
         public String rsaKey;
-        @Alias("OrderNumber")
+        @SerializedName("OrderNumber")
         @Expose
         public String orderNumber;
-        @Alias("PaymenId")
+        @SerializedName("PaymenId")
         @Expose
         public String paymenId;
-        @Alias("OrderNumberOYE")
+        @SerializedName("OrderNumberOYE")
         @Expose
         public String orderNumberOYE;
 

@@ -1,17 +1,17 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.model;
 
-import exam.support.Alias;
-import exam.support.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Reply to a coupon check. It has both an outer success flag and an inner IsSuccess flag, and the
  * two are read separately.
  */
 public class VerifyCouponResponse {
-    @Alias("data")
+    @SerializedName("data")
     @Expose
     public Data data;
-    @Alias("success")
+    @SerializedName("success")
     @Expose
     private Boolean success;
 
@@ -36,26 +36,26 @@ public class VerifyCouponResponse {
      */
     public class Data {
 
-        @Alias("ID")
+        @SerializedName("ID")
         @Expose
         public String iD;
-        @Alias("PartnerID")
+        @SerializedName("PartnerID")
         @Expose
         public String PartnerID;
-        @Alias("IsSuccess")
+        @SerializedName("IsSuccess")
         @Expose
         public Boolean isSuccess;
-        @Alias("Message")
+        @SerializedName("Message")
         @Expose
         public String message;
         /**
          * Primitive double, so a missing CouponDiscount reads as 0.0, which looks the same as a
          * zero discount.
          */
-        @Alias("CouponDiscount")
+        @SerializedName("CouponDiscount")
         @Expose
         public double couponDiscount;
-        @Alias("CouponType")
+        @SerializedName("CouponType")
         @Expose
         public Integer couponType;
 

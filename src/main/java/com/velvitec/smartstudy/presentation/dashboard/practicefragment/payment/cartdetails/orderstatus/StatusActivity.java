@@ -31,10 +31,10 @@ import com.velvitec.smartstudy.utility.PaymentUtility;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.DisposableHolder;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
     private RelativeLayout rlCouponDiscount;
     public ImageView im_back;
     public static boolean isSuccess;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public Intent mainIntent;
 
     private void inItUi() {
@@ -254,9 +254,9 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         apiInterface.rfSendInvoice(token, transactionId)
-                .enqueue(new Callback2<SendInvoiceResponse>() {
+                .enqueue(new Callback<SendInvoiceResponse>() {
                     @Override
-                    public void onResponse(Call<SendInvoiceResponse> call, Response2<SendInvoiceResponse> response) {
+                    public void onResponse(Call<SendInvoiceResponse> call, Response<SendInvoiceResponse> response) {
                         SendInvoiceResponse sendInvoiceResponse = response.body();
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();

@@ -38,10 +38,10 @@ import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,9 +97,9 @@ public class BankQuesAnsActivity extends AppCompatActivity implements View.OnCli
         Call<RfQuesType> rfQuesTypeCall = apiInterface.getChapterQuesAns(header, boardId, mediumId, classId, subjectId,
                 chapterId, fileType, isDownload, pageNo,preference.getSyncChapterList());
 
-        rfQuesTypeCall.enqueue(new Callback2<RfQuesType>() {
+        rfQuesTypeCall.enqueue(new Callback<RfQuesType>() {
             @Override
-            public void onResponse(Call<RfQuesType> call, Response2<RfQuesType> response) {
+            public void onResponse(Call<RfQuesType> call, Response<RfQuesType> response) {
                 RfQuesType rfQuesType = response.body();
                 // The progress dialog is dismissed on every response code, so 401 and 500 replies
                 // do not leave it spinning.
@@ -280,9 +280,9 @@ public class BankQuesAnsActivity extends AppCompatActivity implements View.OnCli
         dialog.show();
         Call<RfQuesType> rfQuesTypeCall = apiInterface.getQuesTypeAns(header, boardId, mediumId, classId, subjectId,
                 quesTypeId, fileType, isDownload,pageNo,preference.getSyncChapterList());
-        rfQuesTypeCall.enqueue(new Callback2<RfQuesType>() {
+        rfQuesTypeCall.enqueue(new Callback<RfQuesType>() {
             @Override
-            public void onResponse(Call<RfQuesType> call, Response2<RfQuesType> response) {
+            public void onResponse(Call<RfQuesType> call, Response<RfQuesType> response) {
                 // This callback does not check the HTTP code; it only looks at whether a body was
                 // parsed and whether its success flag is set.
                 RfQuesType rfQuesType = response.body();

@@ -23,8 +23,7 @@ import com.velvitec.smartstudy.utility.CustomLinearLayoutManager;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
@@ -117,9 +116,8 @@ public class ChapterTypeFragment extends Fragment implements ChapterTypeAdapter.
         }
     }
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.getDefaultCreationExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
 }

@@ -24,9 +24,8 @@ import com.velvitec.smartstudy.utility.CustomLinearLayoutManager;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Disposable;
-import exam.support.CreationExtras;
-import exam.support.FragmentExtrasKt;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 
@@ -128,8 +127,7 @@ public class QuestionTypeFragment extends Fragment implements QuestionTypeAdapte
         }
     }
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasKt.getDefaultCreationExtras(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 }

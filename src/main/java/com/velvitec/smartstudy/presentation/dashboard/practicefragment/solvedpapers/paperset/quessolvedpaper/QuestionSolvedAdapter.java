@@ -23,13 +23,13 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.UniversalModel;
 
-import exam.support.gt1;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class QuestionSolvedAdapter extends gt1 {
+public class QuestionSolvedAdapter extends PagerAdapter {
 
     private List<QuestionIndexModel> quesSolList;
 

@@ -36,7 +36,7 @@ import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SolvedQuesActivity extends AppCompatActivity implements ViewPager.O
     private RadioGroup toggle;
     private RelativeLayout rr_grid, rlOverlay, rr_favorite;
     private ImageView imBack, imgViewQues;
-    private DisposableHolder disposable = new DisposableHolder();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private boolean isDownload = false;
     private String screenEvent = "PP Que Ans Presentation";
 

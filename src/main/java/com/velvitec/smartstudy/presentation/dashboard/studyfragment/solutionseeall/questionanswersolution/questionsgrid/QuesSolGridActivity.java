@@ -43,10 +43,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.Serializable;
@@ -379,7 +379,7 @@ public class QuesSolGridActivity extends AppCompatActivity implements
             }
         }
         apiInterface.getQuesAnswer(Header, chapterId, exerciseId, fileUri, downloadFlag, preference.getSyncChapterList())
-                .enqueue(new Callback2<RfSolutionQuesAns>() {
+                .enqueue(new Callback<RfSolutionQuesAns>() {
                     @Override
                     public void onFailure(Call<RfSolutionQuesAns> call, Throwable t) {
 
@@ -391,7 +391,7 @@ public class QuesSolGridActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onResponse(Call<RfSolutionQuesAns> call, Response2<RfSolutionQuesAns> response) {
+                    public void onResponse(Call<RfSolutionQuesAns> call, Response<RfSolutionQuesAns> response) {
                         RfSolutionQuesAns pojosSolutionQuestion = response.body();
 
 

@@ -39,10 +39,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Disposable;
-import exam.support.Callback2;
-import exam.support.Response2;
+import retrofit2.Call;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.Serializable;
@@ -141,9 +141,9 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
         progressDialog.setCancelable(false);
 
         // The request sends the page number as a string.
-        apiInterface.getChapterQuesAns(header, boardId, mediumId, classId, subjectid, chapterId, imgDir, downloadStatus, String.valueOf(pageIndex), preference.getSyncChapterList()).enqueue(new Callback2<RfQuesType>() {
+        apiInterface.getChapterQuesAns(header, boardId, mediumId, classId, subjectid, chapterId, imgDir, downloadStatus, String.valueOf(pageIndex), preference.getSyncChapterList()).enqueue(new Callback<RfQuesType>() {
             @Override
-            public void onResponse(Call<RfQuesType> call, Response2<RfQuesType> response) {
+            public void onResponse(Call<RfQuesType> call, Response<RfQuesType> response) {
                 RfQuesType rfQuestype = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -293,9 +293,9 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
         progressDialog.setMessage(getResources().getString(R.string.pleasewait));
         progressDialog.setCancelable(false);
 
-        apiInterface.getQuesTypeAns(header, boardId, mediumId, classId, subjectid, question_Type_id, imageDir, downloadStatus, String.valueOf(pageIndex), preference.getSyncChapterList()).enqueue(new Callback2<RfQuesType>() {
+        apiInterface.getQuesTypeAns(header, boardId, mediumId, classId, subjectid, question_Type_id, imageDir, downloadStatus, String.valueOf(pageIndex), preference.getSyncChapterList()).enqueue(new Callback<RfQuesType>() {
             @Override
-            public void onResponse(Call<RfQuesType> call, Response2<RfQuesType> response) {
+            public void onResponse(Call<RfQuesType> call, Response<RfQuesType> response) {
                 RfQuesType rfQuestype = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset.quessolvedpaper.solvedquesgrid;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +81,7 @@ public class DownloadPaper extends IntentService {
             // callers get "" rather than null.
             String response = "";
             try {
-                HttpPost httppost = new HttpPost("https://srv.papers.example/api/QuestionPaper/GetPaperSetImage?PaperSetID=" + paperSetID);
+                HttpPost httppost = new HttpPost(Urls.of("https://srv.papers.example/api/QuestionPaper/GetPaperSetImage?PaperSetID=") + paperSetID);
                 // The "header" extra is sent as a bearer token, giving "Bearer <header>".
                 httppost.addHeader("Authorization", "Bearer " + header);
                 HttpClient httpclient = new DefaultHttpClient();
@@ -115,7 +117,7 @@ public class DownloadPaper extends IntentService {
 
                     // Builds the file URL as base + UPLOAD_PAPER_SET + paperSetID + "/" +
                     // fileName. For example, ID 12 and file a.pdf end in "12/a.pdf".
-                    paperSetName = "https://portal.papers.example" + Constant.UPLOAD_PAPER_SET + paperSetID + "/" + filename;
+                    paperSetName = Urls.of("https://portal.papers.example") + Constant.UPLOAD_PAPER_SET + paperSetID + "/" + filename;
                 }
             }
         }

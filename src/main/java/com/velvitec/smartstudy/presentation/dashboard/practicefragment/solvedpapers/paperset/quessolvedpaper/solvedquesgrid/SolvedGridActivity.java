@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset.quessolvedpaper.solvedquesgrid;
 
+import com.velvitec.smartstudy.utility.Urls;
+
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -52,11 +54,11 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback2;
-import exam.support.Disposable;
-import exam.support.common.LocalBroadcastManager;
-import exam.support.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Response;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -374,9 +376,9 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
     public void downloadPaper(String header, String paperSetId, String paperSetName) {
         // Asks the server for the paper's file entries. For each entry, the row is marked 2 in the
         // database and in the list, and a download job is queued for DownloadDataService.
-        apiInterface.downloadPaper(header, paperSetId).enqueue(new Callback2<RfPaperDownload>() {
+        apiInterface.downloadPaper(header, paperSetId).enqueue(new Callback<RfPaperDownload>() {
             @Override
-            public void onResponse(Call<RfPaperDownload> call, Response2<RfPaperDownload> response) {
+            public void onResponse(Call<RfPaperDownload> call, Response<RfPaperDownload> response) {
                 RfPaperDownload downPaper = response.body();
                 if (downPaper != null && downPaper.getFormResult() != null && downPaper.getFormResult().getEntryStatus()) {
                     List<LstResult> lstResultList = downPaper.getLstResult();
@@ -384,7 +386,7 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                         String paperSetId = result.getPaperSetID();
                         String fileId = result.getFileNameID();
                         // URL of the paper file on the server
-                        String downloadUrl = "https://portal.example" + Constant.UPLOAD_PAPER_SET + paperSetId + "/" + fileId;
+                        String downloadUrl = Urls.of("https://portal.example") + Constant.UPLOAD_PAPER_SET + paperSetId + "/" + fileId;
                         QuestionGridModel questionPaper = new QuestionGridModel(paperSetId, paperSetName);
                         // Status 2 means the download is queued. The broadcast receiver later
                         // overwrites it with the "inProgress" value the service sends.
@@ -438,9 +440,9 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
             return;
         }
         apiInterface.getPaperSetQuesAns(bearerAuth, boardId, mediumId, classId, subjectId,
-                yearId, paperSetId, filePath, paperSolved, this.preference.getSyncChapterList()).enqueue(new Callback2<RfPaperQuesAns>() {
+                yearId, paperSetId, filePath, paperSolved, this.preference.getSyncChapterList()).enqueue(new Callback<RfPaperQuesAns>() {
             @Override
-            public void onResponse(Call<RfPaperQuesAns> call, Response2<RfPaperQuesAns> response) {
+            public void onResponse(Call<RfPaperQuesAns> call, Response<RfPaperQuesAns> response) {
                 final RfPaperQuesAns rfQuesPaper = response.body();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

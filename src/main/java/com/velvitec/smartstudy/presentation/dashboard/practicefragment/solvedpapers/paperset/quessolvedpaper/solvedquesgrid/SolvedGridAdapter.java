@@ -20,7 +20,7 @@ import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseea
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.quesans.QuestionIndexModel;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.PermissionChecker2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class SolvedGridAdapter extends RecyclerView.Adapter<SolvedGridAdapter.Da
      */
     private boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return (PermissionChecker2.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+            return (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
         } else
 
             return true;

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Base of {@link EmptyBase}.
+ */
+public abstract class AbstractBase {
+}

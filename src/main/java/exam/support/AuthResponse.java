@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A response of the sign-in service, as passed on by {@link ForwardingSink}.
+ */
+public interface AuthResponse {
+}

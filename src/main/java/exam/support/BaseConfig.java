@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Base of the mapper configurations. */
+public abstract class BaseConfig {
+}

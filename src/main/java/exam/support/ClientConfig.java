@@ -1,0 +1,19 @@
+package exam.support;
+
+import android.content.Context;
+
+/** Where the event store lives: its context, database name and schema version. */
+public final class ClientConfig {
+    /** The schema version the store is created with. */
+    public static int priority = 4;
+
+    public final Context context;
+    public final String name;
+    public final int version;
+
+    public ClientConfig(Context context, String name, int version) {
+        this.context = context;
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Marker interface of plain data records.
+ */
+public interface DataRecord {
+}

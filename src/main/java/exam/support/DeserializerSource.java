@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Supplies deserializers for types. */
+public interface DeserializerSource {
+}

@@ -1,4 +1,0 @@
-package exam.support;
-
-public final class EmptyMarker {
-}

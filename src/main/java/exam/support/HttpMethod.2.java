@@ -1,8 +1,0 @@
-package exam.support;
-
-public enum HttpMethod {
-    GET, POST, PUT, DELETE;
-
-    private HttpMethod() {
-    }
-}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Creates new instances of lite messages. */
+public class InstanceSchema {
+}

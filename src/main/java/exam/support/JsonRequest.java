@@ -1,0 +1,8 @@
+package exam.support;
+
+import org.json.JSONException;
+
+/** A request whose body is sent as JSON. */
+public interface JsonRequest {
+    String toJson() throws JSONException;
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** A message value kept in its serialized form until first read. */
+public class LazyValue2 {
+}

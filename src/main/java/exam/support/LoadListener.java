@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Receives the states of an image load; {@link ProgressImageView} declares the calls.
+ */
+public interface LoadListener {
+}

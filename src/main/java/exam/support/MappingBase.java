@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Base of the mapping classes. */
+public abstract class MappingBase {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker11 {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/** The syntax a message type was declared in. */
+public enum MessageSyntax {
+    PROTO2,
+    PROTO3
+}

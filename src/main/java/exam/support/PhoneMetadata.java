@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Numbering metadata of one region. */
+public class PhoneMetadata {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Callback set on a {@link RequestHandler}.
+ */
+public interface RequestCallback {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A request given to a {@link RequestHandler}.
+ */
+public interface RequestInfo {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/** Settings of one kind, as declared on a type; Value holds one declaration. */
+public class ResultConfig {
+    public static class Value {
+    }
+}

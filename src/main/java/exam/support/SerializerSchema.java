@@ -1,0 +1,5 @@
+package exam.support;
+
+/** The schema a serializer describes its output with. */
+public class SerializerSchema {
+}

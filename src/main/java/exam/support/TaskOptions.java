@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Options a task runs with.
+ */
+public class TaskOptions {
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** The context types of a member are resolved in. */
+public interface TypeContext {
+}

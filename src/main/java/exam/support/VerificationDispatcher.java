@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Delivers phone verification events to the registered callbacks. */
+public class VerificationDispatcher {
+}

@@ -1,0 +1,201 @@
+package com.velvitec.smartstudy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Plays the host's part for the app under Robolectric: starts activities, follows the ones they start, clicks, types. */
+public class AppDriver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String lastToast;
+
+    public Activity start(Class<? extends Activity> cls, Intent intent) {
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper and background work until nothing changes, following started and finished activities. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = follow();
+            quiet = changed ? 0 : quiet + 1;
+            try {
+                Thread.sleep(changed ? 5 : 60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            try {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) {
+                        stack.pop().pause().stop().destroy();
+                    }
+                }
+                stack.push(Robolectric.buildActivity(cls, next).setup());
+                changed = true;
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
+            ActivityController<? extends Activity> done = stack.pop();
+            if (!done.get().isDestroyed()) {
+                done.pause().stop().destroy();
+            }
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idOrText, "id", "com.velvitec.smartstudy");
+        List<View> views = new ArrayList<>();
+        visible(root(), views);
+        if (root() != current().getWindow().getDecorView()) {
+            visible(current().getWindow().getDecorView(), views);
+        }
+        for (View v : views) {
+            if (id != 0 && v.getId() == id) {
+                return v;
+            }
+        }
+        for (View v : views) {
+            if (v instanceof TextView && idOrText.equalsIgnoreCase(((TextView) v).getText().toString().trim())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    public void click(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view " + idOrText);
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) {
+            throw new IllegalArgumentException("no visible field " + id);
+        }
+        ((EditText) v).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The current screen: activity, the toast since last time, and each visible view with its id name and text. */
+    public String describe() {
+        StringBuilder out = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getSimpleName()) + "\n");
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            out.append("  toast: ").append(toast).append('\n');
+        }
+        lastToast = toast;
+        List<View> views = new ArrayList<>();
+        visible(root(), views);
+        for (View v : views) {
+            String name = v.getId() > 0 ? idName(v.getId()) : null;
+            String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+            if (name == null && text.isEmpty()) {
+                continue;
+            }
+            out.append("  ").append(v.getClass().getSimpleName());
+            if (name != null) {
+                out.append(" #").append(name);
+            }
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (v.hasOnClickListeners()) {
+                out.append(" [click]");
+            }
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    private static String idName(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void visible(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                visible(g.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.velvitec.smartstudy;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start: the backend stand-in, then SplashActivity under Robolectric, driven by typed lines:
+ * show | click ID-OR-TEXT | type ID TEXT | back | quit. Run by scripts/start.sh.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShell {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppShell.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("backend stand-in: " + TestServer.start());
+        AppDriver app = new AppDriver();
+        app.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        System.out.print(app.describe());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split(" ", 3);
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "click":
+                        app.click(line.trim().substring(6));
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    default:
+                        app.settle();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("  ! " + e);
+            }
+            System.out.print(app.current() == null ? "== (app closed)\n" : app.describe());
+        }
+    }
+}

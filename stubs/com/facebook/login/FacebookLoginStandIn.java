@@ -1,0 +1,68 @@
+// Takes the place of the Facebook login service behind the served Facebook SDK's
+// FacebookActivity (the Facebook app and site are not here): for the login intent that
+// LoginManager started, it gives the result FacebookActivity would hand back. The account is the
+// one a test set with setAccount, else the setting stub.facebook.account=id,name,email (a Java
+// system property); its access token is made here. With neither, the login is cancelled.
+package com.facebook.login;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.UUID;
+
+public final class FacebookLoginStandIn {
+    public static final String SETTING = "stub.facebook.account";
+    private static String[] account;
+
+    private FacebookLoginStandIn() {
+    }
+
+    public static synchronized void setAccount(String id, String name, String email) {
+        account = new String[]{id, name, email};
+    }
+
+    public static synchronized void clearAccount() {
+        account = null;
+    }
+
+    /** The account set by a test or the setting: {id, name, email}, or null. */
+    public static synchronized String[] account() {
+        if (account != null) {
+            return account.clone();
+        }
+        String setting = System.getProperty(SETTING);
+        if (setting == null || setting.trim().isEmpty()) {
+            return null;
+        }
+        String[] parts = setting.split(",", -1);
+        return new String[]{parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : ""};
+    }
+
+    /** The result for the FacebookActivity intent that LoginManager started for a result. */
+    public static Instrumentation.ActivityResult resultFor(Intent loginIntent) {
+        Bundle extras = loginIntent.getBundleExtra(LoginFragment.REQUEST_KEY);
+        LoginClient.Request request = extras == null ? null : (LoginClient.Request) extras.getParcelable(LoginFragment.EXTRA_REQUEST);
+        String[] a = account();
+        LoginClient.Result result;
+        if (a == null || request == null) {
+            result = LoginClient.Result.createCancelResult(request, "User canceled log in.");
+        } else {
+            long now = System.currentTimeMillis();
+            AccessToken token = new AccessToken(UUID.randomUUID().toString(), request.getApplicationId(), a[0],
+                    request.getPermissions(), Collections.<String>emptySet(), Collections.<String>emptySet(),
+                    AccessTokenSource.WEB_VIEW, new Date(now + 60L * 24 * 3600 * 1000), new Date(now), new Date(now + 90L * 24 * 3600 * 1000));
+            result = LoginClient.Result.createTokenResult(request, token);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(LoginFragment.RESULT_KEY, result);
+        Intent data = new Intent().putExtras(bundle);
+        return new Instrumentation.ActivityResult(result.code == LoginClient.Result.Code.CANCEL ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for MPAndroidChart 2.0's YAxis (MPAndroidChart is not served).
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.utils.ValueFormatter;
+
+public class YAxis extends AxisBase {
+    private ValueFormatter valueFormatter;
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        this.valueFormatter = formatter;
+    }
+
+    public String getFormattedLabel(float value) {
+        return valueFormatter != null ? valueFormatter.getFormattedValue(value) : String.valueOf(value);
+    }
+}

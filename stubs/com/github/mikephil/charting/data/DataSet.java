@@ -1,0 +1,73 @@
+// Stands in for MPAndroidChart 2.0's DataSet (MPAndroidChart is not served): a labelled series of
+// entries with its colours and value formatter.
+package com.github.mikephil.charting.data;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.github.mikephil.charting.utils.ValueFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataSet<T extends Entry> {
+    private final List<T> entries;
+    private final String label;
+    private final List<Integer> colors = new ArrayList<>();
+    private ValueFormatter valueFormatter;
+
+    public DataSet(List<T> entries, String label) {
+        this.entries = entries == null ? new ArrayList<T>() : entries;
+        this.label = label;
+        colors.add(Color.rgb(140, 234, 255));
+    }
+
+    public List<T> getYVals() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setColor(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
+    /** Colours given as resource ids, resolved through the context. */
+    public void setColors(int[] colorIds, Context context) {
+        colors.clear();
+        for (int id : colorIds) {
+            colors.add(context.getResources().getColor(id));
+        }
+    }
+
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        this.valueFormatter = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public float getYMax() {
+        float max = 0f;
+        for (T e : entries) {
+            max = Math.max(max, e.getVal());
+        }
+        return max;
+    }
+
+    public float getYMin() {
+        float min = 0f;
+        for (T e : entries) {
+            min = Math.min(min, e.getVal());
+        }
+        return min;
+    }
+}

@@ -1,0 +1,57 @@
+// Takes the place of the Google account service behind Google Sign-In (play-services-auth and
+// Play services are not here): the account a sign-in returns is the one a test set with
+// setAccount, else the setting stub.google.account=id,name,email (a Java system property);
+// with neither, sign-in is cancelled.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.UUID;
+
+public final class GoogleSignInStandIn {
+    public static final String SETTING = "stub.google.account";
+    private static String[] account;
+
+    private GoogleSignInStandIn() {
+    }
+
+    public static synchronized void setAccount(String id, String name, String email) {
+        account = new String[]{id, name, email};
+    }
+
+    public static synchronized void clearAccount() {
+        account = null;
+    }
+
+    private static synchronized String[] configured() {
+        if (account != null) {
+            return account;
+        }
+        String setting = System.getProperty(SETTING);
+        if (setting == null || setting.trim().isEmpty()) {
+            return null;
+        }
+        String[] parts = setting.split(",", -1);
+        return new String[]{parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : ""};
+    }
+
+    /** The signed-in account for these options, or null when no account is set (cancelled). */
+    public static GoogleSignInAccount signIn(GoogleSignInOptions options) {
+        String[] a = configured();
+        if (a == null) {
+            return null;
+        }
+        if (options == null) {
+            options = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        }
+        String name = a[1].isEmpty() ? null : a[1];
+        int space = name == null ? -1 : name.indexOf(' ');
+        String givenName = space < 0 ? name : name.substring(0, space);
+        String familyName = space < 0 ? null : name.substring(space + 1);
+        String email = options.getScopes().contains(new Scope("email")) && !a[2].isEmpty() ? a[2] : null;
+        // An id token is issued only when the options ask for one; it is made here, not by a server.
+        String idToken = options.isIdTokenRequested() ? UUID.randomUUID().toString() : null;
+        return new GoogleSignInAccount(3, a[0], idToken, email, name, null, null,
+                System.currentTimeMillis() / 1000 + 3600, a[0], options.getScopes(), givenName, familyName);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for firebase-auth's FirebaseUser (not served): the signed-in user's profile.
+package com.google.firebase.auth;
+
+public abstract class FirebaseUser {
+    public abstract String getUid();
+
+    public abstract String getDisplayName();
+
+    public abstract String getEmail();
+}
