@@ -1,12 +1,13 @@
 package exam.support;
 
+import com.google.android.gms.common.logging.Logger;
 import com.google.firebase.auth.ActionCodeUrl;
 import com.google.firebase.auth.EmailAuthCredential;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EmailLinkSignInRequest2 implements Request {
+public final class EmailLinkSignInRequest2 implements JsonRequest {
     public static final Logger LOGGER = new Logger(EmailLinkSignInRequest2.class.getSimpleName());
     public final String email;
     public final String emailLink;
@@ -15,8 +16,8 @@ public final class EmailLinkSignInRequest2 implements Request {
     public EmailLinkSignInRequest2(EmailAuthCredential emailCredential, String idToken) {
         // Both email and link must be non-empty; idToken may be null and is then left out of the
         // JSON.
-        this.email = Preconditions2.checkNotEmpty(emailCredential.zzd());
-        this.emailLink = Preconditions2.checkNotEmpty(emailCredential.zzf());
+        this.email = Preconditions2.checkNotEmpty(emailCredential.getEmail());
+        this.emailLink = Preconditions2.checkNotEmpty(emailCredential.getSignInLink());
         this.idToken = idToken;
     }
 
@@ -26,7 +27,7 @@ public final class EmailLinkSignInRequest2 implements Request {
         // only email (and idToken) are sent.
         ActionCodeUrl actionCodeUrl = ActionCodeUrl.parseLink(this.emailLink);
         String code = actionCodeUrl != null ? actionCodeUrl.getCode() : null;
-        String tenantId = actionCodeUrl != null ? actionCodeUrl.zza() : null;
+        String tenantId = actionCodeUrl != null ? actionCodeUrl.getTenantId() : null;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("email", this.email);
         if (code != null) {

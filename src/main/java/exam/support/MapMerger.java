@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class MapMerger {
     public static final int reduceEntries(int index, Object fieldsHandle, Object valueDefault) {
-        MapLite list = (MapLite) fieldsHandle;
+        ProtectedLinkedMap list = (ProtectedLinkedMap) fieldsHandle;
         LiteValue defaultValue = (LiteValue) valueDefault;
         // An empty map returns 0; a non-empty one never returns normally, because the first entry
         // throws.
@@ -23,8 +23,8 @@ public final class MapMerger {
     }
 
     public static final Object mergeMaps(Object target, Object mapEntry) {
-        MapLite list = (MapLite) target;
-        MapLite otherList = (MapLite) mapEntry;
+        ProtectedLinkedMap list = (ProtectedLinkedMap) target;
+        ProtectedLinkedMap otherList = (ProtectedLinkedMap) mapEntry;
         // An empty source leaves the target untouched and returns it as given, even if it is
         // immutable.
         if (!otherList.isEmpty()) {
@@ -33,7 +33,7 @@ public final class MapMerger {
             if (!list.isMutable()) {
                 list = list.mutableCopy();
             }
-            list.mergeFrom(otherList);
+            list.putAllFrom(otherList);
         }
         return list;
     }

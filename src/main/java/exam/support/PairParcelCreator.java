@@ -8,7 +8,7 @@ public final class PairParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The value returned is the end position of this object's data, which bounds the field
         // loop below.
-        int start = ParcelReader.readHeader(parcel);
+        int start = ParcelReader.validateObjectHeader(parcel);
         String packageName = null;
         String element = null;
 
@@ -32,11 +32,11 @@ public final class PairParcelCreator implements Parcelable.Creator {
 
         // Checks the read ended exactly at the recorded end position.
         ParcelReader.finishHeader(parcel, start);
-        return new PairValues(packageName, element);
+        return new LabelPair(packageName, element);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new PairValues[size];
+        return new LabelPair[size];
     }
 }

@@ -50,6 +50,6 @@ public final class PendingIntentResultCreator implements Parcelable.Creator
 		}
 		// Rejects a parcel whose fields overran the declared length.
 		ParcelReader.validateEnd(parcel, result);
-		return new ConnectionResult(version, error, intent, errorMessage);
+		return new ConnectionResult(error, intent, errorMessage);
 	}
 }

@@ -1,6 +1,11 @@
 package exam.support;
 
-public abstract class PropertyReference extends PropertyReference0 implements KProperty {
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KCallable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.CallableReference;
+
+public abstract class PropertyReference extends CallableReference implements KProperty {
    public PropertyReference() {
    }
 

@@ -1,11 +1,23 @@
 package exam.support;
 
+import android.content.Context;
+import android.content.res.Resources;
+
 /**
- * Resolves PhoneMetadata either by name or by numeric id.
+ * Looks up string resources by name.
  */
-public interface ResourceLookup {
+public final class ResourceLookup {
+    private ResourceLookup() {
+    }
 
-    public abstract PhoneMetadata findByName(String name);
+    /** The string resource {@code name} of the package, or null when it has none. */
+    public static String getString(String name, Resources resources, String packageName) {
+        int id = resources.getIdentifier(name, "string", packageName);
+        return id == 0 ? null : resources.getString(id);
+    }
 
-    public abstract PhoneMetadata findById(int id);
+    /** The package whose resources are looked up by default: the app's own. */
+    public static String resolvePackageName(Context context) {
+        return context.getPackageName();
+    }
 }

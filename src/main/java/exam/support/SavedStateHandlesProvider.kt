@@ -1,10 +1,12 @@
 package exam.support
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistry
 
 internal class SavedStateHandlesProvider(
     private val registry: SavedStateRegistry,
-    viewModelStoreOwner: StoreOwner) : SavedStateRegistry.SavedStateProvider {
+    viewModelStoreOwner: ViewModelStoreOwner) : SavedStateRegistry.SavedStateProvider {
     private val storeLazy: Lazy<SavedStateHandlesVM> = lazy { SavedStateHandleSupport.savedStateHandlesVM(viewModelStoreOwner) }
     private var restored = false
     private var savedState: Bundle? = null

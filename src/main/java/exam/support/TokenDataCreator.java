@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class TokenDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readFieldHeader(parcel);
@@ -16,7 +16,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
                 str = SafeParcelReader.readString(parcel, header);
             }
         }
-        SafeParcelReader.validateObjectHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TokenData(str);
     }
 

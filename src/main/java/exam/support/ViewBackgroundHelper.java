@@ -37,13 +37,13 @@ public class ViewBackgroundHelper {
         final Context context = view.getContext();
         final int[] styleable = R.styleable.ViewBackgroundHelper;
 
-        final StyledAttributes a = StyledAttributes.obtainStyledAttributes(
+        final androidx.appcompat.widget.TintTypedArray a = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(
                 context, attrs, styleable, defStyleAttr, 0);
-        ViewTintUtils.saveAttributeDataForStyleable(view,
-                view.getContext(), styleable, attrs, a.getWrappedTypedArray(), defStyleAttr, 0);
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view,
+                view.getContext(), styleable, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             if (a.hasValue(R.styleable.ViewBackgroundHelper_android_background)) {
-                backgroundResId = a.getInt(R.styleable.ViewBackgroundHelper_android_background, -1);
+                backgroundResId = a.getResourceId(R.styleable.ViewBackgroundHelper_android_background, -1);
                 final ColorStateList tint = tintManager.getTintList(view.getContext(),
                         backgroundResId);
                 if (tint != null) {
@@ -51,12 +51,12 @@ public class ViewBackgroundHelper {
                 }
             }
             if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
-                ViewTintUtils.setBackgroundTintList(view,
-                        a.getValue(R.styleable.ViewBackgroundHelper_backgroundTint));
+                androidx.core.view.ViewCompat.setBackgroundTintList(view,
+                        a.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
             }
             if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
-                ViewTintUtils.setBackgroundTintMode(view, TintModeConverter.toMode(
-                        a.getIntMode(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1),
+                androidx.core.view.ViewCompat.setBackgroundTintMode(view, androidx.appcompat.widget.DrawableUtils.parseTintMode(
+                        a.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1),
                         null));
             }
         } finally {
@@ -161,12 +161,12 @@ public class ViewBackgroundHelper {
         final TintInfo info = tmpTintInfo;
         info.clear();
 
-        final ColorStateList tintList = ViewTintUtils.getBackgroundTintList(view);
+        final ColorStateList tintList = androidx.core.view.ViewCompat.getBackgroundTintList(view);
         if (tintList != null) {
             info.hasTintList = true;
             info.tintList = tintList;
         }
-        final PorterDuff.Mode mode = ViewTintUtils.getBackgroundTintMode(view);
+        final PorterDuff.Mode mode = androidx.core.view.ViewCompat.getBackgroundTintMode(view);
         if (mode != null) {
             info.hasTintMode = true;
             info.tintMode = mode;

@@ -7,9 +7,9 @@ public class WeightedValue {
 
     public float weight;
     public int priority;
-    public BarDataEntrySet<?> value;
+    public com.github.mikephil.charting.data.DataSet<?> value;
 
-    public WeightedValue(float weight, int priority, BarDataEntrySet<?> value) {
+    public WeightedValue(float weight, int priority, com.github.mikephil.charting.data.DataSet<?> value) {
         this.weight = weight;
         this.priority = priority;
         this.value = value;

@@ -3,6 +3,7 @@ package com.velvitec.smartstudy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,9 @@ public class AppDriver {
     private String lastToast;
 
     public Activity start(Class<? extends Activity> cls, Intent intent) {
+        // An installed app always carries its signing certificate.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.velvitec.smartstudy").signatures = new Signature[]{new Signature("00")};
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle();
         return current();

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Makes the instance of one component. */
+public interface Factory {
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** The default entry of a map field: its key and value defaults. */
+public class LiteValue {
+}
