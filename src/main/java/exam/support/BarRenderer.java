@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.github.mikephil.charting.data.BarEntry;
+
 import java.util.List;
 
 /**
@@ -43,16 +45,16 @@ public class BarRenderer extends BufferedRenderer<BarEntry> {
             BarEntry entry = bars.get(i);
             // Example: getX 3, i 2, seriesCount 3, offset 0, barWidth 0.5 gives 3 + 4 + 0 + 1 +
             // 0.25 = 8.25.
-            float x = entry.getX() + i * seriesPosition + offset + (barWidth * i) + horizontalOffset;
-            float y = entry.getValue();
-            float[] stackedValues = entry.getStackedValues();
+            float x = entry.getXIndex() + i * seriesPosition + offset + (barWidth * i) + horizontalOffset;
+            float y = entry.getVal();
+            float[] stackedValues = entry.getVals();
 
             // Inverted bars pass their top and bottom in swapped order
             if (inverted) {
                 // onTop falls by each segment, so height is that segment's running top: value 10
                 // with segments [4, 6] gives tops 10 then 6, each quad starting at zero.
                 if (stacked && stackedValues != null) {
-                    float onTop = entry.getValue();
+                    float onTop = entry.getVal();
                     for (int j = 0; j < stackedValues.length; j++) {
                         float height = stackedValues[j];
                         onTop -= height;
@@ -84,7 +86,7 @@ public class BarRenderer extends BufferedRenderer<BarEntry> {
                 }
             } else {
                 if (stacked && stackedValues != null) {
-                    float onTop = entry.getValue();
+                    float onTop = entry.getVal();
                     for (int j = 0; j < stackedValues.length; j++) {
                         float width = stackedValues[j];
                         onTop -= width;

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.facebook.common.memory.ByteArrayPool;
+
 import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+
 public abstract class ChartRenderer extends BaseRenderer {
 
     public Paint fillPaint;
@@ -39,7 +42,7 @@ public abstract class ChartRenderer extends BaseRenderer {
      * Call it before drawing each set's values, because the shared textPaint keeps the last set's
      * style.
      */
-    public void applyLabelStyle(BarDataEntrySet<?> dataEntrySet) {
+    public void applyLabelStyle(DataSet<?> dataEntrySet) {
         textPaint.setColor(dataEntrySet.getValueTextColor());
         textPaint.setTypeface(dataEntrySet.getValueTypeface());
         textPaint.setTextSize(dataEntrySet.getValueTextSize());

@@ -30,6 +30,15 @@ public final class Checks {
     }
 
     /**
+     * @throws IllegalArgumentException if {@code expression} is false
+     */
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
      * @throws IllegalArgumentException with the message if {@code expression} is false
      */
     public static void checkArgument(boolean expression, Object errorMessage) {

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Downloads a URL into dirPath/fileName over HTTP on a background thread. Bytes go to a ".temp"
- * file that is renamed when complete. Listeners are called on the main thread.
+ * file that is renamed when complete, and is deleted when the download fails. Listeners are called on the main thread.
  * <pre>
  * FileDownloader.create(url, dirPath, fileName).build()
  *         .setProgressListener(...)
@@ -89,6 +89,7 @@ public class FileDownloader {
         }
         final HttpResult result = new HttpResult();
         HttpURLConnection connection = null;
+        File temp = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(20 * 1000);
@@ -111,7 +112,8 @@ public class FileDownloader {
             long total = connection.getContentLengthLong();
             File dir = new File(dirPath);
             dir.mkdirs();
-            File temp = new File(dir, fileName + ".temp");
+            // A temp file of its own, so two downloads of one target do not mix their bytes.
+            temp = File.createTempFile(fileName, ".temp", dir);
             long current = 0;
             long lastReport = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
@@ -142,6 +144,9 @@ public class FileDownloader {
                 }
             });
         } catch (final IOException | RuntimeException e) {
+            if (temp != null) {
+                temp.delete();
+            }
             result.setSuccess(false);
             result.setError(e);
             if (result.message == null) {

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.facebook.soloader.SoLoader;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,6 +14,6 @@ public class ImagePipelineModule {
     public static final List<String> EMPTY_LIST = Collections.unmodifiableList(new ArrayList<>());
 
     public static void register() {
-        ModuleRegistry.register("imagepipeline");
+        SoLoader.loadLibrary("imagepipeline");
     }
 }

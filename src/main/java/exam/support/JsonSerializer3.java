@@ -3,7 +3,7 @@ package exam.support;
 import java.io.IOException;
 
 /** Base of the serializers that write values of one type as JSON. */
-public abstract class JsonSerializer3<T> {
+public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
     public final Class<T> handledType;
 
     protected JsonSerializer3(Class<T> type) {

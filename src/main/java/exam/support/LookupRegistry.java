@@ -33,7 +33,7 @@ public final class LookupRegistry {
      */
     public final List lookup(byte[] key) {
         // Raw bytes are wrapped so the map compares keys by content rather than array identity.
-        List list = (List) this.entries.get(new ByteKey(key, null));
+        List list = (List) this.entries.get(Bytes.copyFrom(key));
         // Absent keys give a shared immutable empty list, never null.
         return list != null ? list : Collections.emptyList();
     }

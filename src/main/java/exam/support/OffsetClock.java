@@ -1,36 +1,38 @@
 package exam.support;
 
+import com.google.android.exoplayer2.extractor.ForwardingExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.common.base.Preconditions;
 
 /**
  * Input clock that starts at an arbitrary offset in another input clock. The
  * current, start and end of this clock are based off of the provided clock.
  */
-public final class OffsetClock extends ForwardingInput {
+public final class OffsetClock extends ForwardingExtractorInput {
   public final long offset;
 
-  public OffsetClock(ExtendedDataInput input, long offset) {
+  public OffsetClock(ExtractorInput input, long offset) {
     super(input);
     // The offset may not exceed the input's current position, so the current position starts
     // non-negative; for example, current 120 with offset 100 gives 20.
-    Preconditions.checkArgument(input.getCurrent() >= offset);
+    Preconditions.checkArgument(input.getPosition() >= offset);
     this.offset = offset;
   }
 
   @Override
-  public long getStart() {
+  public long getPeekPosition() {
     // Start, end and current all shift by the same offset, so distances between them are
     // unchanged.
-    return super.getStart() - offset;
+    return super.getPeekPosition() - offset;
   }
 
   @Override
-  public long getEnd() {
-    return super.getEnd() - offset;
+  public long getLength() {
+    return super.getLength() - offset;
   }
 
   @Override
-  public long getCurrent() {
-    return super.getCurrent() - offset;
+  public long getPosition() {
+    return super.getPosition() - offset;
   }
 }

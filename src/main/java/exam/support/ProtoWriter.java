@@ -12,7 +12,7 @@ public interface ProtoWriter {
 
     void writeEnum(int fieldNumber, int value) throws IOException;
 
-    void writeByteString(int fieldNumber, ByteSequence value) throws IOException;
+    void writeByteString(int fieldNumber, Bytes value) throws IOException;
     
     void writeFixed32(int fieldNumber, int value) throws IOException;
 

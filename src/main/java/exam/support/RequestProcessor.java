@@ -6,9 +6,9 @@ package exam.support;
  */
 public abstract class RequestProcessor {
   public abstract ResponseFuture<Object> processRequest(
-      RequestContext context, RequestMeta requestMeta, ResponseFuture<Object> future) throws MappingException;
+      RequestContext context, RequestMeta requestMeta, ResponseFuture<Object> future) throws JsonMappingException;
 
-  public abstract ResponsePayload buildResponse(RequestContext context, RequestMeta requestMeta) throws MappingException;
+  public abstract ResponseBody buildResponse(RequestContext context, RequestMeta requestMeta) throws JsonMappingException;
 
-  public abstract ResponseFuture<Object> processFallback(PhoneRequest request, RequestMeta requestMeta) throws MappingException;
+  public abstract ResponseFuture<Object> processFallback(PhoneRequest request, RequestMeta requestMeta) throws JsonMappingException;
 }

@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * The start: the backend stand-in, then SplashActivity under Robolectric, driven by typed lines:
@@ -18,7 +20,10 @@ import java.io.InputStreamReader;
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
 
+    private static final Logger HTTP_LOG = Logger.getLogger("okhttp3");
+
     public static void main(String[] args) {
+        HTTP_LOG.setLevel(Level.WARNING);
         System.exit(JUnitCore.runClasses(AppShell.class).wasSuccessful() ? 0 : 1);
     }
 

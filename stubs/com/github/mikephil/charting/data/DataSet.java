@@ -55,6 +55,35 @@ public abstract class DataSet<T extends Entry> {
         return valueFormatter;
     }
 
+    private int valueTextColor = Color.BLACK;
+    private android.graphics.Typeface valueTypeface;
+    private float valueTextSize = 17f;
+
+    public void setValueTextColor(int color) {
+        this.valueTextColor = color;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+
+    public void setValueTypeface(android.graphics.Typeface typeface) {
+        this.valueTypeface = typeface;
+    }
+
+    public android.graphics.Typeface getValueTypeface() {
+        return valueTypeface;
+    }
+
+    /** Size of the value labels in pixels. */
+    public void setValueTextSize(float size) {
+        this.valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
     public float getYMax() {
         float max = 0f;
         for (T e : entries) {

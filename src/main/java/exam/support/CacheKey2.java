@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Key of a cache entry; keys are compared with equals and hashCode.
+ */
+public interface CacheKey2 {
+}

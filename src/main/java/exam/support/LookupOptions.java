@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Options a lookup registry is made with. */
+public class LookupOptions {
+}
