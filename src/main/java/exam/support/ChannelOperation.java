@@ -14,7 +14,7 @@ public final class ChannelOperation extends TaskBuilder {
     }
 
     @Override // exam.support.TaskBuilder
-    public final void dispatch(ApiSpec.Client client, RequestSink completionSource) throws RemoteException {
+    public final void dispatch(Api.Client client, RequestSink completionSource) throws RemoteException {
         // The client and completion source pass straight to the operation, which must complete the
         // sink itself.
         TaskBuilder.Operation.consumerOf(operation).accept(client, completionSource);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 /** Where the event store lives: its context, database name and schema version. */
 public final class ClientConfig {
-    /** The schema version the store is created with. */
-    public static int priority = 4;
+    /** The priority TransportUtils hands out for events. */
+    public static int priority;
 
     public final Context context;
     public final String name;

@@ -18,7 +18,7 @@ public final class EventHandlerProxy extends RemoteProxy2 implements EventHandle
         Parcel parcel = createRequestParcel();
         parcel.writeString(origin);
         parcel.writeString(name);
-        ParcelUtils.writeBundle(parcel, params);
+        ParcelCodec.writeBundle(parcel, params);
         parcel.writeLong(timestamp);
         transact(1, parcel);
     }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface {
-  public static abstract class Stub extends BaseStub implements ObjectWrapper {
+  public static abstract class Stub extends StubBinder implements ObjectWrapper {
     public Stub() {
       // The descriptor must match the one used on the remote side of the binder.
       super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -2,7 +2,7 @@ package exam.support;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends RemoteProxyBase implements WrappedObject {
+public final class ObjectWrapperProxy extends RemoteProxy implements ObjectWrapper {
 
     /**
      * Binds the binder proxy to the IObjectWrapper interface descriptor used for its remote calls.

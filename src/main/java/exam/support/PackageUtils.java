@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -27,7 +29,7 @@ public class PackageUtils {
       try {
          // 128 is PackageManager.GET_META_DATA, needed so that applicationInfo.metaData gets
          // filled in.
-         return PackageManagerWrappers.wrap(context).getPackageInfo(packageName, 128);
+         return Wrappers.packageManager(context).getPackageInfo(packageName, 128);
       } catch (PackageManager.NameNotFoundException e) {
          return null;
       }

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
+
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -41,7 +44,7 @@ public class PermissionChecker3 {
 
     @TargetApi(19)
     public final boolean isPackageOfUid(int uid, String packageName) {
-        if (PlatformVersion.isAtLeastApi19()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager == null) {
@@ -69,9 +72,9 @@ public class PermissionChecker3 {
     }
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantAppCheck.isInstantApp(context);
+            return InstantApps.isInstantApp(context);
         }
-        if (PlatformVersion.isAtLeastApi26()) {
+        if (PlatformVersion.isAtLeastO()) {
             String instantAppPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (instantAppPackageName != null) {
                 return context.getPackageManager().isInstantApp(instantAppPackageName);

@@ -31,6 +31,12 @@ public final class Preconditions2 {
         }
     }
 
+    public static void checkArgument(boolean condition, String format, Object... args) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(format, args));
+        }
+    }
+
     public static void checkCondition(boolean condition, Object message) {
         checkArgument(condition, message);
     }

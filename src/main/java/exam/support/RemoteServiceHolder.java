@@ -28,9 +28,11 @@ public class RemoteServiceHolder {
     /** Logs a failed call; a fatal error stops the holder from running further tasks. */
     public static void handleError(RemoteServiceHolder holder, Exception error, boolean fatal, boolean report) {
         holder.stopped |= fatal;
-        if (report) {
-            holder.hasError = true;
-            Log.w("FA", "Error with data collection. Data lost.", error);
+        if (fatal) {
+            Log.w("FA", "Data collection startup failed. No data will be collected.", error);
+            return;
         }
+        holder.hasError |= report;
+        Log.w("FA", "Error with data collection. Data lost.", error);
     }
 }

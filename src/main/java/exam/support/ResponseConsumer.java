@@ -16,7 +16,7 @@ public final class ResponseConsumer implements RemoteCall {
     public final void accept(Object obj, Object obj2) throws RemoteException {
         TelemetryRecord telemetryRecord = this.request;
         // The key is read but not used.
-        ApiSpec.ClientKey<TelemetryClient> clientKey = TelemetryApi.defaultCallback;
+        Api.ClientKey<TelemetryClient> clientKey = TelemetryApi.defaultCallback;
         ((ClientTelemetryProxy) ((TelemetryClient) obj).getService()).sendTelemetry(telemetryRecord);
         ((RequestSink) obj2).complete(null);
     }

@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.Status;
  */
 public final class TaskOperation<ResultT> extends ApiCall {
     public final RequestSink<ResultT> completionSource;
-    public final TaskBuilder<ApiSpec.Client, ResultT> operation;
+    public final TaskBuilder<Api.Client, ResultT> operation;
     public final StatusExceptionMapper converter;
 
-    public TaskOperation(int i, TaskBuilder<ApiSpec.Client, ResultT> taskBuilder, RequestSink<ResultT> requestSink, StatusExceptionMapper exceptionMapper) {
+    public TaskOperation(int i, TaskBuilder<Api.Client, ResultT> taskBuilder, RequestSink<ResultT> requestSink, StatusExceptionMapper exceptionMapper) {
         super(i);
         this.completionSource = requestSink;
         this.operation = taskBuilder;

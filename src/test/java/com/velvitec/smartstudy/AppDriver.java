@@ -3,6 +3,10 @@ package com.velvitec.smartstudy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ContentProviderClient;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Plays the host's part for the app under Robolectric: starts activities, follows the ones they start, clicks, types. */
 public class AppDriver {
+    static {
+        // As on a device: libraries that look for Android by the VM's name (Retrofit) then answer on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
 
@@ -32,9 +41,27 @@ public class AppDriver {
         // An installed app always carries its signing certificate.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.velvitec.smartstudy").signatures = new Signature[]{new Signature("00")};
+        installProviders();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle();
         return current();
+    }
+
+    /** As the system does when the app's process starts: creates each content provider of the manifest. */
+    private static void installProviders() {
+        try {
+            PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo("com.velvitec.smartstudy", PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+                        .acquireContentProviderClient(provider.authority.split(";")[0]);
+                if (client != null) {
+                    client.close();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity current() {
@@ -47,7 +74,7 @@ public class AppDriver {
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = follow();
+            boolean changed = follow() || backgroundBusy();
             quiet = changed ? 0 : quiet + 1;
             try {
                 Thread.sleep(changed ? 5 : 60);
@@ -56,6 +83,18 @@ public class AppDriver {
                 return;
             }
         }
+    }
+
+    /** A call or task still runs on a background thread (OkHttp names its thread after the call while it runs). */
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (name.startsWith("OkHttp http") || (t.getState() == Thread.State.RUNNABLE
+                    && (name.startsWith("AsyncTask") || name.startsWith("pool-") || name.startsWith("RxCachedThread")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +26,11 @@ public class AppShell {
 
     public static void main(String[] args) {
         HTTP_LOG.setLevel(Level.WARNING);
-        System.exit(JUnitCore.runClasses(AppShell.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(AppShell.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -55,6 +61,11 @@ public class AppShell {
                 }
             } catch (RuntimeException e) {
                 System.out.println("  ! " + e);
+                for (StackTraceElement at : e.getStackTrace()) {
+                    if (at.getClassName().startsWith("com.velvitec.smartstudy") && !at.getClassName().startsWith("com.velvitec.smartstudy.App")) {
+                        System.out.println("    at " + at);
+                    }
+                }
             }
             System.out.print(app.current() == null ? "== (app closed)\n" : app.describe());
         }

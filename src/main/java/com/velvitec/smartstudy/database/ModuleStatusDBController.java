@@ -51,7 +51,7 @@ public class ModuleStatusDBController implements DBConstant {
     public boolean isChapterExist(String moduleCode, String subjectID, String chapterID) {
         try {
             String selection = "moduleCode = ? and chapterStatus=0 and SubjectID = ? and chapterID = ?";
-            Cursor cursor = DBHelper.getInstance(context).selectAllWhere("tblChapterStatus", selection,
+            Cursor cursor = DBHelper.getInstance(context).selectByField("tblChapterStatus", selection,
                     new String[]{moduleCode, subjectID, chapterID});
             // Returning here skips cursor.close(), leaving the cursor open on every positive
             // answer.
@@ -74,7 +74,7 @@ public class ModuleStatusDBController implements DBConstant {
         ModuleStatus moduleStatus = new ModuleStatus();
         try {
             String selection = "moduleCode = ? and moduleStatus=2";
-            Cursor cursor = DBHelper.getInstance(context).selectAllWhere("tblModuleStatus", selection,
+            Cursor cursor = DBHelper.getInstance(context).selectByField("tblModuleStatus", selection,
                     new String[]{moduleCode});
             if (cursor.moveToFirst()) {
                 return true;
@@ -91,7 +91,7 @@ public class ModuleStatusDBController implements DBConstant {
             // Only subjects with status 0 match; other statuses return false.
             String selection = "moduleCode = ? and subjectStatus= 0 and SubjectID = ?";
             System.out.println("raw_quesry........." + selection);
-            Cursor cursor = DBHelper.getInstance(context).selectAllWhere("tblSubjectStatus", selection,
+            Cursor cursor = DBHelper.getInstance(context).selectByField("tblSubjectStatus", selection,
                     new String[]{moduleCode, subjectID});
             if (cursor.moveToFirst()) {
                 return true;
