@@ -64,6 +64,16 @@ public class AppDriver {
         }
     }
 
+    /** Cold start from the launcher, then "Login" with an account of the stand-in's data: ends on the dashboard. */
+    public Activity loginAs(String email, String password) {
+        start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        click("btnLogin");
+        type("etEmail", email);
+        type("etPassword", password);
+        click("btnLogin");
+        return current();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
