@@ -957,7 +957,8 @@ public class StubServer implements HttpHandler {
                 "IsFavorite", in(q, "Favourites", u) ? 1 : 0, "ChapterName", s(find("chapters", "ChapterID", s(q, "ChapterID")), "ChapterName"),
                 "SubjectNameDisp", s(find("subjects", "SubjectID", s(q, "SubjectID")), "SubjectName"), "PaperSetName", s(find("papers", "PaperSetID", s(q, "PaperSetID")), "PaperSetName"),
                 "isSubQuestion", false, "IsSubQuestion", false, "SubQuestionCount", 0, "HaveAnswer", 1, "isAnswered", true, "IsToShowQuestion", true,
-                "isShowQuestionBank", true, "IsImportantQuestion", b(q, "Important"));
+                "isShowQuestionBank", true, "IsImportantQuestion", b(q, "Important"), "DurmQuestionCount", s(q, "PaperSetID").isEmpty() ? 0 : 1,
+                "OcrQuestionCount", n(q, "SearchCount"), "FavouriteQuestionCount", count(q, "Favourites"));
         c.remove("Favourites");
         return c;
     }
@@ -992,8 +993,8 @@ public class StubServer implements HttpHandler {
             for (JsonObject tb : all("textbooks", t -> s(t, "SubjectID").equals(sid))) {
                 int chapters = all("tbchapters", c -> s(c, "TextBookId").equals(s(tb, "TextBookID"))).size();
                 solutions.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "TextBookDisplayIndex", n(tb, "TextBookDisplayIndex"),
-                        "TextBookMirrorFor", 0, "TextBookChaptersCount", chapters));
-                books.add(with(tb, "TextBookChaptersCount", chapters, "SubjectNameDisp", s(sub, "SubjectName"), "TextBookMirrorFor", 0));
+                        "TextBookMirrorFor", n(tb, "TextBookMirrorFor"), "TextBookChaptersCount", chapters));
+                books.add(with(tb, "TextBookChaptersCount", chapters, "SubjectNameDisp", s(sub, "SubjectName")));
             }
             List<JsonObject> videos = videos(v -> s(v, "SubjectID").equals(sid), u);
             if (!videos.isEmpty()) {
@@ -1034,7 +1035,7 @@ public class StubServer implements HttpHandler {
                     "INR_PaperSet", inr, "USD_PaperSet", usd, "INR_PaperSetMarket", inr * 1.25, "USD_PaperSetMarket", usd * 1.25, "INRCurrencyID", "1", "USDCurrencyID", "2"};
             List<JsonObject> solvedPapers = papers(bySubject, "solved");
             if (!solvedPapers.isEmpty()) {
-                solved.add(with(obj(prices), "isUserBuySubject", bought(u, sid, "SP"), "PaperSetMaster", el(solvedPapers)));
+                solved.add(with(obj(prices), "isUserBuySubject", bought(u, sid, "PP"), "PaperSetMaster", el(solvedPapers)));
                 analysis.add(with(obj(prices), "isUserBuySubject", bought(u, sid, "EA"), "YearCount", solvedPapers.size(),
                         "ChapterCount", all("chapters", c -> s(c, "SubjectID").equals(sid)).size()));
             }
@@ -1052,7 +1053,7 @@ public class StubServer implements HttpHandler {
                     list.get(list.size() - 1).remove("SolvedBy");
                 }
                 if (list.isEmpty()) continue;
-                (kind.equals("sample") ? samples : sheets).add(with(obj(prices), "isUserBuySubject", bought(u, sid, kind.equals("sample") ? "SA" : "WS"),
+                (kind.equals("sample") ? samples : sheets).add(with(obj(prices), "isUserBuySubject", bought(u, sid, kind.equals("sample") ? "SP" : "WS"),
                         "isInstitutePaper", false, "PaperSetMaster", el(list), "InstitutePaperSetMaster", new JsonArray(), "samplePaperCount", list.size()));
             }
         }
@@ -1089,7 +1090,7 @@ public class StubServer implements HttpHandler {
         }
         out.add("listOrderItemsInfoMember", el(items));
         String[] keys = {"listOrderItemsPreviousPapers", "listOrderItemsQuestionBank", "listOrderItemsExamAnalysis"};
-        String[] codes = {"SP", "QB", "EA"};
+        String[] codes = {"PP", "QB", "EA"};
         for (int k = 0; k < keys.length; k++) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement m : db.getAsJsonObject("settings").getAsJsonArray("data")) {

@@ -13,7 +13,7 @@ public final class AnalyticsBridge extends EventHandlerProxyStub {
     }
 
     @Override
-    public final int identityHash() {
+    public final int getSessionId() {
         return System.identityHashCode(delegate);
     }
 

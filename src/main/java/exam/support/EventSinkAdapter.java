@@ -11,12 +11,12 @@ public final class EventSinkAdapter extends EventHandlerProxyStub {
   }
 
   @Override
-  public final void onEvent(String first, String second, Bundle bundle, long time) {
+  public final void logEvent(String first, String second, Bundle bundle, long time) {
     this.eventSink.onEvent(first, second, bundle, time);
   }
 
   @Override
-  public final int getSinkId() {
+  public final int getSessionId() {
     // Adapters over the same sink report the same id. An identity hash is not guaranteed unique
     // across different sinks.
     return System.identityHashCode(this.eventSink);

@@ -1,5 +1,7 @@
 package exam.support;
 
+import android.support.v4.os.IResultReceiver;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +70,7 @@ public class RemoteResultReceiver implements Parcelable {
 
     public class ReceiverStub extends IResultReceiver.Stub {
         @Override
-        public void onReceiveResult(int resultCode, Bundle resultData) {
+        public void send(int resultCode, Bundle resultData) {
             // With no handler, delivery runs directly on the binder thread that received the call.
             if(RemoteResultReceiver.this.handler != null) {
                 RemoteResultReceiver.this.handler.post(RemoteResultReceiver.this.new DeliverTask(resultCode, resultData));

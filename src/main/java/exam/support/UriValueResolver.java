@@ -3,9 +3,9 @@ package exam.support;
 import android.net.Uri;
 
 public final class UriValueResolver {
-    public final FlagMap cache;
+    public final CompactMap cache;
 
-    public UriValueResolver(FlagMap flagMap) {
+    public UriValueResolver(CompactMap flagMap) {
         this.cache = flagMap;
     }
 
@@ -15,7 +15,7 @@ public final class UriValueResolver {
     public final String query(Uri uri, String urlScheme, String origin, String configPackage) {
         if (uri != null) {
             // A null URI or an unknown URI both return null.
-            FlagMap flags = (FlagMap) this.cache.get(uri.toString());
+            CompactMap flags = (CompactMap) this.cache.get(uri.toString());
             if (flags == null) {
                 return null;
             }

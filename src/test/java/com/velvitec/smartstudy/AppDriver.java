@@ -2,6 +2,7 @@ package com.velvitec.smartstudy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.ContentProviderClient;
 import android.content.pm.PackageInfo;
@@ -42,6 +43,9 @@ public class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.velvitec.smartstudy").signatures = new Signature[]{new Signature("00")};
         installProviders();
+        // A device has automatic date and time zone on unless the user turns them off.
+        android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME_ZONE, 1);
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle();
         return current();
@@ -83,7 +87,8 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // A frame's time passes, so posted layout passes (e.g. after notifyDataSetChanged) run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             boolean changed = follow() || backgroundBusy();
             quiet = changed ? 0 : quiet + 1;
             try {
@@ -100,7 +105,7 @@ public class AppDriver {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getName();
             if (name.startsWith("OkHttp http") || (t.getState() == Thread.State.RUNNABLE
-                    && (name.startsWith("AsyncTask") || name.startsWith("pool-") || name.startsWith("RxCachedThread")))) {
+                    && (name.startsWith("AsyncTask") || name.startsWith("IntentService[") || name.startsWith("pool-") || name.startsWith("RxCachedThread")))) {
                 return true;
             }
         }
@@ -123,6 +128,18 @@ public class AppDriver {
                     }
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                changed = true;
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // As the system does with a started service: creates it and hands it the intent (an IntentService works on its own thread).
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(next.getComponent().getClassName()), next).create().startCommand(0, 1);
                 changed = true;
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);

@@ -263,7 +263,6 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                                 callUpdateVersionApi();
                                 maintenanceView.setVisibility(View.GONE);
                                 if (body.getSuccess()) {
-                                    body.setData(null);
                                     Preference.setSetting(body, InstitudeCodeActivity.this);
                                 }
                             }

@@ -276,10 +276,9 @@ public class HomeTabActivity extends  AppCompatActivity implements Utility.onRet
                                     }
                                 }
                                 maintenanceView.setVisibility(View.GONE);
-                                // The data payload is dropped before the settings object is stored
-                                // in preferences.
+                                // The module payment settings (data) are kept: the purchase gate
+                                // and the payment request read them.
                                 if (settingsResponse.getSuccess()) {
-                                    settingsResponse.setData(null);
                                     Preference.setSetting(settingsResponse, HomeTabActivity.this);
                                 }
 
