@@ -400,7 +400,7 @@ public class StubServer implements HttpHandler {
             // ---- institute, settings, licence
             case "api/institute/verifycode": {
                 JsonObject inst = find("institutes", "InstituteCode", r.get("instituteCode").trim());
-                if (inst == null) return obj("success", false, "data", obj("IsSuccess", false, "Status", "0", "Message", "Invalid institute code"));
+                if (inst == null) return obj("success", false, "data", obj("IsSuccess", false, "Status", "2", "Message", "Invalid institute code"));
                 boolean active = b(inst, "Active");
                 return obj("success", active, "data", with(inst, "IsSuccess", active, "Status", active ? "1" : "2",
                         "Message", active ? "Institute verified" : "This institute is no longer active"));
@@ -515,16 +515,19 @@ public class StubServer implements HttpHandler {
                 JsonObject o = path.startsWith("api/video") ? find("videos", "VideoURLID", r.get("ResourceId")) : find("feeds", "FeedId", r.get("ResourceId"));
                 if (o == null) return obj("success", false, "message", "Not found");
                 boolean like = Boolean.parseBoolean(r.get("IsLiked"));
-                if (toggle(o, like ? "Likes" : "DisLikes", uid, null)) toggle(o, like ? "DisLikes" : "Likes", uid, false);
+                // A like (or dislike) given twice is kept and the answer says so.
+                boolean already = in(o, like ? "Likes" : "DisLikes", u);
+                if (!already && toggle(o, like ? "Likes" : "DisLikes", uid, null)) toggle(o, like ? "DisLikes" : "Likes", uid, false);
+                String said = (already ? "Already " : "") + (like ? "Liked" : "Unliked") + (already ? "." : " Successfully.");
                 JsonArray counts = new JsonArray();
                 counts.add(obj("LikeCount", count(o, "Likes"), "DisLikeCount", count(o, "DisLikes"), "IsLikedByCurrentUser", in(o, "Likes", u) ? 1 : 0, "IsDisLikedByCurrentUser", in(o, "DisLikes", u) ? 1 : 0));
-                return obj("success", true, "message", "", "data", counts, "lstLikeDisLikeCout", counts);
+                return obj("success", true, "message", said, "data", counts, "lstLikeDisLikeCout", counts);
             }
             case "api/video/addfavourite": {
                 JsonObject v = find("videos", "VideoURLID", r.get("ResourceId"));
                 if (v == null) return obj("success", false, "message", "Video not found");
                 boolean fav = toggle(v, "Favourites", uid, null);
-                return obj("success", true, "message", fav ? "Added to favourites" : "Removed from favourites");
+                return obj("success", true, "message", fav ? "Favourite Add Successfully." : "Favourite Remove Successfully.");
             }
             case "api/video/favouritelist":
                 return obj("success", true, "data", el(videos(v -> in(v, "Favourites", u), u)));
@@ -894,7 +897,7 @@ public class StubServer implements HttpHandler {
         String active = s(user, "ActiveDevice");
         boolean otherDevice = !active.isEmpty() && !device.isEmpty() && !active.equals(device);
         JsonObject out = obj("isUserActiveOnOtherDevice", otherDevice, "isLoggedinFromOtherDevice", false, "userName", s(user, "EmailID"));
-        if (otherDevice) return out;
+        if (otherDevice) return with(out, "access_token", "");
         if (!device.isEmpty()) user.addProperty("ActiveDevice", device);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user);
@@ -953,12 +956,15 @@ public class StubServer implements HttpHandler {
     }
 
     JsonObject question(JsonObject q, JsonObject u) {
+        JsonObject paper = find("papers", "PaperSetID", s(q, "PaperSetID"));
         JsonObject c = with(q, "MasterQuestionID", s(q, "QuestionID"), "UniqueQuestionID", s(q, "QuestionID"), "QuestionId", s(q, "QuestionID"),
                 "IsFavorite", in(q, "Favourites", u) ? 1 : 0, "ChapterName", s(find("chapters", "ChapterID", s(q, "ChapterID")), "ChapterName"),
                 "SubjectNameDisp", s(find("subjects", "SubjectID", s(q, "SubjectID")), "SubjectName"), "PaperSetName", s(find("papers", "PaperSetID", s(q, "PaperSetID")), "PaperSetName"),
                 "isSubQuestion", false, "IsSubQuestion", false, "SubQuestionCount", 0, "HaveAnswer", 1, "isAnswered", true, "IsToShowQuestion", true,
                 "isShowQuestionBank", true, "IsImportantQuestion", b(q, "Important"), "DurmQuestionCount", s(q, "PaperSetID").isEmpty() ? 0 : 1,
-                "OcrQuestionCount", n(q, "SearchCount"), "FavouriteQuestionCount", count(q, "Favourites"));
+                "OcrQuestionCount", n(q, "SearchCount"), "FavouriteQuestionCount", count(q, "Favourites"),
+                "ListStarCountInfoMember", el(paper == null || s(paper, "YearCodeDisp").isEmpty() ? new ArrayList<>() : Collections.singletonList(obj("YearCodeDisp", s(paper, "YearCodeDisp"),
+                        "BoardName", s(find("boards", "BoardID", s(find("subjects", "SubjectID", s(q, "SubjectID")), "BoardID")), "BoardNameDisp")))));
         c.remove("Favourites");
         return c;
     }
@@ -1128,11 +1134,16 @@ public class StubServer implements HttpHandler {
         return with(c, "UserName", s(author, "Name"), "UserProfileImage", s(author, "ProfileImageLink"), "IsCommentCreatedByUser", s(c, "UserId").equals(s(u, "UserID")) ? 1 : 0);
     }
 
+    /** The filter screen sends a list of quoted ids: 'a','b'. */
+    static boolean anyOf(String quotedList, String value) {
+        return Arrays.asList(quotedList.replace("'", "").toLowerCase(Locale.ROOT).split("\\s*,\\s*")).contains(value.toLowerCase(Locale.ROOT));
+    }
+
     JsonObject feedList(Req r, JsonObject u) {
         long since = r.get("DateFilter").matches("\\d+") ? System.currentTimeMillis() - 86400000L * Long.parseLong(r.get("DateFilter")) : 0;
         List<JsonObject> list = feeds(f -> (!r.has("ClassID") || s(f, "ClassId").isEmpty() || s(f, "ClassId").equalsIgnoreCase(r.get("ClassID")))
-                && (!r.has("FeedTypeID") || s(f, "FeedTypeId").equals(r.get("FeedTypeID")))
-                && (!r.has("SubjectID") || s(f, "SubjectId").equalsIgnoreCase(r.get("SubjectID")))
+                && (!r.has("FeedTypeID") || anyOf(r.get("FeedTypeID"), s(f, "FeedTypeId")))
+                && (!r.has("SubjectID") || anyOf(r.get("SubjectID"), s(f, "SubjectId")))
                 && (s(f, "InstituteID").isEmpty() || s(f, "InstituteID").equalsIgnoreCase(r.get("InstituteID")))
                 && (!f.has("Created") || f.get("Created").getAsLong() == 0 || f.get("Created").getAsLong() >= since), u);
         List<JsonObject> questions = new ArrayList<>(), blogs = new ArrayList<>(), videos = new ArrayList<>();

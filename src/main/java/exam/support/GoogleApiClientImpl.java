@@ -624,7 +624,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     }
 
     public final void clearDefaultAccount(ApiClient3 client, StatusPendingResult pendingResult, boolean reconnect) {
-        CommonApiConstants.SERVICE.runWithStatus(client).setResultCallback(new ResultCallback2(this, pendingResult, reconnect, client));
+        CommonApiConstants.SERVICE.runWithStatus(client).setResultCallback(new StatusResultCallback(this, pendingResult, reconnect, client));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.velvitec.smartstudy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ContentProviderClient;
@@ -15,16 +16,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.login.FacebookLoginStandIn;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +42,41 @@ public class AppDriver {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Each driver is a new process: the app's objects kept in static fields (singletons, shared controllers) start unset. */
+    public AppDriver() {
+        try {
+            java.net.URL marker = AppDriver.class.getClassLoader().getResource("com/velvitec/smartstudy/SplashActivity.class");
+            java.nio.file.Path root = java.nio.file.Paths.get(marker.toURI()).getParent().getParent().getParent().getParent();
+            java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.resolve("com/velvitec/smartstudy"))) {
+                for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    String name = root.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");
+                    try {
+                        Class<?> cls = Class.forName(name, false, AppDriver.class.getClassLoader());
+                        if (unsafe.shouldBeInitialized(cls)) {
+                            continue;
+                        }
+                        for (java.lang.reflect.Field f : cls.getDeclaredFields()) {
+                            int m = f.getModifiers();
+                            if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
+                                    && f.getType().getName().startsWith("com.velvitec.")) {
+                                f.setAccessible(true);
+                                f.set(null, null);
+                            }
+                        }
+                    } catch (Throwable ignored) {
+                        // a class left out of the build or not loadable here holds no state
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    private final Map<Activity, Activity> callers = new IdentityHashMap<>();
     private String lastToast;
 
     public Activity start(Class<? extends Activity> cls, Intent intent) {
@@ -46,6 +87,8 @@ public class AppDriver {
         // A device has automatic date and time zone on unless the user turns them off.
         android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
         android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME_ZONE, 1);
+        // Every device has its own id (the single-device rule tells devices apart by it).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         settle();
         return current();
@@ -117,7 +160,16 @@ public class AppDriver {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Activity caller = current();
+            ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
+                continue;
+            }
+            if (next.getComponent().getClassName().equals("com.facebook.FacebookActivity")) {
+                // The Facebook login service answers the login for the caller.
+                Instrumentation.ActivityResult result = FacebookLoginStandIn.resultFor(next);
+                shadowOf(caller).receiveResult(next, result.getResultCode(), result.getResultData());
+                changed = true;
                 continue;
             }
             try {
@@ -128,6 +180,9 @@ public class AppDriver {
                     }
                 }
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                if (forResult != null && forResult.requestCode >= 0 && caller != null) {
+                    callers.put(current(), caller);
+                }
                 changed = true;
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
@@ -149,6 +204,11 @@ public class AppDriver {
             ActivityController<? extends Activity> done = stack.pop();
             if (!done.get().isDestroyed()) {
                 done.pause().stop().destroy();
+            }
+            // As the system does: the result goes back to the activity that started this one for a result.
+            Activity caller = callers.remove(done.get());
+            if (caller != null && !caller.isDestroyed()) {
+                shadowOf(caller).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
             }
             if (!stack.isEmpty()) {
                 stack.peek().restart().resume();

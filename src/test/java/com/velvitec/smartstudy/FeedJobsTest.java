@@ -1,37 +1,180 @@
 package com.velvitec.smartstudy;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.CreateFeedActivity;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.EditFeedActivity;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.FilterActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+/** Jobs E1-E7 of the community feed, through the Community tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class FeedJobsTest {
+    static final String STUDENT = "10000000-0000-0000-0000-000000000001";
+    static final String QUESTION = "How do we know that every composite number has a unique prime factorisation?";
     private final AppDriver app = new AppDriver();
+
+    private JsonObject saved;
 
     @Before
     public void server() throws Exception {
-        TestServer.start();
+        saved = TestServer.get().data().deepCopy();
+    }
+
+    /** Each test starts from the same posts, comments and likes. */
+    @After
+    public void restore() throws Exception {
+        for (String key : new String[]{"feeds", "comments"}) {
+            TestServer.get().data().add(key, saved.get(key));
+        }
+    }
+
+    /** Clicks the view with id idName in the same row as the text. */
+    static void clickBeside(AppDriver app, String text, String idName) {
+        android.view.View row = app.find(text);
+        int id = row.getResources().getIdentifier(idName, "id", "com.velvitec.smartstudy");
+        while (row.findViewById(id) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        app.settle();
     }
 
     private void openFeed() {
         app.loginAs("student@example.com", "password123");
         app.click("feed");
         app.click("btn_experience");
+        app.click("tx_done");
+    }
+
+    static JsonObject row(String collection, String key, String value) throws Exception {
+        for (JsonElement e : TestServer.get().data().getAsJsonArray(collection)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && value.equals(o.get(key).getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A post of the student's own, as the server holds it. */
+    private static String ownPost(String content) throws Exception {
+        JsonObject post = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+        String id = "f0000000-0000-0000-0000-0000000000" + (10 + TestServer.get().data().getAsJsonArray("feeds").size());
+        post.addProperty("FeedId", id);
+        post.addProperty("UserId", STUDENT);
+        post.addProperty("FeedContent", content);
+        post.addProperty("PrimaryImage", "/uploads/Feed/own.png");
+        JsonArray feeds = TestServer.get().data().getAsJsonArray("feeds");
+        JsonArray sorted = new JsonArray();
+        sorted.add(post);
+        sorted.addAll(feeds);
+        TestServer.get().data().add("feeds", sorted);
+        return id;
     }
 
     @Test
     public void browseFeedShowsThePosts() {
         openFeed();
-        RecyclerView rv = (RecyclerView) app.find("recyclerView_feedtab");
-        System.out.println("ADAPTER " + rv.getAdapter() + " " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children " + rv.getChildCount() + " h " + rv.getHeight()+" w "+rv.getWidth());
-        System.out.println(app.describe());
-        assertNotNull(app.find("How do we know that every composite number has a unique prime factorisation?"));
+        assertNotNull(app.find(QUESTION));
+        assertEquals("Arjun Mehta", ((TextView) app.find("tx_username_ans")).getText().toString());
+    }
+
+    @Test
+    public void filterBySubjectShowsOnlyThatSubject() {
+        openFeed();
+        app.click("im_filter");
+        assertEquals(FilterActivity.class, app.current().getClass());
+        clickBeside(app, "Suggestion/tip", "chkSelected");
+        app.click("linear_applyFilter");
+        assertNull(app.find(QUESTION));
+        assertNotNull(app.find("Write every formula of a chapter on one card and read the cards the night before the test."));
+    }
+
+    @Test
+    public void askQuestionNeedsTextThenPosts() throws Exception {
+        openFeed();
+        app.click("rl_ask_question");
+        app.click("rl_ask_question");
+        app.click("rl_ask_subject");
+        assertEquals(CreateFeedActivity.class, app.current().getClass());
+        app.click("im_send");
+        assertNotNull(app.find("Enter Text"));
+        app.type("editQuestion", "Why is 1 neither prime nor composite?");
+        app.click("im_send");
+        JsonObject post = row("feeds", "FeedContent", "Why is 1 neither prime nor composite?");
+        assertEquals(STUDENT, post.get("UserId").getAsString());
+        assertEquals(2, post.get("FeedTypeId").getAsInt());
+        assertEquals("50000000-0000-0000-0000-000000000001", post.get("SubjectId").getAsString());
+    }
+
+    @Test
+    public void editOwnPost() throws Exception {
+        String id = ownPost("My first question");
+        openFeed();
+        app.click("im_menu");
+        app.click("ll_editFeed");
+        assertEquals(EditFeedActivity.class, app.current().getClass());
+        app.type("editQuestion", "My first question, edited");
+        app.click("im_send");
+        assertEquals("My first question, edited", row("feeds", "FeedId", id).get("FeedContent").getAsString());
+    }
+
+    @Test
+    public void deleteOwnPost() throws Exception {
+        String id = ownPost("A post to delete");
+        openFeed();
+        app.click("im_menu");
+        app.click("ll_deleteFeed");
+        assertNull(row("feeds", "FeedId", id));
+    }
+
+    @Test
+    public void answerAQuestionAndDeleteTheAnswer() throws Exception {
+        openFeed();
+        app.click("ll_ansQuestion");
+        assertEquals(FeedDetailsActivity.class, app.current().getClass());
+        app.click("ll_send");
+        assertNotNull(app.find(app.current().getString(R.string.enterText)));
+        app.type("editCommit", "Because of the Fundamental Theorem of Arithmetic.");
+        app.click("ll_send");
+        assertNotNull(row("comments", "Answer", "Because of the Fundamental Theorem of Arithmetic."));
+        assertNotNull(app.find("Because of the Fundamental Theorem of Arithmetic."));
+    }
+
+    @Test
+    public void likeThenDislikeAPost() throws Exception {
+        openFeed();
+        app.click("ll_like_ans");
+        assertEquals("1", ((TextView) app.find("tx_likecountAns")).getText().toString());
+        app.click("ll_unlike_ans");
+        assertEquals("0", ((TextView) app.find("tx_likecountAns")).getText().toString());
+        assertEquals("1", ((TextView) app.find("tx_dislikeCountAns")).getText().toString());
+    }
+
+    @Test
+    public void reportAPostAsSpam() throws Exception {
+        openFeed();
+        app.click("btn_report");
+        app.click("btn_spam");
+        JsonArray reports = TestServer.get().data().getAsJsonArray("reports");
+        JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
+        assertEquals("1", report.get("ReportType").getAsString());
+        assertEquals("f0000000-0000-0000-0000-000000000001", report.get("FeedId").getAsString());
     }
 }

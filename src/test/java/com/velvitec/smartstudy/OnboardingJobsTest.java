@@ -1,18 +1,43 @@
 package com.velvitec.smartstudy;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.facebook.login.FacebookLoginStandIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.boardselection.chooseboard.ChooseBoardActivity;
+import com.velvitec.smartstudy.generic.InstitudeCodeActivity;
+import com.velvitec.smartstudy.presentation.boardselection.chooseclass.ChooseClassActivity;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.needsupport.WelcomeActivity;
+import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
+import com.velvitec.smartstudy.presentation.login.VerifyOtpWithMsgActivity;
+import com.velvitec.smartstudy.presentation.signup.SignUpActivity;
+import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
+import com.velvitec.smartstudy.presentation.signuploginwith.VerificationOtpSocialLoginActivity;
 import com.velvitec.smartstudy.utility.Preference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonElement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
+    private static final String INSTITUTE = "11111111-0000-0000-0000-000000000001";
     private final AppDriver app = new AppDriver();
 
     @Before
@@ -20,10 +45,355 @@ public class OnboardingJobsTest {
         TestServer.start();
     }
 
+    @After
+    public void reset() throws Exception {
+        settings().addProperty("IsMainhenanceSmartStudies", false);
+        GoogleSignInStandIn.clearAccount();
+        FacebookLoginStandIn.clearAccount();
+    }
+
+    private static JsonObject settings() throws Exception {
+        return TestServer.get().data().getAsJsonObject("settings").getAsJsonArray("lstSettings").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject user(String email) throws Exception {
+        for (JsonElement u : TestServer.get().data().getAsJsonArray("users")) {
+            if (email.equalsIgnoreCase(u.getAsJsonObject().get("EmailID").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Preference prefs() {
+        return Preference.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private void launch() {
+        app.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    private boolean shows(String idOrText) {
+        return app.find(idOrText) != null;
+    }
+
+    private String text(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    private void typeOtp(String field, String mobileOrEmail) throws Exception {
+        app.type(field, TestServer.get().lastOtp(mobileOrEmail));
+    }
+
+    /** Cold start, "Sign Up", the form, then the mobile OTP: ends on the welcome screen. */
+    private void signUpByEmail(String email, String phone) throws Exception {
+        launch();
+        app.click("btnSignUp");
+        app.type("etFullName", "Priya Sharma");
+        app.type("etEmail", email);
+        app.type("etPhone", phone);
+        app.type("etPassword", "secret123");
+        app.type("etConfirmPassword", "secret123");
+        app.click("btnSignUp");
+        assertEquals(VerifyOtpWithMsgActivity.class, app.current().getClass());
+        typeOtp("pin_hidden_edittext", "1" + phone);
+    }
+
+    // A1 + J1: the first start registers the device with the institute (the app's fixed code) and its push token.
+    @Test
+    public void firstStartRegistersTheDeviceWithTheInstitute() {
+        launch();
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertEquals(INSTITUTE, prefs().getInstitudeID());
+        assertEquals("10444", prefs().getInstituteCode());
+        assertEquals("Sunrise Public School", prefs().getInstituteName());
+        assertNotNull(prefs().getDeviceID());
+        assertTrue(shows("btnSignUp"));
+    }
+
+    // A1: the code form (shown while a code is stored without an institute): validation, wrong code,
+    // refused licence key, inactive institute (wipes and starts over).
+    @Test
+    public void instituteCodeFormChecksCodesAndKeys() {
+        prefs().setInstituteCode("10444");
+        prefs().save(RuntimeEnvironment.getApplication());
+        launch();
+        assertEquals(SplashActivity.class, app.current().getClass());
+        app.click("btn_login");
+        assertEquals(text(R.string.institude_validation), ShadowToast.getTextOfLatestToast());
+
+        app.type("edtCode1", "abc");
+        app.type("edtCode2", "def");
+        app.type("edtCode3", "ghi");
+        app.click("btn_login");
+        assertTrue(shows("tx_wrongCode"));
+        assertEquals(SplashActivity.class, app.current().getClass());
+        assertNull(prefs().getActvationKey());
+        assertNull(prefs().getInstitudeID());
+
+        app.click("tx_wrongCode");
+        String[] boxes = {"edit1", "edit2", "edit3", "edit4", "edit5"};
+        for (int i = 0; i < 5; i++) {
+            app.type(boxes[i], "12345".substring(i, i + 1));
+        }
+        app.click("btn_login");
+        assertTrue(shows("tx_wrongCode"));
+        assertNull(prefs().getInstitudeID());
+
+        for (int i = 0; i < 5; i++) {
+            app.type(boxes[i], "20444".substring(i, i + 1));
+        }
+        app.click("btn_login");
+        app.click("download_app");
+        // Everything stored was wiped: the start registers again with the fixed code.
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertEquals(INSTITUTE, prefs().getInstitudeID());
+    }
+
+    // A2 + A6: email sign-up: the mobile OTP is checked, then the account is made.
+    @Test
+    public void emailSignUpVerifiesTheMobileAndCreatesTheAccount() throws Exception {
+        signUpByEmail("priya@example.com", "9876543210");
+        assertEquals(WelcomeActivity.class, app.current().getClass());
+        JsonObject created = user("priya@example.com");
+        assertEquals("+19876543210", created.get("Mobile").getAsString());
+        assertEquals(INSTITUTE, created.get("InstituteID").getAsString());
+        assertNotNull(prefs().getUserToken());
+    }
+
+    // A2: the form's rules (first failing one shows) and the server's refusal of a known email.
+    @Test
+    public void signUpFormRules() throws Exception {
+        launch();
+        app.click("btnSignUp");
+        app.type("etFullName", "Priya");
+        app.click("btnSignUp");
+        assertTrue(shows(text(R.string.name_must_be_six)));
+        app.type("etFullName", "Priya Sharma");
+        app.type("etEmail", "priya@");
+        app.click("btnSignUp");
+        assertTrue(shows(text(R.string.email_invalid)));
+        app.type("etEmail", "student@example.com");
+        app.type("etPhone", "98765");
+        app.click("btnSignUp");
+        assertTrue(shows(text(R.string.phone_max_ten)));
+        app.type("etPhone", "9876543211");
+        app.type("etPassword", "secret1");
+        app.click("btnSignUp");
+        assertTrue(shows(text(R.string.password_less_six)));
+        app.type("etPassword", "secret123");
+        app.type("etConfirmPassword", "secret124");
+        app.click("btnSignUp");
+        assertTrue(shows(text(R.string.password_doesnt_match)));
+        assertEquals(SignUpActivity.class, app.current().getClass());
+
+        app.type("etConfirmPassword", "secret123");
+        app.click("btnSignUp");
+        typeOtp("pin_hidden_edittext", "19876543211");
+        assertEquals(SignUpActivity.class, app.current().getClass());
+        assertTrue(shows("This email is already registered, please login"));
+        assertNull(prefs().getUserToken());
+    }
+
+    // A6: a wrong OTP is refused; after the timer a new one is sent and that one is accepted.
+    @Test
+    public void wrongOtpIsRefusedAndResendSendsANewOne() throws Exception {
+        launch();
+        app.click("btnSignUp");
+        app.type("etFullName", "Rahul Verma");
+        app.type("etEmail", "rahul@example.com");
+        app.type("etPhone", "9876500000");
+        app.type("etPassword", "secret123");
+        app.type("etConfirmPassword", "secret123");
+        app.click("btnSignUp");
+        String first = TestServer.get().lastOtp("19876500000");
+        app.type("pin_hidden_edittext", first.equals("0000") ? "1111" : "0000");
+        assertTrue(shows("OTP does not match"));
+        assertEquals(VerifyOtpWithMsgActivity.class, app.current().getClass());
+        assertNull(user("rahul@example.com"));
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        app.click("tvResendOtp");
+        app.type("pin_hidden_edittext", TestServer.get().lastOtp("19876500000"));
+        assertEquals(WelcomeActivity.class, app.current().getClass());
+        assertNotNull(user("rahul@example.com"));
+    }
+
     @Test
     public void emailLoginReachesTheDashboard() {
         app.loginAs("student@example.com", "password123");
         assertEquals(HomeTabActivity.class, app.current().getClass());
         assertNotNull(Preference.getInstance(app.current()).getUserToken());
+    }
+
+    // A3: login rules and refusals: invalid email, short password, wrong password, suspended account.
+    @Test
+    public void loginRefusals() throws Exception {
+        launch();
+        app.click("btnLogin");
+        app.type("etEmail", "student@");
+        app.click("btnLogin");
+        assertTrue(shows(text(R.string.email_invalid)));
+        app.type("etEmail", "student@example.com");
+        app.type("etPassword", "pass");
+        app.click("btnLogin");
+        assertTrue(shows(text(R.string.password_less_six)));
+        app.type("etPassword", "password124");
+        app.click("btnLogin");
+        assertTrue(shows("The user name or password is incorrect."));
+        assertNull(prefs().getUserToken());
+
+        // §3: a suspended account gets the inactive dialog with the institute's phone.
+        app.type("etEmail", "suspended@example.com");
+        app.type("etPassword", "password123");
+        app.click("btnLogin");
+        assertTrue(((android.widget.TextView) app.find("txtDenied")).getText().toString().startsWith(text(R.string.service_deined_text).substring(0, 5)));
+        assertNull(prefs().getUserToken());
+    }
+
+    // A4 + A5: Google sign-up, then the mobile is verified by OTP before the course is chosen.
+    @Test
+    public void googleSignUpVerifiesTheMobile() throws Exception {
+        GoogleSignInStandIn.setAccount("g-1001", "Neha Gupta", "neha@example.com");
+        launch();
+        app.click("btnGoogle");
+        assertEquals(VerificationOtpSocialLoginActivity.class, app.current().getClass());
+        assertEquals("g-1001", user("neha@example.com").get("GoogleID").getAsString());
+        app.type("etPhone", "9876511111");
+        app.click("btnSubmit");
+        typeOtp("pin_hidden_edittext", "19876511111");
+        assertEquals(ChooseBoardActivity.class, app.current().getClass());
+        assertEquals("+19876511111", user("neha@example.com").get("Mobile").getAsString());
+    }
+
+    // A4: a Facebook login the user cancels leaves the screen usable and signs nobody up.
+    @Test
+    public void cancelledFacebookLoginSignsNobodyUp() throws Exception {
+        launch();
+        int users = TestServer.get().data().getAsJsonArray("users").size();
+        app.click("btnFacebook");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertTrue(shows("btnLogin"));
+        assertEquals(users, TestServer.get().data().getAsJsonArray("users").size());
+        assertNull(prefs().getUserToken());
+    }
+
+    // A9: after sign-up the user picks board then class; the server keeps the course.
+    @Test
+    public void chooseBoardAndClassReachesTheDashboard() throws Exception {
+        signUpByEmail("meera@example.com", "9876522222");
+        app.click("tvSkip");
+        assertEquals(ChooseBoardActivity.class, app.current().getClass());
+        app.click("btnSubmit");
+        assertTrue(shows(text(R.string.select_board)));
+        app.click("rSelectedUnselected");
+        app.click("btnSubmit");
+        assertEquals(ChooseClassActivity.class, app.current().getClass());
+        app.click("Class 10");
+        app.click("btnSubmit");
+        assertEquals(HomeTabActivity.class, app.current().getClass());
+        JsonObject meera = user("meera@example.com");
+        assertEquals("c0000000-0000-0000-0000-000000000010", meera.get("ClassID").getAsString());
+        assertEquals(prefs().getBoardId(), meera.get("BoardID").getAsString());
+        assertEquals("c0000000-0000-0000-0000-000000000010", prefs().getClassId());
+    }
+
+    // A7: forgot password: email OTP, new password, then signed in.
+    @Test
+    public void forgotPasswordResetsAndSignsIn() throws Exception {
+        launch();
+        app.click("btnLogin");
+        app.click("tvForgot");
+        app.type("etEmail", "nobody@example.com");
+        app.click("btnOtp");
+        assertTrue(shows("No account with this email"));
+        app.type("etEmail", "arjun@example.com");
+        app.click("btnOtp");
+        typeOtp("pin_hidden_edittext", "arjun@example.com");
+        app.type("etPassword", "newsecret1");
+        app.type("etConfirmPassword", "newsecret2");
+        app.click("btChangePassword");
+        assertTrue(shows(text(R.string.password_doesnt_match)));
+        app.type("etConfirmPassword", "newsecret1");
+        app.click("btChangePassword");
+        assertEquals("newsecret1", user("arjun@example.com").get("Password").getAsString());
+        assertEquals(HomeTabActivity.class, app.current().getClass());
+    }
+
+    // §3 + A8: an expired user lands on the subscription screen; a licence key is refused and nothing passes.
+    @Test
+    public void expiredUserMustEnterACodeAndKeysAreRefused() throws Exception {
+        app.loginAs("expired@example.com", "password123");
+        assertEquals(ActivationCodeActivity.class, app.current().getClass());
+        String end = prefs().getUserEndDate();
+        app.type("edtCode1", "ab");
+        app.click("btnSubmit");
+        assertTrue(shows("Please enter valid activation code"));
+        app.type("edtCode1", "abc");
+        app.type("edtCode2", "def");
+        app.type("edtCode3", "ghi");
+        app.click("btnSubmit");
+        assertTrue(shows("This activation code is not valid"));
+        assertEquals(ActivationCodeActivity.class, app.current().getClass());
+        assertEquals(end, prefs().getUserEndDate());
+        // A new start still stops at the subscription screen; its logout (A10) signs out.
+        launch();
+        assertEquals(ActivationCodeActivity.class, app.current().getClass());
+        app.click("btnLogout");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertNull(prefs().getUserToken());
+        assertNull(user("expired@example.com").get("ActiveDevice"));
+    }
+
+    // A10: logout from the profile signs out on the server and wipes the device.
+    @Test
+    public void logoutFromProfileSignsOut() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        app.click("Profile");
+        app.click("rr_logout");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertTrue(user("student@example.com").get("ActiveDevice") == null);
+        assertNull(prefs().getUserToken());
+    }
+
+    // §3: maintenance switched on in the settings covers the start screens and stops their buttons.
+    @Test
+    public void maintenanceCoversTheStart() throws Exception {
+        settings().addProperty("IsMainhenanceSmartStudies", true);
+        launch();
+        assertTrue(shows("maintenance_view"));
+        assertFalse(app.find("btnLogin").isClickable());
+    }
+
+    // §3: single device: an account in use elsewhere is refused at login; a session taken over elsewhere ends at the next start.
+    @Test
+    public void singleDevicePopups() throws Exception {
+        user("arjun@example.com").addProperty("ActiveDevice", "another-device");
+        app.loginAs("arjun@example.com", "password123");
+        assertTrue(shows(text(R.string.sinlg_device_logout_for_new_user)));
+        app.click("Ok");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertNull(prefs().getUserToken());
+        assertEquals("another-device", user("arjun@example.com").get("ActiveDevice").getAsString());
+        user("arjun@example.com").remove("ActiveDevice");
+
+        app.loginAs("arjun@example.com", "password123");
+        assertEquals(HomeTabActivity.class, app.current().getClass());
+        user("arjun@example.com").addProperty("ActiveDevice", "another-device");
+        launch();
+        assertEquals(InstitudeCodeActivity.class, app.current().getClass());
+        assertTrue(shows(text(R.string.sinlg_device_logout)));
+        app.click("Ok");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertNull(prefs().getUserToken());
+        user("arjun@example.com").remove("ActiveDevice");
+    }
+
+    // J1: the dashboard registers the push token for the signed-in user.
+    @Test
+    public void dashboardRegistersThePushToken() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        JsonObject device = user("student@example.com").getAsJsonObject("Device");
+        assertEquals(prefs().getDeviceID(), device.get("DeviceID").getAsString());
     }
 }

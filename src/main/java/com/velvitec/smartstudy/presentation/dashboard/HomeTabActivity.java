@@ -161,11 +161,11 @@ public class HomeTabActivity extends  AppCompatActivity implements Utility.onRet
                                 ModuleStatusDBController moduleStatusDBController = ModuleStatusDBController.getInstance(HomeTabActivity.this);
                                 //cleaerning temp data, user can see until new data get insert in particular tables
                                 if (getDefaultDiscountResponse.getDataTextBookPdf() != null && getDefaultDiscountResponse.getDataTextBookMaster() != null && getDefaultDiscountResponse.getDataPapersetModels() != null && getDefaultDiscountResponse.getDataQuestionBankChapterList() != null) {
-                                    // The module status table is cleared only when all four lists
-                                    // are present and at least one of them is non-empty, so a
-                                    // reply with all-empty lists keeps the old rows visible.
+                                    // The chapter status table is cleared only when all four lists
+                                    // are present and at least one of them is non-empty; module rows
+                                    // (written at login) stay.
                                     if (getDefaultDiscountResponse.getDataTextBookPdf().size() != 0 || getDefaultDiscountResponse.getDataTextBookMaster().size() != 0 || getDefaultDiscountResponse.getDataPapersetModels().size() != 0 || getDefaultDiscountResponse.getDataQuestionBankChapterList().size() != 0) {
-                                        moduleStatusDBController.deleteModuleStatusData();
+                                        moduleStatusDBController.deleteModuleStatusDataHomeTab();
                                     }
                                 }
                             }

@@ -341,9 +341,9 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                                             } else {
                                                 SignUpModel model;
                                                 if (RfClient.singleDeviceId) {
-                                                    model = new SignUpModel(stFbEmail, "", "", firstName + " " + lastName, fbUserId, "", userAccessToken, "1", fbUserImage, Utility.androidDeveiceID(SignUpLoginWithActivity.this), preference.getInstituteUserID(), preference.getFreeTrialDays(), preference.getActvationKey(), false);
+                                                    model = new SignUpModel(stFbEmail, "", "", firstName + " " + lastName, fbUserId, "", userAccessToken, "1", fbUserImage, Utility.androidDeveiceID(SignUpLoginWithActivity.this), preference.getInstitudeID(), preference.getFreeTrialDays(), preference.getActvationKey(), false);
                                                 } else {
-                                                    model = new SignUpModel(stFbEmail, "", "", firstName + " " + lastName, fbUserId, "", userAccessToken, "1", fbUserImage, null, preference.getInstituteUserID(), preference.getFreeTrialDays(), preference.getActvationKey(), false);
+                                                    model = new SignUpModel(stFbEmail, "", "", firstName + " " + lastName, fbUserId, "", userAccessToken, "1", fbUserImage, null, preference.getInstitudeID(), preference.getFreeTrialDays(), preference.getActvationKey(), false);
                                                 }
                                                 signUp(model);
                                             }
@@ -540,9 +540,7 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                 if (stFbEmail != null && stFbEmail.length() > 0) {
                     SignUpModel model;
                     if (RfClient.singleDeviceId) {
-                        // The Facebook fields saved in the Graph callback are reused here. This
-                        // path passes getInstitudeID where the direct Facebook path passes
-                        // getInstituteUserID.
+                        // The Facebook fields saved in the Graph callback are reused here.
                         model = new SignUpModel(stFbEmail, "", "", stFbUserName, stFbId, "", stFbtoken, "1", stFbProfile, Utility.androidDeveiceID(SignUpLoginWithActivity.this), preference.getInstitudeID(), preference.getFreeTrialDays(), preference.getActvationKey(), false);
                     } else {
                         model = new SignUpModel(stFbEmail, "", "", stFbUserName, stFbId, "", stFbtoken, "1", stFbProfile, null, preference.getInstitudeID(), preference.getFreeTrialDays(), preference.getActvationKey(), false);
@@ -656,7 +654,7 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                             // institute is refused. The stored token is set to null and the
                             // institute-code flag is reset before returning, so no session is
                             // kept.
-                            if (RfClient.validForSingleInstitute && !signUp.getUserProfile().getInstituteID().equalsIgnoreCase(preference.getInstituteUserID())) {
+                            if (RfClient.validForSingleInstitute && !signUp.getUserProfile().getInstituteID().equalsIgnoreCase(preference.getInstitudeID())) {
                                 Utility.dialogUserInactive(SignUpLoginWithActivity.this, "2");
                                 preference.setUserToken(null);
                                 preference.setSuccessInstitudeCode(false);

@@ -2283,11 +2283,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                     if(rfdeleteFeed!=null && rfdeleteFeed.getSuccess()!=null && rfdeleteFeed.getSuccess()){
 
                         // The position is the one captured when the menu opened. If the list
-                        // changed before the reply, another row is removed. notifyItemChanged is
-                        // used instead of notifyItemRemoved, so the adapter's row count is not
-                        // told to shrink.
+                        // changed before the reply, another row is removed.
                         feedDataList.remove(pos);
-                        feedAdapter.notifyItemChanged(pos);
+                        feedAdapter.notifyItemRemoved(pos);
                         Utility.showSnackBar(getActivity().findViewById(android.R.id.content),rfdeleteFeed.getMessage());
                     }else {
                         // On a 200 with a null body this dereferences rfdeleteFeed and throws
