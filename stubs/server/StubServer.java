@@ -707,7 +707,7 @@ public class StubServer implements HttpHandler {
             case "api/order/intializepayment": {
                 String number = String.valueOf(100000 + coll("orders").size() + 1);
                 JsonObject order = with(r.body, "OrderNumber", number, "OrderNumberOYE", "OYE" + number, "UserID", uid, "OrderID", id(),
-                        "OrderDate", now(), "PaymentStatus", false);
+                        "OrderDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date()), "PaymentStatus", false);
                 coll("orders").add(order);
                 return obj("success", true, "response", obj("MechantId", "1", "AccessCode", "STUB", "TranUrl", "{base}/ccavenue/transaction",
                         "CancleUrl", "{base}/ccavenue/cancel", "ResponseUrl", "{base}/ccavenue/response", "RsaKey", rsaKey,
@@ -801,8 +801,9 @@ public class StubServer implements HttpHandler {
                 return obj("success", true, "message", "Thanks for reporting");
             // ---- assignments
             case "api/homework/get_homework_by_student": {
+                // The app sends the day with the time of day ("dd-MMM-yyyy HH:mm:ss"); homework is set per day.
                 List<JsonObject> list = new ArrayList<>();
-                for (JsonObject h : all("homework", h -> s(h, "ClassID").equalsIgnoreCase(s(u, "ClassID")) && s(h, "ExamDateTime").equalsIgnoreCase(r.get("ExamDateTime")))) {
+                for (JsonObject h : all("homework", h -> s(h, "ClassID").equalsIgnoreCase(s(u, "ClassID")) && s(h, "ExamDateTime").equalsIgnoreCase(r.get("ExamDateTime").split(" ")[0]))) {
                     JsonObject sub = find("submissions", "Key", s(h, "EAExamAssignID") + uid);
                     JsonObject row = with(h, "EAExamAssignStudentMappingID", s(h, "EAExamAssignID") + ":" + uid, "HomeworkSubmissionID", sub == null ? ZERO : s(sub, "HomeworkSubmissionID"),
                             "StudentHomeworkStatus", sub == null ? 0 : 1);
@@ -927,6 +928,8 @@ public class StubServer implements HttpHandler {
             for (Map.Entry<String, JsonElement> e : inst.entrySet()) if (!p.has(e.getKey()) && !e.getKey().equals("Active")) p.add(e.getKey(), e.getValue());
             p.addProperty("InstituteStatus", b(inst, "Active") ? 1 : 2);
         }
+        // In a user's profile InstituteUserID names the user's institute (the app checks it against InstituteID).
+        p.addProperty("InstituteUserID", s(u, "InstituteID"));
         JsonObject board = find("boards", "MediumID", s(u, "MediumID"));
         p.addProperty("BoardNameDisp", s(board, "BoardNameDisp"));
         p.addProperty("MediumNameDisp", s(board, "MediumName"));
@@ -1078,24 +1081,29 @@ public class StubServer implements HttpHandler {
     }
 
     JsonObject order(JsonObject o) {
-        JsonObject out = obj("orderID", s(o, "OrderID"), "orderNumber", s(o, "OrderNumber"), "orderNumberOYE", s(o, "OrderNumberOYE"), "orderDate", s(o, "OrderDate"),
-                "paymentStatus", b(o, "PaymentStatus"), "logStatusName", b(o, "PaymentStatus") ? "Paid" : "Pending", "totalAmount", o.has("TotalAmount") ? o.get("TotalAmount") : null,
-                "userID", s(o, "UserID"), "boardID", s(o, "BoardID"), "mediumID", s(o, "MediumID"), "classID", s(o, "ClassID"), "couponCode", s(o, "CouponCode"),
-                "CouponDiscountAmount", o.has("CouponDiscountAmount") ? o.get("CouponDiscountAmount") : null, "currencyTypeId", s(o, "CurrencyTypeId"),
-                "className", s(find("classes", "MasterID", s(o, "ClassID")), "MasterText"), "boardName", s(find("boards", "BoardID", s(o, "BoardID")), "BoardNameDisp"));
+        String currency = s(o, "currency").isEmpty() ? "INR" : s(o, "currency");
+        JsonObject out = obj("OrderID", s(o, "OrderID"), "OrderNumber", s(o, "OrderNumber"), "OrderNumberOYE", s(o, "OrderNumberOYE"), "OrderDate", s(o, "OrderDate"),
+                "PaymentStatus", b(o, "PaymentStatus"), "LogStatusName", b(o, "PaymentStatus") ? "Paid" : "Pending", "TotalAmount", o.has("TotalAmount") ? o.get("TotalAmount") : null,
+                "UserID", s(o, "UserID"), "BoardID", s(o, "BoardID"), "MediumID", s(o, "MediumID"), "ClassID", s(o, "ClassID"), "CouponCode", s(o, "CouponCode"),
+                "CouponDiscountAmount", o.has("CouponDiscountAmount") ? o.get("CouponDiscountAmount") : null, "CouponType", n(o, "CouponType"),
+                "DefaultDiscountAmount", o.has("DefaultDiscountAmount") ? o.get("DefaultDiscountAmount") : null, "CurrencyTypeId", s(o, "CurrencyTypeId"),
+                "CurrencyName", currency, "CurrencyCode", currency,
+                "ClassName", s(find("classes", "MasterID", s(o, "ClassID")), "MasterText"), "BoardName", s(find("boards", "BoardID", s(o, "BoardID")), "BoardNameDisp"));
         Map<String, List<JsonObject>> byModule = new TreeMap<>();
         for (JsonElement m : db.getAsJsonObject("settings").getAsJsonArray("data")) byModule.put(s(m.getAsJsonObject(), "PaymentModuleStatusId"), new ArrayList<>());
         List<JsonObject> items = new ArrayList<>();
         if (o.has("ListOrderItemsInfoMember")) for (JsonElement e : o.getAsJsonArray("ListOrderItemsInfoMember")) {
             JsonObject i = e.getAsJsonObject();
-            JsonObject item = obj("subjectID", s(i, "SubjectID"), "subjectName", s(i, "SubjectName"), "paymentModuleTypeID", s(i, "PaymentModuleTypeID"),
-                    "grossPrice", i.get("GrossPrice"), "netPrice", i.get("NetPrice"), "defaultDiscountAmount", i.get("DefaultDiscountAmount"),
-                    "defaultDiscountPercentage", i.get("DefaultDiscountPercentage"), "orderID", s(o, "OrderID"));
+            JsonObject module = find(db.getAsJsonObject("settings").getAsJsonArray("data"), "PaymentModuleStatusId", s(i, "PaymentModuleTypeID"));
+            JsonObject item = obj("SubjectID", s(i, "SubjectID"), "SubjectName", s(i, "SubjectName"), "PaymentModuleTypeID", s(i, "PaymentModuleTypeID"),
+                    "ModuleCode", s(module, "ModuleCode"), "ModuleName", s(module, "ModuleName"),
+                    "GrossPrice", i.get("GrossPrice"), "NetPrice", i.get("NetPrice"), "DefaultDiscountAmount", i.get("DefaultDiscountAmount"),
+                    "DefaultDiscountPercentage", i.get("DefaultDiscountPercentage"), "OrderID", s(o, "OrderID"));
             items.add(item);
             byModule.computeIfAbsent(s(i, "PaymentModuleTypeID"), k -> new ArrayList<>()).add(item);
         }
-        out.add("listOrderItemsInfoMember", el(items));
-        String[] keys = {"listOrderItemsPreviousPapers", "listOrderItemsQuestionBank", "listOrderItemsExamAnalysis"};
+        out.add("ListOrderItemsInfoMember", el(items));
+        String[] keys = {"ListOrderItemsPreviousPapers", "ListOrderItemsQuestionBank", "ListOrderItemsExamAnalysis"};
         String[] codes = {"PP", "QB", "EA"};
         for (int k = 0; k < keys.length; k++) {
             List<JsonObject> list = new ArrayList<>();
@@ -1105,6 +1113,11 @@ public class StubServer implements HttpHandler {
             out.add(keys[k], el(list));
         }
         return out;
+    }
+
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) if (s(e.getAsJsonObject(), key).equalsIgnoreCase(value)) return e.getAsJsonObject();
+        return null;
     }
 
     // ---------------------------------------------------------------- feed

@@ -23,7 +23,7 @@ public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     @Override
     public final ProtoMessage parseKey(Bytes bytes) throws ProtoParseException {
         // The empty extension registry means no proto extensions are recognized while parsing.
-        return AesCtrHmacAeadKey.parseFrom(bytes, ProtoExtensionRegistry.getEmptyRegistry());
+        return AesCtrHmacAeadKey.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
     }
 
     @Override

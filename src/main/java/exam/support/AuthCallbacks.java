@@ -3,6 +3,7 @@ package exam.support;
 import com.google.android.gms.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -19,6 +20,6 @@ public interface AuthCallbacks {
      * @param authResult the result to pass along with the scopes
      * @param scopes     the granted scopes
      */
-    void onScopesGranted(AuthResult authResult, Set<Scope> scopes);
+    void onScopesGranted(IAccountAccessor authResult, Set<Scope> scopes);
 
 }

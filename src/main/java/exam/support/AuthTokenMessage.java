@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class AuthTokenMessage extends GeneratedMessage implements Completable {
+public final class AuthTokenMessage extends MessageImpl implements MessageLiteOrBuilder {
     private static final AuthTokenMessage DEFAULT_INSTANCE = new AuthTokenMessage();
     private int bitField0_;
     private String name_ = "";
@@ -11,7 +11,7 @@ public final class AuthTokenMessage extends GeneratedMessage implements Completa
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(AuthTokenMessage.class, DEFAULT_INSTANCE);
+        MessageImpl.registerDefaultInstance(AuthTokenMessage.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches the generated-message operations by their one-based index.
@@ -33,7 +33,7 @@ public final class AuthTokenMessage extends GeneratedMessage implements Completa
             }
             return new Builder(null);
         }
-        return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+        return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
     }
 
     public final String getToken() {

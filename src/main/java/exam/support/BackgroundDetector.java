@@ -58,7 +58,7 @@ public class BackgroundDetector {
                 }
             }, 5000L, TimeUnit.MILLISECONDS));
         } catch (RejectedExecutionException e) {
-            LogProvider.getLogger().error("Answers", "Failed to schedule background detector", e);
+            LoggerHolder.getLogger().error("Answers", "Failed to schedule background detector", e);
         }
     }
 

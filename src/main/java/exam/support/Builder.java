@@ -1,8 +1,8 @@
 package exam.support;
 
 public final class Builder
-        extends AbstractBuilder
-        implements Configurable {
+        extends AbstractMessageBuilder
+        implements MessageLiteOrBuilder {
     public Builder() {
         super(ConfigMessage.getDefaultInstance());
     }
@@ -12,10 +12,10 @@ public final class Builder
      *
      * @return This instance of {@code Builder} for chaining.
      */
-    public Builder setConfig(ConfigValue config) {
-        copyOnWrite();
+    public Builder setConfig(DataMessage config) {
+        ensureMutable();
 
-        ConfigMessage.setConfig((ConfigMessage) instance, config);
+        ConfigMessage.setConfig((ConfigMessage) message, config);
         return this;
     }
 

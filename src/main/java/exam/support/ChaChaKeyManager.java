@@ -34,7 +34,7 @@ public final class ChaChaKeyManager extends KeyManager {
   @Override
   public final KeyProto parseKeyFrom(Bytes byteString)
       throws InvalidProtocolBufferException {
-    return ChaChaKey.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
+    return ChaChaKey.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
   }
 
   @Override

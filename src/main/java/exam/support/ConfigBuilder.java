@@ -4,7 +4,7 @@ package exam.support;
  * Builder over a ConfigProto message; every mutator calls copyOnWrite first so a shared or already
  * built message is never changed in place, and returns this for chaining.
  */
-public final class ConfigBuilder extends MessageBuilder implements Completable {
+public final class ConfigBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   public ConfigBuilder() {
     super(ConfigProto.getDefaultInstance());
   }
@@ -12,12 +12,12 @@ public final class ConfigBuilder extends MessageBuilder implements Completable {
   /**
    * The registry argument is ignored; this behaves exactly like the no-argument constructor.
    */
-  public ConfigBuilder(ExtensionRegistry x) {
+  public ConfigBuilder(ExtensionRegistry3 x) {
     super(ConfigProto.getDefaultInstance());
   }
   
   public final ConfigBuilder setDefaultValue(int x) {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.setDefaultValue((ConfigProto) this.message, x);
     return this;
   }
@@ -26,25 +26,25 @@ public final class ConfigBuilder extends MessageBuilder implements Completable {
    * Appends every element of the iterable; the same pattern holds for the other add methods.
    */
   public final ConfigBuilder addImports(Iterable x) {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.addImports((ConfigProto) this.message, x);
     return this;
   }
   
   public final ConfigBuilder addNatives(Iterable x) {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.addNatives((ConfigProto) this.message, x);
     return this;
   }
   
   public final ConfigBuilder setPackageLevel(int x) {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.setPackageLevel((ConfigProto) this.message, x);
     return this;
   }
   
   public final ConfigBuilder addPublics(Iterable x) {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.addPublics((ConfigProto) this.message, x);
     return this;
   }
@@ -53,31 +53,31 @@ public final class ConfigBuilder extends MessageBuilder implements Completable {
    * The mark methods take no value and only set a flag on the message.
    */
   public final ConfigBuilder markReturn() {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.markReturn((ConfigProto) this.message);
     return this;
   }
   
   public final ConfigBuilder markStatic() {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.markStatic((ConfigProto) this.message);
     return this;
   }
   
   public final ConfigBuilder markSwitch() {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.markSwitch((ConfigProto) this.message);
     return this;
   }
   
   public final ConfigBuilder markThrows() {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.markThrows((ConfigProto) this.message);
     return this;
   }
   
   public final ConfigBuilder addWhiles(Iterable x) {
-    copyOnWrite();
+    ensureMutable();
     ConfigProto.addWhiles((ConfigProto) this.message, x);
     return this;
   }

@@ -4,17 +4,17 @@ package exam.support;
  * Every setter checks the builder is still open before changing the wrapped message.
  */
 public final class ConfigBuilder2
-   extends AbstractBuilder
-   implements Configurable {
+   extends AbstractMessageBuilder
+   implements MessageLiteOrBuilder {
 
-  public final ConfigBuilder2 setOptions(OptionsCallback value) {
-    this.checkNotBuilt();
+  public final ConfigBuilder2 setOptions(Bytes value) {
+    this.ensureMutable();
     ProfileMessage.setMode((ProfileMessage) this.message, value);
     return this;
   }
 
   public final ConfigBuilder2 setFlags(int value) {
-    this.checkNotBuilt();
+    this.ensureMutable();
     // Resets the count to 0; the passed value is not read.
     ProfileMessage.clearCount((ProfileMessage) this.message, 0);
     return this;

@@ -2,14 +2,14 @@ package exam.support;
 
 @Deprecated
 public final class ConfigMessage extends
-        GeneratedMessageLite implements MessageOrBuilder {
+        MessageImpl implements MessageLiteOrBuilder {
     public ConfigMessage() {
         description_ = "";
         items_ = emptyProtobufList();
     }
     private String description_;
     @Override
-    public final Object dispatchMethod(
+    public final Object dynamicMethod(
             int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 0:
@@ -39,11 +39,17 @@ public final class ConfigMessage extends
     static {
         ConfigMessage defaultInstance = new ConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.
+        MessageImpl.
                 registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 
     private ProtobufList items_;
+    private DataMessage config_;
+
+    public static void setConfig(ConfigMessage message, DataMessage value) {
+        value.getClass();
+        message.config_ = value;
+    }
 
     public static ConfigMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;

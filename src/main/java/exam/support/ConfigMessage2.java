@@ -1,13 +1,13 @@
 package exam.support;
 
-public final class ConfigMessage2 extends LiteMessage implements LiteMessageOrBuilder {
+public final class ConfigMessage2 extends MessageImpl implements MessageLiteOrBuilder {
   private static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
   private int state_;
   private int level_;
   private Bytes category_ = Bytes.EMPTY;
 
   static {
-    LiteMessage.registerDefaultInstance(
+    MessageImpl.registerDefaultInstance(
         ConfigMessage2.class, DEFAULT_INSTANCE);
   }
 
@@ -30,13 +30,13 @@ public final class ConfigMessage2 extends LiteMessage implements LiteMessageOrBu
         return new ConfigMessage2();
       }
       Object[] objects = {"", "", ""};
-      return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+      return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", objects);
     }
     return (byte) 1;
   }
 
   public static ConfigMessage2Builder newBuilder() {
-    return (ConfigMessage2Builder) DEFAULT_INSTANCE.newBuilderForType();
+    return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static ConfigMessage2 getDefaultInstance() {

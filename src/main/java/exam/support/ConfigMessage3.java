@@ -1,7 +1,7 @@
 package exam.support;
 
-public final class ConfigMessage3 extends GeneratedMessageLite
-        implements Glossary {
+public final class ConfigMessage3 extends MessageImpl
+        implements MessageLiteOrBuilder {
   public ConfigMessage3() {
     name_ = "";
   }
@@ -37,7 +37,7 @@ public final class ConfigMessage3 extends GeneratedMessageLite
   }
 
   @Override
-public final Object dispatch(int i, Object arg, Object arg2) {
+public final Object dynamicMethod(int i, Object arg, Object arg2) {
     switch (i) {
       case 1:
         {
@@ -70,7 +70,7 @@ public final Object dispatch(int i, Object arg, Object arg2) {
   static {
     ConfigMessage3 defaultInstance = new ConfigMessage3();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(ConfigMessage3.class, defaultInstance);
+    MessageImpl.registerDefaultInstance(ConfigMessage3.class, defaultInstance);
   }
 
   public String getName() {

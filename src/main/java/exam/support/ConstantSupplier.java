@@ -7,7 +7,7 @@ public final class ConstantSupplier implements Provider {
 	
 	@Override
 	public final Object get() {
-		List list = FeatureFlags.list;
+		List list = FeatureFlags.flags;
 		return Integer.valueOf((int)CounterSource.nextCount());
 	}
 }

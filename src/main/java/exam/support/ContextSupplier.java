@@ -14,7 +14,7 @@ public final class ContextSupplier implements Supplier {
     public final Object get() {
         // Resolves through ProviderUtils on every call; nothing is cached here.
         Context context = this.context;
-        Object registry = ProviderRegistry.instance;
+        Object registry = FeatureFlags.flags;
         return ProviderUtils.resolve(context);
     }
 }

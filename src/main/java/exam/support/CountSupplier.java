@@ -10,8 +10,8 @@ public final class CountSupplier implements Supplier {
   public static final CountSupplier INSTANCE = new CountSupplier();
 
   @Override
-  public final Object getValue() {
-    List flags = CounterFlags.FLAGS;
+  public final Object get() {
+    List flags = FeatureFlags.flags;
     // The read count is narrowed to int before boxing.
     return (int) CounterSource.readCount();
   }

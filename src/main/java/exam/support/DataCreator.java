@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads a RouteDetails from a SafeParcel by field id, so fields can come in any order. Unknown ids
+ * Reads a ConfigParcel from a SafeParcel by field id, so fields can come in any order. Unknown ids
  * are skipped, which keeps newer writers readable.
  */
 public final class DataCreator implements Parcelable.Creator {
@@ -70,12 +70,12 @@ public final class DataCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // The constructor argument order differs from the field id order, with legs first and
         // cityName after mid.
-        return new RouteDetails(legs, from, to, mid, cityName, rating, directions, eta, bool, mode, height);
+        return new ConfigParcel(legs, from, to, mid, cityName, rating, directions, eta, bool, mode, height);
     }
 
     @Override
     // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new RouteDetails[size];
+        return new ConfigParcel[size];
     }
 }

@@ -1,8 +1,8 @@
 package exam.support;
 
 @Deprecated
-public final class DataMessage extends GeneratedMessageLite
-    implements MessageOrBuilder {
+public final class DataMessage extends MessageImpl
+    implements MessageLiteOrBuilder {
   public DataMessage() {
     label = "";
     value = "";
@@ -22,7 +22,7 @@ public final class DataMessage extends GeneratedMessageLite
   }
 
   @Override
-  public final Object dispatchMethod(int methodToInvoke, Object arg0, Object arg1) {
+  public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke - 1) {
       case 0: return (byte) 1;
       case 2: {
@@ -34,7 +34,7 @@ public final class DataMessage extends GeneratedMessageLite
           "",
         };
         String info = "";
-        return GeneratedMessageLite.newMessageInfo(
+        return MessageImpl.newMessageInfo(
             DEFAULT_INSTANCE, info, objects);
       }
       case 3: {
@@ -54,6 +54,6 @@ public final class DataMessage extends GeneratedMessageLite
   static {
     DataMessage defaultInstance = new DataMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(DataMessage.class, defaultInstance);
+    MessageImpl.registerDefaultInstance(DataMessage.class, defaultInstance);
   }
 }

@@ -6,8 +6,8 @@ public final class DefaultIntProvider implements Provider {
 	public static final DefaultIntProvider INSTANCE = new DefaultIntProvider();
 
 	@Override
-	public final Object provide() {
-		List entries = FeatureFlags.ENTRIES;
+	public final Object get() {
+		List entries = FeatureFlags.flags;
 		return (int) CounterSource.current();
 	}
 }

@@ -12,7 +12,7 @@ public final class DefaultListProvider implements Provider {
   @Override
   public final Object get() {
     // Reads the field so FeatureFlags is loaded before the call below; the value is not used.
-    List counters = FeatureFlags.defaultList;
+    List counters = FeatureFlags.flags;
     return Counter.create();
   }
 }

@@ -8,7 +8,7 @@ public final class DefaultSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    List items = ListHolder.ITEMS;
+    List items = FeatureFlags.flags;
     return ValueFactory.create();
   }
 }

@@ -6,8 +6,8 @@ public final class DefaultValueProvider implements Provider {
     public static final DefaultValueProvider INSTANCE = new DefaultValueProvider();
 
     @Override
-    public final Object provide() {
-        List entries = FeatureFlags.ENTRIES;
+    public final Object get() {
+        List entries = FeatureFlags.flags;
         return ListFactory.create();
     }
 }

@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.R;
+import com.facebook.drawee.drawable.AutoRotateDrawable;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * Inflater that helps creating generic hierarchies from XML.
@@ -40,35 +43,35 @@ public class DraweeHierarchyInflater {
             case -1:
                 return null;
             case 0:
-                return ImageTransform.identityTransform;
+                return ImageTransform.MATRIX_SCALE;
             case 1:
-                return ImageTransform.rotate90Transform;
+                return ImageTransform.ROTATE_90;
             case 2:
-                return ImageTransform.rotate180Transform;
+                return ImageTransform.ROTATE_180;
             case 3:
-                return ImageTransform.rotate270Transform;
+                return ImageTransform.ROTATE_270;
             case 4:
-                return ImageTransform.flipHorizontalTransform;
+                return ImageTransform.FLIP_HORIZONTAL;
             case 5:
-                return ImageTransform.flipVerticalTransform;
+                return ImageTransform.FLIP_VERTICAL;
             case 6:
-                return ImageTransform.transposeTransform;
+                return ImageTransform.TRANSPOSE;
             case 7:
-                return ImageTransform.transverseTransform;
+                return ImageTransform.TRANSVERSE;
             default:
                 throw new RuntimeException("XML attribute not specified!");
         }
     }
 
     /**
-     * Creates DisplayOptions on first use, so every rounding attribute writes into the same
+     * Creates RoundingParams on first use, so every rounding attribute writes into the same
      * instance.
      */
-    public static DisplayOptions ensureRoundingParams(GenericDraweeHierarchyBuilder builder) {
-        if (builder.getDisplayOptions() == null) {
-            builder.setDisplayOptions(new DisplayOptions());
+    public static RoundingParams ensureRoundingParams(GenericDraweeHierarchyBuilder builder) {
+        if (builder.getRoundingParams() == null) {
+            builder.setRoundingParams(new RoundingParams());
         }
-        return builder.getDisplayOptions();
+        return builder.getRoundingParams();
     }
 
     /**
@@ -126,7 +129,7 @@ public class DraweeHierarchyInflater {
                     } else if (attr == R.styleable.GenericDraweeHierarchy_fadeDuration) {
                         builder.setFadeDuration(gdhAttrs.getInt(attr, 0));
                     } else if (attr == R.styleable.GenericDraweeHierarchy_viewAspectRatio) {
-                        builder.setViewAspectRatio(gdhAttrs.getFloat(attr, 0.0f));
+                        builder.setDesiredAspectRatio(gdhAttrs.getFloat(attr, 0.0f));
                     } else if (attr
                             == R.styleable.GenericDraweeHierarchy_placeholderImageScaleType) {
                         builder.setPlaceholderImageScaleType(getScaleType(gdhAttrs, attr));
@@ -196,7 +199,7 @@ public class DraweeHierarchyInflater {
             builder.setProgressBarImage(drawable);
         }
         // Radius 8 with roundTopRight false gives radii 8, 0, 8, 8 in top-left, top-right,
-        // bottom-right, bottom-left order; DisplayOptions is only created here when the radius is
+        // bottom-right, bottom-left order; RoundingParams is only created here when the radius is
         // positive.
         if (cornerRadius > 0) {
             ensureRoundingParams(builder).setCornersRadii(

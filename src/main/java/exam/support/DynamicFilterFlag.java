@@ -4,7 +4,7 @@ public final class DynamicFilterFlag implements StatusChecker {
     /**
      * Assigned once in the static block below.
      */
-    public static final TaskConstants FLAG;
+    public static final FeatureFlag FLAG;
 
     @Override
     public final boolean isReady() {

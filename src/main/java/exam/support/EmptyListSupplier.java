@@ -11,7 +11,7 @@ public final class EmptyListSupplier implements Supplier {
     @Override
     public final Object get() {
         // Reading the field makes sure its class is initialized.
-        List defaultList = ListConstants.DEFAULT_LIST;
+        List defaultList = FeatureFlags.flags;
         return ListFactory.emptyList();
     }
 }

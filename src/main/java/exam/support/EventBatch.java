@@ -2,8 +2,8 @@ package exam.support;
 
 import java.util.List;
 
-public final class EventBatch extends ProtoMessageBase
-        implements MessageContract {
+public final class EventBatch extends MessageImpl
+        implements MessageLiteOrBuilder {
 
     public final ValueMessage getEntry(int index) {
         return (ValueMessage) entries_.get(index);
@@ -18,7 +18,7 @@ public final class EventBatch extends ProtoMessageBase
 
     public static void addAllEntries(EventBatch entryList, Iterable<? extends ValueMessage> values) {
         entryList.ensureEntriesIsMutable();
-        ListUtils2.addAll(values, entryList.entries_);
+        ListUtils.addAll(values, entryList.entries_);
     }
 
     public static void removeEntry(EventBatch entryList, int index) {
@@ -75,9 +75,9 @@ public final class EventBatch extends ProtoMessageBase
     }
 
     public final void ensureEntriesIsMutable() {
-        ProtoList immutableList = entries_;
+        ProtobufList immutableList = entries_;
         if (!immutableList.isModifiable()) {
-            entries_ = ProtoMessageBase.mutableCopy(immutableList);
+            entries_ = MessageImpl.mutableCopy(immutableList);
         }
     }
 
@@ -107,7 +107,7 @@ public final class EventBatch extends ProtoMessageBase
 
     private long updateTime_;
     private int flags_;
-    private ProtoList entries_ = emptyProtobufList();
+    private ProtobufList entries_ = emptyProtobufList();
 
     public static EventBatch getDefaultInstance() {
         return DEFAULT_INSTANCE;

@@ -1,17 +1,20 @@
 package exam.support;
 
 import android.net.Uri;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
-public final class ExtractorFactory2 implements ExtractorProvider {
+public final class ExtractorFactory2 implements ExtractorsFactory {
     @Override
-    public final Extractor[] getExtractors() {
-        return Extractors.createExtractors();
+    public final Extractor[] createExtractors() {
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
-    public Extractor[] getExtractors(Uri uri, Map responseHeaders) {
-        return Extractors.createExtractors(this, uri, responseHeaders);
+    public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return createExtractors();
     }
 }

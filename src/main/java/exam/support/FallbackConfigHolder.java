@@ -3,9 +3,9 @@ package exam.support;
 /**
  * The config argument is ignored. The holder always starts from the default config.
  */
-public final class FallbackConfigHolder extends AbstractBuilder implements Configurable {
+public final class FallbackConfigHolder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
-    public FallbackConfigHolder(ConfigSource config) {
+    public FallbackConfigHolder(BuilderMarker config) {
         super(ConfigDefaults.getDefaultConfig());
     }
 }

@@ -2,13 +2,13 @@ package exam.support;
 
 import java.util.List;
 
-public final class FlagSupplier implements FlagValueSource {
+public final class FlagSupplier implements Supplier {
   public static final FlagSupplier instance = new FlagSupplier();
 
   @Override
   public final Object get() {
     // The list is read but not used; only the numeric flag is returned.
-    List flags = FlagDefinitions.all;
+    List flags = FeatureFlags.flags;
     return (int) NumericFlags.value();
   }
 }

@@ -4,20 +4,20 @@ package exam.support;
  * Builder over ViewOptions. Each setter calls ensureMutable before changing the instance and
  * returns this, so calls can be chained.
  */
-public final class FrameBuilder extends BaseBuilder implements OptionsReader {
+public final class FrameBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public FrameBuilder() {
         super(ViewOptions.defaultInstance());
     }
 
-    public final FrameBuilder setOptions(ByteData options) {
+    public final FrameBuilder setOptions(Bytes options) {
         ensureMutable();
-        ViewOptions.applyOptions((ViewOptions) instance, options);
+        ViewOptions.applyOptions((ViewOptions) message, options);
         return this;
     }
 
     public final FrameBuilder setLimit(int max) {
         ensureMutable();
-        ViewOptions.applyLimit((ViewOptions) instance, 0);
+        ViewOptions.applyLimit((ViewOptions) message, 0);
         return this;
     }
 

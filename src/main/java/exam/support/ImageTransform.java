@@ -2,11 +2,17 @@ package exam.support;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Maps an image into a bound by adjusting the given matrix, with scale and mirror factors applied.
  */
-public interface ImageTransform {
+public interface ImageTransform extends ScalingUtils.ScaleType {
+
+  @Override
+  default Matrix getTransform(Matrix matrix, Rect parentBounds, int childWidth, int childHeight, float focusX, float focusY) {
+    return transform(matrix, parentBounds, childWidth, childHeight, focusX, focusY);
+  }
 
   Matrix transform(Matrix matrix, Rect imageBound, int imageWidth, int imageHeight, float scale, float mirror);
 

@@ -2,23 +2,23 @@ package exam.support;
 
 import java.util.List;
 
-public final class ItemList extends GeneratedMessageLite implements MessageOrBuilder {
+public final class ItemList extends MessageImpl implements MessageLiteOrBuilder {
     private static final ItemList DEFAULT_INSTANCE;
 
     private int version_;
-    private ElementList items_ = GeneratedMessageLite.private__2();
+    private ProtobufList items_ = MessageImpl.emptyProtobufList();
 
     public static void addItem(ItemList message, SettingsFactory2 txn) {
         txn.getClass();
-        ElementList tmp = message.items_;
+        ProtobufList tmp = message.items_;
         if (!tmp.isModifiable()) {
-            message.items_ = GeneratedMessageLite.this__2(tmp);
+            message.items_ = MessageImpl.mutableCopy(tmp);
         }
         message.items_.add(txn);
     }
 
     @Override
-    public final Object return__2(int methodToInvoke, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -27,7 +27,7 @@ public final class ItemList extends GeneratedMessageLite implements MessageOrBui
                 return null;
             case 2:
                 Object[] objects = {"", "", SettingsFactory2.class};
-                return GeneratedMessageLite.catch__2(DEFAULT_INSTANCE, "", objects);
+                return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ItemList();
             case 4:
@@ -60,7 +60,7 @@ public final class ItemList extends GeneratedMessageLite implements MessageOrBui
     static {
         ItemList m = new ItemList();
         DEFAULT_INSTANCE = m;
-        GeneratedMessageLite.final__2(ItemList.class, m);
+        MessageImpl.registerDefaultInstance(ItemList.class, m);
     }
 
     public static ItemList getDefaultInstance() {
@@ -68,10 +68,10 @@ public final class ItemList extends GeneratedMessageLite implements MessageOrBui
     }
 
     public static ItemList parseFrom(byte[] data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
-        return (ItemList) GeneratedMessageLite.package__2(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (ItemList) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ItemListBuilder newBuilder() {
-        return (ItemListBuilder) DEFAULT_INSTANCE.switch__2();
+        return (ItemListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 }

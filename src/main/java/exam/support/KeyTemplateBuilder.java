@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class KeyTemplateBuilder extends BaseBuilder implements MessageOrBuilder {
+public final class KeyTemplateBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public KeyTemplateBuilder() {
         super(KeyTemplate.newInstance());
     }
@@ -9,26 +9,26 @@ public final class KeyTemplateBuilder extends BaseBuilder implements MessageOrBu
     public final KeyTemplateBuilder setVersion(int i) {
         // Every setter checks mutability before writing and returns this for chaining.
         ensureMutable();
-        KeyTemplate.setVersion((KeyTemplate) this.builder, 0);
+        KeyTemplate.setVersion((KeyTemplate) message, 0);
         return this;
     }
 
     public final KeyTemplateBuilder setOutputPrefix(OutputPrefixType outputPrefixType) {
         ensureMutable();
-        KeyTemplate.setOutputPrefix((KeyTemplate) builder, outputPrefixType);
+        KeyTemplate.setOutputPrefix((KeyTemplate) message, outputPrefixType);
         return this;
     }
 
     public final KeyTemplateBuilder setKeyTemplate(Bytes value) {
         ensureMutable();
-        KeyTemplate.setKeyTemplate((KeyTemplate) builder, value);
+        KeyTemplate.setKeyTemplate((KeyTemplate) message, value);
         return this;
     }
 
     /**
      * The marker argument is ignored; the builder starts from a new KeyTemplate.
      */
-    public KeyTemplateBuilder(KeyTemplateMarker marker) {
+    public KeyTemplateBuilder(BuilderMarker marker) {
         super(KeyTemplate.newInstance());
     }
 }

@@ -1,10 +1,10 @@
 package exam.support;
 
-public final class KeyTemplateBuilderLite extends BaseBuilder implements MessageOrBuilder {
+public final class KeyTemplateBuilderLite extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     /**
      * The marker argument is ignored; building starts from DataMessage's default instance.
      */
-    public KeyTemplateBuilderLite(DataMessageMarker marker) {
+    public KeyTemplateBuilderLite(BuilderMarker marker) {
         super(DataMessage.getDefaultInstance());
     }
 }

@@ -1,8 +1,8 @@
 package exam.support;
 
 /** A {@code Keyset} contains multiple keys. */
-public final class KeysetProto extends GeneratedMessageLite
-    implements Configurable {
+public final class KeysetProto extends MessageImpl
+    implements MessageLiteOrBuilder {
   public KeysetProto() {
     keys = emptyProtobufList();
   }
@@ -18,8 +18,8 @@ public final class KeysetProto extends GeneratedMessageLite
   /**
    * Returns the first key; the index is not used.
    */
-  public final Key getKeys(int index) {
-    return (Key) keys.get(0);
+  public final Keyset getKeys(int index) {
+    return (Keyset) keys.get(0);
   }
 
   private static final KeysetProto DEFAULT_INSTANCE;
@@ -40,12 +40,12 @@ public final class KeysetProto extends GeneratedMessageLite
     registerDefaultInstance(KeysetProto.class, instance);
   }
 
-  public static void addKeys(KeysetProto instance, Key value) {
+  public static void addKeys(KeysetProto instance, Keyset value) {
     value.getClass();
     KeysetProto instance2 = instance;
     ProtobufList tmp = instance2.keys;
     if (!tmp.isModifiable()) {
-      instance2.keys = GeneratedMessageLite.mutableCopyOrNew(tmp);
+      instance2.keys = MessageImpl.mutableCopy(tmp);
     }
     instance2.keys.add(value);
   }
@@ -67,10 +67,10 @@ public final class KeysetProto extends GeneratedMessageLite
           java.lang.Object[] objects = new java.lang.Object[] {
             "",
             "",
-            Key.class,
+            Keyset.class,
           };
           String info = "";
-          return GeneratedMessageLite.newMessageInfo(
+          return MessageImpl.newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
         }
       case 5:

@@ -4,7 +4,7 @@ package exam.support;
  * Fluent builder over a LayoutMessage; every setter checks mutability first, so no field changes
  * after the builder is sealed.
  */
-public final class LayoutBuilder extends MessageBuilder implements Completable {
+public final class LayoutBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public LayoutBuilder() {
         super(LayoutMessage.newBuilder());
     }
@@ -13,49 +13,49 @@ public final class LayoutBuilder extends MessageBuilder implements Completable {
         // Must run before the cast and write, otherwise a completed message could still be
         // altered.
         ensureMutable();
-        LayoutMessage.markImported((LayoutMessage) builder);
+        LayoutMessage.markImported((LayoutMessage) message);
         return this;
     }
 
     public final LayoutBuilder markNative() {
         ensureMutable();
-        LayoutMessage.markNative((LayoutMessage) builder);
+        LayoutMessage.markNative((LayoutMessage) message);
         return this;
     }
 
     public final LayoutBuilder withScale(double d) {
         ensureMutable();
-        LayoutMessage.setScale((LayoutMessage) builder, d);
+        LayoutMessage.setScale((LayoutMessage) message, d);
         return this;
     }
 
     public final LayoutBuilder withCount(long j) {
         ensureMutable();
-        LayoutMessage.setCount((LayoutMessage) builder, j);
+        LayoutMessage.setCount((LayoutMessage) message, j);
         return this;
     }
 
     public final LayoutBuilder withLabel(String str) {
         ensureMutable();
-        LayoutMessage.setLabel((LayoutMessage) builder, str);
+        LayoutMessage.setLabel((LayoutMessage) message, str);
         return this;
     }
 
     public final LayoutBuilder withOffset(long j) {
         ensureMutable();
-        LayoutMessage.setOffset((LayoutMessage) builder, j);
+        LayoutMessage.setOffset((LayoutMessage) message, j);
         return this;
     }
 
     public final LayoutBuilder withTag(String str) {
         ensureMutable();
-        LayoutMessage.setTag((LayoutMessage) builder, str);
+        LayoutMessage.setTag((LayoutMessage) message, str);
         return this;
     }
 
     public final LayoutBuilder markFinal() {
         ensureMutable();
-        LayoutMessage.markFinal((LayoutMessage) builder);
+        LayoutMessage.markFinal((LayoutMessage) message);
         return this;
     }
 
@@ -63,7 +63,7 @@ public final class LayoutBuilder extends MessageBuilder implements Completable {
      * The access argument is ignored; this builds the same empty message as the no-argument
      * constructor.
      */
-    public LayoutBuilder(BuilderAccess access) {
+    public LayoutBuilder(BuilderMarker access) {
         super(LayoutMessage.newBuilder());
     }
 }

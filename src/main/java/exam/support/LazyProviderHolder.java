@@ -1,11 +1,11 @@
 package exam.support;
 
-public final class LazyProviderHolder implements ValueSupplier {
+public final class LazyProviderHolder implements Supplier {
     /**
      * Single shared instance. The delegate is built once, when the class loads.
      */
     public static final LazyProviderHolder SHARED = new LazyProviderHolder();
-    public final ValueSupplier delegate = SupplierWrappers.ensureWrapped(SupplierWrappers.wrapObject(new DynamicFilterFlag()));
+    public final Supplier delegate = ValueWrappers.ensureWrapped(ValueWrappers.wrapObject(new DynamicFilterFlag()));
 
     /**
      * Forces the delegate to produce its checker. The return value is always true.

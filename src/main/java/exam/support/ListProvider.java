@@ -10,7 +10,7 @@ public final class ListProvider implements Supplier {
 
     @Override
     public final Object get() {
-        List list = ListHolder.list;
+        List list = FeatureFlags.flags;
         return ValueSource.getValue();
     }
 }

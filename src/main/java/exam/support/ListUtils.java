@@ -11,4 +11,19 @@ public class ListUtils {
   public static <T> List<T> asList(T[] items) {
     return Arrays.asList(items);
   }
+
+  /** Appends every value; a null value throws and takes back the values this call added. */
+  public static <T> void addAll(Iterable<T> values, List<? super T> list) {
+    int size = list.size();
+    for (T value : values) {
+      if (value == null) {
+        String message = "Element at index " + (list.size() - size) + " is null.";
+        for (int i = list.size() - 1; i >= size; i--) {
+          list.remove(i);
+        }
+        throw new NullPointerException(message);
+      }
+      list.add(value);
+    }
+  }
 }

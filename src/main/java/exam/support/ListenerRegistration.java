@@ -1,15 +1,15 @@
 package exam.support;
 
-public final class ListenerRegistration extends MessageBuilder implements Completable {
+public final class ListenerRegistration extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public ListenerRegistration() {
         super(RegistrationMessage.newTask());
     }
 
     public final ListenerRegistration addListener(Registrable registerable) {
-        // seal() is called before the task is changed; each added listener registers its listener
+        // ensureMutable() is called before the task is changed; each added listener registers its listener
         // type on the shared task.
-        seal();
-        RegistrationMessage.register((RegistrationMessage) task, (ListenerType) registerable.getListenerType());
+        ensureMutable();
+        RegistrationMessage.register((RegistrationMessage) message, (ListenerType) registerable.getListenerType());
         return this;
     }
 

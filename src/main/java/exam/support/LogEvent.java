@@ -31,7 +31,7 @@ public abstract class LogEvent {
    * eventCode, was never set.
    */
   public static Builder builder() {
-    return new AutoValueLogEvent.Builder();
+    return new AutoValue_LogEvent.Builder();
   }
 
   @AutoValue.Builder

@@ -6,9 +6,9 @@ public final class MeasurementFlags implements Supplier {
   public final Supplier supplier;
 
   public MeasurementFlags() {
-    Supplier wrapped = SupplierUtils.wrap(new FlagValuesImpl());
+    Supplier wrapped = ValueWrappers.wrapObject(new FlagValuesImpl());
     // Memoized, so the wrapped flag values are created once and shared by every call.
-    this.supplier = SupplierUtils.memoize(wrapped);
+    this.supplier = ValueWrappers.ensureWrapped(wrapped);
   }
 
   public static boolean flush() {

@@ -1,24 +1,24 @@
 package exam.support;
 
-public final class OptionBuilder extends BaseBuilder implements MessageOrBuilder {
+public final class OptionBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public OptionBuilder() {
         super(OptionData.getDefaultInstance());
     }
 
-    public final OptionBuilder setOption(OptionValue trainSession) {
-        copyOnWrite();
-        OptionData.setOption((OptionData) instance, trainSession);
+    public final OptionBuilder setOption(MessageImpl trainSession) {
+        ensureMutable();
+        OptionData.setOption((OptionData) message, trainSession);
         return this;
     }
 
     // The argument is ignored; the count is always set to 0.
     public final OptionBuilder resetCount(int count) {
-        copyOnWrite();
-        OptionData.setCount((OptionData) instance, 0);
+        ensureMutable();
+        OptionData.setCount((OptionData) message, 0);
         return this;
     }
 
-    public OptionBuilder(BuilderAccessMarker marker) {
+    public OptionBuilder(BuilderMarker marker) {
         super(OptionData.getDefaultInstance());
     }
 }

@@ -4,36 +4,36 @@ package exam.support;
  * Starts from the default OptionsMessage. Each setter runs copyOnWrite before changing the message
  * and returns this, so calls can be chained.
  */
-public final class OptionsBuilder2 extends BaseBuilder implements MessageOrBuilder {
+public final class OptionsBuilder2 extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 	public OptionsBuilder2() {
 		super(OptionsMessage.getDefaultInstance());
 	}
 
 	public final OptionsBuilder2 setPriority(int i0) {
-		copyOnWrite();
+		ensureMutable();
 		OptionsMessage.setPriority((OptionsMessage) message, i0);
 		return this;
 	}
 
 	public final OptionsBuilder2 setOffset(int i0) {
-		copyOnWrite();
+		ensureMutable();
 		OptionsMessage.setOffset((OptionsMessage) message, i0);
 		return this;
 	}
 
 	public final OptionsBuilder2 setMode(OutputPrefixType mode) {
-		copyOnWrite();
+		ensureMutable();
 		OptionsMessage.setMode((OptionsMessage) message, mode);
 		return this;
 	}
 
 	public final OptionsBuilder2 setName(String name) {
-		copyOnWrite();
+		ensureMutable();
 		OptionsMessage.setName((OptionsMessage) message, name);
 		return this;
 	}
 
-	public OptionsBuilder2(BuilderAccess access) {
+	public OptionsBuilder2(BuilderMarker access) {
 		super(OptionsMessage.getDefaultInstance());
 	}
 }

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class OptionsBuilder3 extends BaseBuilder implements MessageOrBuilder {
+public final class OptionsBuilder3 extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public OptionsBuilder3() {
         super(OptionsMessage.getDefaultInstance());
     }
@@ -8,7 +8,7 @@ public final class OptionsBuilder3 extends BaseBuilder implements MessageOrBuild
     // Always stores 16; the argument is not used.
     public final OptionsBuilder3 withOption(int option) {
         ensureMutable();
-        OptionsMessage.setOption(((OptionsMessage) builder), 16);
+        OptionsMessage.setOption(((OptionsMessage) message), 16);
         return this;
     }
 
@@ -16,7 +16,7 @@ public final class OptionsBuilder3 extends BaseBuilder implements MessageOrBuild
      * The marker is ignored; this starts from the same default instance as the no-argument
      * constructor.
      */
-    public OptionsBuilder3(OptionsBuilderMarker marker) {
+    public OptionsBuilder3(BuilderMarker marker) {
         super(OptionsMessage.getDefaultInstance());
     }
 }

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class OptionsBuilderExt extends BaseBuilder implements MessageOrBuilder {
+public final class OptionsBuilderExt extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public OptionsBuilderExt() {
         super(OptionsMessageExt.getDefaultInstance());
     }
@@ -10,21 +10,21 @@ public final class OptionsBuilderExt extends BaseBuilder implements MessageOrBui
      */
     public final OptionsBuilderExt withTimeout(Bytes timeout) {
         ensureMutable();
-        OptionsMessageExt.setTimeout(((OptionsMessageExt) builder), timeout);
+        OptionsMessageExt.setTimeout(((OptionsMessageExt) message), timeout);
         return this;
     }
 
     // Always stores 0; the argument is not used.
     public final OptionsBuilderExt withLimit(int limit) {
         ensureMutable();
-        OptionsMessageExt.setLimit(((OptionsMessageExt) builder), 0);
+        OptionsMessageExt.setLimit(((OptionsMessageExt) message), 0);
         return this;
     }
 
     /**
      * The marker is ignored; same start state as the no-argument constructor.
      */
-    public OptionsBuilderExt(OptionsBuilderExtMarker marker) {
+    public OptionsBuilderExt(BuilderMarker marker) {
         super(OptionsMessageExt.getDefaultInstance());
     }
 }

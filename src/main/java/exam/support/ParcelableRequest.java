@@ -20,7 +20,7 @@ public final class ParcelableRequest extends AbstractSafeParcelable {
         this.flagOne = flagOne;
         this.flagTwo = flagTwo;
         // The binder is unwrapped to a Context; writeToParcel wraps it again as field 4.
-        this.context = (Context)ObjectWrapping.unwrap(RemoteObject.Stub.asInterface(iBinder));
+        this.context = (Context)ObjectWrapping.unwrap(ObjectWrapper.Stub.asInterface(iBinder));
         this.flagThree = flaFour;
     }
 

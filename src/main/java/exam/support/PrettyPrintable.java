@@ -1,20 +1,23 @@
 package exam.support;
 
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.util.GenericData;
+import com.google.common.base.Throwables;
 import java.io.IOException;
 
 /**
- * A JSON object whose string forms are produced by an optional {@link PrettyPrinter}.
+ * A JSON object whose string forms are produced by an optional {@link JsonFactory}.
  */
-public class PrettyPrintable extends BaseJsonObject {
+public class PrettyPrintable extends GenericData {
 
-    public PrettyPrinter delegate;
+    public JsonFactory delegate;
 
     /**
      * With no delegate this gives the plain string form, not a pretty one.
      */
     public String toJsonString() throws IOException {
         if (delegate != null) {
-            return delegate.toJsonString(this);
+            return delegate.toPrettyString(this);
         }
         return super.toString();
     }
@@ -23,22 +26,22 @@ public class PrettyPrintable extends BaseJsonObject {
     public String toString() {
         if (delegate != null) {
             try {
-                return delegate.toJson(this);
+                return delegate.toString(this);
             } catch (IOException e) {
                 // toString cannot throw checked exceptions, so a printer IOException is raised
                 // unchecked.
-                throw Exceptions.propagate(e);
+                throw Throwables.propagate(e);
             }
         }
         return super.toString();
     }
 
     @Override
-    public PrettyPrintable add(String key, Object value) {
-        return (PrettyPrintable) super.add(key, value);
+    public PrettyPrintable set(String key, Object value) {
+        return (PrettyPrintable) super.set(key, value);
     }
 
-    public final void setDelegate(PrettyPrinter delegate) {
+    public final void setDelegate(JsonFactory delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class ProfileMessage extends ProtoMessageBase implements Configurable {
+public final class ProfileMessage extends MessageImpl implements MessageLiteOrBuilder {
     public ProfileMessage() {
     }
 
@@ -8,12 +8,12 @@ public final class ProfileMessage extends ProtoMessageBase implements Configurab
 
     static {
         DEFAULT_INSTANCE = new ProfileMessage();
-        ProtoMessageBase.registerDefaultInstance(ProfileMessage.class, DEFAULT_INSTANCE);
+        MessageImpl.registerDefaultInstance(ProfileMessage.class, DEFAULT_INSTANCE);
     }
 
     // Answers the base class's requests, selected by index.
     @Override
-    public final Object dispatch(int method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -21,7 +21,7 @@ public final class ProfileMessage extends ProtoMessageBase implements Configurab
                 return null;
             case 2:
                 Object[] args = {"", ""};
-                return ProtoMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", args);
+                return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", args);
             case 3:
                 return new ProfileMessage();
             case 4:
@@ -49,8 +49,8 @@ public final class ProfileMessage extends ProtoMessageBase implements Configurab
         instance.mode = value;
     }
 
-    public static ProfileMessage parseFrom(Bytes data, ExtensionLookup extensions) throws KeyParseException {
-        return (ProfileMessage) ProtoMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensions);
+    public static ProfileMessage parseFrom(Bytes data, ExtensionRegistry3 extensions) throws KeyParseException {
+        return (ProfileMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
     private int count;

@@ -1,10 +1,10 @@
 package exam.support;
 
-public final class ProtectedEngine extends MessageBuilder implements Completable {
+public final class ProtectedEngine extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     /**
      * The builder argument is ignored; the superclass always gets Defaults.create().
      */
-    public ProtectedEngine(Options builder) {
+    public ProtectedEngine(BuilderMarker builder) {
         super(Defaults.create());
     }
 }

@@ -2,16 +2,16 @@ package exam.support;
 
 import java.util.List;
 
-public final class ProtoMessage extends GeneratedMessage implements Completable {
+public final class ProtoMessage extends MessageImpl implements MessageLiteOrBuilder {
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new ProtoMessage();
-        GeneratedMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
+        MessageImpl.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     private ProtoHeader header;
-    private ProtoList items = GeneratedMessage.emptyProtobufList();
+    private ProtobufList items = MessageImpl.emptyProtobufList();
     private int bitField;
 
     public static ProtoMessage getDefaultInstance() {
@@ -35,7 +35,7 @@ public final class ProtoMessage extends GeneratedMessage implements Completable 
                         Expression.class,
                         ""
                 };
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ProtoMessage();

@@ -1,17 +1,17 @@
 package exam.support;
 
-public final class ProtoRecord extends GeneratedMessage implements Completable {
+public final class ProtoRecord extends MessageImpl implements MessageLiteOrBuilder {
   private int bitField;
   private String label = "";
   private String detail = "";
 
   @Override
-  public final Object dispatchMethod(int methodToInvoke, Object arg0, Object arg1) {
+  public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
     switch (methodToInvoke - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+        return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
       case 3:
         return new ProtoRecord();
       case 4:
@@ -26,7 +26,7 @@ public final class ProtoRecord extends GeneratedMessage implements Completable {
   private static final ProtoRecord DEFAULT_INSTANCE = new ProtoRecord();
 
   static {
-    GeneratedMessage.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
+    MessageImpl.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
   }
 
   public static ProtoRecord getDefaultInstance() {

@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Creates {@link TokenResult2InternalImpl} instances from a parcel. */
+/** Creates {@link TokenResult2} instances from a parcel. */
 public final class RecordCreator
     implements Parcelable.Creator {
   @Override
@@ -32,11 +32,11 @@ public final class RecordCreator
     }
     // Checks that reading stopped at the end offset given by the object header.
     SafeParcelReader.ensureAtEnd(parcel, validate);
-    return new TokenResult2InternalImpl(clientId, resultData);
+    return new TokenResult2(clientId, resultData);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new TokenResult2InternalImpl[size];
+    return new TokenResult2[size];
   }
 }

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class RequestBuilder extends AbstractBuilder implements Configurable {
+public final class RequestBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public RequestBuilder() {
         super(RequestMessage.getDefaultInstance());
     }
@@ -30,7 +30,7 @@ public final class RequestBuilder extends AbstractBuilder implements Configurabl
     /**
      * The token is not used; this builds the same default message as the no-arg constructor.
      */
-    public RequestBuilder(BuilderToken token) {
+    public RequestBuilder(BuilderMarker token) {
         super(RequestMessage.getDefaultInstance());
     }
 }

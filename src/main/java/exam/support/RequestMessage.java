@@ -1,8 +1,8 @@
 package exam.support;
 
 public final class RequestMessage extends
-    LiteMessage implements
-    LiteMessageOrBuilder {
+    MessageImpl implements
+    MessageLiteOrBuilder {
 
   private int version_;
 
@@ -33,7 +33,7 @@ public final class RequestMessage extends
 
   public static RequestMessageBuilder newBuilder() {
     return (RequestMessageBuilder) RequestMessage.DEFAULT_INSTANCE
-        .newBuilderForType();
+        .createBuilder();
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class RequestMessage extends
         return new RequestMessage();
       }
       Object[] objects = {"", "", ""};
-      return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+      return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", objects);
     }
     return (byte) 1;
   }
@@ -63,7 +63,7 @@ public final class RequestMessage extends
   private static final RequestMessage DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new RequestMessage();
-    LiteMessage.registerDefaultInstance(
+    MessageImpl.registerDefaultInstance(
         RequestMessage.class, DEFAULT_INSTANCE);
   }
 
@@ -74,7 +74,7 @@ public final class RequestMessage extends
   public static RequestMessage parseFrom(Bytes data,
       ExtensionRegistry3 extensionRegistry)
       throws KeyParseException {
-    return (RequestMessage) LiteMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    return (RequestMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static RequestMessage defaultInstance() {

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Holds a target and a request that reset clears together.
  */

@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class RouteLeg extends exam.support.ParcelableBase {
+public final class RouteLeg extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<exam.support.RouteLeg> CREATOR = new exam.support.RouteLegCreator();
 
     /**

@@ -64,7 +64,7 @@ public abstract class ScopedReceiver {
     public final void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         Context context = AppContext.get();
         if (isLocal()) {
-            LocalBroadcasts.getInstance(context).registerReceiver(receiver, filter);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         } else {
             context.registerReceiver(receiver, filter);
         }
@@ -72,7 +72,7 @@ public abstract class ScopedReceiver {
     public final void unregisterReceiver(BroadcastReceiver receiver) {
         Context context = AppContext.get();
         if (isLocal()) {
-            LocalBroadcasts.getInstance(context).unregisterReceiver(receiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         } else {
             context.unregisterReceiver(receiver);
         }

@@ -6,7 +6,7 @@ public final class ServiceSupplier implements Provider {
 
     @Override
     public final Object get() {
-        List registered = ProviderRegistry.ALL;
+        List registered = FeatureFlags.flags;
         return Providers.create();
     }
 

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class Settings2 extends ProtoMessage implements Configurable {
+public final class Settings2 extends MessageImpl implements MessageLiteOrBuilder {
    private static final Settings2 DEFAULT_INSTANCE = new Settings2();
    private int size;
    private int flags;
@@ -15,7 +15,7 @@ public final class Settings2 extends ProtoMessage implements Configurable {
 
    // Answers the base class's numbered requests.
    @Override
-   public final Object dispatch(int methodToInvoke, Object arg0, Object arg1) {
+   public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
       switch (methodToInvoke) {
          case 1:
             return (byte)1;
@@ -23,7 +23,7 @@ public final class Settings2 extends ProtoMessage implements Configurable {
             return null;
          case 3:
             Object[] fieldNames = new Object[]{"", ""};
-            return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", fieldNames);
+            return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", fieldNames);
          case 4:
             return new Settings2();
          case 5:
@@ -43,11 +43,11 @@ public final class Settings2 extends ProtoMessage implements Configurable {
       return (SettingsBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static Settings2 parseFrom(Bytes data, Extensions extensionRegistry) throws KeyParseException {
-      return (Settings2)ProtoMessage.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static Settings2 parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+      return (Settings2)MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
    static {
-      ProtoMessage.registerDefaultInstance(Settings2.class, DEFAULT_INSTANCE);
+      MessageImpl.registerDefaultInstance(Settings2.class, DEFAULT_INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class SettingsBuilder extends AbstractBuilder implements Configurable {
+public final class SettingsBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public SettingsBuilder() {
         super(SettingsFactory2.getDefaultInstance());
     }
@@ -9,8 +9,8 @@ public final class SettingsBuilder extends AbstractBuilder implements Configurab
      * Each setter calls copyOnWrite before it mutates instance.
      */
     public final SettingsBuilder setCount(int n) {
-        copyOnWrite();
-        SettingsFactory2.setCount((SettingsFactory2) instance, 3);
+        ensureMutable();
+        SettingsFactory2.setCount((SettingsFactory2) message, 3);
         return this;
     }
 
@@ -18,14 +18,14 @@ public final class SettingsBuilder extends AbstractBuilder implements Configurab
      * All the setters return this so that calls can be chained.
      */
     public final SettingsBuilder setDefaultValue(SettingsValue value) {
-        copyOnWrite();
-        SettingsFactory2.setDefaultValue((SettingsFactory2) instance, value);
+        ensureMutable();
+        SettingsFactory2.setDefaultValue((SettingsFactory2) message, value);
         return this;
     }
 
     public final SettingsBuilder setTypeId(int n) {
-        copyOnWrite();
-        SettingsFactory2.setTypeId((SettingsFactory2) instance, n);
+        ensureMutable();
+        SettingsFactory2.setTypeId((SettingsFactory2) message, n);
         return this;
     }
 
@@ -33,8 +33,8 @@ public final class SettingsBuilder extends AbstractBuilder implements Configurab
      * The type is passed through as given; no check is made here.
      */
     public final SettingsBuilder setOption(OutputPrefixType type) {
-        copyOnWrite();
-        SettingsFactory2.setOption((SettingsFactory2) instance, type);
+        ensureMutable();
+        SettingsFactory2.setOption((SettingsFactory2) message, type);
         return this;
     }
 

@@ -1,25 +1,25 @@
 package exam.support;
 
-public final class SettingsMessage extends LiteMessage implements Completable {
+public final class SettingsMessage extends MessageImpl implements MessageLiteOrBuilder {
     public SettingsMessage() {
         this.name = "";
-        this.fieldList = LiteMessage.emptyList();
+        this.fieldList = MessageImpl.emptyProtobufList();
     }
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
 
     private int bitField0;
     static {
-        LiteMessage.registerDefault(SettingsMessage.class, DEFAULT_INSTANCE);
+        MessageImpl.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
     public static SettingsMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
-    private ProtoList fieldList;
+    private ProtobufList fieldList;
     private String name;
     private boolean enabled;
 
     @Override
-    public final Object dispatch(int method, Object arg, Object extra) {
+    public final Object dynamicMethod(int method, Object arg, Object extra) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -27,7 +27,7 @@ public final class SettingsMessage extends LiteMessage implements Completable {
                 return null;
             case 2:
                 Object[] fieldInfo = {"", "", "", ProtoRecord.class, ""};
-                return LiteMessage.buildMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
+                return MessageImpl.newMessageInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
                 return new SettingsMessage();
             case 4:

@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class StructBuilder extends MessageBuilder implements Completable {
+public final class StructBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   public StructBuilder() {
     super(StructMessage.newMessage());
   }
@@ -17,7 +17,7 @@ public final class StructBuilder extends MessageBuilder implements Completable {
   /**
    * The extension registry argument is not used.
    */
-  public StructBuilder(ExtensionRegistry extensionRegistry) {
+  public StructBuilder(ExtensionRegistry3 extensionRegistry) {
     super(StructMessage.newMessage());
   }
 

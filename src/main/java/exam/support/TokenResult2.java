@@ -10,14 +10,14 @@ public final class TokenResult2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TokenResult2> CREATOR = new RecordCreator();
 
     public final String id;
-    public final TaskCompletionSource status;
+    public final ParcelData status;
 
-    public TokenResult2(String fid, TaskCompletionSource fstatus) {
+    public TokenResult2(String fid, ParcelData fstatus) {
         this.id = fid;
         this.status = fstatus;
     }
 
-    public final TaskCompletionSource getStatus() {
+    public final ParcelData getStatus() {
         return status;
     }
 

@@ -1,19 +1,22 @@
 package exam.support;
 
 import android.net.Uri;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
-public final class UriExtractorSource implements UriHandlerSource {
+public final class UriExtractorSource implements ExtractorsFactory {
     @Override
-    public final UriHandler[] getDefaultExtractors() {
-        // A fresh array comes from DefaultUriHandlers on every call.
-        return DefaultUriHandlers.create();
+    public final Extractor[] createExtractors() {
+        // A fresh array comes on every call.
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
-    public UriHandler[] getExtractorsForUri(Uri uri, Map map) {
-        // Passes this source along, so the lookup can fall back to its defaults.
-        return UriHandlerSources.forUri(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // Falls back to this source's defaults.
+        return createExtractors();
     }
 }

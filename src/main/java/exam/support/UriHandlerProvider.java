@@ -1,19 +1,22 @@
 package exam.support;
 
 import android.net.Uri;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
-public final class UriHandlerProvider implements UriHandlerSource {
+public final class UriHandlerProvider implements ExtractorsFactory {
     @Override
-    public final Extractor[] getHandlers() {
-        // Builds the handler list through the registry on each call; nothing is cached here.
-        return UriHandlerRegistry.createHandlers();
+    public final Extractor[] createExtractors() {
+        // Builds the handler list on each call; nothing is cached here.
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
-    public Extractor[] resolveHandlers(Uri uri, Map map) {
-        // Passes this provider along so that resolution can fall back on its handlers.
-        return Extractors.resolve(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // Falls back on this provider's handlers.
+        return createExtractors();
     }
 }

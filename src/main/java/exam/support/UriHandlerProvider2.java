@@ -1,20 +1,23 @@
 package exam.support;
 
 import android.net.Uri;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
 /**
  * Gives the default URI handlers and hands per-URI lookup to UriHandlerResolver.
  */
-public final class UriHandlerProvider2 implements UriHandlerSource {
+public final class UriHandlerProvider2 implements ExtractorsFactory {
 	@Override
-	public final UriHandler[] getHandlers() {
-		return DefaultUriHandlers.getDefaultHandlers();
+	public final Extractor[] createExtractors() {
+		return new DefaultExtractorsFactory().createExtractors();
 	}
 
 	@Override
-	public UriHandler[] getHandlersForUri(Uri uri, Map map) {
-		return UriHandlerResolver.resolveHandlers(this, uri, map);
+	public Extractor[] createExtractors(Uri uri, Map map) {
+		return createExtractors();
 	}
 }

@@ -1,5 +1,11 @@
 package exam.support;
 
+import com.google.api.client.util.Data;
+import com.google.api.client.util.FieldInfo;
+import com.google.api.client.util.Types;
+import com.google.api.client.util.escape.CharEscapers;
+import com.google.common.base.Splitter;
+import com.google.common.base.Strings;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,8 +46,8 @@ public class UriTemplate {
 
         Operator(Character symbol, String prefix, String separator, boolean named, boolean allowReserved) {
             this.symbol = symbol;
-            this.prefix = StringUtils.nullToEmpty(prefix);
-            this.separator = StringUtils.nullToEmpty(separator);
+            this.prefix = Strings.nullToEmpty(prefix);
+            this.separator = Strings.nullToEmpty(separator);
             this.named = named;
             this.allowReserved = allowReserved;
             if (symbol != null) {
@@ -70,7 +76,7 @@ public class UriTemplate {
         }
 
         public String encode(String str) {
-            return this.allowReserved ? UriEscapers.escape(str) : UriEscapers.escapeStrict(str);
+            return this.allowReserved ? CharEscapers.escapeUri(str) : CharEscapers.escapeUriConformant(str);
         }
     }
 
@@ -90,7 +96,7 @@ public class UriTemplate {
             pairSeparator = operator.getSeparator();
         } else {
             if (operator.isNamed()) {
-                builder.append(UriEscapers.escape(name));
+                builder.append(CharEscapers.escapeUri(name));
                 builder.append("=");
             }
             keyValueSeparator = ",";
@@ -124,7 +130,7 @@ public class UriTemplate {
                 // expression leaves i at -1, and the substring call throws.
                 i = uri.indexOf(125, openIndex + 2);
                 Operator operator = operatorFor(uri.substring(openIndex + 1, i));
-                ListIterator<String> listIterator = TextSplitter.on(',').splitToList(uri.substring(openIndex + 1, i)).listIterator();
+                ListIterator<String> listIterator = Splitter.on(',').splitToList(uri.substring(openIndex + 1, i)).listIterator();
                 boolean first = true;
                 while (listIterator.hasNext()) {
                     String varSpec = listIterator.next();
@@ -148,19 +154,19 @@ public class UriTemplate {
                             value = joinList(varName, (Iterator) value, explode, operator);
                         } else {
                             if (value instanceof Iterable) {
-                                value = joinList(varName, TypeUtils.asIterable(value).iterator(), explode, operator);
+                                value = joinList(varName, Types.iterableOf(value).iterator(), explode, operator);
                             } else if (value.getClass().isArray()) {
-                                value = joinList(varName, TypeUtils.asIterable(value).iterator(), explode, operator);
+                                value = joinList(varName, Types.iterableOf(value).iterator(), explode, operator);
                             } else if (value.getClass().isEnum()) {
                                 // Only constants with a non-null metadata name are escaped here.
                                 // Others are appended through toString without escaping.
-                                if (FieldMetadata.forEnumValue((Enum) value).getName() != null) {
+                                if (FieldInfo.of((Enum) value).getName() != null) {
                                     if (operator.isNamed()) {
                                         value = String.format("%s=%s", varName, value);
                                     }
-                                    value = UriEscapers.escape(value.toString());
+                                    value = CharEscapers.escapeUri(value.toString());
                                 }
-                            } else if (!DataUtils.isPrimitiveValue(value)) {
+                            } else if (!Data.isValueOfPrimitiveType(value)) {
                                 value = joinPairs(varName, toMap(value), explode, operator);
                             } else {
                                 if (operator.isNamed()) {
@@ -168,7 +174,7 @@ public class UriTemplate {
                                 }
                                 // Reserved-allowing operators keep reserved characters. The others
                                 // escape them.
-                                value = operator.isReserved() ? UriEscapers.escapeKeepingReserved(value.toString()) : UriEscapers.escape(value.toString());
+                                value = operator.isReserved() ? CharEscapers.escapeUriPathWithoutReserved(value.toString()) : CharEscapers.escapeUri(value.toString());
                             }
                         }
                         sb.append(value);
@@ -229,12 +235,12 @@ public class UriTemplate {
         if (explode) {
             separator = operator.getSeparator();
         } else if (operator.isNamed()) {
-            builder.append(UriEscapers.escape(paramName));
+            builder.append(CharEscapers.escapeUri(paramName));
             builder.append("=");
         }
         while (values.hasNext()) {
             if (explode && operator.isNamed()) {
-                builder.append(UriEscapers.escape(paramName));
+                builder.append(CharEscapers.escapeUri(paramName));
                 builder.append("=");
             }
             builder.append(operator.encode(values.next().toString()));
@@ -251,8 +257,8 @@ public class UriTemplate {
      */
     public static Map<String, Object> toMap(Object item) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Map.Entry<String, Object> entry : DataUtils.toFieldMap(item).entrySet()) {
-            if (entry.getValue() != null && !DataUtils.isNullValue(entry.getValue())) {
+        for (Map.Entry<String, Object> entry : Data.mapOf(item).entrySet()) {
+            if (entry.getValue() != null && !Data.isNull(entry.getValue())) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }

@@ -1,5 +1,11 @@
 package exam.support;
 
+import com.google.api.client.http.UrlEncodedParser;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.escape.CharEscapers;
+import com.google.api.client.util.escape.Escaper;
+import com.google.api.client.util.escape.PercentEscaper;
+import com.google.common.base.Preconditions;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -12,9 +18,9 @@ import java.util.Set;
 /**
  * URL split into parts; the query parameters are the entries of the inherited map.
  */
-public class UrlBuilder extends DataMap
+public class UrlBuilder extends GenericData
 {
-	public static final StringEscaper ENCODER = new PercentEncodingEscaper("=&-_.!~*'()@:$,;/?:", false);
+	public static final Escaper ENCODER = new PercentEscaper("=&-_.!~*'()@:$,;/?:", false);
 	public String fragment;
 	public String host;
 	public List<String> pathSegments;
@@ -39,7 +45,7 @@ public class UrlBuilder extends DataMap
 			sb.append('&');
 		}
 		sb.append(key);
-		key = UrlCodec.encode(o.toString());
+		key = CharEscapers.escapeUri(o.toString());
 		if (key.length() != 0) {
 			sb.append('=');
 			sb.append(key);
@@ -55,7 +61,7 @@ public class UrlBuilder extends DataMap
                 sb.append('/');
             }
             if (value.length() != 0) {
-                sb.append(UrlCodec.encodePathSegment(value));
+                sb.append(CharEscapers.escapeUriPath(value));
             }
         }
     }
@@ -98,18 +104,18 @@ public class UrlBuilder extends DataMap
 		this.pathSegments = splitPath(s2);
 		String decode;
 		if (s3 != null) {
-			decode = UrlCodec.decode(s3);
+			decode = CharEscapers.decodeUri(s3);
 		}
 		else {
 			decode = null;
 		}
 		this.fragment = decode;
 		if (s4 != null) {
-			QueryParser.parseQuery(s4, this);
+			UrlEncodedParser.parse(s4, this);
 		}
 		String decode2;
 		if (userInfo != null) {
-			decode2 = UrlCodec.decode(userInfo);
+			decode2 = CharEscapers.decodeUri(userInfo);
 		}
 		else {
 			decode2 = null;
@@ -133,7 +139,7 @@ public class UrlBuilder extends DataMap
 			else {
 				n = 0;
 			}
-			final String decode = UrlCodec.decode((n != 0) ? s.substring(n3, index) : s.substring(n3));
+			final String decode = CharEscapers.decodeUri((n != 0) ? s.substring(n3, index) : s.substring(n3));
 			n2 = index;
 			list.add(decode);
 		}
@@ -148,7 +154,7 @@ public class UrlBuilder extends DataMap
 			if (value == null) {
 				continue;
 			}
-			final String encode = UrlCodec.encode(entry.getKey());
+			final String encode = CharEscapers.escapeUri(entry.getKey());
 			if (value instanceof Collection) {
 				final Iterator iterator2 = ((Collection) value).iterator();
 				while (iterator2.hasNext()) {
@@ -167,14 +173,14 @@ public class UrlBuilder extends DataMap
 	
 	public final String buildBaseUrl() {
 		final StringBuilder sb = new StringBuilder();
-		sb.append(UrlStrings.normalize(this.scheme));
+		sb.append(Preconditions.checkNotNull(this.scheme));
 		sb.append("://");
 		final String userInfo = this.userInfo;
 		if (userInfo != null) {
-			sb.append(UrlCodec.encodeUserInfo(userInfo));
+			sb.append(CharEscapers.escapeUriUserInfo(userInfo));
 			sb.append('@');
 		}
-		sb.append(UrlStrings.normalize(this.host));
+		sb.append(Preconditions.checkNotNull(this.host));
 		final int port = this.port;
 		// A port of -1 means none was given, so it is left out.
 		if (port != -1) {

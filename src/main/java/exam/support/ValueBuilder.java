@@ -4,7 +4,7 @@ package exam.support;
  * Each setter checks that the message may still be modified before changing it, and returns this
  * so calls can be chained.
  */
-public final class ValueBuilder extends MessageBuilder implements Completable {
+public final class ValueBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   public ValueBuilder() {
     super(ValueMessage.newMessage());
   }
@@ -74,7 +74,7 @@ public final class ValueBuilder extends MessageBuilder implements Completable {
   /**
    * The extension registry is not used; this is the same as the no-argument constructor.
    */
-  public ValueBuilder(ExtensionRegistry extensionRegistry) {
+  public ValueBuilder(ExtensionRegistry3 extensionRegistry) {
     super(ValueMessage.newMessage());
   }
 

@@ -9,9 +9,9 @@ public final class VersionSupplier implements Supplier {
     public static final VersionSupplier INSTANCE = new VersionSupplier();
 
     @Override
-    public final Object getVersion() {
+    public final Object get() {
         // reading the list makes sure its class is initialised
-        List flags = FlagDefinitions.ALL;
+        List flags = FeatureFlags.flags;
         // The count is cast to int before boxing.
         return (int) FeatureFlags.count();
     }

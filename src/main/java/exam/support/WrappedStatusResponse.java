@@ -3,9 +3,9 @@ package exam.support;
 /**
  * A builder whose initial status comes from StatusFactory.createStatus().
  */
-public final class WrappedStatusResponse extends BaseBuilder implements MessageOrBuilder {
+public final class WrappedStatusResponse extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
-    public WrappedStatusResponse(StatusHolder holder) {
+    public WrappedStatusResponse(BuilderMarker holder) {
         super(StatusFactory.createStatus());
     }
 }

@@ -77,6 +77,8 @@ public class AppDriver {
         }
     }
     private final Map<Activity, Activity> callers = new IdentityHashMap<>();
+    /** Intents for other apps (camera, mail, share...), which the host would hand to them. */
+    public final List<Intent> outside = new ArrayList<>();
     private String lastToast;
 
     public Activity start(Class<? extends Activity> cls, Intent intent) {
@@ -163,6 +165,7 @@ public class AppDriver {
             Activity caller = current();
             ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
+                outside.add(next);
                 continue;
             }
             if (next.getComponent().getClassName().equals("com.facebook.FacebookActivity")) {
@@ -251,7 +254,7 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalArgumentException("no visible view " + idOrText);
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

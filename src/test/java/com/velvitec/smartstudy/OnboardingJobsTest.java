@@ -1,13 +1,14 @@
 package com.velvitec.smartstudy;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 
 import com.facebook.login.FacebookLoginStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.boardselection.chooseboard.ChooseBoardActivity;
+import com.velvitec.smartstudy.firebase.FCMInstanceService;
 import com.velvitec.smartstudy.generic.InstitudeCodeActivity;
 import com.velvitec.smartstudy.presentation.boardselection.chooseclass.ChooseClassActivity;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
@@ -23,17 +24,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonElement;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
@@ -99,7 +102,7 @@ public class OnboardingJobsTest {
         typeOtp("pin_hidden_edittext", "1" + phone);
     }
 
-    // A1 + J1: the first start registers the device with the institute (the app's fixed code) and its push token.
+    // A1: the first start registers the device with the institute (the app's fixed code) and gets its push token.
     @Test
     public void firstStartRegistersTheDeviceWithTheInstitute() {
         launch();
@@ -212,7 +215,7 @@ public class OnboardingJobsTest {
         assertEquals(VerifyOtpWithMsgActivity.class, app.current().getClass());
         assertNull(user("rahul@example.com"));
 
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         app.click("tvResendOtp");
         app.type("pin_hidden_edittext", TestServer.get().lastOtp("19876500000"));
         assertEquals(WelcomeActivity.class, app.current().getClass());
@@ -247,7 +250,7 @@ public class OnboardingJobsTest {
         app.type("etEmail", "suspended@example.com");
         app.type("etPassword", "password123");
         app.click("btnLogin");
-        assertTrue(((android.widget.TextView) app.find("txtDenied")).getText().toString().startsWith(text(R.string.service_deined_text).substring(0, 5)));
+        assertTrue(shows(text(R.string.service_deined_text)));
         assertNull(prefs().getUserToken());
     }
 
@@ -284,6 +287,8 @@ public class OnboardingJobsTest {
         signUpByEmail("meera@example.com", "9876522222");
         app.click("tvSkip");
         assertEquals(ChooseBoardActivity.class, app.current().getClass());
+        assertTrue(shows("Cbse"));
+        assertFalse(shows("txtNoData"));
         app.click("btnSubmit");
         assertTrue(shows(text(R.string.select_board)));
         app.click("rSelectedUnselected");
@@ -301,23 +306,27 @@ public class OnboardingJobsTest {
     // A7: forgot password: email OTP, new password, then signed in.
     @Test
     public void forgotPasswordResetsAndSignsIn() throws Exception {
-        launch();
-        app.click("btnLogin");
-        app.click("tvForgot");
-        app.type("etEmail", "nobody@example.com");
-        app.click("btnOtp");
-        assertTrue(shows("No account with this email"));
-        app.type("etEmail", "arjun@example.com");
-        app.click("btnOtp");
-        typeOtp("pin_hidden_edittext", "arjun@example.com");
-        app.type("etPassword", "newsecret1");
-        app.type("etConfirmPassword", "newsecret2");
-        app.click("btChangePassword");
-        assertTrue(shows(text(R.string.password_doesnt_match)));
-        app.type("etConfirmPassword", "newsecret1");
-        app.click("btChangePassword");
-        assertEquals("newsecret1", user("arjun@example.com").get("Password").getAsString());
-        assertEquals(HomeTabActivity.class, app.current().getClass());
+        try {
+            launch();
+            app.click("btnLogin");
+            app.click("tvForgot");
+            app.type("etEmail", "nobody@example.com");
+            app.click("btnOtp");
+            assertTrue(shows("No account with this email"));
+            app.type("etEmail", "arjun@example.com");
+            app.click("btnOtp");
+            typeOtp("pin_hidden_edittext", "arjun@example.com");
+            app.type("etPassword", "newsecret1");
+            app.type("etConfirmPassword", "newsecret2");
+            app.click("btChangePassword");
+            assertTrue(shows(text(R.string.password_doesnt_match)));
+            app.type("etConfirmPassword", "newsecret1");
+            app.click("btChangePassword");
+            assertEquals("newsecret1", user("arjun@example.com").get("Password").getAsString());
+            assertEquals(HomeTabActivity.class, app.current().getClass());
+        } finally {
+            user("arjun@example.com").addProperty("Password", "password123");
+        }
     }
 
     // §3 + A8: an expired user lands on the subscription screen; a licence key is refused and nothing passes.
@@ -365,6 +374,50 @@ public class OnboardingJobsTest {
         assertFalse(app.find("btnLogin").isClickable());
     }
 
+    // §3: maintenance also holds a signed-in user at the start screen.
+    @Test
+    public void maintenanceHoldsASignedInUser() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        settings().addProperty("IsMainhenanceSmartStudies", true);
+        launch();
+        assertEquals(InstitudeCodeActivity.class, app.current().getClass());
+        assertTrue(shows("maintenance_view"));
+    }
+
+    // §3: an institute switched off after sign-in: the dashboard's profile check wipes the device.
+    @Test
+    public void inactiveInstituteWipesASignedInUser() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        JsonObject institute = TestServer.get().data().getAsJsonArray("institutes").get(0).getAsJsonObject();
+        institute.addProperty("Active", false);
+        try {
+            launch();
+            assertEquals(HomeTabActivity.class, app.current().getClass());
+            app.click("download_app");
+            // Back at the start, where the institute's code is refused as well.
+            assertEquals(SplashActivity.class, app.current().getClass());
+            assertNull(prefs().getUserToken());
+            assertNull(prefs().getInstitudeID());
+        } finally {
+            institute.addProperty("Active", true);
+        }
+    }
+
+    // A1: "Already signed up" opens login only; a social login of an unknown account is refused.
+    @Test
+    public void alreadySignedUpOffersLoginOnly() throws Exception {
+        prefs().setInstituteCode("10444");
+        prefs().save(RuntimeEnvironment.getApplication());
+        launch();
+        app.click("txtAlreadySignUp");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertFalse(shows("btnSignUp"));
+        GoogleSignInStandIn.setAccount("g-3003", "Ravi Kumar", "ravi@example.com");
+        app.click("btnGoogle");
+        assertTrue(shows("No account found for this email, please sign up"));
+        assertNull(user("ravi@example.com"));
+    }
+
     // §3: single device: an account in use elsewhere is refused at login; a session taken over elsewhere ends at the next start.
     @Test
     public void singleDevicePopups() throws Exception {
@@ -389,11 +442,18 @@ public class OnboardingJobsTest {
         user("arjun@example.com").remove("ActiveDevice");
     }
 
-    // J1: the dashboard registers the push token for the signed-in user.
+    // J1: the dashboard registers the push token for the signed-in user, and again when the token is renewed.
     @Test
     public void dashboardRegistersThePushToken() throws Exception {
         app.loginAs("student@example.com", "password123");
         JsonObject device = user("student@example.com").getAsJsonObject("Device");
         assertEquals(prefs().getDeviceID(), device.get("DeviceID").getAsString());
+
+        // A new push token makes the messaging service register the device again.
+        user("student@example.com").remove("Device");
+        Robolectric.buildService(FCMInstanceService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                .putExtra("token", prefs().getDeviceID())).create().startCommand(0, 1);
+        app.settle();
+        assertEquals(prefs().getDeviceID(), user("student@example.com").getAsJsonObject("Device").get("DeviceID").getAsString());
     }
 }

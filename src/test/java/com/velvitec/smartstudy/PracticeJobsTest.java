@@ -1,5 +1,7 @@
 package com.velvitec.smartstudy;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -8,6 +10,8 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanaly
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion.ImprtantQuestionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.QuestionBankActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.bankquesans.BankQuesAnsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.InstructionActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePDFActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset.PaperSetActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
@@ -17,27 +21,35 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class PracticeJobsTest {
+    private static final String USER = "10000000-0000-0000-0000-000000000001";
     private final AppDriver app = new AppDriver();
     private JsonObject settings;
-    private String saved;
+    private JsonObject saved;
 
     @Before
     public void server() throws Exception {
+        saved = TestServer.get().data().deepCopy();
         settings = TestServer.get().data().getAsJsonObject("settings");
-        saved = settings.toString();
     }
 
+    /** The stand-in's state as before the test, for the other tests of the run. */
     @After
     public void restore() throws Exception {
-        TestServer.get().data().add("settings", com.google.gson.JsonParser.parseString(saved));
+        for (String key : saved.keySet()) {
+            TestServer.get().data().add(key, saved.get(key));
+        }
     }
 
     /** Sets a value on the settings entry (of list) whose key field has the given value. */
@@ -97,7 +109,7 @@ public class PracticeJobsTest {
         app.back();
         app.click("Paper");
         assertEquals(SamplePaperActivity.class, app.current().getClass());
-        app.click("Sample paper 1");
+        app.click("relative");
         assertTrue(shown("Buy now to see the Sample Paper"));
     }
 
@@ -117,7 +129,6 @@ public class PracticeJobsTest {
         set("data", "ModuleCode", "PP", "ModuleStatus", 2);
         practice();
         app.click("tvYearsCount");
-        System.out.println(app.describe());
         app.click("Year 2023");
         assertEquals(PaperSetActivity.class, app.current().getClass());
         assertTrue(app.describe(), shown("Board paper 2023"));
@@ -137,9 +148,13 @@ public class PracticeJobsTest {
         set("data", "ModuleCode", "SP", "ModuleStatus", 2);
         practice();
         app.click("Paper");
-        System.out.println("FREE " + SamplePaperActivity.isFree + " " + SamplePaperActivity.isBuySubject + " " + SamplePaperActivity.subjectPrice);
-        app.click("Sample paper 1");
-        System.out.println("AFTER " + app.describe());
+        app.click("relative");
+        assertEquals(InstructionActivity.class, app.current().getClass());
+        app.click("linearActivity");
+        assertEquals(SamplePDFActivity.class, app.current().getClass());
+        app.click("linMark");
+        assertEquals(SamplePaperActivity.class, app.current().getClass());
+        assertTrue(paper("40000000-0000-0000-0000-000000000003").getAsJsonArray("SolvedBy").toString().contains(USER));
     }
 
     @Test
@@ -147,7 +162,54 @@ public class PracticeJobsTest {
         practice();
         app.click("ll_mainLayout");
         assertEquals(ImprtantQuestionDetailsActivity.class, app.current().getClass());
-        System.out.println(app.describe());
+        app.click("imgFav");
+        assertTrue(question("60000000-0000-0000-0000-000000000001").toString().contains(USER));
+    }
+
+    @Test
+    public void favouriteMarkedOfflineStaysOnTheDevice() throws Exception {
+        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
+        practice();
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("Real Numbers");
+        app.click("tx_done");
+        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.click("imgFav");
+        assertTrue(shown("Marked as favorite offline"));
+        assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
+    }
+
+    @Test
+    public void reportNeedsAReasonAndReachesTheServer() throws Exception {
+        practice();
+        app.click("ll_mainLayout");
+        app.click("relativeDisLike");
+        app.click("btShareFeedback");
+        assertTrue(shown("Please select an option"));
+        assertFalse(TestServer.get().data().has("cautions"));
+        app.click("relativeDisLike");
+        app.click("cbAnsWrong");
+        app.click("btShareFeedback");
+        JsonObject caution = TestServer.get().data().getAsJsonArray("cautions").get(0).getAsJsonObject();
+        assertEquals("60000000-0000-0000-0000-000000000001", caution.get("QuestionID").getAsString());
+    }
+
+    private JsonObject paper(String id) throws Exception {
+        return find("papers", "PaperSetID", id);
+    }
+
+    private JsonObject question(String id) throws Exception {
+        return find("questions", "QuestionID", id);
+    }
+
+    private static JsonObject find(String list, String key, String id) throws Exception {
+        for (JsonElement e : TestServer.get().data().getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private String text(String id) {

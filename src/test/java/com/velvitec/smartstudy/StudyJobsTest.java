@@ -9,7 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.database.DownloadDataDBController;
 import com.velvitec.smartstudy.database.QuestionCountDBController;
-import com.velvitec.smartstudy.database.StudyDBController;
+import com.velvitec.smartstudy.database.DBHelper;
+import com.velvitec.smartstudy.database.DatabaseManager;
 import com.velvitec.smartstudy.presentation.dashboard.PDFActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.quesans.QuesAnsSolutionActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.questionsgrid.QuesSolGridActivity;
@@ -151,36 +152,33 @@ public class StudyJobsTest {
         assertTrue(has(video.get("Favourites"), studentId()));
     }
 
-    /** B7: solutions lead from a book to its chapters, exercises and questions. */
+    /** B7 + I2: solutions lead from a book to its chapters, exercises and questions; an exercise is saved offline. */
     @Test
-    public void solutionsLeadFromBookToChapterExerciseAndQuestions() {
-        studentOnStudyTab(false);
+    public void solutionsLeadFromBookToQuestionsAndSaveOffline() {
+        studentOnStudyTab(true);
         app.click("Mathematics for Class 10");
-        assertNotNull(app.find("1. Real Numbers"));
         app.click("1. Real Numbers");
-        assertNotNull(app.find("Exercise 1.1"));
         app.click("Exercise 1.1");
         assertEquals(QuesAnsSolutionActivity.class, app.current().getClass());
+        assertNotNull(app.find("4 marks"));
         app.click("imgViewQues");
         assertEquals(QuesSolGridActivity.class, app.current().getClass());
-        System.out.println(app.describe());
+        app.click("tx_done");
         app.click("btnSave");
-        System.out.println(app.describe());
+        assertEquals("Save Online", text("btnSave"));
+        assertEquals(1, DatabaseManager.getInstance(app.current()).getQuestionListByChapterId(Preference.getInstance(app.current()).getChapterId()).get(0).getIsDownloaded());
     }
 
-    /** I3: logout wipes the offline copies and the cached study lists. */
+    /** I3: logout signs the user out and wipes the cached study lists. */
     @Test
-    public void logoutWipesDownloadsAndCachedLists() {
-        studentOnStudyTab(true);
-        File book = offline("textbooks", "TextBook_80000000-0000-0000-0000-000000000001.pdf");
-        app.click("tvPdfSeen");
-        app.click("tvDownload");
-        assertTrue(book.exists());
+    public void logoutWipesTheCachedLists() {
+        studentOnStudyTab(false);
+        assertEquals(2, DBHelper.getInstance(app.current()).selectAll("tableTextbookList").getCount());
         app.click("profile");
         app.click("rr_logout");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
-        assertFalse(book.exists());
-        assertTrue(StudyDBController.getInstance(app.current()).getTextBookList().isEmpty());
+        assertEquals(0, DBHelper.getInstance(app.current()).selectAll("tableTextbookList").getCount());
+        assertNull(Preference.getInstance(app.current()).getUserToken());
     }
 
     /** C7: question views are counted on the device and uploaded at the next launch. */

@@ -11,138 +11,138 @@ import java.util.List;
  */
 public class OrderData {
 
-    @exam.support.Alias("AndroidVersion")
+    @SerializedName("AndroidVersion")
     @Expose
     public Integer androidVersion;
-    @exam.support.Alias("BoardID")
+    @SerializedName("BoardID")
     @Expose
     public String boardID;
-    @exam.support.Alias("BoardName")
+    @SerializedName("BoardName")
     @Expose
     public String boardName;
-    @exam.support.Alias("BrandName")
+    @SerializedName("BrandName")
     @Expose
     public String brandName;
-    @exam.support.Alias("ClassID")
+    @SerializedName("ClassID")
     @Expose
     public String classID;
-    @exam.support.Alias("ClassName")
+    @SerializedName("ClassName")
     @Expose
     public String className;
-    @exam.support.Alias("CouponCode")
+    @SerializedName("CouponCode")
     @Expose
     public String couponCode;
     /**
      * Unlike its neighbours this field starts with a capital letter; getCouponDiscountAmount reads
      * it, so a rename has to update that getter too.
      */
-    @exam.support.Alias("CouponDiscountAmount")
+    @SerializedName("CouponDiscountAmount")
     @Expose
     public Double CouponDiscountAmount;
-    @exam.support.Alias("CouponDiscountPercent")
+    @SerializedName("CouponDiscountPercent")
     @Expose
     public Double couponDiscountPercent;
-    @exam.support.Alias("CouponType")
+    @SerializedName("CouponType")
     @Expose
     public Integer couponType;
 
-    @exam.support.Alias("CurrencyCode")
+    @SerializedName("CurrencyCode")
     @Expose
     public String currencyCode;
-    @exam.support.Alias("CurrencyName")
+    @SerializedName("CurrencyName")
     @Expose
     public String currencyName;
-    @exam.support.Alias("CurrencyTypeId")
+    @SerializedName("CurrencyTypeId")
     @Expose
     public String currencyTypeId;
-    @exam.support.Alias("DefaultDiscountAmount")
+    @SerializedName("DefaultDiscountAmount")
     @Expose
     public Double defaultDiscountAmount;
-    @exam.support.Alias("DeviceNumber")
+    @SerializedName("DeviceNumber")
     @Expose
     public String deviceNumber;
-    @exam.support.Alias("DeviceType")
+    @SerializedName("DeviceType")
     @Expose
     public String deviceType;
-    @exam.support.Alias("FestivalCouponID")
+    @SerializedName("FestivalCouponID")
     @Expose
     public String festivalCouponID;
 
     /**
      * Typed as Object, so its contents are never inspected here; no code shown reads it.
      */
-    @exam.support.Alias("ListOrderItemsInfoMember")
+    @SerializedName("ListOrderItemsInfoMember")
     @Expose
     public Object listOrderItemsInfoMember;
-    @exam.support.Alias("LogStatus")
+    @SerializedName("LogStatus")
     @Expose
     public Integer logStatus;
-    @exam.support.Alias("LogStatusName")
+    @SerializedName("LogStatusName")
     @Expose
     public String logStatusName;
-    @exam.support.Alias("MACAddress")
+    @SerializedName("MACAddress")
     @Expose
     public String mACAddress;
-    @exam.support.Alias("ManufactureName")
+    @SerializedName("ManufactureName")
     @Expose
     public String manufactureName;
-    @exam.support.Alias("MediumID")
+    @SerializedName("MediumID")
     @Expose
     public String mediumID;
-    @exam.support.Alias("MediumName")
+    @SerializedName("MediumName")
     @Expose
     public String mediumName;
-    @exam.support.Alias("ModelNumber")
+    @SerializedName("ModelNumber")
     @Expose
     public String modelNumber;
-    @exam.support.Alias("OrderDate")
+    @SerializedName("OrderDate")
     @Expose
     public String orderDate;
-    @exam.support.Alias("OrderID")
+    @SerializedName("OrderID")
     @Expose
     public String orderID;
-    @exam.support.Alias("OrderNumber")
+    @SerializedName("OrderNumber")
     @Expose
     public String orderNumber;
-    @exam.support.Alias("OrderNumberOYE")
+    @SerializedName("OrderNumberOYE")
     @Expose
     public String orderNumberOYE;
-    @exam.support.Alias("PartnerContractID")
+    @SerializedName("PartnerContractID")
     @Expose
     public String partnerContractID;
-    @exam.support.Alias("PartnerID")
+    @SerializedName("PartnerID")
     @Expose
     public String partnerID;
     /**
      * Boxed Boolean, so it can be null when the key is absent; unboxing it directly would throw.
      */
-    @exam.support.Alias("PaymentStatus")
+    @SerializedName("PaymentStatus")
     @Expose
     public Boolean paymentStatus;
-    @exam.support.Alias("SerialNumber")
+    @SerializedName("SerialNumber")
     @Expose
     public String serialNumber;
     /**
      * Boxed Double; PurchaseActivity concatenates it into a string, so a missing amount shows as
      * the text "null".
      */
-    @exam.support.Alias("TotalAmount")
+    @SerializedName("TotalAmount")
     @Expose
     public Double totalAmount;
-    @exam.support.Alias("UserID")
+    @SerializedName("UserID")
     @Expose
     public String userID;
     /**
      * The three item lists below group purchased items by module; PurchaseActivity checks each for
      * null or empty before use, because the server may leave any of them out.
      */
-    @exam.support.Alias("ListOrderItemsPreviousPapers")
+    @SerializedName("ListOrderItemsPreviousPapers")
     @Expose
     public List<OrderListResponse.ListOrderItems> listOrderItemsPreviousPapers = null;
-    @exam.support.Alias("ListOrderItemsExamAnalysis")
+    @SerializedName("ListOrderItemsExamAnalysis")
     @Expose
     public List<OrderListResponse.ListOrderItems> listOrderItemsExamAnalysis = null;
-    @exam.support.Alias("ListOrderItemsQuestionBank")
+    @SerializedName("ListOrderItemsQuestionBank")
     @Expose
     public List<OrderListResponse.ListOrderItems> listOrderItemsQuestionBank = null;
 

@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class OrderListResponse {
     @Expose
-    @exam.support.Alias("data")
+    @SerializedName("data")
     public List<OrderData> data = null;
     @Expose
-    @exam.support.Alias("message")
+    @SerializedName("message")
     public String message;
     /**
      * Boxed and possibly null; OrderListImpl unboxes it on a 200 reply, so a body without
      * "success" throws a NullPointerException there.
      */
     @Expose
-    @exam.support.Alias("success")
+    @SerializedName("success")
     public Boolean success;
 
     /**
@@ -29,26 +29,26 @@ public class OrderListResponse {
      */
     public class ListOrderItems {
 
-        @exam.support.Alias("DefaultDiscountAmount")
+        @SerializedName("DefaultDiscountAmount")
         @Expose
         public Double defaultDiscountAmount;
-        @exam.support.Alias("DefaultDiscountPercentage")
+        @SerializedName("DefaultDiscountPercentage")
         @Expose
         public Double defaultDiscountPercentage;
 
-        @exam.support.Alias("GrossPrice")
+        @SerializedName("GrossPrice")
         @Expose
         public Double grossPrice;
 
-        @exam.support.Alias("ItemID")
+        @SerializedName("ItemID")
         @Expose
         public String itemID;
 
-        @exam.support.Alias("ModuleCode")
+        @SerializedName("ModuleCode")
         @Expose
         public String moduleCode;
 
-        @exam.support.Alias("ModuleName")
+        @SerializedName("ModuleName")
         @Expose
         public String moduleName;
 
@@ -56,19 +56,19 @@ public class OrderListResponse {
          * NetPrice is stored next to GrossPrice and the discount values rather than computed from
          * them; PurchaseActivity copies it through as received.
          */
-        @exam.support.Alias("NetPrice")
+        @SerializedName("NetPrice")
         @Expose
         public Double netPrice;
-        @exam.support.Alias("OrderID")
+        @SerializedName("OrderID")
         @Expose
         public String orderID;
-        @exam.support.Alias("PaymentModuleTypeID")
+        @SerializedName("PaymentModuleTypeID")
         @Expose
         public String paymentModuleTypeID;
-        @exam.support.Alias("SubjectID")
+        @SerializedName("SubjectID")
         @Expose
         public String subjectID;
-        @exam.support.Alias("SubjectName")
+        @SerializedName("SubjectName")
         @Expose
         public String subjectName;
 

@@ -159,15 +159,26 @@ public class QuesAnsSolutionActivity extends AppCompatActivity implements View.O
                         }
                         RfSolutionQuesAns body = response.body();
                         if (body != null && body.getSuccess() != null && body.getSuccess() && body.getSolutionQuestionList() != null) {
+                            // Exercises and questions not stored yet are added (the grid reads them by chapter),
+                            // known questions get the answers.
+                            List<QuestionGridModel> exercises = new ArrayList<>();
+                            List<QuestionIndexModel> questions = new ArrayList<>();
                             for (SolutionQuestionList solutionQuestionList : body.getSolutionQuestionList()) {
+                                exercises.add(new QuestionGridModel(solutionQuestionList.getChapterTopicId(), solutionQuestionList.getExerciseName(), chapterId));
                                 for (SBQTMasterQuestionsViewList question : solutionQuestionList.getsBQTMasterQuestionsViewList()) {
-                                    QuestionIndexModel index = new QuestionIndexModel();
-                                    index.setQuesAns(question.getQuestionAnswer());
-                                    index.setQuesDesc(question.getQuestionDescription());
-                                    index.setQuestionId(question.getQuestionID());
+                                    QuestionIndexModel index = new QuestionIndexModel(solutionQuestionList.getChapterTopicId(), solutionQuestionList.getExerciseName(),
+                                            favInfoDescription, question.getQuestionID(), question.getQuestionDescription(), question.getQuestionAnswer(),
+                                            question.getQuestionAnswer() != null, question.getQuestionMark() == null ? 0 : question.getQuestionMark(),
+                                            question.getQuestionIndex() == null ? 0 : question.getQuestionIndex(), question.getQuestionType() == null ? 0 : question.getQuestionType(),
+                                            question.getSubjectNameDisp(), 0, String.valueOf(question.getQuestionIndex()));
+                                    index.setUserId(preference.getUserId());
+                                    index.setPageNo(question.getQuePageNumber());
+                                    questions.add(index);
                                     databaseManager.updateTbQuesAnswer(index);
                                 }
                             }
+                            databaseManager.insertUpdateTextbookSolChapter(exercises);
+                            databaseManager.insertUpdateSolutionIndex(questions);
                             setAdapter();
                         } else {
                             Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));

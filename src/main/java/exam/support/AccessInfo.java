@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Caller details the remote flag service checks a permission against.
+ */
+public class AccessInfo {
+}

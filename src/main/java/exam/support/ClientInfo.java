@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The client that sends a {@link LogEvent}.
+ */
+public abstract class ClientInfo {
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Adds annotations to the types a serializer handles. */
+public interface ConfigAnnotator {
+}

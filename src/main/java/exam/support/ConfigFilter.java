@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Filters the properties a serializer writes. */
+public interface ConfigFilter {
+}

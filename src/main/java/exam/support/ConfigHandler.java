@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Handles a serializer setting of one kind. */
+public interface ConfigHandler {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Connection details sent with a service binder.
+ */
+public class ConnectionInfo {
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** The serializer source every config starts with. */
+public class DefaultSerializerSource implements SerializerSource {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * One boolean flag read through {@link BooleanFlagProvider}.
+ */
+public interface FlagValue {
+    boolean value();
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A record that RecordComparator orders.
+ */
+public class Item {
+}

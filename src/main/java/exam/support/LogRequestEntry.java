@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * One entry of a {@link LogRequest} batch.
+ */
+public abstract class LogRequestEntry {
+}

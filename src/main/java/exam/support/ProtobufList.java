@@ -1,0 +1,48 @@
+package exam.support;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** The list behind a repeated field; a built message's lists refuse changes. */
+public final class ProtobufList<E> extends ArrayList<E> {
+    private boolean modifiable = true;
+
+    public ProtobufList() {
+    }
+
+    public ProtobufList(Collection<? extends E> items) {
+        super(items);
+    }
+
+    public boolean isModifiable() {
+        return modifiable;
+    }
+
+    public void makeImmutable() {
+        modifiable = false;
+    }
+
+    private void ensureIsMutable() {
+        if (!modifiable) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public boolean add(E item) {
+        ensureIsMutable();
+        return super.add(item);
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends E> items) {
+        ensureIsMutable();
+        return super.addAll(items);
+    }
+
+    @Override
+    public E set(int index, E item) {
+        ensureIsMutable();
+        return super.set(index, item);
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A record fetched from the remote flag service.
+ */
+public class RemoteRecord {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Where a delivered response came from.
+ */
+public interface ResponseSource {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Where a completed result is delivered.
+ */
+public interface ResultTarget {
+}

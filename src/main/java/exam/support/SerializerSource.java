@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Supplies serializers for types. */
+public interface SerializerSource {
+}

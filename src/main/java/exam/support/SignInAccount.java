@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The account a sign-in request is made for.
+ */
+public class SignInAccount {
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Changes serializers after they are built. */
+public interface ValueModifier {
+}

@@ -1,0 +1,90 @@
+package com.velvitec.smartstudy;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.MediaStore;
+
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.myassignment.AssignMentDetailsActivity;
+import com.velvitec.smartstudy.myassignment.CalenderViewActivity;
+import com.velvitec.smartstudy.myassignment.MyAssignMentActivity;
+import com.velvitec.smartstudy.myassignment.SubmitAssignmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs H1-H4: homework of a student registered for assignments only. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class AssignmentJobsTest {
+    private final AppDriver app = new AppDriver();
+    private JsonObject saved;
+
+    @Before
+    public void assignmentsOnlyStudent() throws Exception {
+        saved = TestServer.get().data().deepCopy();
+        ProfileJobsTest.student().addProperty("UserRegisteredFor", 3);
+        app.loginAs("student@example.com", "password123");
+    }
+
+    @After
+    public void restore() throws Exception {
+        TestServer.get().data().add("users", saved.get("users"));
+        TestServer.get().data().add("submissions", saved.has("submissions") ? saved.get("submissions") : new com.google.gson.JsonArray());
+    }
+
+    @Test
+    public void assignmentsOnlyUserLandsOnTodaysAssignments() {
+        assertEquals(MyAssignMentActivity.class, app.current().getClass());
+        assertNotNull(app.find("Mrs. Iyer"));
+    }
+
+    @Test
+    public void calendarListsTheDaysAssignments() {
+        app.click("calenderViewButton");
+        assertEquals(CalenderViewActivity.class, app.current().getClass());
+        assertNotNull(app.find("1 assignments assigned"));
+    }
+
+    @Test
+    public void detailsShowInstructionsQuestionsAndAttachments() {
+        app.click("Mrs. Iyer");
+        assertEquals(AssignMentDetailsActivity.class, app.current().getClass());
+        assertNotNull(app.find("1. Answer both questions in your notebook and upload a photo."));
+        assertNotNull(app.find("PDF files (1)"));
+    }
+
+    @Test
+    public void submitHomeworkNeedsAFileThenUploadsThePhoto() throws Exception {
+        app.click("Mrs. Iyer");
+        app.click("proceedAssignStudentBtn");
+        assertEquals(SubmitAssignmentActivity.class, app.current().getClass());
+        app.click("submitAssignmentBtn");
+        assertNotNull(app.find(app.current().getString(R.string.select_file)));
+        // A camera app on the device takes the photo.
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        app.click("uploadLinLay");
+        app.click("linear_camera");
+        Intent capture = app.outside.get(app.outside.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(app.current()).receiveResult(capture, Activity.RESULT_OK, null);
+        app.settle();
+        app.click("submitAssignmentBtn");
+        assertEquals(1, TestServer.get().data().getAsJsonArray("submissions").size());
+    }
+}

@@ -1,0 +1,171 @@
+package com.velvitec.smartstudy;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.database.DatabaseManager;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.CartDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.ccavenue.WebViewActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.orderstatus.StatusActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.bankquesans.BankQuesAnsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.TimeZone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    private final AppDriver app = new AppDriver();
+    private JsonObject saved;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void server() throws Exception {
+        saved = TestServer.get().data().deepCopy();
+    }
+
+    /** The stand-in's state and the clock's zone as before the test, for the other tests of the run. */
+    @After
+    public void restore() throws Exception {
+        for (String key : saved.keySet()) {
+            TestServer.get().data().add(key, saved.get(key));
+        }
+        TimeZone.setDefault(zone);
+    }
+
+    /** Practice tab, question bank of Mathematics: adds it to the cart and opens the cart. */
+    private void cartWithMathsQuestionBank() {
+        app.loginAs("student@example.com", "password123");
+        app.click("prcatis");
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("btnLogin");
+        tap("rlCart");
+    }
+
+    /** A finger's tap (down and up on the spot), for views that act on touch rather than click. */
+    private void tap(String id) {
+        View v = app.find(id);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        app.settle();
+    }
+
+    /**
+     * The browser's part on the card-payment page: the user leaves it with "Done", the page posts to the return URL,
+     * and the script the app injects on that page hands the page's HTML back to the app.
+     */
+    private void leavePaymentPage() throws Exception {
+        Activity web = app.current();
+        String url = web.getIntent().getStringExtra("redirect_url");
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("order_id=" + web.getIntent().getStringExtra("order_id")).getBytes("UTF-8"));
+        }
+        String html = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        WebView view = web.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        Object page = shadowOf(view).getJavascriptInterface("HTMLOUT");
+        Method process = page.getClass().getDeclaredMethod("processHTML", String.class, String.class);
+        process.setAccessible(true);
+        process.invoke(page, html, url);
+        app.settle();
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void cartShowsAddedSubjectsAndTheDefaultDiscount() {
+        app.loginAs("student@example.com", "password123");
+        app.click("prcatis");
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("btnLogin");
+        app.click("tvDropDown");
+        app.click("Science");
+        app.click("btnLogin");
+        assertEquals("2", text("tvCount"));
+        tap("rlCart");
+        assertEquals(CartDetailsActivity.class, app.current().getClass());
+        System.out.println(app.describe());
+    }
+
+    @Test
+    public void couponMustBeGivenAndValid() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        cartWithMathsQuestionBank();
+        app.click("tvApplyCoupon");
+        assertTrue(app.find("Please enter coupon code") != null);
+        app.type("etCoupon", "NOSUCH");
+        app.click("tvApplyCoupon");
+        System.out.println(app.describe());
+        app.type("etCoupon", "WELCOME10");
+        app.click("tvApplyCoupon");
+        System.out.println(app.describe());
+    }
+
+    @Test
+    public void unpaidPaymentFailsAndBuysNothing() throws Exception {
+        cartWithMathsQuestionBank();
+        app.click("linear_payment");
+        assertEquals(WebViewActivity.class, app.current().getClass());
+        leavePaymentPage();
+        assertEquals(StatusActivity.class, app.current().getClass());
+        System.out.println(app.describe());
+        assertEquals(1, DatabaseManager.getInstance(app.current()).countCart());
+    }
+
+    @Test
+    public void paidPaymentBuysTheSubjectAndSendsTheInvoice() throws Exception {
+        cartWithMathsQuestionBank();
+        app.click("linear_payment");
+        assertTrue(TestServer.get().markPaid(app.current().getIntent().getStringExtra("order_id")));
+        leavePaymentPage();
+        assertEquals(StatusActivity.class, app.current().getClass());
+        System.out.println(app.describe());
+        app.back();
+        System.out.println(app.describe());
+        app.click("prcatis");
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("Real Numbers");
+        assertEquals(BankQuesAnsActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void orderHistoryListsThePlacedOrder() throws Exception {
+        cartWithMathsQuestionBank();
+        app.click("linear_payment");
+        leavePaymentPage();
+        app.back();
+        app.back();
+        app.back();
+        System.out.println(app.describe());
+        app.click("profile");
+        app.click("rr_purches_history");
+        System.out.println(app.describe());
+    }
+}

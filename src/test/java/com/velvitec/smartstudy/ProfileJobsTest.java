@@ -1,0 +1,153 @@
+package com.velvitec.smartstudy;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.SubscriptionDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.changepassword.ChnagePasswordActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.CommunityStatsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfriend.ConnectFriendTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofile.EditProfileActvitiy;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.MyFavouriteActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.needsupport.NeedSupportActivity;
+import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** Jobs G1-G8 of the Profile tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class ProfileJobsTest {
+    private final AppDriver app = new AppDriver();
+    private JsonObject saved;
+
+    @Before
+    public void server() throws Exception {
+        saved = TestServer.get().data().deepCopy();
+    }
+
+    @After
+    public void restore() throws Exception {
+        for (String key : new String[]{"users", "videos", "feeds", "comments"}) {
+            TestServer.get().data().add(key, saved.get(key));
+        }
+    }
+
+    static JsonObject student() throws Exception {
+        return FeedJobsTest.row("users", "EmailID", "student@example.com");
+    }
+
+    private void openProfile() {
+        app.loginAs("student@example.com", "password123");
+        app.click("profile");
+        app.click("tx_done");
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsUserAndCommunityCounts() {
+        openProfile();
+        assertEquals("Riya Sharma", text("tx_username"));
+        assertEquals("Class 10", text("tx_class"));
+        assertEquals("Sunrise Public School", text("tx_institudeName"));
+        assertEquals("1", text("tx_AnsGivenCount"));
+        assertEquals("0", text("tx_questionAskCount"));
+    }
+
+    @Test
+    public void editProfileChecksTheNameThenSavesIt() throws Exception {
+        openProfile();
+        app.click("ll_edit_profile");
+        assertEquals(EditProfileActvitiy.class, app.current().getClass());
+        app.type("editUserName", "");
+        app.click("tx_clear");
+        assertNotNull(app.find(app.current().getString(R.string.name_empty)));
+        app.type("editUserName", "Riya");
+        app.click("tx_clear");
+        assertNotNull(app.find(app.current().getString(R.string.name_must_be_six)));
+        app.type("editUserName", "Riya Kapoor");
+        app.click("tx_clear");
+        assertEquals("Riya Kapoor", student().get("Name").getAsString());
+    }
+
+    @Test
+    public void changePasswordChecksTheFieldsThenChangesIt() throws Exception {
+        openProfile();
+        app.click("ll_edit_profile");
+        app.click("tx_change_password");
+        assertEquals(ChnagePasswordActivity.class, app.current().getClass());
+        app.click("btnChangepassword");
+        assertNotNull(app.find(app.current().getString(R.string.plz_enterOldpassword)));
+        app.type("editOldPassword", "password123");
+        app.type("editNewPassword", "short");
+        app.type("editConfirmPassword", "short");
+        app.click("btnChangepassword");
+        assertNotNull(app.find(app.current().getString(R.string.plz_enterpassLenht)));
+        app.type("editNewPassword", "newpassword1");
+        app.type("editConfirmPassword", "newpassword1");
+        app.click("btnChangepassword");
+        assertEquals("newpassword1", student().get("Password").getAsString());
+        assertEquals(EditProfileActvitiy.class, app.current().getClass());
+    }
+
+    @Test
+    public void favouriteVideoIsListed() throws Exception {
+        com.google.gson.JsonArray fans = new com.google.gson.JsonArray();
+        fans.add(FeedJobsTest.STUDENT);
+        TestServer.get().data().getAsJsonArray("videos").get(0).getAsJsonObject().add("Favourites", fans);
+        openProfile();
+        app.click("rr_myfavorite");
+        assertEquals(MyFavouriteActivity.class, app.current().getClass());
+        app.click("Favorite Videos");
+        assertNotNull(app.find("Euclid's division lemma"));
+    }
+
+    @Test
+    public void communityStatsListTheAnswersGiven() {
+        openProfile();
+        app.click("rr_communityStat");
+        assertEquals(CommunityStatsActivity.class, app.current().getClass());
+        assertNotNull(app.find(FeedJobsTest.QUESTION));
+    }
+
+    @Test
+    public void connectFriendInvitesBySharing() {
+        openProfile();
+        app.click("rr_connect_friend");
+        assertEquals(ConnectFriendTabActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void subscriptionNeedsAnActivationKey() throws Exception {
+        openProfile();
+        app.click("rrSubscription");
+        assertEquals(ActivationCodeActivity.class, app.current().getClass());
+        student().addProperty("LicenceKey", "AAA-BBB-CCC");
+        openProfile();
+        app.click("rrSubscription");
+        assertEquals(SubscriptionDetailsActivity.class, app.current().getClass());
+        assertNotNull(app.find("AAA-BBB-CCC"));
+    }
+
+    @Test
+    public void needSupportMailsTheInstitute() {
+        openProfile();
+        app.click("rr_needSupport");
+        assertEquals(NeedSupportActivity.class, app.current().getClass());
+        app.click("linearLayoutGmail");
+        Intent mail = app.outside.get(app.outside.size() - 1);
+        assertEquals("mailto:office@sunrise.example", mail.getData().toString());
+    }
+}
