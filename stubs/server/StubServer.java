@@ -910,12 +910,12 @@ public class StubServer implements HttpHandler {
     JsonObject content() {
         List<JsonObject> pdfs = new ArrayList<>(), books = new ArrayList<>();
         for (JsonObject tb : all("textbooks", t -> true)) {
-            pdfs.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "IsPDFVisible", true));
+            pdfs.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "IsPDFVisible", !tb.has("IsPDFVisible") || b(tb, "IsPDFVisible")));
             List<JsonObject> chapters = new ArrayList<>();
             for (JsonObject ch : all("tbchapters", c -> s(c, "TextBookId").equals(s(tb, "TextBookID")))) {
                 chapters.add(obj("ChapterTopicID", s(ch, "ChapterTopicID"), "ChapterTopicName", s(ch, "ChapterTopicName"), "ShowAnswers", true, "TextBookID", s(tb, "TextBookID")));
             }
-            books.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "IsTextbookVisible", true, "TextBookChapters", el(chapters)));
+            books.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "IsTextbookVisible", !tb.has("IsTextbookVisible") || b(tb, "IsTextbookVisible"), "TextBookChapters", el(chapters)));
         }
         return obj("CCSModules", db.getAsJsonObject("settings").get("CCSModules"), "data_textBookPdf", el(pdfs), "data_textBookMaster", el(books));
     }
@@ -1086,6 +1086,7 @@ public class StubServer implements HttpHandler {
                 "PaymentStatus", b(o, "PaymentStatus"), "LogStatusName", b(o, "PaymentStatus") ? "Paid" : "Pending", "TotalAmount", o.has("TotalAmount") ? o.get("TotalAmount") : null,
                 "UserID", s(o, "UserID"), "BoardID", s(o, "BoardID"), "MediumID", s(o, "MediumID"), "ClassID", s(o, "ClassID"), "CouponCode", s(o, "CouponCode"),
                 "CouponDiscountAmount", o.has("CouponDiscountAmount") ? o.get("CouponDiscountAmount") : null, "CouponType", n(o, "CouponType"),
+                "CouponDiscountPercent", o.has("CouponDiscountPercent") ? o.get("CouponDiscountPercent") : null,
                 "DefaultDiscountAmount", o.has("DefaultDiscountAmount") ? o.get("DefaultDiscountAmount") : null, "CurrencyTypeId", s(o, "CurrencyTypeId"),
                 "CurrencyName", currency, "CurrencyCode", currency,
                 "ClassName", s(find("classes", "MasterID", s(o, "ClassID")), "MasterText"), "BoardName", s(find("boards", "BoardID", s(o, "BoardID")), "BoardNameDisp"));

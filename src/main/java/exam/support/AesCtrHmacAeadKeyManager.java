@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
  */
 public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     public AesCtrHmacAeadKeyManager() {
-        super(AesCtrHmacAeadKey.class, new AeadPrimitiveFactory(Aead.class));
+        super(AesCtrHmacAeadKey.class, new AeadPrimitiveFactory(AeadPrimitive.class));
     }
 
     @Override
@@ -16,12 +16,12 @@ public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyManager getKeyManager() {
+    public final KeyManager getKeyFactory() {
         return new AesCtrHmacAeadKeyFactory(this, AesCtrHmacAeadKeyFormat.class);
     }
 
     @Override
-    public final ProtoMessage parseKey(Bytes bytes) throws ProtoParseException {
+    public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // The empty extension registry means no proto extensions are recognized while parsing.
         return AesCtrHmacAeadKey.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
     }
@@ -32,12 +32,12 @@ public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final void validateKey(ProtoMessage message) throws GeneralSecurityException {
+    public final void validateKey(KeyProto message) throws GeneralSecurityException {
         // Throws ClassCastException if given any message other than AesCtrHmacAeadKey.
         AesCtrHmacAeadKey key = (AesCtrHmacAeadKey) message;
         // Checks run in order: key value, then HMAC params, then AES params; the first failure
         // throws.
-        Validators.validateKeySize(key.getKeyValue(), 0);
+        KeyValidators.validateKeySize(key.getKeyValue(), 0);
         new HmacKeyValidator();
         HmacKeyValidator.validateParams(key.getHmacParams());
         new AesCtrKeyValidator();

@@ -8,7 +8,7 @@ public final class AesEaxKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyFormatFactory getKeyFactory() {
+    public final KeyManager getKeyFactory() {
         return new AesEaxKeyFactory(this, AesEaxKeyFormat.class);
     }
 
@@ -40,7 +40,7 @@ public final class AesEaxKeyManager extends KeyTypeManager {
     }
 
     // The IV size of the created format is always 16 bytes.
-    public static KeyData createKey(int keySize, int ivSize, int outputPrefixType) {
+    public static KeyFormat createKey(int keySize, int ivSize, int outputPrefixType) {
         // The output prefix type is passed through unchanged. Only the key size and the IV size
         // shape the format.
         AesEaxKeyFormatBuilder formatBuilder = AesEaxKeyFormat.newBuilder();
@@ -49,6 +49,6 @@ public final class AesEaxKeyManager extends KeyTypeManager {
         paramsBuilder.setIvSize(16);
         formatBuilder.setParams((AesEaxParams) paramsBuilder.build());
         AesEaxKeyFormat format = (AesEaxKeyFormat) formatBuilder.build();
-        return new KeyData(format, outputPrefixType);
+        return new KeyFormat(format, outputPrefixType);
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Encoder over a caller's byte array. It writes from index 0 up to limit, and position marks the
  * next free byte.
  */
-public final class ArrayCodedOutput extends AbstractCodedWriter {
+public final class ArrayCodedOutput extends CodedOutput {
     public final byte[] buffer;
     public final int limit;
     public int position;
@@ -97,7 +97,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
 
             this.buffer[this.position++] = (byte) value;
         } catch (IndexOutOfBoundsException e) {
-            throw new WriteBufferException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
         }
     }
 
@@ -117,7 +117,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
     public final void writeUInt64NoTag(long value) throws IOException {
         // Ten bytes is the longest 64-bit varint. With that much room, the unchecked writes cannot
         // pass the end of the array.
-        if (AbstractCodedWriter.isUnsafeEnabled() && this.spaceLeft() >= 10) {
+        if (CodedOutput.isUnsafeEnabled() && this.spaceLeft() >= 10) {
             while ((value & -128L) != 0L) {
                 MemoryUtil.putByte(this.buffer, this.position++, (byte) ((((int) value) & 127) | 128));
                 value >>>= 7;
@@ -133,7 +133,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
 
                 this.buffer[this.position++] = (byte) ((int) value);
             } catch (IndexOutOfBoundsException e) {
-                throw new WriteBufferException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
+                throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
             }
         }
 
@@ -151,7 +151,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
             this.position = position + 1;
             buffer[position] = (byte) (value >> 24 & 255);
         } catch (IndexOutOfBoundsException e) {
-            throw new WriteBufferException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
         }
     }
 
@@ -170,7 +170,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
             this.position = position + 1;
             buffer[position] = (byte) ((int) (value >> 56 & 255L));
         } catch (IndexOutOfBoundsException e) {
-            throw new WriteBufferException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
         }
     }
 
@@ -182,30 +182,30 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
             // Each UTF-16 char encodes to at most 3 bytes. When the prefix size is the same for
             // the char count and three times that count, the prefix width is fixed before
             // encoding.
-            int maxEncodedSize = AbstractCodedWriter.maxEncodedSize(value.length() * 3);
-            int maxLength = AbstractCodedWriter.maxEncodedSize(value.length());
+            int maxEncodedSize = CodedOutput.varintSize(value.length() * 3);
+            int maxLength = CodedOutput.varintSize(value.length());
             if (maxLength == maxEncodedSize) {
                 // The length prefix size is known up front: encode in place, then fill in the prefix.
                 this.position = oldPosition + maxLength;
                 // encode returns the end position, so the payload length is that position minus
                 // the start and the prefix width.
-                int length = Utf8Encoder.encode(value, this.buffer, this.position, this.spaceLeft());
+                int length = ByteChecker2.encode(value, this.buffer, this.position, this.spaceLeft());
                 this.position = oldPosition;
                 this.writeUInt32NoTag(length - oldPosition - maxLength);
                 this.position = length;
             } else {
                 // If the prefix width is not known in advance, the exact UTF-8 length is computed
                 // first, which means a second pass over the string.
-                this.writeUInt32NoTag(Utf8Encoder.encodedLength(value));
-                this.position = Utf8Encoder.encode(value, this.buffer, this.position, this.spaceLeft());
+                this.writeUInt32NoTag(ByteChecker2.encodedLength(value));
+                this.position = ByteChecker2.encode(value, this.buffer, this.position, this.spaceLeft());
             }
 
-        } catch (EncodingFailure e) {
+        } catch (UnpairedSurrogateException e) {
             // Drops any partially written prefix or bytes before the fallback writes again.
             this.position = oldPosition;
             this.writeStringFallback(value, e);
         } catch (IndexOutOfBoundsException e) {
-            throw new WriteBufferException(e);
+            throw new OutOfSpaceException(e);
         }
     }
 
@@ -214,7 +214,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
         try {
             this.buffer[this.position++] = value;
         } catch (IndexOutOfBoundsException e) {
-            throw new WriteBufferException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, 1), e);
         }
     }
 
@@ -230,7 +230,7 @@ public final class ArrayCodedOutput extends AbstractCodedWriter {
             System.arraycopy(value, 0, this.buffer, this.position, length);
             this.position += length;
         } catch (IndexOutOfBoundsException e) {
-            throw new WriteBufferException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, length), e);
+            throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, length), e);
         }
     }
 }

@@ -7,15 +7,15 @@ public final class AuthCallbacks2 implements ResultCallback7 {
     public final FinalizeCallbackHandler listener;
 
     @Override
-    public final void onFailure(String errorCode) {
+    public final void onError(String errorCode) {
         Status status = zzai.zza(errorCode);
-        listener.setStatus(status);
+        listener.finishWithStatus(status);
     }
 
     @Override
     public final void accept(Object data) {
         AuthResult2 result = (AuthResult2) data;
-        listener.setResult(result);
+        listener.finishWithResult(result);
     }
 
     public AuthCallbacks2(AuthClient2 authClient2, FinalizeCallbackHandler handler) {

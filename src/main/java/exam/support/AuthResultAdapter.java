@@ -22,7 +22,7 @@ public final class AuthResultAdapter implements ResultCallback7 {
      * The failure message is converted to a Status before the handler finishes.
      */
     @Override // exam.support.ResultCallback7
-    public final void onFailure(String message) {
+    public final void onError(String message) {
         Status status = zzai.zza(message);
         this.delegate.finishWithStatus(status);
     }

@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.imagepipeline.memory.BasePool;
+import com.facebook.imagepipeline.memory.PoolParams;
+import com.facebook.imagepipeline.memory.PoolStatsTracker;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 
@@ -8,15 +12,15 @@ import android.graphics.Bitmap;
  * that holds the requested number of bytes.
  */
 @TargetApi(21)
-public class BitmapPool extends AbstractPool<Bitmap> {
+public class BitmapPool extends BasePool<Bitmap> {
 
-    public BitmapPool(ArrayPool creator, CacheConfig config, SizeStrategy sizer) {
+    public BitmapPool(MemoryTrimmableRegistry creator, PoolParams config, PoolStatsTracker sizer) {
         super(creator, config, sizer);
         initialize();
     }
 
     @Override
-    public Bitmap createBitmap(int size) {
+    public Bitmap alloc(int size) {
         // RGB_565 takes 2 bytes per pixel, so the height rounds up: 5 bytes gives 3 pixels, which
         // is 6 bytes.
         return Bitmap.createBitmap(1, (int) Math.ceil(size/2.0), Bitmap.Config.RGB_565);
@@ -29,26 +33,26 @@ public class BitmapPool extends AbstractPool<Bitmap> {
     }
 
     @Override
-    public int getSizeOf(Bitmap bitmap) {
+    public int getBucketedSizeForValue(Bitmap bitmap) {
         ArrayUtils2.checkNotNull(bitmap);
         // Reports the bytes actually allocated, which can exceed the requested size.
         return bitmap.getAllocationByteCount();
     }
 
     @Override
-    public boolean canReuse(Bitmap bitmap) {
+    public boolean isReusable(Bitmap bitmap) {
         ArrayUtils2.checkNotNull(bitmap);
         // Recycled or immutable bitmaps cannot be handed out again.
         return !bitmap.isRecycled() && bitmap.isMutable();
     }
 
     @Override
-    public int toBucketSize(int size) {
+    public int getBucketedSize(int size) {
         return size;
     }
 
     @Override
-    public int toAllocatedSize(int size) {
+    public int getSizeInBytes(int size) {
         return size;
     }
 

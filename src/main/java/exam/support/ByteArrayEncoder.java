@@ -108,10 +108,10 @@ public final class ByteArrayEncoder extends CodedOutput {
         // Uses seven bits per byte, with the high bit set on all but the last: 300 becomes AC 02.
         // The unsigned shift lets negative values end after 10 bytes.
         if ((value & ~0x7FL) == 0) {
-          PlatformUtil.putByte(buffer, position++, (byte) value);
+          MemoryUtil.putByte(buffer, position++, (byte) value);
           return;
         } else {
-          PlatformUtil.putByte(buffer, position++, (byte) ((value & 0x7F) | 0x80));
+          MemoryUtil.putByte(buffer, position++, (byte) ((value & 0x7F) | 0x80));
           value >>>= 7;
         }
       }
@@ -176,6 +176,18 @@ public final class ByteArrayEncoder extends CodedOutput {
   }
 
 
+  /** The four fixed bytes, as writeUInt32NoTag writes them here. */
+  @Override
+  public void writeFixed32NoTag(int value) throws IOException {
+    writeUInt32NoTag(value);
+  }
+
+  /** ZigZag encoding: small negative and positive values both take few bytes. */
+  @Override
+  public void writeSInt32Field(int fieldNumber, int value) throws IOException {
+    writeUInt32Field(fieldNumber, (value << 1) ^ (value >> 31));
+  }
+
   @Override
   public void writeInt32NoTag(int value) throws IOException {
     // Negative values become ten-byte varints: -1 is written as nine FF bytes and a final 01.
@@ -204,11 +216,11 @@ public final class ByteArrayEncoder extends CodedOutput {
   }
 
   @Override
-  public void writeMessageField(int fieldNumber, Message value, MessageSchema schema)
+  public void writeMessageField(int fieldNumber, KeyProto value, SchemaAdapter schema)
       throws IOException {
     writeRawVarint32(fieldNumber << 3 | 2);
     // This size must equal what schema.writeTo emits, or the prefix and payload disagree.
-    writeRawVarint32(((AbstractMessage) value).getSerializedSize(schema));
+    writeRawVarint32(((MessageImpl) value).serializedSize(schema));
     schema.writeTo(value, writer);
   }
 
@@ -251,7 +263,7 @@ public final class ByteArrayEncoder extends CodedOutput {
   }
 
   @Override
-  public void writeString(int fieldNumber, String value)
+  public void writeStringField(int fieldNumber, String value)
       throws IOException {
     writeRawVarint32(fieldNumber << 3 | 2);
     writeStringNoTag(value);

@@ -25,6 +25,10 @@ public class Bytes {
         return bytes.length;
     }
 
+    public void writeTo(ByteSinkBase out) throws java.io.IOException {
+        out.writeRawBytes(bytes, 0, bytes.length);
+    }
+
     public byte[] toByteArray() {
         return bytes.clone();
     }

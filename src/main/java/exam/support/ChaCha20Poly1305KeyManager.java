@@ -4,13 +4,13 @@ import java.security.GeneralSecurityException;
 
 public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     public ChaCha20Poly1305KeyManager() {
-        super(ChaChaKeyBuilder.class, new ChaChaPrimitiveFactory(AeadPrimitive.class));
+        super(ChaChaKeyData.class, new ChaChaPrimitiveFactory(AeadPrimitive.class));
     }
 
     @Override
     public final void validateKey(KeyProto keyProto) throws GeneralSecurityException {
         // Accepts only 32-byte keys, after the version check.
-        ChaChaKeyBuilder key = (ChaChaKeyBuilder) keyProto;
+        ChaChaKeyData key = (ChaChaKeyData) keyProto;
         KeyValidators.validateVersion(key.getVersion(), 0);
         if (key.getKeyValue().size() != 32) {
             throw new GeneralSecurityException("invalid ChaCha20Poly1305Key: incorrect key length");
@@ -18,7 +18,7 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyFormatFactory getKeyFactory() {
+    public final KeyManager getKeyFactory() {
         return new ChaChaKeyManager(this, ChaChaKey.class);
     }
 
@@ -36,6 +36,6 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     @Override
     public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // Parses with an empty extension registry, so extensions are not resolved.
-        return ChaChaKeyBuilder.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return ChaChaKeyData.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
     }
 }

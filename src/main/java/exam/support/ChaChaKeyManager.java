@@ -33,7 +33,7 @@ public final class ChaChaKeyManager extends KeyManager {
 
   @Override
   public final KeyProto parseKeyFrom(Bytes byteString)
-      throws InvalidProtocolBufferException {
+      throws KeyParseException {
     return ChaChaKey.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
   }
 
@@ -43,11 +43,11 @@ public final class ChaChaKeyManager extends KeyManager {
     Map result = new HashMap<>();
     result.put(
         "CHACHA20_POLY1305",
-            new KeyFormatEntry(
+            new KeyFormat(
                 ChaChaKey.getDefaultInstance(), 1));
     result.put(
         "CHACHA20_POLY1305_RAW",
-            new KeyFormatEntry(
+            new KeyFormat(
                 ChaChaKey.getDefaultInstance(), 3));
     return Collections.unmodifiableMap(result);
   }

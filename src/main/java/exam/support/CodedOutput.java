@@ -12,13 +12,13 @@ import java.util.logging.Logger;
 public abstract class CodedOutput extends ByteSinkBase {
     public static final Logger logger = Logger.getLogger(CodedOutput.class.getName());
     public static final boolean unsafeEnabled;
-    public OutputWriter writer;
+    public ProtoWriter writer;
 
     public abstract void writeStringField(int fieldNumber, String value) throws IOException;
 
     static {
         // Read once when the class loads; every instance then uses the same choice.
-        unsafeEnabled = PlatformUtil.isAvailable();
+        unsafeEnabled = MemoryUtil.isAvailable();
     }
 
     /**
@@ -64,12 +64,12 @@ public abstract class CodedOutput extends ByteSinkBase {
         return varintSize(byteCount) + byteCount;
     }
 
-    public static int bytesSize(ByteSequence string) {
+    public static int bytesSize(Bytes string) {
         int byteCount = string.size();
         return varintSize(byteCount) + byteCount;
     }
 
-    public static int messageSize(KeyProto message, ExtensionRegistry2 inner) {
+    public static int messageSize(KeyProto message, SchemaAdapter inner) {
         int byteCount = ((MessageImpl) message).serializedSize(inner);
         return varintSize(byteCount) + byteCount;
     }
@@ -130,7 +130,7 @@ public abstract class CodedOutput extends ByteSinkBase {
     }
 
     @Deprecated
-    public static int messageFieldSize(int tagKey, KeyProto value, ExtensionRegistry2 inner) {
+    public static int messageFieldSize(int tagKey, KeyProto value, SchemaAdapter inner) {
         int keySize = varintSize(tagKey << 3);
         int valueSize = ((MessageImpl) value).serializedSize(inner);
         return keySize + keySize + valueSize;
@@ -151,7 +151,7 @@ public abstract class CodedOutput extends ByteSinkBase {
     public CodedOutput() {
     }
 
-    public CodedOutput(CodedOutputAccess access) {
+    public CodedOutput(BuilderMarker access) {
     }
 
     public final void writeStringFallback(String string, UnpairedSurrogateException efficientChecker) throws IOException {
@@ -183,7 +183,7 @@ public abstract class CodedOutput extends ByteSinkBase {
 
     public abstract void writeByteStringField(int fieldNumber, Bytes value) throws IOException;
 
-    public abstract void writeMessageField(int fieldNumber, KeyProto value, ExtensionRegistry2 registry) throws IOException;
+    public abstract void writeMessageField(int fieldNumber, KeyProto value, SchemaAdapter registry) throws IOException;
 
     public abstract void writeInt32Field(int fieldNumber, int value) throws IOException;
 
@@ -200,6 +200,10 @@ public abstract class CodedOutput extends ByteSinkBase {
     public abstract void flushBuffer() throws IOException;
 
     public abstract void writeRawVarint32(int value) throws IOException;
+
+    public abstract void writeTag(int fieldNumber, int wireType) throws IOException;
+
+    public abstract void writeUInt32NoTag(int value) throws IOException;
 
     public abstract void writeRawByte(byte value) throws IOException;
 

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.bumptech.glide.util.MultiClassKey;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,8 +9,8 @@ import java.util.Map;
  * empty transcoder.
  */
 public class CoderRegistry {
-    public final Map<CacheKey, ResourceTranscoder<?, ?>> coders = new HashMap<>();
-    public static final CacheKey lock = new CacheKey();
+    public final Map<MultiClassKey, ResourceTranscoder<?, ?>> coders = new HashMap<>();
+    public static final MultiClassKey lock = new MultiClassKey();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T, Z> ResourceTranscoder<T, Z> getCoder(Class<T> dataClass, Class<Z> resourceClass) {
@@ -22,6 +23,6 @@ public class CoderRegistry {
     }
 
     public <T, Z> void register(Class<T> dataClass, Class<Z> resourceClass, ResourceTranscoder<T, Z> coder) {
-        coders.put(new CacheKey(dataClass, resourceClass), coder);
+        coders.put(new MultiClassKey(dataClass, resourceClass), coder);
     }
 }

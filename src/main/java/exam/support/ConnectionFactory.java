@@ -13,4 +13,6 @@ public interface ConnectionFactory {
      * @param fetchUrl a {@link URL} to connect to.
      */
     HttpURLConnection openConnection(URL fetchUrl) throws IOException, ClassCastException;
+
+    ConnectionFactory clone();
 }

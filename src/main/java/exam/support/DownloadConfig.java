@@ -41,7 +41,7 @@ public class DownloadConfig {
         return connectTimeout;
     }
 
-    public void init(Context context, ConfigBuilder config) {
+    public void init(Context context, DownloaderConfig config) {
         this.readTimeout = config.getReadTimeout();
         this.connectTimeout = config.getConnectTimeout();
         this.tag = config.getTag();

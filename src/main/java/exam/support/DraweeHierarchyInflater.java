@@ -121,7 +121,7 @@ public class DraweeHierarchyInflater {
                         builder.setPlaceholderImage(
                                 DraweeHierarchyInflater.loadDrawable(context, gdhAttrs, attr));
                     } else if (attr == R.styleable.GenericDraweeHierarchy_pressedStateOverlayImage) {
-                        builder.setPressedStateOverlayImage(
+                        builder.setPressedStateOverlay(
                                 DraweeHierarchyInflater.loadDrawable(context, gdhAttrs, attr));
                     } else if (attr == R.styleable.GenericDraweeHierarchy_progressBarImage) {
                         builder.setProgressBarImage(

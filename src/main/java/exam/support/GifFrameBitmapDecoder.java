@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.graphics.Bitmap;
 
 public class GifFrameBitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {

@@ -1,8 +1,10 @@
 package exam.support;
 
-public class ItemFactory implements ProviderFactory2<ItemModel, ItemModel> {
+import com.bumptech.glide.Priority;
+
+public class ItemFactory implements ModelLoader<ItemModel, ItemModel> {
     @Override
-    public DataFetcher<ItemModel> create(ItemModel model, int width, int height) {
+    public DataFetcher<ItemModel> buildFetcher(ItemModel model, int width, int height) {
         // Width and height are ignored; the fetcher just returns the given model.
         return new Item(model);
     }
@@ -15,7 +17,7 @@ public class ItemFactory implements ProviderFactory2<ItemModel, ItemModel> {
         }
 
         @Override
-        public ItemModel loadData(LoadPriority priority) {
+        public ItemModel loadData(Priority priority) {
             return this.model;
         }
 

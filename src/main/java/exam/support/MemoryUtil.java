@@ -28,6 +28,11 @@ public final class MemoryUtil {
         }
     }
 
+    /** Whether raw memory access is at hand on this platform. */
+    public static boolean isAvailable() {
+        return MEMORY_ACCESSOR != null;
+    }
+
     public static void putByte(byte[] target, long index, byte value) {
         MEMORY_ACCESSOR.putByte(target, BYTE_ARRAY_BASE_OFFSET + index, value);
     }

@@ -112,6 +112,10 @@ public abstract class MessageImpl<M extends MessageImpl<M, B>, B extends Abstrac
         return builder;
     }
 
+    public final int serializedSize(SchemaAdapter schema) {
+        return schema.getSerializedSize(this);
+    }
+
     public final boolean isInitialized() {
         Object memoized = dynamicMethod(1, null, null);
         return memoized == null || (Byte) memoized == 1;

@@ -17,17 +17,17 @@ public final class PasswordResetTask extends ApiRequest {
   @Override
   public final void execute(RequestSink requestSink, AuthClient client) {
     this.listener = new EnrollListener(this, requestSink);
-    client.sendRequest(request, responseTag);
+    client.sendRequest(request, clientCallback);
   }
 
   @Override
-  public final void onResponseEmpty() {
+  public final void deliverResult() {
     // An empty response counts as success and gives a null result.
     setResult(null);
   }
 
   @Override
-  public final String getActionName() {
+  public final String getMethodName() {
     return "confirmPasswordReset";
   }
 }

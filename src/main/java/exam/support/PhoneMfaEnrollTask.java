@@ -17,19 +17,19 @@ public final class PhoneMfaEnrollTask extends ApiRequest {
     }
 
     @Override
-    public final void startRequest(RequestSink sink, AuthClient client) {
+    public final void execute(RequestSink sink, AuthClient client) {
         // The listener is set before the enroll call, so the callback can use it as soon as a
         // response arrives.
-        this.enrollListener = new EnrollListener(this, sink);
-        client.enroll(this.request, this.callback);
+        this.listener = new EnrollListener(this, sink);
+        client.enroll(this.request, this.clientCallback);
     }
 
     @Override
-    public final void onFinished() {
+    public final void deliverResult() {
     }
 
     @Override
-    public final String zza() {
+    public final String getMethodName() {
         // This operation name identifies the request.
         return "startMfaEnrollmentWithPhoneNumber";
     }

@@ -11,7 +11,7 @@ public final class RevokeTokenRequest extends ApiRequest {
 
     @Override
     public final void execute(RequestSink sink, final AuthClient authClient) {
-        this.resultListener
+        this.listener
                 = new EnrollListener(this, sink);
         authClient.setFirebaseUIVersion(this.versionEvent, this.clientCallback);
     }

@@ -15,7 +15,7 @@ public final class ScopedProvider implements BuilderProvider {
     // Each call starts from a new builder obtained from the shared one, then tags it with this
     // provider's name and the message.
     MessageBuilder2 messageBuilder = builder.create();
-    messageBuilder.decorate(name, message);
+    messageBuilder.register(name, message);
     return messageBuilder;
   }
 }

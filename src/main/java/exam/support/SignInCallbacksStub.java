@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks
+public abstract class SignInCallbacksStub extends StubBinder implements SignInCallbacks
 {
 
 	/**
@@ -18,15 +19,15 @@ public abstract class SignInCallbacksStub extends BaseStub implements SignInCall
 	}
 
 	@Override
-	public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException
+	public final boolean onTransactInternal(int code, Parcel data, Parcel reply, int flags) throws RemoteException
 	{
 		SignInExtra extra;
-		SignInConnectionResult connectionResult;
+		ConnectionResult connectionResult;
 		// Apart from code 8, the payloads are only read from the parcel and not dispatched
 		switch (code)
 		{
 			case 3:
-				connectionResult = ParcelReader.readTyped(data, SignInConnectionResult.CREATOR);
+				connectionResult = ParcelReader.readTyped(data, ConnectionResult.CREATOR);
 				extra = ParcelReader.readTyped(data, SignInExtra.CREATOR);
 				break;
 			case 4:

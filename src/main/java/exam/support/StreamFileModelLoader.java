@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.bumptech.glide.Priority;
+
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
@@ -11,12 +13,12 @@ import java.io.InputStream;
  *
  * @param <A> The type of model that will be loaded.
  */
-public class StreamFileModelLoader<A> implements ProviderFactory2<A, DataSource> {
-    public final ProviderFactory2<A, InputStream> streamLoader;
-    public final ProviderFactory2<A, ParcelFileDescriptor> fileLoader;
+public class StreamFileModelLoader<A> implements ModelLoader<A, DataSource> {
+    public final ModelLoader<A, InputStream> streamLoader;
+    public final ModelLoader<A, ParcelFileDescriptor> fileLoader;
 
-    public StreamFileModelLoader(ProviderFactory2<A, InputStream> streamLoader,
-                                 ProviderFactory2<A, ParcelFileDescriptor> fileLoader) {
+    public StreamFileModelLoader(ModelLoader<A, InputStream> streamLoader,
+                                 ModelLoader<A, ParcelFileDescriptor> fileLoader) {
         if (streamLoader == null && fileLoader == null) {
             throw new NullPointerException("At least one of streamLoader and fileDescriptorLoader must be non null");
         }
@@ -25,15 +27,15 @@ public class StreamFileModelLoader<A> implements ProviderFactory2<A, DataSource>
     }
 
     @Override
-    public DataFetcher<DataSource> create(A model, int width, int height) {
+    public DataFetcher<DataSource> buildFetcher(A model, int width, int height) {
         DataFetcher<InputStream> streamFetcher = null;
         if (streamLoader != null) {
-            streamFetcher = streamLoader.create(model, width, height);
+            streamFetcher = streamLoader.buildFetcher(model, width, height);
         }
 
         DataFetcher<ParcelFileDescriptor> fileDescriptorFetcher = null;
         if (fileLoader != null) {
-            fileDescriptorFetcher = fileLoader.create(model, width, height);
+            fileDescriptorFetcher = fileLoader.buildFetcher(model, width, height);
         }
 
         return streamFetcher == null && fileDescriptorFetcher == null

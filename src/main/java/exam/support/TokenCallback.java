@@ -10,7 +10,7 @@ public final class TokenCallback implements ResultCallback7 {
    public final void onError(String message) {
       // The error text is turned into a Status before reaching the handler.
       Status status = zzai.zza(message);
-      this.callback.handleError(status);
+      this.callback.finishWithStatus(status);
    }
 
    @Override

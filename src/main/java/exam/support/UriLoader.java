@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.content.Context;
 import android.net.Uri;
 

@@ -1,6 +1,8 @@
 package exam.support;
 
 import android.app.Activity;
+import androidx.collection.ArrayMap;
+import com.google.android.gms.common.util.DefaultClock;
 
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -16,14 +18,14 @@ public final class VerificationCache {
   /**
    * Raw map keyed by phone number holding CacheEntry values; shared by all callers.
    */
-  public static final Map entries = new EntryMap<>();
+  public static final Map entries = new ArrayMap<>();
 
   /**
    * Caches a request associated with given phoneNumber and wraps given callbacks.
    */
   public static PhoneAuthProvider.OnVerificationStateChangedCallbacks wrapCallbacks(String phoneNumber, PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks, ApiRequest request) {
     store(phoneNumber, request);
-    return new WrappedCallbacks(callbacks, phoneNumber);
+    return new ForwardingVerificationCallbacks(callbacks, phoneNumber);
   }
 
   /**
@@ -41,7 +43,7 @@ public final class VerificationCache {
       return false;
     }
 
-    long now = Clock.getInstance().currentTimeMillis();
+    long now = DefaultClock.getInstance().currentTimeMillis();
     // Age is inclusive at 120000 ms: an entry exactly two minutes old counts as expired.
     if (now - entry.timestamp >= 120000L) {
       store(phoneNumber, null);
@@ -54,7 +56,7 @@ public final class VerificationCache {
   }
 
   public static void store(String phoneNumber, ApiRequest request) {
-    entries.put(phoneNumber, new CacheEntry(request, Clock.getInstance().currentTimeMillis()));
+    entries.put(phoneNumber, new CacheEntry(request, DefaultClock.getInstance().currentTimeMillis()));
   }
 
   public static void clearAll() {

@@ -20,17 +20,17 @@ public final class VerifyBeforeUpdateEmailTask extends ApiRequest {
   @Override
   public final void execute(RequestSink sink, AuthClient client) {
     this.listener = new EnrollListener(this, sink);
-    client.verifyBeforeUpdateEmail(this.request, this.callbackHandler);
+    client.verifyBeforeUpdateEmail(this.request, this.clientCallback);
   }
   
   @Override
-  public final void onFailure() {
+  public final void deliverResult() {
     // A failure completes with a null result.
     setResult(null);
   }
   
   @Override
-  public final String getMethod() {
+  public final String getMethodName() {
     return "verifyBeforeUpdateEmail";
   }
 }

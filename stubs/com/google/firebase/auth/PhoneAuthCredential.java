@@ -2,7 +2,22 @@
 // verification id and SMS code.
 package com.google.firebase.auth;
 
-public class PhoneAuthCredential {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PhoneAuthCredential implements Parcelable {
+    public static final Parcelable.Creator<PhoneAuthCredential> CREATOR = new Parcelable.Creator<PhoneAuthCredential>() {
+        @Override
+        public PhoneAuthCredential createFromParcel(Parcel in) {
+            return new PhoneAuthCredential(in.readString(), in.readString());
+        }
+
+        @Override
+        public PhoneAuthCredential[] newArray(int size) {
+            return new PhoneAuthCredential[size];
+        }
+    };
+
     private final String verificationId;
     private final String smsCode;
 
@@ -17,5 +32,16 @@ public class PhoneAuthCredential {
 
     public String getVerificationId() {
         return verificationId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(verificationId);
+        dest.writeString(smsCode);
     }
 }

@@ -1,18 +1,22 @@
 package exam.asdfgh.lkjhg;
 
+import exam.support.BuiltinFunction;
+import exam.support.Message2;
+import exam.support.MessageBuilder2;
+import exam.support.UndefinedMessage;
 import java.util.Arrays;
 import java.util.Comparator;
 
 public final class MessageComparator implements Comparator {
 
-    public final CompareFunction resolver;
+    public final BuiltinFunction resolver;
     public final MessageBuilder2 builder;
 
     @Override
     public final int compare(Object first, Object second) {
         Message2 left = (Message2) first;
         Message2 right = (Message2) second;
-        final CompareFunction resolver = this.resolver;
+        final BuiltinFunction resolver = this.resolver;
         final MessageBuilder2 builder = this.builder;
         int result;
         if (left instanceof UndefinedMessage) {
@@ -31,7 +35,7 @@ public final class MessageComparator implements Comparator {
         return result;
     }
 
-    public MessageComparator(CompareFunction resolver, MessageBuilder2 builder) {
+    public MessageComparator(BuiltinFunction resolver, MessageBuilder2 builder) {
         this.resolver = resolver;
         this.builder = builder;
     }

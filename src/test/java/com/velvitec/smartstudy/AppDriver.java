@@ -145,6 +145,12 @@ public class AppDriver {
         }
     }
 
+    /** The user waits: the main looper's clock moves on by ms (posts delayed that long run), then settle. */
+    public void waitFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        settle();
+    }
+
     /** A call or task still runs on a background thread (OkHttp names its thread after the call while it runs). */
     private static boolean backgroundBusy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {

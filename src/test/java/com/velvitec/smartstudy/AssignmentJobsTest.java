@@ -36,6 +36,7 @@ public class AssignmentJobsTest {
         saved = TestServer.get().data().deepCopy();
         ProfileJobsTest.student().addProperty("UserRegisteredFor", 3);
         app.loginAs("student@example.com", "password123");
+        app.waitFor(2200);
     }
 
     @After
@@ -75,13 +76,19 @@ public class AssignmentJobsTest {
         // A camera app on the device takes the photo.
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter takesPhotos = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        takesPhotos.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, takesPhotos);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         app.click("uploadLinLay");
         app.click("linear_camera");
         Intent capture = app.outside.get(app.outside.size() - 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera writes the photo into the file behind EXTRA_OUTPUT.
+        String name = capture.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment();
+        java.nio.file.Files.write(new java.io.File(app.current().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name).toPath(),
+                android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
         shadowOf(app.current()).receiveResult(capture, Activity.RESULT_OK, null);
         app.settle();
         app.click("submitAssignmentBtn");

@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
     private static final String INSTITUTE = "11111111-0000-0000-0000-000000000001";
+    private static final String ZERO = "00000000-0000-0000-0000-000000000000";
     private final AppDriver app = new AppDriver();
 
     @Before
@@ -102,6 +103,19 @@ public class OnboardingJobsTest {
         typeOtp("pin_hidden_edittext", "1" + phone);
     }
 
+    /** An account without an institute signs in: the app signs out and asks for a code. */
+    private void toCodeForm() throws Exception {
+        if (user("noinstitute@example.com") == null) {
+            JsonObject stray = user("student@example.com").deepCopy();
+            stray.addProperty("UserID", "10000000-0000-0000-0000-0000000000f1");
+            stray.addProperty("EmailID", "noinstitute@example.com");
+            stray.addProperty("InstituteID", ZERO);
+            stray.remove("ActiveDevice");
+            TestServer.get().data().getAsJsonArray("users").add(stray);
+        }
+        app.loginAs("noinstitute@example.com", "password123");
+    }
+
     // A1: the first start registers the device with the institute (the app's fixed code) and gets its push token.
     @Test
     public void firstStartRegistersTheDeviceWithTheInstitute() {
@@ -114,14 +128,14 @@ public class OnboardingJobsTest {
         assertTrue(shows("btnSignUp"));
     }
 
-    // A1: the code form (shown while a code is stored without an institute): validation, wrong code,
+    // A1: the code form (shown after an account without an institute signs in): validation, wrong code,
     // refused licence key, inactive institute (wipes and starts over).
     @Test
-    public void instituteCodeFormChecksCodesAndKeys() {
-        prefs().setInstituteCode("10444");
-        prefs().save(RuntimeEnvironment.getApplication());
-        launch();
+    public void instituteCodeFormChecksCodesAndKeys() throws Exception {
+        toCodeForm();
         assertEquals(SplashActivity.class, app.current().getClass());
+        assertTrue(shows("You need to first register either using institute code or activation code"));
+        assertTrue(shows("edit1"));
         app.click("btn_login");
         assertEquals(text(R.string.institude_validation), ShadowToast.getTextOfLatestToast());
 
@@ -132,7 +146,7 @@ public class OnboardingJobsTest {
         assertTrue(shows("tx_wrongCode"));
         assertEquals(SplashActivity.class, app.current().getClass());
         assertNull(prefs().getActvationKey());
-        assertNull(prefs().getInstitudeID());
+        assertEquals(ZERO, prefs().getInstitudeID());
 
         app.click("tx_wrongCode");
         String[] boxes = {"edit1", "edit2", "edit3", "edit4", "edit5"};
@@ -141,7 +155,7 @@ public class OnboardingJobsTest {
         }
         app.click("btn_login");
         assertTrue(shows("tx_wrongCode"));
-        assertNull(prefs().getInstitudeID());
+        assertEquals(ZERO, prefs().getInstitudeID());
 
         for (int i = 0; i < 5; i++) {
             app.type(boxes[i], "20444".substring(i, i + 1));
@@ -406,9 +420,7 @@ public class OnboardingJobsTest {
     // A1: "Already signed up" opens login only; a social login of an unknown account is refused.
     @Test
     public void alreadySignedUpOffersLoginOnly() throws Exception {
-        prefs().setInstituteCode("10444");
-        prefs().save(RuntimeEnvironment.getApplication());
-        launch();
+        toCodeForm();
         app.click("txtAlreadySignUp");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
         assertFalse(shows("btnSignUp"));

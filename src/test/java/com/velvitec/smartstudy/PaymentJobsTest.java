@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.database.DatabaseManager;
+import com.velvitec.smartstudy.database.PracticeDBController;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.CartDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.ccavenue.WebViewActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.payment.cartdetails.orderstatus.StatusActivity;
@@ -110,21 +111,27 @@ public class PaymentJobsTest {
         assertEquals("2", text("tvCount"));
         tap("rlCart");
         assertEquals(CartDetailsActivity.class, app.current().getClass());
-        System.out.println(app.describe());
+        assertTrue(app.find("Mathematics") != null && app.find("Science") != null);
+        assertEquals("$ 11.00", text("tvTotal"));
+        assertEquals("$ 1.10", text("tvDiscount"));
+        assertEquals("$ 9.90", text("tvFinal"));
+        assertEquals("20% off for 4 or more subjects", text("tvMsg"));
     }
 
     @Test
     public void couponMustBeGivenAndValid() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         cartWithMathsQuestionBank();
+        assertEquals("Rs.199.00", text("tvTotal"));
         app.click("tvApplyCoupon");
         assertTrue(app.find("Please enter coupon code") != null);
         app.type("etCoupon", "NOSUCH");
         app.click("tvApplyCoupon");
-        System.out.println(app.describe());
+        assertEquals("Invalid coupon code", text("tvCouponError"));
         app.type("etCoupon", "WELCOME10");
         app.click("tvApplyCoupon");
-        System.out.println(app.describe());
+        assertEquals("Rs.10.0", text("tvCouponDiscount"));
+        assertEquals("Rs.189.00", text("tvFinal"));
     }
 
     @Test
@@ -134,8 +141,10 @@ public class PaymentJobsTest {
         assertEquals(WebViewActivity.class, app.current().getClass());
         leavePaymentPage();
         assertEquals(StatusActivity.class, app.current().getClass());
-        System.out.println(app.describe());
+        assertEquals("Payment of $5.00 is failed!", text("tvOrderStatus"));
+        assertFalse(TestServer.get().data().getAsJsonArray("orders").get(0).getAsJsonObject().get("PaymentStatus").getAsBoolean());
         assertEquals(1, DatabaseManager.getInstance(app.current()).countCart());
+        assertFalse(PracticeDBController.getInstance(app.current()).getQuesBank().get(0).isUserBuySubject());
     }
 
     @Test
@@ -144,10 +153,10 @@ public class PaymentJobsTest {
         app.click("linear_payment");
         assertTrue(TestServer.get().markPaid(app.current().getIntent().getStringExtra("order_id")));
         leavePaymentPage();
-        assertEquals(StatusActivity.class, app.current().getClass());
-        System.out.println(app.describe());
+        assertEquals("Payment of $5.00 is successful!", text("tvOrderStatus"));
+        assertTrue(app.find("Invoice sent to student@example.com") != null);
+        assertEquals(0, DatabaseManager.getInstance(app.current()).countCart());
         app.back();
-        System.out.println(app.describe());
         app.click("prcatis");
         app.click("tvChapCount");
         app.click("tx_done");
@@ -163,9 +172,12 @@ public class PaymentJobsTest {
         app.back();
         app.back();
         app.back();
-        System.out.println(app.describe());
         app.click("profile");
         app.click("rr_purches_history");
-        System.out.println(app.describe());
+        assertEquals("Order ID: OYE100001", text("tx_orderId"));
+        assertEquals("$5.0", text("tx_rupies"));
+        app.click("linDetails");
+        assertEquals("Payment was failed!", text("tvOrderStatus"));
+        assertTrue(app.find("Mathematics") != null);
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion.ImprtantQuestionDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.QuestionBankAllActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.QuestionBankActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.bankquesans.BankQuesAnsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.InstructionActivity;
@@ -111,6 +112,18 @@ public class PracticeJobsTest {
         assertEquals(SamplePaperActivity.class, app.current().getClass());
         app.click("relative");
         assertTrue(shown("Buy now to see the Sample Paper"));
+    }
+
+    @Test
+    public void currencySwitchedOffOpensPaidSections() {
+        set("dataPaymentCurrency", "Name", "USD", "Status", 2);
+        practice();
+        app.click("tvQBankSeeAll");
+        assertEquals(QuestionBankAllActivity.class, app.current().getClass());
+        app.click("Mathematics");
+        app.click("tx_done");
+        app.click("Real Numbers");
+        assertEquals(BankQuesAnsActivity.class, app.current().getClass());
     }
 
     @Test

@@ -57,13 +57,18 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void profileShowsUserAndCommunityCounts() {
+    public void profileShowsUserAndCommunityCounts() throws Exception {
+        int asked = 0;
+        for (com.google.gson.JsonElement f : TestServer.get().data().getAsJsonArray("feeds")) {
+            JsonObject o = f.getAsJsonObject();
+            asked += FeedJobsTest.STUDENT.equals(o.get("UserId").getAsString()) && o.get("FeedTypeId").getAsInt() == 2 ? 1 : 0;
+        }
         openProfile();
         assertEquals("Riya Sharma", text("tx_username"));
         assertEquals("Class 10", text("tx_class"));
         assertEquals("Sunrise Public School", text("tx_institudeName"));
         assertEquals("1", text("tx_AnsGivenCount"));
-        assertEquals("0", text("tx_questionAskCount"));
+        assertEquals(String.valueOf(asked), text("tx_questionAskCount"));
     }
 
     @Test
@@ -130,10 +135,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void subscriptionNeedsAnActivationKey() throws Exception {
+    public void subscriptionWithoutKeyAsksForActivation() throws Exception {
         openProfile();
         app.click("rrSubscription");
         assertEquals(ActivationCodeActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void subscriptionWithKeyShowsItsDetails() throws Exception {
         student().addProperty("LicenceKey", "AAA-BBB-CCC");
         openProfile();
         app.click("rrSubscription");
@@ -148,6 +157,9 @@ public class ProfileJobsTest {
         assertEquals(NeedSupportActivity.class, app.current().getClass());
         app.click("linearLayoutGmail");
         Intent mail = app.outside.get(app.outside.size() - 1);
+        if (Intent.ACTION_CHOOSER.equals(mail.getAction())) {
+            mail = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
         assertEquals("mailto:office@sunrise.example", mail.getData().toString());
     }
 }

@@ -1,14 +1,21 @@
 package com.velvitec.smartstudy;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.database.DownloadDataDBController;
 import com.velvitec.smartstudy.database.QuestionCountDBController;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.velvitec.smartstudy.database.DBHelper;
 import com.velvitec.smartstudy.database.DatabaseManager;
 import com.velvitec.smartstudy.presentation.dashboard.PDFActivity;
@@ -17,7 +24,9 @@ import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseea
 import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.textbookseeall.request.RequestActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.VideoDetailActivity;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.utility.Preference;
+import com.velvitec.smartstudy.utility.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +87,49 @@ public class StudyJobsTest {
         throw new IllegalStateException("no student");
     }
 
+    private static int uploads() throws Exception {
+        JsonElement counts = TestServer.get().data().get("swipeCounts");
+        return counts == null ? 0 : counts.getAsJsonArray().size();
+    }
+
+    private AppDriver relaunch() {
+        AppDriver next = new AppDriver();
+        next.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return next;
+    }
+
+    /** I3: the study lists come from the device's cache for 24 h; an older cache is dropped and fetched again. */
+    @Test
+    public void studyCacheIsRefetchedOnlyAfterADay() throws Exception {
+        studentOnStudyTab(false);
+        JsonObject book = TestServer.get().data().getAsJsonArray("textbooks").get(0).getAsJsonObject();
+        book.addProperty("TextBookName", "Mathematics Part I");
+        try {
+            AppDriver again = relaunch();
+            assertNotNull(again.find("Mathematics For Class 10"));
+            PreferenceHelper.getInstance(again.current()).setDataFetchTimeStamp(
+                    new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(new Date(System.currentTimeMillis() - 48 * 3600 * 1000L)));
+            AppDriver nextDay = relaunch();
+            assertNotNull(nextDay.find("Mathematics Part I"));
+        } finally {
+            book.addProperty("TextBookName", "Mathematics for Class 10");
+        }
+    }
+
+    /** Offline start: the dashboard shows the cached study lists. */
+    @Test
+    public void offlineStartShowsTheCachedStudyLists() {
+        studentOnStudyTab(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver offline = relaunch();
+        // The splash waits five seconds without a connection before it goes on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        offline.settle();
+        assertEquals(HomeTabActivity.class, offline.current().getClass());
+        assertEquals("See All (2)", ((TextView) offline.find("tvBooksSeeAll")).getText().toString());
+    }
+
     /** B1: the dashboard lists the server's solutions, books, videos and syllabus. */
     @Test
     public void studyHomeListsTheServersStudyContent() {
@@ -82,6 +139,23 @@ public class StudyJobsTest {
         assertEquals("See All (2)", text("tvSyllabusSeeAll"));
         assertNotNull(app.find("Mathematics For Class 10"));
         assertNotNull(app.find("Mathematics"));
+    }
+
+    /** B1: a book whose PDF the institute hides leaves the books list, one whose solutions it hides leaves the solutions list. */
+    @Test
+    public void hiddenBookPdfsAndSolutionsAreNotListed() throws Exception {
+        JsonArray books = TestServer.get().data().getAsJsonArray("textbooks");
+        books.get(0).getAsJsonObject().addProperty("IsPDFVisible", false);
+        books.get(1).getAsJsonObject().addProperty("IsTextbookVisible", false);
+        try {
+            studentOnStudyTab(false);
+            assertEquals("See All (1)", text("tvBooksSeeAll"));
+            assertEquals("See All (1)", text("tvSolutionsSeeAll"));
+            assertNotNull(app.find("Science For Class 10"));
+        } finally {
+            books.get(0).getAsJsonObject().remove("IsPDFVisible");
+            books.get(1).getAsJsonObject().remove("IsTextbookVisible");
+        }
     }
 
     /** B4 + I1: a book is queued, fetched by the download service and then opens in the PDF viewer. */
@@ -98,6 +172,25 @@ public class StudyJobsTest {
         PDFActivity pdf = (PDFActivity) app.current();
         assertEquals("Mathematics for Class 10", text("tvTitleHeader"));
         assertEquals(1, pdf.pager.getAdapter().getCount());
+        app.back();
+        app.click("tvDelete");
+        app.click("ll_deleteFeed");
+        assertFalse(book.exists());
+        assertEquals("Download PDF", text("tvPdfSeen"));
+    }
+
+    /** B4 offline: the no-connection dialog shows and nothing is queued. */
+    @Test
+    public void textbookDownloadOfflineOffersRetry() {
+        studentOnStudyTab(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("tvPdfSeen");
+        app.click("tvDownload");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.btn_retry));
+        assertNull(DownloadDataDBController.getInstance(app.current()).getData().getId());
     }
 
     /** B4: without storage access the app asks for it and queues nothing. */
@@ -145,9 +238,17 @@ public class StudyJobsTest {
         app.click("cardView");
         app.click("ll_first");
         assertEquals(VideoDetailActivity.class, app.current().getClass());
+        YouTubePlayerView player = (YouTubePlayerView) app.find("youtube_player_view");
+        assertEquals("rn01euclid1", player.getVideoId());
         JsonObject video = TestServer.get().data().getAsJsonArray("videos").get(0).getAsJsonObject();
+        for (String votes : new String[]{"Likes", "DisLikes", "Favourites"}) {
+            video.remove(votes);
+        }
         app.click("ll_like_video");
         assertTrue(has(video.get("Likes"), studentId()));
+        app.click("ll_unlikevideo");
+        assertFalse(has(video.get("Likes"), studentId()));
+        assertTrue(has(video.get("DisLikes"), studentId()));
         app.click("imgFavNew");
         assertTrue(has(video.get("Favourites"), studentId()));
     }
@@ -173,22 +274,27 @@ public class StudyJobsTest {
     @Test
     public void logoutWipesTheCachedLists() {
         studentOnStudyTab(false);
-        assertEquals(2, DBHelper.getInstance(app.current()).selectAll("tableTextbookList").getCount());
+        assertEquals(2, DBHelper.getInstance(app.current()).rawQuery("select * from tableTextbookList").getCount());
         app.click("profile");
         app.click("rr_logout");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
-        assertEquals(0, DBHelper.getInstance(app.current()).selectAll("tableTextbookList").getCount());
+        assertEquals(0, DBHelper.getInstance(app.current()).rawQuery("select * from tableTextbookList").getCount());
         assertNull(Preference.getInstance(app.current()).getUserToken());
     }
 
-    /** C7: question views are counted on the device and uploaded at the next launch. */
+    /** C7: a question seen in a viewer is counted on the device and uploaded at the next launch. */
     @Test
     public void questionViewCountsAreUploadedAtNextLaunch() throws Exception {
         studentOnStudyTab(false);
-        QuestionCountDBController.getInstance(app.current()).insertQuestionCount("q1", studentId(), "4");
-        AppDriver relaunch = new AppDriver();
-        relaunch.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        assertTrue(String.valueOf(TestServer.get().data().get("swipeCounts")).contains("q1"));
+        app.click("prcatis");
+        app.click("tvQuestion");
+        ((ViewPager) app.find("viewPagerQuestionAndAnswer")).setCurrentItem(1);
+        app.settle();
+        assertTrue(QuestionCountDBController.getInstance(app.current()).getQuestionCountResponse().length() > 5);
+        int uploads = uploads();
+        AppDriver relaunch = relaunch();
+        assertEquals(uploads + 1, uploads());
+        assertTrue(TestServer.get().data().get("swipeCounts").toString().contains(studentId()));
         assertEquals("[]", QuestionCountDBController.getInstance(relaunch.current()).getQuestionCountResponse());
     }
 }

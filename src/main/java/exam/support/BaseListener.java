@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Base of the listeners of a sign-in flow ({@link SignInListener}).
+ */
+public interface BaseListener {
+}

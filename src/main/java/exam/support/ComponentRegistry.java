@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The registry a {@link ComponentState} makes its factories for.
+ */
+public interface ComponentRegistry {
+}

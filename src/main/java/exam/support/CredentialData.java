@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The credential a sign-in flow hands to {@link SignInListener#onCredential}.
+ */
+public interface CredentialData {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The key a CacheKey was built for.
+ */
+public interface DataKey {
+}

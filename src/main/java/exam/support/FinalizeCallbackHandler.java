@@ -1,0 +1,14 @@
+package exam.support;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Receives how an auth service call ended: a failure status, a sign-in result or a token response.
+ */
+public interface FinalizeCallbackHandler {
+    void finishWithStatus(Status status);
+
+    void finishWithResult(AuthResult2 result);
+
+    void handleCredential(AuthCredential2 credential);
+}

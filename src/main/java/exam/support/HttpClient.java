@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The client a download runs its request through.
+ */
+public interface HttpClient {
+}

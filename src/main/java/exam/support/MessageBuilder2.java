@@ -1,0 +1,26 @@
+package exam.support;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A scope of the script runtime: its named values, and the scope it was made in.
+ */
+public class MessageBuilder2 {
+    public final MessageBuilder2 parent;
+    public final Map<String, Message2> values = new HashMap<>();
+
+    public MessageBuilder2(MessageBuilder2 parent) {
+        this.parent = parent;
+    }
+
+    /** A new scope inside this one. */
+    public MessageBuilder2 create() {
+        return new MessageBuilder2(this);
+    }
+
+    /** Declares a named value in this scope. */
+    public void register(String name, Message2 value) {
+        values.put(name, value);
+    }
+}

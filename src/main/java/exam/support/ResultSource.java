@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The task a successful result came from.
+ */
+public interface ResultSource<T> {
+}

@@ -1,0 +1,99 @@
+package com.velvitec.smartstudy;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.velvitec.smartstudy.firebase.FirebaseDataReceiver;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.notification.NotificationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J2, J3 and E8: a push shown and listed, usage counted in the Realtime Database. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class PushJobsTest {
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void login() throws Exception {
+        TestServer.start();
+        app.loginAs("student@example.com", "password123");
+    }
+
+    /** The push the messaging service hands to the app's receiver, on a device that has a notification sound. */
+    private void push(String title, String text) {
+        android.net.Uri sound = android.provider.Settings.System.DEFAULT_NOTIFICATION_URI;
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("Title", title).putExtra("Description", text).putExtra("UserID", FeedJobsTest.STUDENT)
+                .putExtra("image", "").putExtra("NotificationId", "n-" + title.hashCode());
+        new FirebaseDataReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        app.settle();
+    }
+
+    @Test
+    public void pushIsShownAndOpensTheNotifications() {
+        push("Holiday", "School is closed on Monday");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Holiday", shadowOf(shown.get(0)).getContentTitle().toString());
+        Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("click", open.getStringExtra("Notification"));
+    }
+
+    @Test
+    public void notificationsListShowsPushesAndMarksThemRead() throws Exception {
+        push("Test on Friday", "Chapter 1 test on Friday");
+        int reads = TestServer.get().data().has("notificationReads") ? TestServer.get().data().getAsJsonArray("notificationReads").size() : 0;
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(RuntimeEnvironment.getApplication());
+        app.click("im_notification");
+        assertEquals(NotificationActivity.class, app.current().getClass());
+        assertNotNull(app.find("Test on Friday"));
+        assertEquals(reads + 1, TestServer.get().data().getAsJsonArray("notificationReads").size());
+    }
+
+    @Test
+    public void searchIsCountedInTodaysUsage() {
+        app.click("search");
+        app.type("editSearch", SearchJobsTest.HCF);
+        app.click("im_search");
+        final DataSnapshot[] day = new DataSnapshot[1];
+        String key = FeedJobsTest.STUDENT + "_" + new SimpleDateFormat("ddMMyyyy").format(new Date());
+        FirebaseDatabase.getInstance().getReference("UserInformation").child(key).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                day[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        app.settle();
+        assertTrue(day[0].exists());
+        assertEquals("1", day[0].child("question_search").getValue());
+    }
+}

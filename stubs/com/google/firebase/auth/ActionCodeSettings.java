@@ -1,0 +1,5 @@
+// Stands in for Firebase Auth's ActionCodeSettings (not served): the settings of an e-mail action link.
+package com.google.firebase.auth;
+
+public class ActionCodeSettings {
+}
