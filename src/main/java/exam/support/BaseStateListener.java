@@ -1,25 +1,27 @@
 package exam.support;
 
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 import java.util.Map;
 
 /**
- * Defaults for the optional callbacks: progress is ignored, fetching always continues, and no
- * extra headers are supplied.
+ * Defaults for the optional callbacks: completion is ignored, results always propagate, and no
+ * extra map is supplied.
  */
-public abstract class BaseStateListener<FETCH_STATE extends ProducerContext2> implements NetworkFetchHelper<FETCH_STATE> {
+public abstract class BaseStateListener<FETCH_STATE extends FetchState> implements NetworkFetcher<FETCH_STATE> {
 
     @Override
-    public void onProgress(FETCH_STATE fetchState, int i) {
+    public void onFetchCompletion(FETCH_STATE fetchState, int i) {
         /* do nothing */
     }
 
     @Override
-    public boolean shouldContinue(FETCH_STATE fetchState) {
+    public boolean shouldPropagate(FETCH_STATE fetchState) {
         return true;
     }
 
     @Override
-    public Map<String, String> getHeaders(FETCH_STATE fetchState, int i) {
+    public Map<String, String> getExtraMap(FETCH_STATE fetchState, int i) {
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.gms.common.Feature;
 import android.os.RemoteException;
 
 /**
@@ -8,7 +9,7 @@ import android.os.RemoteException;
 public final class ChannelOperation extends TaskBuilder {
     public final TaskBuilder.Operation operation;
 
-    public ChannelOperation(TaskBuilder.Operation operation, FeatureName[] featureArr, boolean autoResolveMissingFeatures, int requiredFeatureCode) {
+    public ChannelOperation(TaskBuilder.Operation operation, Feature[] featureArr, boolean autoResolveMissingFeatures, int requiredFeatureCode) {
         super(featureArr, autoResolveMissingFeatures, requiredFeatureCode);
         this.operation = operation;
     }

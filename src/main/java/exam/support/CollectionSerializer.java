@@ -23,7 +23,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         if (len != 1) {
             gen.writeStartArray(len);
             serializeContents(value, gen, serializers);
-            gen.writeEnd();
+            gen.writeEndArray();
             return;
         }
         // An explicit TRUE unwraps, FALSE keeps the array, and null defers to the provider
@@ -31,7 +31,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         if (!(this.unwrapSingle == null && serializers.isEnabled(WriteFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) && this.unwrapSingle != Boolean.TRUE) {
             gen.writeStartArray(len);
             serializeContents(value, gen, serializers);
-            gen.writeEnd();
+            gen.writeEndArray();
             return;
         }
         serializeContents(value, gen, serializers);
@@ -60,8 +60,8 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
                         ResponseFuture<Object> serializer = serializerCache.serializerFor(cc);
                         if (serializer == null) {
                             // Resolve a serializer for this runtime type, then re-read the possibly updated map.
-                            if (this.typeInfo.hasStaticType()) {
-                                RequestMeta ref = provider.constructType(this.typeInfo, cc);
+                            if (this.elementType.hasGenericTypes()) {
+                                RequestMeta ref = provider.constructType(this.elementType, cc);
                                 serializer = findTypedValueSerializer(serializerCache, ref, provider);
                             } else {
                                 serializer = findValueSerializer(serializerCache, cc, provider);
@@ -76,7 +76,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
                     } else {
                         // Null elements are written by the provider and never reach an element
                         // serializer.
-                        provider.writeNull(jgen);
+                        provider.defaultSerializeNull(jgen);
                     }
                     i++;
                 } while (it.hasNext());
@@ -88,7 +88,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         }
     }
 
-    public void serializeTyped(Collection<?> value, JsonGenerator jgen, PhoneRequest provider, ResponseFuture<Object> ser) throws IOException, MappingException {
+    public void serializeTyped(Collection<?> value, JsonGenerator jgen, PhoneRequest provider, ResponseFuture<Object> ser) throws IOException, JsonMappingException {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
             ResponseBody typeSer = this.typeSerializer;
@@ -104,7 +104,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
                             ser.serializeWithType(elem, jgen, provider, typeSer);
                         }
                     } else {
-                        provider.writeNull(jgen);
+                        provider.defaultSerializeNull(jgen);
                     }
                     i++;
                 } catch (Exception e) {
@@ -126,9 +126,9 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public JsonSerializer2<?> createContextual(ResponseBody vts) {
+    public JsonSerializer3<?> withValueTypeSerializer(ResponseBody vts) {
         // Only the type serializer changes; property, value serializer and unwrap setting carry
         // over.
-        return new CollectionSerializer(this, this.property, vts, this.valueSerializer, this.unwrapSingle);
+        return new CollectionSerializer(this, this.contentType, vts, this.valueSerializer, this.unwrapSingle);
     }
 }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.cache.common.WriterCallback;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -25,7 +27,7 @@ public interface ComponentResult {
    * @param resourceId - the id of the resource to read
    * @param debugData - data associated with the operation
    */
-  StoredResource readEntry(String resourceId, Object debugData) throws IOException;
+  BinaryResource readEntry(String resourceId, Object debugData) throws IOException;
 
   /**
    * Unlike the reads and writes, clear declares no IOException.
@@ -54,10 +56,10 @@ public interface ComponentResult {
     /**
      * Both writeTo and readFrom take debugData and may throw IOException.
      */
-    void writeTo(WriteCallback outputStream, Object debugData)
+    void writeTo(WriterCallback outputStream, Object debugData)
         throws IOException;
 
-    StoredResource readFrom(Object debugData)
+    BinaryResource readFrom(Object debugData)
       throws IOException;
 
     boolean isComplete();

@@ -2,7 +2,7 @@ package exam.support;
 
 import java.io.IOException;
 
-public abstract class ContainerSerializer<T> extends JsonSerializer2<T> implements ContextualSerializer {
+public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implements ContextualSerializer {
 
     public final BeanProperty contentType;
 
@@ -23,16 +23,16 @@ public abstract class ContainerSerializer<T> extends JsonSerializer2<T> implemen
      * unwrap setting.
      */
     public ContainerSerializer(ContainerSerializer<?> src, BeanProperty property, Boolean unwrapSingle) {
-        super(src._handledType, false);
+        super(src.handledType, false);
         this.contentType = property;
         this.unwrapSingle = unwrapSingle;
     }
 
     @Override
-    public final void serialize(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer ) throws IOException {
+    public final void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer ) throws IOException {
         // The order is prefix, value, contents, suffix; changing it breaks the typed output
         // framing.
-        typeSer.writeTypePrefix(value, gen);
+        typeSer.beforeSerialize(value, gen);
         gen.writeValue(value);
         serializeContents(value, gen, provider);
         typeSer.writeTypeSuffix(value, gen);

@@ -1,14 +1,16 @@
 package exam.support;
 
+import com.google.android.gms.common.Feature;
+
 public final class FeatureKey {
 
   public final ApiKey<?> key;
-  public final FeatureName feature;
+  public final Feature feature;
 
   /**
    * The marker argument is accepted but not stored, so it plays no part in equality.
    */
-  public FeatureKey(ApiKey key, FeatureName feature, FeatureKeyMarker marker) {
+  public FeatureKey(ApiKey key, Feature feature, FeatureKeyMarker marker) {
     this.key = key;
     this.feature = feature;
   }
@@ -30,7 +32,7 @@ public final class FeatureKey {
 
   @Override
   public String toString() {
-    return Objects.toStringHelper(this)
+    return Objects.newHelper(this)
         .add("key", key)
         .add("feature", feature)
         .toString();
@@ -40,7 +42,7 @@ public final class FeatureKey {
     return feat.key;
   }
 
-  public static FeatureName getFeature(FeatureKey feat) {
+  public static Feature getFeature(FeatureKey feat) {
     return feat.feature;
   }
 

@@ -1,5 +1,11 @@
 package exam.support;
 
+import com.facebook.common.internal.ByteStreams;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.webp.WebpSupportStatus;
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imageformat.ImageFormat;
+import com.google.common.base.Throwables;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -34,9 +40,9 @@ public class ImageFormatDetector {
    * @return true if subArray exists in array at position i, false if it doesn't
    */
   public static boolean matchesAt(byte[] array, int i, byte[] subArray) {
-    StringNormalizer.checkNotNull(array);
-    StringNormalizer.checkNotNull(subArray);
-    StringNormalizer.checkArgument(i >= 0);
+    Preconditions.checkNotNull(array);
+    Preconditions.checkNotNull(subArray);
+    Preconditions.checkArgument(i >= 0);
 
     if (i + subArray.length > array.length) {
       return false;
@@ -69,24 +75,24 @@ public class ImageFormatDetector {
    * @throws IOException if the stream cannot be read
    */
   public static int readHeader(InputStream is, byte[] imageHeaderBytes) throws IOException {
-    StringNormalizer.checkNotNull(is);
-    StringNormalizer.checkNotNull(imageHeaderBytes);
-    StringNormalizer.checkArgument(imageHeaderBytes.length >= HEADER_SIZE);
+    Preconditions.checkNotNull(is);
+    Preconditions.checkNotNull(imageHeaderBytes);
+    Preconditions.checkArgument(imageHeaderBytes.length >= HEADER_SIZE);
 
     if (is.markSupported()) {
       try {
         is.mark(HEADER_SIZE);
-        return StreamUtils.read(is, imageHeaderBytes, 0, HEADER_SIZE);
+        return ByteStreams.read(is, imageHeaderBytes, 0, HEADER_SIZE);
       } finally {
         is.reset();
       }
     } else {
-      return StreamUtils.read(is, imageHeaderBytes, 0, HEADER_SIZE);
+      return ByteStreams.read(is, imageHeaderBytes, 0, HEADER_SIZE);
     }
   }
 
   public static byte[] asciiBytes(String s) {
-    StringNormalizer.checkNotNull(s);
+    Preconditions.checkNotNull(s);
     try {
       return s.getBytes("ASCII");
     } catch (UnsupportedEncodingException e) {
@@ -113,7 +119,7 @@ public class ImageFormatDetector {
    * @throws IOException if the stream can't be read
    */
   public static ImageFormat getImageFormat(InputStream is) throws IOException {
-    StringNormalizer.checkNotNull(is);
+    Preconditions.checkNotNull(is);
 
     byte[] imageHeaderBytes = new byte[HEADER_SIZE];
     return detectFormat(imageHeaderBytes, readHeader(is, imageHeaderBytes));
@@ -127,25 +133,25 @@ public class ImageFormatDetector {
    * @return the ImageFormat for the image
    */
   public static ImageFormat detectFormat(byte[] imageHeaderBytes, int headerSize) {
-    StringNormalizer.checkNotNull(imageHeaderBytes);
+    Preconditions.checkNotNull(imageHeaderBytes);
 
-    if (ImageHeaderMatcher.isWebpHeader(imageHeaderBytes, 0, headerSize)) {
+    if (WebpSupportStatus.isWebpHeader(imageHeaderBytes, 0, headerSize)) {
       return detectWebpFormat(imageHeaderBytes, headerSize);
     }
     if (isJpeg(imageHeaderBytes, headerSize)) {
-      return ImageFormat.JPEG;
+      return DefaultImageFormats.JPEG;
     }
 
     if (isPng(imageHeaderBytes, headerSize)) {
-      return ImageFormat.PNG;
+      return DefaultImageFormats.PNG;
     }
 
     if (isGif(imageHeaderBytes, headerSize)) {
-      return ImageFormat.GIF;
+      return DefaultImageFormats.GIF;
     }
 
     if (isBmp(imageHeaderBytes, headerSize)) {
-      return ImageFormat.BMP;
+      return DefaultImageFormats.BMP;
     }
 
     return ImageFormat.UNKNOWN;
@@ -156,7 +162,7 @@ public class ImageFormatDetector {
     try {
       return getImageFormat(is);
     } catch (IOException e) {
-      throw Exceptions.propagate(e);
+      throw Throwables.propagate(e);
     }
   }
 
@@ -168,21 +174,21 @@ public class ImageFormatDetector {
    * @return the ImageFormat for the image
    */
   public static ImageFormat detectWebpFormat(byte[] imageHeaderBytes, int headerSize) {
-    StringNormalizer.checkArgument(ImageHeaderMatcher.isWebpHeader(imageHeaderBytes, 0, headerSize));
-    if (ImageHeaderMatcher.isSimpleWebpHeader(imageHeaderBytes, 0)) {
-      return ImageFormat.WEBP_SIMPLE;
+    Preconditions.checkArgument(WebpSupportStatus.isWebpHeader(imageHeaderBytes, 0, headerSize));
+    if (WebpSupportStatus.isSimpleWebpHeader(imageHeaderBytes, 0)) {
+      return DefaultImageFormats.WEBP_SIMPLE;
     }
-    if (ImageHeaderMatcher.isLosslessWebpHeader(imageHeaderBytes, 0)) {
-      return ImageFormat.WEBP_LOSSLESS;
+    if (WebpSupportStatus.isLosslessWebpHeader(imageHeaderBytes, 0)) {
+      return DefaultImageFormats.WEBP_LOSSLESS;
     }
-    if (ImageHeaderMatcher.isExtendedWebpHeader(imageHeaderBytes, 0, headerSize)) {
-      if (ImageHeaderMatcher.isAnimatedWebpHeader(imageHeaderBytes, 0)) {
-        return ImageFormat.WEBP_ANIMATED;
+    if (WebpSupportStatus.isExtendedWebpHeader(imageHeaderBytes, 0, headerSize)) {
+      if (WebpSupportStatus.isAnimatedWebpHeader(imageHeaderBytes, 0)) {
+        return DefaultImageFormats.WEBP_ANIMATED;
       }
-      if (ImageHeaderMatcher.isExtendedWebpHeaderWithAlpha(imageHeaderBytes, 0)) {
-        return ImageFormat.WEBP_EXTENDED_WITH_ALPHA;
+      if (WebpSupportStatus.isExtendedWebpHeaderWithAlpha(imageHeaderBytes, 0)) {
+        return DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA;
       }
-      return ImageFormat.WEBP_EXTENDED;
+      return DefaultImageFormats.WEBP_EXTENDED;
     }
     return ImageFormat.UNKNOWN;
   }

@@ -1,6 +1,7 @@
 package exam.support;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 
 /** Base of the serializers that write values of one type as JSON. */
 public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
@@ -11,17 +12,50 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
     }
 
     @SuppressWarnings("unchecked")
+    protected JsonSerializer3(RequestMeta type) {
+        this.handledType = (Class<T>) type.rawClass;
+    }
+
+    @SuppressWarnings("unchecked")
     protected JsonSerializer3(Class<?> type, boolean dummy) {
         this.handledType = (Class<T>) type;
     }
 
     public abstract void serialize(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
 
+    public Class<T> handledType() {
+        return handledType;
+    }
+
+    /** The format settings {@code property} carries for {@code type}; null without a property. */
+    protected MapperConfig.Overrides findFormatOverrides(PhoneRequest provider, BeanProperty property, Class<?> type) {
+        return (property == null) ? null : property.findFormatOverrides(provider, type);
+    }
+
     /** Writes the value wrapped in its type id, as {@code typeSer} places it. */
     public void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer) throws IOException {
         typeSer.writeTypePrefix(value, gen, handledType);
         serialize(value, gen, provider);
         typeSer.writeTypeSuffix(value, gen);
+    }
+
+    /** Rethrows {@code t} from writing element {@code index} of {@code bean}, wrapped with that place unless it is a plain I/O error. */
+    public void wrapAndThrow(PhoneRequest provider, Throwable t, Object bean, int index) throws IOException {
+        while (t instanceof InvocationTargetException && t.getCause() != null) {
+            t = t.getCause();
+        }
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        if (t instanceof IOException && !(t instanceof JsonMappingException)) {
+            throw (IOException) t;
+        }
+        throw JsonMappingException.wrapWithPath(t, bean, String.valueOf(index));
+    }
+
+    /** Whether {@code ser} is one of the library's own standard serializers. */
+    protected boolean isDefaultSerializer(ResponseFuture<?> ser) {
+        return ser != null && ser.getClass().getAnnotation(SerializerAnnotation.class) != null;
     }
 
     /** Whether {@code value} counts as empty; only null does unless a serializer says more. */

@@ -18,7 +18,7 @@ public class JsonTypeAdapters
         serializers.put(Long.class.getName(), new LongAdapter(Long.class));
         serializers.put(long.class.getName(), new LongAdapter(long.class));
         // Byte and byte share one GenericNumberAdapter, which writes any Number through intValue.
-        JsonSerializer<?> ser = GenericNumberAdapter.INSTANCE;
+        JsonSerializer3<?> ser = GenericNumberAdapter.INSTANCE;
         serializers.put(Byte.class.getName(), ser);
         serializers.put(byte.class.getName(), ser);
         ser = ShortAdapter.INSTANCE;
@@ -38,7 +38,7 @@ public class JsonTypeAdapters
      */
 
     public static abstract class NumberTypeAdapter<T>
-        extends JsonSerializer<T>
+        extends JsonSerializer3<T>
         implements ContextualSerializer
     {
         public final NumberType numberType;
@@ -58,12 +58,12 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public ResponseFuture<?> create(PhoneRequest prov,
+        public ResponseFuture<?> createContextual(PhoneRequest prov,
             BeanProperty property)
                 throws JsonMappingException {
             // Only a STRING shape override swaps in CoreTypeAdapters.INSTANCE; any other shape, or
             // no override, keeps this adapter.
-            JsonFormat.Value visitor = findFormatOverrides( prov, property, handledType());
+            MapperConfig.Overrides visitor = findFormatOverrides( prov, property, handledType());
             if (visitor != null) {
                 switch (visitor.getShape()) {
                 case STRING:
@@ -83,24 +83,24 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void write(Object value, JsonGenerator gen,
+        public void serialize(Object value, JsonGenerator gen,
             PhoneRequest provider)
             throws IOException {
             // The cast throws ClassCastException for any value that is not an Integer, such as a
             // Long.
-            gen.writeInt((Integer) value);
+            gen.writeNumber((Integer) value);
         }
 
 
         @Override
-        public void writeWithContext(Object value,
+        public void serializeWithType(Object value,
             JsonGenerator gen, PhoneRequest provider,
             ResponseBody typeSer)
             throws IOException
         {
             // typeSer is ignored, so the value is written exactly as write would write it, with no
             // type information.
-            write( value, gen, provider);
+            serialize( value, gen, provider);
         }
 
     }
@@ -113,9 +113,9 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void write(Object value, JsonGenerator gen,
+        public void serialize(Object value, JsonGenerator gen,
             PhoneRequest provider) throws IOException {
-            gen.writeLong((Long) value);
+            gen.writeNumber((Long) value);
         }
     }
 
@@ -129,11 +129,11 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void write(Object value, JsonGenerator gen, PhoneRequest provider)
+        public void serialize(Object value, JsonGenerator gen, PhoneRequest provider)
             throws IOException {
             // intValue narrows, so a Long beyond int range wraps and a Double loses its fraction,
             // e.g. 3.9 becomes 3.
-            gen.writeInt(((Number) value).intValue());
+            gen.writeNumber(((Number) value).intValue());
         }
     }
 
@@ -147,9 +147,9 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void write(Object value, JsonGenerator gen,
+        public void serialize(Object value, JsonGenerator gen,
             PhoneRequest provider) throws IOException {
-            gen.writeShort((Short) value);
+            gen.writeNumber((Short) value);
         }
     }
 
@@ -163,9 +163,9 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void write(Object value, JsonGenerator gen,
+        public void serialize(Object value, JsonGenerator gen,
             PhoneRequest provider) throws IOException {
-            gen.writeFloat((Float) value);
+            gen.writeNumber((Float) value);
         }
     }
 
@@ -177,19 +177,19 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void write(Object value, JsonGenerator gen,
+        public void serialize(Object value, JsonGenerator gen,
             PhoneRequest provider) throws IOException {
-            gen.writeDouble((Double) value);
+            gen.writeNumber((Double) value);
         }
 
         @Override
-        public void writeWithContext(Object value,
+        public void serializeWithType(Object value,
             JsonGenerator gen, PhoneRequest provider,
             ResponseBody typeSer)
             throws IOException
         {
             // typeSer is ignored here too; doubles are written bare, the same as through write.
-            write( value, gen, provider);
+            serialize( value, gen, provider);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 @SerializerAnnotation
 public class JsonValueSerializer
-	extends BaseSerializer<Object>
+	extends JsonSerializer3<Object>
 	implements ContextualSerializer
 {
 	/**
@@ -25,7 +25,7 @@ public class JsonValueSerializer
 	/**
 	 * Context passed along when looking up value serializers.
 	 */
-	public final PropertyRef typeSerializer;
+	public final BeanProperty typeSerializer;
 	
 	/**
 	 * Flag needed if {@link #valueSerializer} set, to know whether
@@ -58,7 +58,7 @@ public class JsonValueSerializer
 			// A null accessor result is written as null without consulting any serializer.
 			Object value = property.getValue(bean);
 			if (value == null) {
-				prov.writeNull(gen);
+				prov.defaultSerializeNull(gen);
 				return;
 			}
 			ResponseFuture<Object> ser = this.valueSerializer;
@@ -87,13 +87,13 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, TypeWriter typeSer2)
+	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer2)
 			throws IOException
 	{
 		try {
 			final Object value = property.getValue(bean);
 			if (value == null) {
-				provider.writeNull(gen);
+				provider.defaultSerializeNull(gen);
 				return;
 			}
 			ResponseFuture<Object> ser = this.valueSerializer;
@@ -107,7 +107,7 @@ public class JsonValueSerializer
 				if (staticTyping) {
 					typeSer2.writeScalarPrefix(bean, gen);
 					ser.serialize(value, gen, provider);
-					typeSer2.writeScalarSuffix(bean, gen);
+					typeSer2.writeTypeSuffix(bean, gen);
 					return;
 				}
 			}
@@ -131,7 +131,7 @@ public class JsonValueSerializer
 
 	@Override
 	public ResponseFuture<?> createContextual(PhoneRequest prov,
-			PropertyRef typeSer0)
+			BeanProperty typeSer0)
 					throws JsonMappingException
 	{
 		ResponseFuture<Object> ser = this.valueSerializer;
@@ -139,7 +139,7 @@ public class JsonValueSerializer
 			RequestMeta t = property.getType();
 			// The serializer is fixed early only when static typing is enabled or the declared
 			// type is final, since a final type has no other runtime class.
-			if (prov.isEnabled(SerializationOption.USE_STATIC_TYPING) || t.isFinal()) {
+			if (prov.isEnabled(WriteFeature.USE_STATIC_TYPING) || t.isFinal()) {
 				ser = prov.findPrimarySerializer(t, typeSer0);
 				return withResolved(typeSer0, ser, isStaticTypeSafe(t.getRawClass(), ser));
 			}
@@ -166,7 +166,7 @@ public class JsonValueSerializer
 		return isDefaultSerializer(ser);
 	}
 
-	public JsonValueSerializer withResolved(PropertyRef typeSer,
+	public JsonValueSerializer withResolved(BeanProperty typeSer,
 			ResponseFuture<?> ser, boolean staticTyping)
 	{
 		// Returns this when nothing changed, so no new instance is made.
@@ -181,7 +181,7 @@ public class JsonValueSerializer
 	 * instance by {@link #createContextual}.
 	 */
 	public JsonValueSerializer(JsonValueSerializer src,
-			PropertyRef typeSer, ResponseFuture<?> ser, boolean staticTyping)
+			BeanProperty typeSer, ResponseFuture<?> ser, boolean staticTyping)
 	{
 		// A null handled type becomes Object.
 		super(rawObjectClass(src.handledType()));
@@ -208,18 +208,18 @@ public class JsonValueSerializer
 
 	// Writer that passes the outer bean instead of the value to the wrapped writer
 	public static class DelegatingWriter
-	extends TypeWriter
+	extends ResponseBody
 	{
-		public final TypeWriter writer;
+		public final ResponseBody writer;
 		public final Object bean;
 
-		public DelegatingWriter(TypeWriter w, Object b) {
+		public DelegatingWriter(ResponseBody w, Object b) {
 			writer = w;
 			bean = b;
 		}
 
 		@Override
-		public TypeWriter forProperty(PropertyRef newInfo) {
+		public ResponseBody forProperty(BeanProperty newInfo) {
 			// forProperty is not supported. A new instance wraps the writer for each value
 			// instead.
 			throw new UnsupportedOperationException();
@@ -246,8 +246,8 @@ public class JsonValueSerializer
 		}
 
 		@Override
-		public void writeScalarSuffix(Object b0, JsonGenerator gen) throws IOException {
-			writer.writeScalarSuffix(bean, gen);
+		public void writeTypeSuffix(Object b0, JsonGenerator gen) throws IOException {
+			writer.writeTypeSuffix(bean, gen);
 		}
 
 		@Override
@@ -261,8 +261,13 @@ public class JsonValueSerializer
 		}
 
 		@Override
-		public void writePrefixForClass(Object b0, JsonGenerator gen, Class<?> view) throws IOException {
-			writer.writePrefixForClass(bean, gen, view);
+		public void writeTypePrefix(Object b0, JsonGenerator gen, Class<?> view) throws IOException {
+			writer.writeTypePrefix(bean, gen, view);
+		}
+
+		@Override
+		public void writePropertySuffix(Object b0, JsonGenerator gen, String typeId) throws IOException {
+			writer.writePropertySuffix(bean, gen, typeId);
 		}
 
 		@Override

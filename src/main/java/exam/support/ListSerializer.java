@@ -8,7 +8,7 @@ import java.util.List;
  * unwrapping applies.
  */
 @SerializerAnnotation
-public final class ListSerializer extends ContainerSerializer<List<?>> {
+public final class ListSerializer extends ArraySerializerBase<List<?>> {
     public ListSerializer(RequestMeta t, boolean b, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
         super(java.util.List.class, t, b, typeSer, valueSer);
     }
@@ -18,7 +18,7 @@ public final class ListSerializer extends ContainerSerializer<List<?>> {
         // A one-element list is written without brackets when unwrapSingle is TRUE, or when it is
         // null and the provider enables WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED. An explicit FALSE
         // always keeps the array.
-        if (len == 1 && ( ((this.unwrapSingle == null) && provider.isEnabled(SerializationFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) || (this.unwrapSingle == Boolean.TRUE) ) ) {
+        if (len == 1 && ( ((this.unwrapSingle == null) && provider.isEnabled(WriteFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) || (this.unwrapSingle == Boolean.TRUE) ) ) {
             serializeContents(value, gen, provider);
             return;
         }
@@ -47,7 +47,7 @@ public final class ListSerializer extends ContainerSerializer<List<?>> {
         }
         int i = 0;
         try {
-            PropertySerializerMap serializers = this.dynamicSerializers;
+            SerializerMap serializers = this.serializerCache;
             while (i < len) {
                 Object elem = value.get(i);
                 if (elem == null) {
@@ -60,14 +60,14 @@ public final class ListSerializer extends ContainerSerializer<List<?>> {
                         // to cc, so type parameters are kept. Otherwise it goes by runtime class
                         // alone.
                         if (this.elementType.hasGenericTypes()) {
-                            serializer = cacheSerializer(serializers, provider.findValueSerializer(this.elementType, cc), provider);
+                            serializer = findTypedValueSerializer(serializers, provider.constructType(this.elementType, cc), provider);
                         } else {
-                            serializer = findAndAddDynamic(serializers, cc, provider);
+                            serializer = findValueSerializer(serializers, cc, provider);
                         }
                         // Reloaded after a lookup miss, since the lookup path can replace
                         // dynamicSerializers. Keeping the old local would miss the new entry for
                         // later elements.
-                        serializers = this.dynamicSerializers;
+                        serializers = this.serializerCache;
                     }
                     serializer.serialize(elem, gen, provider);
                 }
@@ -108,7 +108,7 @@ public final class ListSerializer extends ContainerSerializer<List<?>> {
         int i = 0;
         try {
             ResponseBody typeSer = this.typeSerializer;
-            PropertySerializerMap serializers = this.dynamicSerializers;
+            SerializerMap serializers = this.serializerCache;
             while (i < len) {
                 Object elem = value.get(i);
                 if (elem == null) {
@@ -118,11 +118,11 @@ public final class ListSerializer extends ContainerSerializer<List<?>> {
                     ResponseFuture<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         if (this.elementType.hasGenericTypes()) {
-                            serializer = cacheSerializer(serializers, provider.findValueSerializer(this.elementType, cc), provider);
+                            serializer = findTypedValueSerializer(serializers, provider.constructType(this.elementType, cc), provider);
                         } else {
-                            serializer = findAndAddDynamic(serializers, cc, provider);
+                            serializer = findValueSerializer(serializers, cc, provider);
                         }
-                        serializers = this.dynamicSerializers;
+                        serializers = this.serializerCache;
                     }
                     serializer.serializeWithType(elem, gen, provider, typeSer);
                 }
@@ -148,9 +148,9 @@ public final class ListSerializer extends ContainerSerializer<List<?>> {
     }
 
     @Override
-    public JsonSerializer2<?> withValueTypeSerializer(ResponseBody typeSer) {
+    public JsonSerializer3<?> withValueTypeSerializer(ResponseBody typeSer) {
         // Only the type serializer is replaced. The property, element serializer and unwrap
         // setting are carried over.
-        return new ListSerializer(this, this.property, typeSer, this.valueSerializer, this.unwrapSingle);
+        return new ListSerializer(this, this.contentType, typeSer, this.valueSerializer, this.unwrapSingle);
     }
 }

@@ -16,4 +16,14 @@ public interface Logger {
 
     @Deprecated
     void warn(String str);
+
+    /** Writes a debug line of background work to the Android log. */
+    static void debug(android.content.Context context, String message) {
+        android.util.Log.d("Logger", message);
+    }
+
+    /** Writes an error of background work to the Android log. */
+    static void error(android.content.Context context, String message, Throwable error) {
+        android.util.Log.e("Logger", message, error);
+    }
 }

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Immutable map type; each with method returns a new instance, or this when nothing changes.
  */
-public final class MapLikeType extends BaseMapType {
+public final class MapLikeType extends MapLikeType2 {
     @Override
     public MapLikeType withKeyType(RequestMeta keyType) {
         // Identity comparison: an equal but distinct key type still produces a copy.
@@ -11,23 +11,23 @@ public final class MapLikeType extends BaseMapType {
             return this;
         } else {
             return new MapLikeType(this.rawClass,
-                    this.bindings, this.superClass, this.superInterfaces, keyType,
+                    this.typeBindings, this.superClass, this.superInts, keyType,
                     this.valueType, this.valueHandler, this.typeHandler,
                     this.asStatic);
         }
     }
 
     @Override
-    public MapLikeType withStaticTyping() {
+    public MapLikeType asStatic() {
         // Already static, so the same instance is returned; otherwise key and value types are made
         // static too.
         if (this.asStatic) {
             return this;
         } else {
             return new MapLikeType(this.rawClass,
-                    this.bindings, this.superClass, this.superInterfaces,
-                    this.keyType.withStaticTyping(),
-                    this.valueType.withStaticTyping(), this.valueHandler,
+                    this.typeBindings, this.superClass, this.superInts,
+                    this.keyType.asStatic(),
+                    this.valueType.asStatic(), this.valueHandler,
                     this.typeHandler, true);
         }
     }
@@ -38,7 +38,7 @@ public final class MapLikeType extends BaseMapType {
             return this;
         } else {
             return new MapLikeType(this.rawClass,
-                    this.bindings, this.superClass, this.superInterfaces,
+                    this.typeBindings, this.superClass, this.superInts,
                     this.keyType, valueType, this.valueHandler, this.typeHandler,
                     this.asStatic);
         }
@@ -56,7 +56,7 @@ public final class MapLikeType extends BaseMapType {
      * Keeps key, value and handlers while swapping class, bindings and supertypes.
      */
     @Override
-    public RequestMeta specialize(Class<?> cls, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces) {
+    public RequestMeta withSubclass(Class<?> cls, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces) {
         return new MapLikeType(cls, bindings, superClass, superInterfaces, this.keyType, this.valueType, this.valueHandler, this.typeHandler, this.asStatic);
     }
 
@@ -66,7 +66,7 @@ public final class MapLikeType extends BaseMapType {
     @Override
     public MapLikeType withValueHandler(Object h) {
         return new MapLikeType(this.rawClass,
-                this.bindings, this.superClass, this.superInterfaces, this.keyType,
+                this.typeBindings, this.superClass, this.superInts, this.keyType,
                 this.valueType.withContentHandler(h), this.valueHandler, this.typeHandler,
                 this.asStatic);
     }
@@ -76,7 +76,7 @@ public final class MapLikeType extends BaseMapType {
      */
     @Override
     public MapLikeType withContentHandler(Object h) {
-        return new MapLikeType(rawClass, this.bindings, this.superClass, this.superInterfaces, this.keyType, this.valueType, this.valueHandler, h, this.asStatic);
+        return new MapLikeType(rawClass, this.typeBindings, this.superClass, this.superInts, this.keyType, this.valueType, this.valueHandler, h, this.asStatic);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class MapLikeType extends BaseMapType {
      */
     @Override
     public MapLikeType withTypeHandler(Object h) {
-        return new MapLikeType(rawClass, this.bindings, this.superClass, this.superInterfaces, this.keyType, this.valueType, h, this.typeHandler, this.asStatic);
+        return new MapLikeType(rawClass, this.typeBindings, this.superClass, this.superInts, this.keyType, this.valueType, h, this.typeHandler, this.asStatic);
     }
 
     @Override

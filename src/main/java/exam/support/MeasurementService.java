@@ -887,7 +887,7 @@ public final class MeasurementService extends MeasurementComponent {
             if (stripParams) {
                 bundle = this.instance.getUtils().normalizeBundle(bundle);
             }
-            EventParcel event = new EventParcel(eventName, new EventParams(bundle), origin, timestamp);
+            EventRecord event = new EventRecord(eventName, new EventParams(bundle), origin, timestamp);
             this.instance.getConsentManager().logEvent(event, appId);
             if (!fromAm) {
                 for (OnEventListener listener : this.onEventListeners) {

@@ -23,4 +23,9 @@ public class MessageBuilder2 {
     public void register(String name, Message2 value) {
         values.put(name, value);
     }
+
+    /** Evaluates a value in this scope; the runtime's values evaluate to themselves. */
+    public Message2 evaluate(Message2 value) {
+        return value;
+    }
 }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.facebook.imagepipeline.common.Priority;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.EnumSet;
+import java.util.Set;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -13,6 +15,36 @@ public abstract class PhoneRequest {
     public boolean datesAsTimestamps = true;
 
     public DateFormat dateFormat;
+
+    public final Set<WriteFeature> enabledFeatures = EnumSet.noneOf(WriteFeature.class);
+
+    public boolean isEnabled(WriteFeature feature) {
+        return enabledFeatures.contains(feature);
+    }
+
+    /** Writes a null value. */
+    public void defaultSerializeNull(JsonGenerator gen) throws IOException {
+        gen.writeNull();
+    }
+
+    /** The serializer for values of {@code type} written through {@code property}. */
+    public abstract ResponseFuture<Object> findValueSerializer(Class<?> type, BeanProperty property) throws JsonMappingException;
+
+    public abstract ResponseFuture<Object> findValueSerializer(RequestMeta type, BeanProperty property) throws JsonMappingException;
+
+    /** The serializer for values of {@code type}, wrapped with a type id writer where the type needs one. */
+    public abstract ResponseFuture<Object> findTypedValueSerializer(Class<?> type, boolean cache, BeanProperty property) throws JsonMappingException;
+
+    /** The serializer for the declared type of {@code property}. */
+    public abstract ResponseFuture<Object> findPrimarySerializer(RequestMeta type, BeanProperty property) throws JsonMappingException;
+
+    /** {@code ser} set up for {@code property} where it takes such a setup. */
+    public ResponseFuture<?> contextualize(ResponseFuture<?> ser, BeanProperty property) throws JsonMappingException {
+        return (ser instanceof ContextualSerializer) ? ((ContextualSerializer) ser).createContextual(this, property) : ser;
+    }
+
+    /** {@code base} narrowed to its subclass {@code subclass}, keeping its type parameters. */
+    public abstract RequestMeta constructType(RequestMeta base, Class<?> subclass);
 
     /** Writes a date the default way: epoch millis, or ISO-8601 text in UTC. */
     public void writeDateValue(Date date, JsonGenerator gen) throws IOException {

@@ -2,4 +2,82 @@ package exam.support;
 
 /** A resolved Java type: its raw class and type parameters. */
 public abstract class RequestMeta {
+    public final Class<?> rawClass;
+    public final int hash;
+    /** Handlers attached to the type: value (de)serializer and type (de)serializer. */
+    public final Object valueHandler;
+    public final Object typeHandler;
+    public final boolean asStatic;
+
+    protected RequestMeta(Class<?> rawClass, int additionalHash, Object valueHandler, Object typeHandler, boolean asStatic) {
+        this.rawClass = rawClass;
+        this.hash = rawClass.getName().hashCode() + additionalHash;
+        this.valueHandler = valueHandler;
+        this.typeHandler = typeHandler;
+        this.asStatic = asStatic;
+    }
+
+    public abstract RequestMeta withTypeHandler(Object h);
+
+    public abstract RequestMeta withContentHandler(Object h);
+
+    public abstract RequestMeta withValueHandler(Object h);
+
+    public abstract RequestMeta withValueType(RequestMeta valueType);
+
+    public abstract RequestMeta asStatic();
+
+    public abstract RequestMeta withSubclass(Class<?> subclass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces);
+
+    public abstract StringBuilder appendSignature(StringBuilder sb);
+
+    public abstract String toCanonical();
+
+    /** This type with the handlers of {@code subType} where they differ. */
+    public RequestMeta specialize(RequestMeta subType) {
+        RequestMeta type = this;
+        if (subType.typeHandler != typeHandler) {
+            type = type.withTypeHandler(subType.typeHandler);
+        }
+        if (subType.valueHandler != valueHandler) {
+            type = type.withValueHandler(subType.valueHandler);
+        }
+        return type;
+    }
+
+    public boolean isFinal() {
+        return java.lang.reflect.Modifier.isFinal(rawClass.getModifiers());
+    }
+
+    public Class<?> getRawClass() {
+        return rawClass;
+    }
+
+    public RequestMeta getKeyType() {
+        return null;
+    }
+
+    public RequestMeta getValueType() {
+        return null;
+    }
+
+    public boolean isContainerType() {
+        return false;
+    }
+
+    /** Whether this is a map-like type. */
+    public boolean isSerializable() {
+        return false;
+    }
+
+    public abstract boolean hasGenericTypes();
+
+    public boolean hasStaticTypes() {
+        return asStatic;
+    }
+
+    @Override
+    public int hashCode() {
+        return hash;
+    }
 }

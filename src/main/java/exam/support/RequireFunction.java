@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Script function require(name) that returns the API registered under that name, cached per name.
  */
-public final class RequireFunction extends NamedFunction {
+public final class RequireFunction extends BuiltinFunction {
   public final ApiRegistry apiProvider;
   
   public final Map cache = new HashMap<>();
@@ -19,18 +19,18 @@ public final class RequireFunction extends NamedFunction {
   }
   
   @Override
-  public final ScriptValue call(ScriptScope scope, List args) {
+  public final Message2 call(MessageBuilder2 scope, List args) {
     // Exactly one argument is required; its evaluated value is used as the name.
     ScriptArgs.requireCount("require", 1, args);
-    String str = scope.evaluate((ScriptValue) args.get(0)).asString();
+    String str = scope.evaluate((Message2) args.get(0)).stringValue();
     if (this.cache.containsKey(str))
-      return (ScriptValue) this.cache.get(str); 
+      return (Message2) this.cache.get(str); 
     ApiRegistry registry = this.apiProvider;
-    ScriptValue value;
+    Message2 value;
     if (registry.factories.containsKey(str)) {
       Callable callable = (Callable) registry.factories.get(str);
       try {
-        value = (ScriptValue) callable.call();
+        value = (Message2) callable.call();
       } catch (Exception exception) {
         String str1 = String.valueOf(str);
         // The cause is not attached; only the name is reported.
@@ -39,11 +39,11 @@ public final class RequireFunction extends NamedFunction {
     } else {
       // Unknown names give UNDEFINED and are never cached, so a later lookup tries the registry
       // again.
-      value = ScriptValue.UNDEFINED;
+      value = Message2.DEFAULT;
     } 
     // Only function values are cached; other values are built again on every call.
-    if (value instanceof NamedFunction)
-      this.cache.put(str, (NamedFunction) value); 
+    if (value instanceof BuiltinFunction)
+      this.cache.put(str, (BuiltinFunction) value); 
     return value;
   }
 }

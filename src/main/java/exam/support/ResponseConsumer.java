@@ -1,23 +1,24 @@
 package exam.support;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import android.os.RemoteException;
 
 /**
  * Sends a telemetry record through the client's service and then completes the sink.
  */
 public final class ResponseConsumer implements RemoteCall {
-    public final TelemetryRecord request;
+    public final TelemetryData request;
 
-    public ResponseConsumer(TelemetryRecord telemetryRecord) {
+    public ResponseConsumer(TelemetryData telemetryRecord) {
         this.request = telemetryRecord;
     }
 
-    @Override // exam.support.RemoteCall
+    @Override // RemoteCall
     public final void accept(Object obj, Object obj2) throws RemoteException {
-        TelemetryRecord telemetryRecord = this.request;
+        TelemetryData telemetryRecord = this.request;
         // The key is read but not used.
         Api.ClientKey<TelemetryClient> clientKey = TelemetryApi.defaultCallback;
         ((ClientTelemetryProxy) ((TelemetryClient) obj).getService()).sendTelemetry(telemetryRecord);
-        ((RequestSink) obj2).complete(null);
+        ((RequestSink) obj2).setResult(null);
     }
 }

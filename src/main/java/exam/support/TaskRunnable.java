@@ -17,6 +17,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         AuthRepositoryBase context = this.owner;
-        this.listener.handle(this.event, context.state);
+        this.listener.handle(this.event, context.client);
     }
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     @Override
-    public void break__2(Object obj, JsonGenerator gen) throws IOException {
+    public void writeScalarPrefix(Object obj, JsonGenerator gen) throws IOException {
         String propertyName = idFromValue(obj);
         // The id is written as the first array element even when it is null. In the native path a
         // null id is skipped.
@@ -21,15 +21,15 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void case__2(Object value, JsonGenerator gen, String typeName) throws IOException {
+    public void writeFieldSuffix(Object value, JsonGenerator gen, String typeName) throws IOException {
         if (!gen.canWriteTypeId()) {
             // Closes the wrapper only where the opening prefix wrote one.
-            class__2(value, gen);
+            writeArraySuffix(value, gen);
         }
     }
 
     @Override
-    public void catch__2(Object obj, JsonGenerator gen, Class<?> valueClass) throws IOException {
+    public void writeTypePrefix(Object obj, JsonGenerator gen, Class<?> valueClass) throws IOException {
         String propertyName = idFromValueAndType(obj, valueClass);
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
@@ -40,39 +40,39 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void class__2(Object value, JsonGenerator gen) throws IOException {
+    public void writeArraySuffix(Object value, JsonGenerator gen) throws IOException {
         // The inner close always happens; the outer wrapper array is closed only when no native
         // type id was used.
-        gen.p();
+        gen.writeEndArray();
         if (!gen.canWriteTypeId()) {
-            gen.p();
+            gen.writeEndArray();
         }
     }
 
     @Override
-    public void const__2(Object value, JsonGenerator gen) throws IOException {
-        gen.q();
+    public void writeObjectSuffix(Object value, JsonGenerator gen) throws IOException {
+        gen.writeEndObject();
         if (!gen.canWriteTypeId()) {
-            gen.p();
+            gen.writeEndArray();
         }
     }
 
     @Override
-    public void else__2(Object value, JsonGenerator gen, String typeName) throws IOException {
+    public void writePropertySuffix(Object value, JsonGenerator gen, String typeName) throws IOException {
         if (!gen.canWriteTypeId()) {
-            const__2(value, gen);
+            writeObjectSuffix(value, gen);
         }
     }
 
     @Override
-    public void final__2(Object value, JsonGenerator gen) throws IOException {
+    public void writeTypeSuffix(Object value, JsonGenerator gen) throws IOException {
         if (!gen.canWriteTypeId()) {
-            gen.p();
+            gen.writeEndArray();
         }
     }
 
     @Override
-    public void goto__2(Object obj, JsonGenerator gen) throws IOException {
+    public void writeArrayPrefix(Object obj, JsonGenerator gen) throws IOException {
         String propertyName = idFromValue(obj);
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
@@ -85,7 +85,17 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void new__3(Object value, JsonGenerator gen, String typeName) throws IOException {
+    public void writeTypeIdPrefix(Object value, JsonGenerator gen, String typeId) throws IOException {
+        if (!gen.canWriteTypeId()) {
+            gen.writeStartArray();
+            gen.writeString(typeId);
+        } else if (typeId != null) {
+            gen.writeTypeId(typeId);
+        }
+    }
+
+    @Override
+    public void writeFieldPrefix(Object value, JsonGenerator gen, String typeName) throws IOException {
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
             gen.writeString(typeName);
@@ -96,7 +106,7 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void this__2(Object obj, JsonGenerator gen) throws IOException {
+    public void writeObjectPrefix(Object obj, JsonGenerator gen) throws IOException {
         String propertyName = idFromValue(obj);
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
@@ -105,18 +115,18 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
             gen.writeTypeId(propertyName);
         }
         // Opens the value's object inside the wrapper.
-        gen.c0();
+        gen.writeStartObject();
     }
 
     @Override
-    public void try__2(Object value, JsonGenerator gen, String typeName) throws IOException {
+    public void writePropertyPrefix(Object value, JsonGenerator gen, String typeName) throws IOException {
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
             gen.writeString(typeName);
         } else if (typeName != null) {
             gen.writeTypeId(typeName);
         }
-        gen.c0();
+        gen.writeStartObject();
     }
 
     public WrapperArrayTypeSerializer(TypeIdResolver idRes, BeanProperty property) {
@@ -124,14 +134,14 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public WrapperArrayTypeSerializer do__4(BeanProperty prop) {
+    public WrapperArrayTypeSerializer forProperty(BeanProperty prop) {
         // Reuses this instance when the property is the same object, since the serializer holds no
         // other state.
         return this._property == prop ? this : new WrapperArrayTypeSerializer(_idResolver, prop);
     }
 
     @Override
-    public TypeInfo.Inclusion for__3() {
+    public TypeInfo.Inclusion getInclusion() {
         return TypeInfo.Inclusion.WRAPPER_ARRAY;
     }
 }

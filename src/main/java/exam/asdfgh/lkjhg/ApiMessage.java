@@ -1,14 +1,20 @@
 package exam.asdfgh.lkjhg;
 
-public final class ApiMessage extends LiteMessage
-        implements MessageAccessor {
-    public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+import exam.support.Bytes;
+import exam.support.ExtensionRegistry3;
+import exam.support.KeyParseException;
+import exam.support.MessageImpl;
+import exam.support.MessageLiteOrBuilder;
+
+public final class ApiMessage extends MessageImpl
+        implements MessageLiteOrBuilder {
+    public static ApiMessageBuilder newBuilder() {
+        return (ApiMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private final static ApiMessage DEFAULT_INSTANCE = new ApiMessage();
     static {
-        LiteMessage.registerDefaultInstance(
+        MessageImpl.registerDefaultInstance(
                 ApiMessage.class, DEFAULT_INSTANCE);
     }
     public static ApiMessage getDefaultInstance() {
@@ -30,7 +36,7 @@ public final class ApiMessage extends LiteMessage
 
     public static ApiMessage parseFrom(Bytes msg, ExtensionRegistry3 mxr)
             throws KeyParseException {
-        return (ApiMessage) LiteMessage.parseMessage(DEFAULT_INSTANCE, msg, mxr);
+        return (ApiMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, msg, mxr);
     }
     @Override
     public final Object dynamicMethod(int methodToInvoke, Object s1,
@@ -43,14 +49,14 @@ public final class ApiMessage extends LiteMessage
                 Object[] objects = { "" };
                 String info =
                         "";
-                return LiteMessage.newMessageInfo(
+                return MessageImpl.newMessageInfo(
                         DEFAULT_INSTANCE, info, objects);
             }
             case 4: {
                 return new ApiMessage();
             }
             case 5: {
-                return new Builder(null);
+                return new ApiMessageBuilder(null);
             }
             case 6: {
                 return DEFAULT_INSTANCE;

@@ -35,6 +35,9 @@ public class AssignmentJobsTest {
     public void assignmentsOnlyStudent() throws Exception {
         saved = TestServer.get().data().deepCopy();
         ProfileJobsTest.student().addProperty("UserRegisteredFor", 3);
+    }
+
+    private void login() {
         app.loginAs("student@example.com", "password123");
         app.waitFor(2200);
     }
@@ -46,20 +49,44 @@ public class AssignmentJobsTest {
     }
 
     @Test
+    public void assignmentsOnlyUserWithAKeyKeepsTheDashboard() throws Exception {
+        ProfileJobsTest.student().addProperty("LicenceKey", "AAA-BBB-CCC");
+        login();
+        assertEquals(com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity.class, app.current().getClass());
+    }
+
+    @Test
     public void assignmentsOnlyUserLandsOnTodaysAssignments() {
+        login();
         assertEquals(MyAssignMentActivity.class, app.current().getClass());
         assertNotNull(app.find("Mrs. Iyer"));
     }
 
     @Test
     public void calendarListsTheDaysAssignments() {
+        login();
         app.click("calenderViewButton");
         assertEquals(CalenderViewActivity.class, app.current().getClass());
         assertNotNull(app.find("1 assignments assigned"));
     }
 
     @Test
+    public void calendarRefusesFutureDays() {
+        login();
+        app.click("calenderViewButton");
+        app.click("dropDownParentLinLay");
+        java.util.Calendar nextYear = java.util.Calendar.getInstance();
+        nextYear.add(java.util.Calendar.YEAR, 1);
+        app.click("December, " + nextYear.get(java.util.Calendar.YEAR));
+        androidx.recyclerview.widget.RecyclerView days = (androidx.recyclerview.widget.RecyclerView) app.find("calenderRv");
+        days.getChildAt(days.getChildCount() - 1).performClick();
+        app.settle();
+        assertEquals("You can not select future date", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void detailsShowInstructionsQuestionsAndAttachments() {
+        login();
         app.click("Mrs. Iyer");
         assertEquals(AssignMentDetailsActivity.class, app.current().getClass());
         assertNotNull(app.find("1. Answer both questions in your notebook and upload a photo."));
@@ -68,6 +95,7 @@ public class AssignmentJobsTest {
 
     @Test
     public void submitHomeworkNeedsAFileThenUploadsThePhoto() throws Exception {
+        login();
         app.click("Mrs. Iyer");
         app.click("proceedAssignStudentBtn");
         assertEquals(SubmitAssignmentActivity.class, app.current().getClass());

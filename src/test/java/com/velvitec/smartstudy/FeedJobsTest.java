@@ -124,12 +124,25 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void editOwnPost() throws Exception {
+    public void shareTipPostsATip() throws Exception {
+        openFeed();
+        app.click("rl_ask_question");
+        app.click("rl_share_tip");
+        assertEquals(CreateFeedActivity.class, app.current().getClass());
+        app.type("editQuestion", "Revise one chapter every evening.");
+        app.click("im_send");
+        assertEquals(3, row("feeds", "FeedContent", "Revise one chapter every evening.").get("FeedTypeId").getAsInt());
+    }
+
+    @Test
+    public void editOwnPostAndRemoveItsImage() throws Exception {
         String id = ownPost("My first question");
         openFeed();
         app.click("im_menu");
         app.click("ll_editFeed");
         assertEquals(EditFeedActivity.class, app.current().getClass());
+        app.click("im_removeBtn");
+        assertNull(row("feeds", "FeedId", id).get("PrimaryImage"));
         app.type("editQuestion", "My first question, edited");
         app.click("im_send");
         assertEquals("My first question, edited", row("feeds", "FeedId", id).get("FeedContent").getAsString());
@@ -155,6 +168,9 @@ public class FeedJobsTest {
         app.click("ll_send");
         assertNotNull(row("comments", "Answer", "Because of the Fundamental Theorem of Arithmetic."));
         assertNotNull(app.find("Because of the Fundamental Theorem of Arithmetic."));
+        app.click("im_menu");
+        app.click("ll_deleteFeed");
+        assertEquals(1, TestServer.get().data().getAsJsonArray("comments").size());
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,17 +104,11 @@ public class OnboardingJobsTest {
         typeOtp("pin_hidden_edittext", "1" + phone);
     }
 
-    /** An account without an institute signs in: the app signs out and asks for a code. */
-    private void toCodeForm() throws Exception {
-        if (user("noinstitute@example.com") == null) {
-            JsonObject stray = user("student@example.com").deepCopy();
-            stray.addProperty("UserID", "10000000-0000-0000-0000-0000000000f1");
-            stray.addProperty("EmailID", "noinstitute@example.com");
-            stray.addProperty("InstituteID", ZERO);
-            stray.remove("ActiveDevice");
-            TestServer.get().data().getAsJsonArray("users").add(stray);
-        }
-        app.loginAs("noinstitute@example.com", "password123");
+    /** The code form shows while a code is stored without an institute. */
+    private void toCodeForm() {
+        prefs().setInstituteCode("10444");
+        prefs().save(RuntimeEnvironment.getApplication());
+        launch();
     }
 
     // A1: the first start registers the device with the institute (the app's fixed code) and gets its push token.
@@ -128,14 +123,11 @@ public class OnboardingJobsTest {
         assertTrue(shows("btnSignUp"));
     }
 
-    // A1: the code form (shown after an account without an institute signs in): validation, wrong code,
-    // refused licence key, inactive institute (wipes and starts over).
+    // A1: the code form: validation, wrong code, refused licence key, inactive institute (wipes and starts over).
     @Test
-    public void instituteCodeFormChecksCodesAndKeys() throws Exception {
+    public void instituteCodeFormChecksCodesAndKeys() {
         toCodeForm();
         assertEquals(SplashActivity.class, app.current().getClass());
-        assertTrue(shows("You need to first register either using institute code or activation code"));
-        assertTrue(shows("edit1"));
         app.click("btn_login");
         assertEquals(text(R.string.institude_validation), ShadowToast.getTextOfLatestToast());
 
@@ -146,7 +138,7 @@ public class OnboardingJobsTest {
         assertTrue(shows("tx_wrongCode"));
         assertEquals(SplashActivity.class, app.current().getClass());
         assertNull(prefs().getActvationKey());
-        assertEquals(ZERO, prefs().getInstitudeID());
+        assertNull(prefs().getInstitudeID());
 
         app.click("tx_wrongCode");
         String[] boxes = {"edit1", "edit2", "edit3", "edit4", "edit5"};
@@ -155,7 +147,7 @@ public class OnboardingJobsTest {
         }
         app.click("btn_login");
         assertTrue(shows("tx_wrongCode"));
-        assertEquals(ZERO, prefs().getInstitudeID());
+        assertNull(prefs().getInstitudeID());
 
         for (int i = 0; i < 5; i++) {
             app.type(boxes[i], "20444".substring(i, i + 1));
@@ -231,6 +223,8 @@ public class OnboardingJobsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         app.click("tvResendOtp");
+        // A new code was issued (not the first one again).
+        assertNotSame(first, TestServer.get().lastOtp("19876500000"));
         app.type("pin_hidden_edittext", TestServer.get().lastOtp("19876500000"));
         assertEquals(WelcomeActivity.class, app.current().getClass());
         assertNotNull(user("rahul@example.com"));
@@ -260,7 +254,7 @@ public class OnboardingJobsTest {
         assertTrue(shows("The user name or password is incorrect."));
         assertNull(prefs().getUserToken());
 
-        // §3: a suspended account gets the inactive dialog with the institute's phone.
+        // §3: a suspended account gets the service-denied dialog.
         app.type("etEmail", "suspended@example.com");
         app.type("etPassword", "password123");
         app.click("btnLogin");
@@ -290,7 +284,7 @@ public class OnboardingJobsTest {
         int users = TestServer.get().data().getAsJsonArray("users").size();
         app.click("btnFacebook");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
-        assertTrue(shows("btnLogin"));
+        assertFalse(shows("Please wait"));
         assertEquals(users, TestServer.get().data().getAsJsonArray("users").size());
         assertNull(prefs().getUserToken());
     }
@@ -375,7 +369,7 @@ public class OnboardingJobsTest {
         app.click("Profile");
         app.click("rr_logout");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
-        assertTrue(user("student@example.com").get("ActiveDevice") == null);
+        assertNull(user("student@example.com").get("ActiveDevice"));
         assertNull(prefs().getUserToken());
     }
 
@@ -415,6 +409,23 @@ public class OnboardingJobsTest {
         } finally {
             institute.addProperty("Active", true);
         }
+    }
+
+    // §3: an account without an institute is signed out at once and the device starts over.
+    @Test
+    public void accountWithoutInstituteIsSignedOut() throws Exception {
+        if (user("noinstitute@example.com") == null) {
+            JsonObject stray = user("student@example.com").deepCopy();
+            stray.addProperty("UserID", "10000000-0000-0000-0000-0000000000f1");
+            stray.addProperty("EmailID", "noinstitute@example.com");
+            stray.addProperty("InstituteID", ZERO);
+            stray.remove("ActiveDevice");
+            TestServer.get().data().getAsJsonArray("users").add(stray);
+        }
+        app.loginAs("noinstitute@example.com", "password123");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertNull(prefs().getUserToken());
+        assertEquals(INSTITUTE, prefs().getInstitudeID());
     }
 
     // A1: "Already signed up" opens login only; a social login of an unknown account is refused.

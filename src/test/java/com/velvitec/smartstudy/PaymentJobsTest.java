@@ -135,6 +135,18 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void couponChosenFromTheListIsApplied() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        cartWithMathsQuestionBank();
+        app.click("tvMoreCoupons");
+        assertEquals("WELCOME10", text("tvCouponCode"));
+        app.click("tvApplyCoupon");
+        assertEquals(CartDetailsActivity.class, app.current().getClass());
+        assertEquals("WELCOME10", text("etCoupon"));
+        assertEquals("Rs.189.00", text("tvFinal"));
+    }
+
+    @Test
     public void unpaidPaymentFailsAndBuysNothing() throws Exception {
         cartWithMathsQuestionBank();
         app.click("linear_payment");

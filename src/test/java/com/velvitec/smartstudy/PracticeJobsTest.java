@@ -2,6 +2,7 @@ package com.velvitec.smartstudy;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,6 +82,22 @@ public class PracticeJobsTest {
         assertEquals("See All (1)", text("tvWorksheetSeeAll"));
         assertEquals("See All (2)", text("tvAnalysisSeeAll"));
         assertTrue(shown("Use Euclid's division algorithm to find the HCF of 135 and 225."));
+    }
+
+    @Test
+    public void practiceOpenedOfflineAsksForTheNetworkAndRetries() {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        assertNull(app.find("que_bank_header"));
+        app.click("btn_retry");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("See All (2)", text("tvQBankSeeAll"));
     }
 
     @Test

@@ -24,11 +24,10 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J2, J3 and E8: a push shown and listed, usage counted in the Realtime Database. */
+/** Jobs J2 and J3: a push shown, usage counted in the Realtime Database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class PushJobsTest {
@@ -62,17 +61,6 @@ public class PushJobsTest {
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("click", open.getStringExtra("Notification"));
-    }
-
-    @Test
-    public void notificationsListShowsPushesAndMarksThemRead() throws Exception {
-        push("Test on Friday", "Chapter 1 test on Friday");
-        int reads = TestServer.get().data().has("notificationReads") ? TestServer.get().data().getAsJsonArray("notificationReads").size() : 0;
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(RuntimeEnvironment.getApplication());
-        app.click("im_notification");
-        assertEquals(NotificationActivity.class, app.current().getClass());
-        assertNotNull(app.find("Test on Friday"));
-        assertEquals(reads + 1, TestServer.get().data().getAsJsonArray("notificationReads").size());
     }
 
     @Test

@@ -59,6 +59,18 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void offlineSearchWaitsForRetry() {
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        search(HCF);
+        assertEquals(com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity.class, app.current().getClass());
+        shadowOf(net).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertEquals(QuestionDetails.class, app.current().getClass());
+    }
+
+    @Test
     public void voiceSearchSendsWhatWasSaid() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         app.click("lineare_voice");
@@ -67,6 +79,22 @@ public class SearchJobsTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
         app.settle();
         assertEquals(QuestionDetails.class, app.current().getClass());
+    }
+
+    @Test
+    public void imageSearchOpensThePickedPhotoForCropping() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.click("lineare_camera");
+        app.click("linear_gallery");
+        // The gallery app hands back the picked photo.
+        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
+        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        shadowOf(app.current()).receiveResult(app.outside.get(app.outside.size() - 1), android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.settle();
+        assertEquals(com.velvitec.smartstudy.presentation.dashboard.search.CameraCropActivity.class, app.current().getClass());
+        assertEquals(android.net.Uri.fromFile(photo).toString(), app.current().getIntent().getStringExtra("amogh_dictionary"));
     }
 
     @Test

@@ -13,18 +13,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.velvitec.smartstudy.database.DownloadDataDBController;
-import com.velvitec.smartstudy.database.QuestionCountDBController;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.velvitec.smartstudy.database.DBHelper;
 import com.velvitec.smartstudy.database.DatabaseManager;
+import com.velvitec.smartstudy.database.DownloadDataDBController;
+import com.velvitec.smartstudy.database.QuestionCountDBController;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.PDFActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.ShowSocialPageActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.quesans.QuesAnsSolutionActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionseeall.questionanswersolution.questionsgrid.QuesSolGridActivity;
-import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo.SubjectVideoActivity;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.syllabusseeall.SyllabusSeeAllActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.textbookseeall.request.RequestActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.VideoDetailActivity;
-import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videoseeall.SeeAllVideoSubjectActivity;
+import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.PreferenceHelper;
 
@@ -141,6 +145,23 @@ public class StudyJobsTest {
         assertNotNull(app.find("Mathematics"));
     }
 
+    /** B1: the institute's banner shows; a link that is not a meeting opens in the app's page, made absolute. */
+    @Test
+    public void bannerOpensItsPageInTheApp() throws Exception {
+        JsonObject banner = TestServer.get().data().getAsJsonArray("banners").get(0).getAsJsonObject();
+        String meeting = banner.get("URLPath").getAsString();
+        banner.addProperty("URLPath", "www.example.org/live");
+        try {
+            studentOnStudyTab(false);
+            assertNotNull(app.find("rr_ads"));
+            app.click("imageView");
+            assertEquals(ShowSocialPageActivity.class, app.current().getClass());
+            assertEquals("http://www.example.org/live", app.current().getIntent().getStringExtra("url"));
+        } finally {
+            banner.addProperty("URLPath", meeting);
+        }
+    }
+
     /** B1: a book whose PDF the institute hides leaves the books list, one whose solutions it hides leaves the solutions list. */
     @Test
     public void hiddenBookPdfsAndSolutionsAreNotListed() throws Exception {
@@ -213,6 +234,19 @@ public class StudyJobsTest {
         assertEquals(PDFActivity.class, app.current().getClass());
     }
 
+    /** B6 + I1: a syllabus fetched from the see-all screen shows as downloaded on the dashboard afterwards. */
+    @Test
+    public void syllabusFromSeeAllShowsDownloadedOnTheDashboard() {
+        studentOnStudyTab(true);
+        app.click("tvSyllabusSeeAll");
+        assertEquals(SyllabusSeeAllActivity.class, app.current().getClass());
+        app.click("Science");
+        assertTrue(offline("syllabus", "Syllabus_50000000-0000-0000-0000-000000000002.pdf").exists());
+        app.back();
+        assertEquals(HomeTabActivity.class, app.current().getClass());
+        assertNotNull(app.find("View"));
+    }
+
     /** B5: both names are required; a complete request is stored by the server. */
     @Test
     public void missingBookRequestNeedsBothNamesAndReachesTheServer() throws Exception {
@@ -251,6 +285,17 @@ public class StudyJobsTest {
         assertTrue(has(video.get("DisLikes"), studentId()));
         app.click("imgFavNew");
         assertTrue(has(video.get("Favourites"), studentId()));
+    }
+
+    /** B2: "See all" lists the subjects with videos and opens a subject's chapters. */
+    @Test
+    public void allVideoSubjectsOpenTheirChapters() {
+        studentOnStudyTab(false);
+        app.click("tvVideosSeeAll");
+        assertEquals(SeeAllVideoSubjectActivity.class, app.current().getClass());
+        app.click("Mathematics");
+        assertEquals(SubjectVideoActivity.class, app.current().getClass());
+        assertNotNull(app.find("ll_first"));
     }
 
     /** B7 + I2: solutions lead from a book to its chapters, exercises and questions; an exercise is saved offline. */

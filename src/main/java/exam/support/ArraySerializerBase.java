@@ -1,0 +1,54 @@
+package exam.support;
+
+/** Base of the serializers that write a container's elements as a JSON array. */
+public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
+    public final RequestMeta elementType;
+    public final boolean staticTyping;
+    public final ResponseBody typeSerializer;
+    public final ResponseFuture<Object> valueSerializer;
+    /** Serializers found so far for the runtime classes of the elements. */
+    public SerializerMap serializerCache;
+
+    @SuppressWarnings("unchecked")
+    protected ArraySerializerBase(Class<?> cls, RequestMeta elementType, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
+        super((Class<T>) cls);
+        this.elementType = elementType;
+        this.staticTyping = staticTyping || (elementType != null && elementType.hasStaticTypes());
+        this.typeSerializer = vts;
+        this.valueSerializer = valueSer;
+        this.serializerCache = SerializerMap.EMPTY;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected ArraySerializerBase(ArraySerializerBase<?> src, BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+        super(src, property, unwrapSingle);
+        this.elementType = src.elementType;
+        this.staticTyping = src.staticTyping;
+        this.typeSerializer = vts;
+        this.valueSerializer = (ResponseFuture<Object>) valueSer;
+        this.serializerCache = src.serializerCache;
+    }
+
+    public abstract ArraySerializerBase<T> withResolved(BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle);
+
+    public abstract JsonSerializer3<?> withValueTypeSerializer(ResponseBody vts);
+
+    @Override
+    public ResponseFuture<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle) {
+        return withResolved(property, typeSerializer, valueSerializer, unwrapSingle);
+    }
+
+    /** Looks up the serializer for {@code type} and keeps it for the next element of that class. */
+    protected final ResponseFuture<Object> findValueSerializer(SerializerMap map, Class<?> type, PhoneRequest provider) throws JsonMappingException {
+        ResponseFuture<Object> ser = provider.findValueSerializer(type, contentType);
+        serializerCache = map.with(type, ser);
+        return ser;
+    }
+
+    /** As findValueSerializer, for an element type that keeps the declared type's parameters. */
+    protected final ResponseFuture<Object> findTypedValueSerializer(SerializerMap map, RequestMeta type, PhoneRequest provider) throws JsonMappingException {
+        ResponseFuture<Object> ser = provider.findValueSerializer(type, contentType);
+        serializerCache = map.with(type.rawClass, ser);
+        return ser;
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/** A property of a bean, as the serializers of its value see it. */
+public interface BeanProperty {
+    /** The format settings this property carries for values of {@code baseType}, or null. */
+    MapperConfig.Overrides findFormatOverrides(PhoneRequest provider, Class<?> baseType);
+}

@@ -1,0 +1,18 @@
+package exam.support;
+
+import java.io.IOException;
+
+/** Writes any value as the JSON string of its toString(). */
+@SerializerAnnotation
+public class CoreTypeAdapters extends JsonSerializer3<Object> {
+    public static final CoreTypeAdapters INSTANCE = new CoreTypeAdapters();
+
+    public CoreTypeAdapters() {
+        super(Object.class);
+    }
+
+    @Override
+    public void serialize(Object value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        gen.writeString(value.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Receives what a subscription produces.
+ */
+public interface Emitter<T> {
+}

@@ -1,0 +1,25 @@
+package exam.support;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Serializers found for runtime classes; never changed once made, adding gives a new map. */
+public final class SerializerMap {
+    public static final SerializerMap EMPTY = new SerializerMap(new HashMap<Class<?>, ResponseFuture<Object>>());
+
+    public final Map<Class<?>, ResponseFuture<Object>> serializers;
+
+    public SerializerMap(Map<Class<?>, ResponseFuture<Object>> serializers) {
+        this.serializers = serializers;
+    }
+
+    public ResponseFuture<Object> serializerFor(Class<?> type) {
+        return serializers.get(type);
+    }
+
+    public SerializerMap with(Class<?> type, ResponseFuture<Object> serializer) {
+        Map<Class<?>, ResponseFuture<Object>> copy = new HashMap<Class<?>, ResponseFuture<Object>>(serializers);
+        copy.put(type, serializer);
+        return new SerializerMap(copy);
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * What a pending request loads into.
+ */
+public interface Target {
+}

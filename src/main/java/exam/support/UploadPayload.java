@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The app's description sent with each call to the measurement service ({@link AuthService}).
+ */
+public class UploadPayload {
+}
