@@ -1,8 +1,10 @@
 package exam.support;
 
 /** Base of the written properties: keeps the source of the property's serializer settings. */
-public abstract class BaseSerializer {
+public abstract class BaseSerializer implements BeanProperty {
     public final SerializerSource source;
+    /** The format settings given for this property, or null. */
+    public MapperConfig.Overrides formatOverrides;
 
     protected BaseSerializer(SerializerSource source) {
         this.source = source;
@@ -10,5 +12,11 @@ public abstract class BaseSerializer {
 
     protected BaseSerializer(BaseSerializer src) {
         this.source = src.source;
+        this.formatOverrides = src.formatOverrides;
+    }
+
+    @Override
+    public MapperConfig.Overrides findFormatOverrides(PhoneRequest provider, Class<?> baseType) {
+        return formatOverrides;
     }
 }

@@ -2,6 +2,10 @@ package exam.support;
 
 /** A property of a bean, as the serializers of its value see it. */
 public interface BeanProperty {
+    RequestMeta getType();
+
+    TypedMember getMember();
+
     /** The format settings this property carries for values of {@code baseType}, or null. */
     MapperConfig.Overrides findFormatOverrides(PhoneRequest provider, Class<?> baseType);
 }

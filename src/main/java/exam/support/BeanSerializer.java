@@ -20,7 +20,7 @@ public class BeanSerializer extends SerializerBase {
      * @param transform Transform to use, if any
      * @param filterId  Filter id to use, if any
      */
-    public BeanSerializer(SerializerBase src, NameTransform transform, Object filterId) {
+    public BeanSerializer(SerializerBase src, ObjectIdWriter transform, Object filterId) {
         super(src, transform, filterId);
     }
 
@@ -43,7 +43,7 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withFilter(NameTransform filter) {
+    public SerializerBase withFilter(ObjectIdWriter filter) {
         // The given transform replaces this one's, while the current nonEmptyMarker is carried
         // over as the filter id.
         return new BeanSerializer(this, filter, nonEmptyMarker);
@@ -72,12 +72,12 @@ public class BeanSerializer extends SerializerBase {
      */
 
     @Override
-    public final void serializeFields(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public final void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
         // With a transform set, the whole object is written by the type-info path
         if (wrapperName != null) {
             // This path writes the object id and leaves the whole body to the type-info method, so
             // no start or end object is written here.
-            gen.writeObjectId(bean);
+            gen.writeValue(bean);
             serializeFieldsWithTypeInfo(bean, gen, provider, true);
             return;
         }
@@ -105,6 +105,6 @@ public class BeanSerializer extends SerializerBase {
 
     @Override
     public String toString() {
-        return "BeanSerializer for "+getHandledType().getName();
+        return "BeanSerializer for "+handledType().getName();
     }
 }

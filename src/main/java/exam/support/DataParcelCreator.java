@@ -60,11 +60,11 @@ public final class DataParcelCreator implements Parcelable.Creator {
     SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     // Constructor order differs from field-id order: the two longs (ids 4, 5) precede the strings,
     // and ids 8 and 9 come last.
-    return new SessionInfo(i, i2, i3, j, j2, str, str2, i4, i5);
+    return new TelemetryPoint(i, i2, i3, j, j2, str, str2, i4, i5);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new SessionInfo[i];
+    return new TelemetryPoint[i];
   }
 }

@@ -29,6 +29,23 @@ public abstract class JsonGenerator {
 
     public abstract void writeEndObject() throws IOException;
 
+    /** Starts an object for {@code forValue}. */
+    public void writeStartObject(Object forValue) throws IOException {
+        writeStartObject();
+        writeValue(forValue);
+    }
+
+    public abstract void writeFieldName(SerializedKey name) throws IOException;
+
+    /** Whether a property left out may simply be skipped; plain JSON allows it. */
+    public boolean canOmitFields() {
+        return true;
+    }
+
+    /** Marks a property left out, for formats that can't skip one. */
+    public void writeOmittedField(String fieldName) throws IOException {
+    }
+
     /** Whether the output format has type ids of its own; plain JSON has none. */
     public boolean canWriteTypeId() {
         return false;

@@ -41,6 +41,11 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
 
     /** Rethrows {@code t} from writing element {@code index} of {@code bean}, wrapped with that place unless it is a plain I/O error. */
     public void wrapAndThrow(PhoneRequest provider, Throwable t, Object bean, int index) throws IOException {
+        wrapAndThrow(provider, t, bean, String.valueOf(index));
+    }
+
+    /** As above, for the property {@code fieldName} of {@code bean}. */
+    public void wrapAndThrow(PhoneRequest provider, Throwable t, Object bean, String fieldName) throws IOException {
         while (t instanceof InvocationTargetException && t.getCause() != null) {
             t = t.getCause();
         }
@@ -50,7 +55,7 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
         if (t instanceof IOException && !(t instanceof JsonMappingException)) {
             throw (IOException) t;
         }
-        throw JsonMappingException.wrapWithPath(t, bean, String.valueOf(index));
+        throw JsonMappingException.wrapWithPath(t, bean, fieldName);
     }
 
     /** Whether {@code ser} is one of the library's own standard serializers. */
@@ -58,8 +63,4 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
         return ser != null && ser.getClass().getAnnotation(SerializerAnnotation.class) != null;
     }
 
-    /** Whether {@code value} counts as empty; only null does unless a serializer says more. */
-    public boolean isEmpty(PhoneRequest provider, T value) {
-        return value == null;
-    }
 }

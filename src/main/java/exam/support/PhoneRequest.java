@@ -5,6 +5,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -16,10 +19,24 @@ public abstract class PhoneRequest {
 
     public DateFormat dateFormat;
 
+    /** The view being written, or null for all. */
+    public Class<?> activeView;
+
+    /** Property filters by filter id. */
+    public final Map<Object, PropertyFilter> filters = new HashMap<Object, PropertyFilter>();
+
+    /** Ids of the beans written so far that have object ids. */
+    public final Map<Object, Object> objectIds = new IdentityHashMap<Object, Object>();
+
     public final Set<WriteFeature> enabledFeatures = EnumSet.noneOf(WriteFeature.class);
 
     public boolean isEnabled(WriteFeature feature) {
         return enabledFeatures.contains(feature);
+    }
+
+    /** Reports a problem met while writing. */
+    public void reportProblem(String message) throws JsonMappingException {
+        throw new JsonMappingException(null, message);
     }
 
     /** Writes a null value. */

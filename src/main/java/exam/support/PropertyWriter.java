@@ -135,7 +135,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * The accessor follows the member's kind. A field member is read directly and a method member
      * is invoked; anything else leaves both null as a virtual property.
      */
-    public PropertyWriter(PropertyInfo base,
+    public PropertyWriter(SerializerBuilder base,
             TypedMember member,
             AnnotationHolder contextAnnotations, RequestMeta declaredType,
             ResponseFuture<?> ser, ResponseBody typeSer, RequestMeta serType,
@@ -149,13 +149,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         views = base.getViews();
         type = declaredType;
         serializer = (ResponseFuture<Object>) ser;
-        provider = (ser == null) ? SerializerMap.emptyMap() : null;
+        provider = (ser == null) ? SerializerMap.EMPTY : null;
         typeHandler = typeSer;
         containedType = serType;
-        if (member instanceof FieldMember) {
+        if (member.getMember() instanceof Field) {
             getter = null;
             field = (Field) member.getMember();
-        } else if (member instanceof MethodMember) {
+        } else if (member.getMember() instanceof Method) {
             getter = (Method) member.getMember();
             field = null;
         } else {
@@ -221,7 +221,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     {
         SerializerMap.Result result;
         if (viewType != null) {
-            result = provider.addForType(ctxt.specialize(viewType, type), ctxt, this);
+            result = provider.addForType(ctxt.constructType(viewType, type), ctxt, this);
         } else {
             result = provider.addForClass(type, ctxt, this);
         }
@@ -289,7 +289,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public boolean checkSelfReference(Object bean, JsonGenerator gen,
             PhoneRequest prov, ResponseFuture<?> ser) throws JsonMappingException
     {
-        if (prov.isEnabled(SerializationFeature.FAIL_ON_SELF_REFERENCES)
+        if (prov.isEnabled(WriteFeature.FAIL_ON_SELF_REFERENCES)
             && !ser.allowsSelfReference()
             && ser instanceof BeanSerializer) {
             prov.reportProblem("Direct self-reference leading to cycle");

@@ -1,5 +1,13 @@
 package exam.support;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /** The serialization settings a serializer is built for. */
 public abstract class RequestContext {
+    public final Set<MapperFeature> features = EnumSet.noneOf(MapperFeature.class);
+
+    public boolean isFeatureEnabled(MapperFeature feature) {
+        return features.contains(feature);
+    }
 }

@@ -1,10 +1,13 @@
 package exam.support;
 
+import com.facebook.imagepipeline.common.Priority;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 /**
  * State shared with the stages serving one image request.
  */
 public interface RequestContext2 {
-    void addConsumer(ContextCallbacks callbacks);
+    void addConsumer(Callback callbacks);
 
     Object getCallerContext();
 
@@ -14,7 +17,7 @@ public interface RequestContext2 {
 
     PipelineLogger getListener();
 
-    RequestPriority getPriority();
+    Priority getPriority();
 
     ImageRequest getImageRequest();
 

@@ -7,4 +7,19 @@ public abstract class ResponseFuture<T> {
     public abstract void serialize(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
 
     public abstract void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer) throws IOException;
+
+    /** Whether {@code value} counts as empty; only null does unless a serializer says more. */
+    public boolean isEmpty(PhoneRequest provider, T value) {
+        return value == null;
+    }
+
+    /** Whether it writes a value's properties without the enclosing object. */
+    public boolean isUnwrappingSerializer() {
+        return false;
+    }
+
+    /** Whether values it writes may refer to themselves (written as ids on repeat). */
+    public boolean allowsSelfReference() {
+        return false;
+    }
 }

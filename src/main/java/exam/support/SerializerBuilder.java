@@ -3,4 +3,12 @@ package exam.support;
 /** Describes a property that a writer is built for. */
 public abstract class SerializerBuilder {
     public abstract SerializerSource getSerializerSource();
+
+    public abstract String getName();
+
+    /** The name of the element wrapping the property's values, or null. */
+    public abstract PropertyName getWrapperName();
+
+    /** The views the property is written in; null for all. */
+    public abstract Class<?>[] getViews();
 }

@@ -13,6 +13,27 @@ public final class SerializerMap {
         this.serializers = serializers;
     }
 
+    /** A serializer found and the map that now holds it. */
+    public static final class Result {
+        public final ResponseFuture<Object> serializer;
+        public final SerializerMap map;
+
+        public Result(ResponseFuture<Object> serializer, SerializerMap map) {
+            this.serializer = serializer;
+            this.map = map;
+        }
+    }
+
+    public Result addForClass(Class<?> type, PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+        ResponseFuture<Object> ser = provider.findValueSerializer(type, property);
+        return new Result(ser, with(type, ser));
+    }
+
+    public Result addForType(RequestMeta type, PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+        ResponseFuture<Object> ser = provider.findValueSerializer(type, property);
+        return new Result(ser, with(type.rawClass, ser));
+    }
+
     public ResponseFuture<Object> serializerFor(Class<?> type) {
         return serializers.get(type);
     }

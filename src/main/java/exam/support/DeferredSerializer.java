@@ -1,0 +1,68 @@
+package exam.support;
+
+import java.io.IOException;
+import java.util.Set;
+
+/** Writes a bean's properties without the enclosing object, in the object they are unwrapped into. */
+public class DeferredSerializer extends SerializerBase {
+    /** The context attributes it was made for. */
+    public final TypeResolver resolver;
+
+    public DeferredSerializer(SerializerBase src, TypeResolver resolver) {
+        super(src, src.wrapperName, src.nonEmptyMarker);
+        this.resolver = resolver;
+    }
+
+    public DeferredSerializer(DeferredSerializer src, ObjectIdWriter objectIdWriter, Object filterId) {
+        super(src, objectIdWriter, filterId);
+        this.resolver = src.resolver;
+    }
+
+    public DeferredSerializer(DeferredSerializer src, Set<String> toIgnore) {
+        super(src, toIgnore);
+        this.resolver = src.resolver;
+    }
+
+    @Override
+    public boolean isUnwrappingSerializer() {
+        return true;
+    }
+
+    @Override
+    public SerializerBase withFilter(ObjectIdWriter objectIdWriter) {
+        return new DeferredSerializer(this, objectIdWriter, nonEmptyMarker);
+    }
+
+    @Override
+    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
+        return new DeferredSerializer(this, resolver);
+    }
+
+    @Override
+    public SerializerBase withObjectId(Object filterId) {
+        return new DeferredSerializer(this, wrapperName, filterId);
+    }
+
+    @Override
+    public SerializerBase withIgnored(Set<String> toIgnore) {
+        return new DeferredSerializer(this, toIgnore);
+    }
+
+    /** Unwrapped properties can't be written as an array. */
+    @Override
+    public SerializerBase simplify() {
+        return this;
+    }
+
+    @Override
+    public void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        gen.writeValue(bean);
+        if (wrapperName != null) {
+            serializeFieldsWithTypeInfo(bean, gen, provider, false);
+        } else if (nonEmptyMarker != null) {
+            serializeUsingFilter(bean, gen, provider);
+        } else {
+            serializeFieldsPlain(bean, gen, provider);
+        }
+    }
+}

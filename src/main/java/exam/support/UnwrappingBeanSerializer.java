@@ -1,0 +1,65 @@
+package exam.support;
+
+import java.io.IOException;
+import java.util.Set;
+
+/** Writes a bean as a JSON array of its property values, in property order. */
+public class UnwrappingBeanSerializer extends SerializerBase {
+    /** The serializer writing the bean as an object, for the settings the array form can't have. */
+    public final SerializerBase defaultSerializer;
+
+    public UnwrappingBeanSerializer(SerializerBase src) {
+        super(src, (ObjectIdWriter) null, null);
+        this.defaultSerializer = src;
+    }
+
+    public UnwrappingBeanSerializer(UnwrappingBeanSerializer src, Set<String> toIgnore) {
+        super(src, toIgnore);
+        this.defaultSerializer = src.defaultSerializer;
+    }
+
+    @Override
+    public SerializerBase withFilter(ObjectIdWriter objectIdWriter) {
+        return defaultSerializer.withFilter(objectIdWriter);
+    }
+
+    @Override
+    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
+        return defaultSerializer.bindBeanProperties(resolver);
+    }
+
+    @Override
+    public SerializerBase withObjectId(Object filterId) {
+        return defaultSerializer.withObjectId(filterId);
+    }
+
+    @Override
+    public SerializerBase withIgnored(Set<String> toIgnore) {
+        return new UnwrappingBeanSerializer(this, toIgnore);
+    }
+
+    @Override
+    public SerializerBase simplify() {
+        return this;
+    }
+
+    @Override
+    public void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+        gen.writeStartArray();
+        gen.writeValue(bean);
+        PropertyWriter[] props = currentProps(provider);
+        int i = 0;
+        try {
+            for (; i < props.length; i++) {
+                if (props[i] == null) {
+                    gen.writeNull();
+                } else {
+                    props[i].serializeAsElement(bean, gen, provider);
+                }
+            }
+        } catch (Exception e) {
+            wrapAndThrow(provider, e, bean, props[i].getName2());
+        }
+        gen.writeEndArray();
+    }
+}

@@ -1,0 +1,42 @@
+package exam.support;
+
+/** Writer of a property whose value's own properties are written in place of it. */
+public class UnwrappingPropertyWriter extends PropertyWriter {
+    public final NameTransformer nameTransformer;
+
+    public UnwrappingPropertyWriter(PropertyWriter base, NameTransformer unwrapper) {
+        super(base);
+        this.nameTransformer = unwrapper;
+    }
+
+    /** As for any property, except that nulls are left out and an unwrapping serializer writes no name of its own. */
+    @Override
+    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+        Object value = get(bean);
+        if (value == null) {
+            return;
+        }
+        ResponseFuture<Object> ser = serializer;
+        if (ser == null) {
+            Class<?> cls = value.getClass();
+            ser = provider.serializerFor(cls);
+            if (ser == null) {
+                ser = findAndAddDynamicSerializer(provider, cls, prov);
+            }
+        }
+        if (suppressValue != null && ((nonEmptyMarker == suppressValue) ? ser.isEmpty(prov, value) : suppressValue.equals(value))) {
+            return;
+        }
+        if (value == bean && checkSelfReference(bean, gen, prov, ser)) {
+            return;
+        }
+        if (!ser.isUnwrappingSerializer()) {
+            gen.writeFieldName(propName);
+        }
+        if (typeHandler == null) {
+            ser.serialize(value, gen, prov);
+        } else {
+            ser.serializeWithType(value, gen, prov, typeHandler);
+        }
+    }
+}
