@@ -11,7 +11,7 @@ public final class SingletonSet<E> extends ImmutableSet<E> {
     public transient int hash;
 
     public SingletonSet(E obj) {
-        value = NullChecks.checkNotNull(obj);
+        value = Preconditions2.checkNotNull(obj);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Collects the property writers and settings a bean serializer is built from. */
+public abstract class DescriptorBuilder {
+}
