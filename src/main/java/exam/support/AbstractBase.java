@@ -3,5 +3,5 @@ package exam.support;
 /**
  * Base of {@link EmptyBase}.
  */
-public abstract class AbstractBase {
+public abstract class AbstractBase extends AnnotationIntrospector {
 }

@@ -78,7 +78,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	 * Narrows or widens the given type, and its key and content types,
 	 * to the classes the annotations ask for.
 	 */
-	public RequestMeta refineSerializationType(MapperSettings<?> config, AnnotatedItem a, RequestMeta baseType)
+	public RequestMeta refineSerializationType(WriterConfig<?> config, AnnotatedItem a, RequestMeta baseType)
 			throws JsonMappingException {
 		// The order matters here: the main type is refined first, then the key type for map-like
 		// types, then the content type. Each later step reads from the type as refined so far.
@@ -87,7 +87,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 		if (serClass != null) {
 			// Same raw class: the type is kept and only marked as statically typed.
 			if (baseType.hasRawClass(serClass)) {
-				baseType = baseType.withStaticTyping();
+				baseType = baseType.asStatic();
 			} else {
 				Class<?> currRaw = baseType.getRawClass();
 				try {
@@ -121,7 +121,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 			if (keyClass != null) {
 				RequestMeta refinedKey;
 				if (keyType.hasRawClass(keyClass)) {
-					refinedKey = keyType.withStaticTyping();
+					refinedKey = keyType.asStatic();
 				} else {
 					Class<?> currRaw = keyType.getRawClass();
 					try {
@@ -142,17 +142,17 @@ public abstract class AnnotationIntrospector implements Serializable {
 					}
 				}
 				// Relies on map-like types being MapLikeRequestMeta.
-				baseType = ((MapLikeRequestMeta) baseType).withKeyType(refinedKey);
+				baseType = ((MapLikeType2) baseType).withKeyType(refinedKey);
 			}
 		}
 		// Null when the type has no content type, in which case this step is skipped.
-		RequestMeta contentType = baseType.getContentType();
+		RequestMeta contentType = baseType.getValueType();
 		if (contentType != null) {
 			Class<?> contentClass = findContentType(a, contentType);
 			if (contentClass != null) {
 				RequestMeta refinedContent;
 				if (contentType.hasRawClass(contentClass)) {
-					refinedContent = contentType.withStaticTyping();
+					refinedContent = contentType.asStatic();
 				} else {
 					Class<?> currRaw = contentType.getRawClass();
 					try {
@@ -172,7 +172,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 								baseType, contentClass.getName(), a.getName(), e.getMessage()), e);
 					}
 				}
-				baseType = baseType.withContentType(refinedContent);
+				baseType = baseType.withValueType(refinedContent);
 			}
 		}
 		return baseType;
@@ -201,10 +201,10 @@ public abstract class AnnotationIntrospector implements Serializable {
 	 
 	public Object findContentSerializer(TypedMember am) { return null; }
 
-	public TypeHandlerBuilder<?> findKeySerializer(MapperSettings<?> serializerConfig,
+	public TypeHandlerBuilder<?> findKeySerializer(WriterConfig<?> serializerConfig,
 			AnnotatedClassItem ac, RequestMeta baseKeyType) { return null; }
 
-	public PropertyLabel findPropertyInclusion(AnnotatedClassItem ac) { return null; }
+	public InclusionRule.Value findPropertyInclusion(AnnotatedClassItem ac) { return null; }
 
 	@Deprecated 
 	public String[] findImplicitNames(AnnotatedItem af, boolean enumOrdinal) { 
@@ -242,14 +242,14 @@ public abstract class AnnotationIntrospector implements Serializable {
 		return objectIdInfo;
 	}
 
-	public AnnotatedMethodItem mergeProperties(MapperSettings<?> config,
+	public AnnotatedMethodItem mergeProperties(WriterConfig<?> config,
 			AnnotatedMethodItem localProperties, AnnotatedMethodItem pojoProperties) {
 		return null;
 	}
 
 	public Boolean findSerializeAsBoolean(AnnotatedClassItem ac){ return null; }
 
-	public PropertyLabel findPropertyInclusionForValue(AnnotatedItem a) {
+	public InclusionRule.Value findPropertyInclusionForValue(AnnotatedItem a) {
 		return null;
 	}
 
@@ -258,8 +258,8 @@ public abstract class AnnotationIntrospector implements Serializable {
 	/**
 	 * Returns defaults rather than null.
 	 */
-	public FormatInfo.Spec findFormat(AnnotatedItem annotated) { 
-		return FormatInfo.Spec.defaults();
+	public MapperConfig.Overrides findFormat(AnnotatedItem annotated) { 
+		return MapperConfig.Overrides.defaults();
 	}
 
 	@Deprecated
@@ -298,13 +298,13 @@ public abstract class AnnotationIntrospector implements Serializable {
 
 	public ConverterSettings.Mode findConverter(AnnotatedItem a) { return null; }
 
-	public TypeHandlerBuilder<?> findCreatorPropertyDefaults(MapperSettings<?> config,
+	public TypeHandlerBuilder<?> findCreatorPropertyDefaults(WriterConfig<?> config,
 			TypedMember ann,
 			RequestMeta typeForDefaults) {
 		return null;
 	}
 
-	public TypeHandlerBuilder<?> findPropertyTypeResolver(MapperSettings<?> config,
+	public TypeHandlerBuilder<?> findPropertyTypeResolver(WriterConfig<?> config,
 			TypedMember am, RequestMeta baseType) {
 		return null;
 	}
@@ -341,7 +341,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 
 	public boolean hasAnyAnnotation(AnnotatedItem a,
 			Class<? extends Annotation>[] annoClasses) {
-		return a.hasAnyOf(annoClasses);
+		return a.hasAnyAnnotation(annoClasses);
 	}
 	
 	public boolean hasRequiredMarker(AnnotatedMethodItem param) { return false; }
@@ -350,9 +350,9 @@ public abstract class AnnotationIntrospector implements Serializable {
 
 	public Boolean findIsPropertyRequired(TypedMember member) { return null; }
 	
-	public PropertyLabel findInclusion(AnnotatedItem a) { return null; }
+	public InclusionRule.Value findInclusion(AnnotatedItem a) { return null; }
 
-	public PropertyLabel findContentInclusion(AnnotatedItem a) { return null; }
+	public InclusionRule.Value findContentInclusion(AnnotatedItem a) { return null; }
 
 	/**
 	 * Returns the base type unchanged.
@@ -360,7 +360,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	public AccessChecker<?> refineDeserializationType(AnnotatedClassItem a,
 			AccessChecker<?> baseType) { return baseType; }
 
-	public void addExtraProperties(MapperSettings<?> config, AnnotatedClassItem ac,
+	public void addExtraProperties(WriterConfig<?> config, AnnotatedClassItem ac,
 			List<PropertyWriter> properties) {}
 
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * rebuilt.
  */
 public abstract class DeserializerBase
-    extends SerializerBase
+    extends MappingContext
     implements Serializable
 {
     public final DeserializerFactory _factory;
@@ -43,7 +43,7 @@ public abstract class DeserializerBase
     }
 
     @Override
-    public final SchemaNode getSchema() {
+    public final NodeFactory getSchema() {
         return this._knownDeserializer.getSchemaNode();
     }
 }

@@ -25,6 +25,11 @@ public final class MapperConfig {
             this.disabled = (disabled == null) ? EnumSet.noneOf(Feature.class) : disabled;
         }
 
+        /** Settings that set nothing. */
+        public static Overrides defaults() {
+            return new Overrides(null, null, null);
+        }
+
         public Shape getShape() {
             return shape;
         }

@@ -6,28 +6,28 @@ package exam.support;
 public class NamedOperation extends PropertyWriterBase {
     public final String tag;
 
-    public static NamedOperation create(String tag, PropertyDefinition factory, AnnotationSet params, RequestMeta meta) {
+    public static NamedOperation create(String tag, SerializerBuilder factory, AnnotationSet params, RequestMeta meta) {
         return new NamedOperation(tag, factory, params, meta);
     }
 
-    public NamedOperation(String tag, PropertyDefinition factory, AnnotationSet params, RequestMeta meta) {
+    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, RequestMeta meta) {
         // Uses the factory's own callback as result handler.
         this(tag, factory, params, meta, factory.createCallback());
     }
 
-    public NamedOperation(String tag, PropertyDefinition factory, AnnotationSet params, RequestMeta meta, InclusionRule.Value resultHandler) {
+    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, RequestMeta meta, InclusionRule.Value resultHandler) {
         super(factory, params, meta, null, null, null, resultHandler);
         this.tag = tag;
     }
 
     @Override
-    public Object execute(Object ignored, ValueGenerator generatorRef, PhoneRequest runtimeContext) throws Exception {
+    public Object execute(Object ignored, JsonGenerator generatorRef, PhoneRequest runtimeContext) throws Exception {
         // Both the input object and the generator are ignored; only the tag decides the result.
         return runtimeContext.resolve(tag);
     }
 
     @Override
-    public PropertyWriterBase createSubTask(WriterConfig<?> messenger, AnnotatedClassInfo outputAdapter, PropertyDefinition queueQualifier, RequestMeta parentConnection) {
+    public PropertyWriterBase createSubTask(WriterConfig<?> messenger, AnnotatedClassItem outputAdapter, SerializerBuilder queueQualifier, RequestMeta parentConnection) {
         // This type never spawns sub-tasks; any call throws.
         throw new IllegalStateException("Should not be called on this type");
     }

@@ -22,6 +22,13 @@ public abstract class PhoneRequest {
     /** The view being written, or null for all. */
     public Class<?> activeView;
 
+    /** Attributes of this write, looked up by key. */
+    public TypeResolver attributes = TypeResolver.empty();
+
+    public Object resolve(Object key) {
+        return attributes.get(key);
+    }
+
     /** Property filters by filter id. */
     public final Map<Object, PropertyFilter> filters = new HashMap<Object, PropertyFilter>();
 

@@ -49,6 +49,15 @@ public abstract class RequestMeta {
         return java.lang.reflect.Modifier.isFinal(rawClass.getModifiers());
     }
 
+    public boolean hasRawClass(Class<?> cls) {
+        return rawClass == cls;
+    }
+
+    /** Whether this is a map type. */
+    public boolean isMapLike() {
+        return false;
+    }
+
     public Class<?> getRawClass() {
         return rawClass;
     }

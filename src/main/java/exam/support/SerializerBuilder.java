@@ -9,6 +9,12 @@ public abstract class SerializerBuilder {
     /** The name of the element wrapping the property's values, or null. */
     public abstract PropertyName getWrapperName();
 
+    /** The member the property is read through. */
+    public abstract TypedMember getPrimaryMember();
+
+    /** Which of the property's values are written. */
+    public abstract InclusionRule.Value createCallback();
+
     /** The views the property is written in; null for all. */
     public abstract Class<?>[] getViews();
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Member;
 
-public abstract class TypedMember extends AnnotatedBase implements Serializable {
+public abstract class TypedMember extends AnnotatedItem implements Serializable {
     public final transient TypeContext type;
     public final transient AnnotationSet annotations;
 

@@ -10,7 +10,7 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
 
     public ValueDeserializer(SharedSettings base, MixInTable mixIns, SubtypeRegistry subtypes, RootNameTable rootNames, OverrideTable extras) {
         super(base, mixIns, subtypes, rootNames, extras);
-        mask = BaseConfig.collectDefaults(ReadFeature.class);
+        mask = WriterConfig.collectDefaults(ReadFeature.class);
         defaultStyle = NodeFactory.DEFAULT;
         inputLimit = 0;
         outputLimit = 0;
@@ -18,34 +18,38 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
         bufferSize = 0;
     }
 
+    public NodeFactory getSchemaNode() {
+        return defaultStyle;
+    }
+
     @Override
-    public FormatSettings.Value getDefaultFormat(Class<?> type) {
+    public MapperConfig.Overrides getDefaultFormat(Class<?> type) {
         TypeOverride objectIdInfo = findOverride(type);
         if (objectIdInfo != null) {
-            FormatSettings.Value callbacks = objectIdInfo.getCallbacks();
+            MapperConfig.Overrides callbacks = objectIdInfo.getCallbacks();
             if (callbacks != null) {
                 return callbacks;
             }
         }
-        return BaseConfig.DEFAULT_FORMAT;
+        return WriterConfig.DEFAULT_FORMAT;
     }
 
     @Override
-    public AnnotationInspector getAnnotationInspector() {
-        return this.isEnabled(MapperOption.USE_ANNOTATIONS) ? super.getAnnotationInspector() : NoAnnotationInspector.EMPTY;
+    public AnnotationIntrospector getAnnotationInspector() {
+        return this.isEnabled(MapperFeature.USE_ANNOTATIONS) ? super.getAnnotationInspector() : EmptyBase.EMPTY;
     }
 
-    public ValueDeserializer withFeatures(MapperOption... features) {
+    public ValueDeserializer withFeatures(MapperFeature... features) {
         int featureFlags = mapperFlags;
-        for (MapperOption feature : features) {
+        for (MapperFeature feature : features) {
             featureFlags |= feature.getMask();
         }
         return featureFlags == mapperFlags ? this : new ValueDeserializer(this, featureFlags, mask, inputLimit, outputLimit, maxLength, bufferSize);
     }
 
-    public ValueDeserializer withoutFeatures(MapperOption... features) {
+    public ValueDeserializer withoutFeatures(MapperFeature... features) {
         int featureFlags = mapperFlags;
-        for (MapperOption feature : features) {
+        for (MapperFeature feature : features) {
             featureFlags &= ~feature.getMask();
         }
         return featureFlags == mapperFlags ? this : new ValueDeserializer(this, featureFlags, mask, inputLimit, outputLimit, maxLength, bufferSize);
@@ -62,7 +66,7 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
     }
 
     @Override
-    public TypeDescription introspectClassAnnotations(ResolvedType javaType) {
+    public TypeDescription introspectClassAnnotations(RequestMeta javaType) {
         return getClassInspector().create(this, javaType, this);
     }
 }

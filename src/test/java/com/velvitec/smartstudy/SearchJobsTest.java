@@ -82,9 +82,11 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void imageSearchOpensThePickedPhotoForCropping() throws Exception {
+    public void imageSearchReadsTheTextOfTheCroppedPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        com.google.android.gms.vision.text.ChimeraNativeTextRecognizerCreator.setText(HCF);
         app.click("lineare_camera");
         app.click("linear_gallery");
         // The gallery app hands back the picked photo.
@@ -94,7 +96,9 @@ public class SearchJobsTest {
                 new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
         app.settle();
         assertEquals(com.velvitec.smartstudy.presentation.dashboard.search.CameraCropActivity.class, app.current().getClass());
-        assertEquals(android.net.Uri.fromFile(photo).toString(), app.current().getIntent().getStringExtra("amogh_dictionary"));
+        app.click("linearalyout_choose_image");
+        assertEquals(QuestionDetails.class, app.current().getClass());
+        assertTrue(app.current().getIntent().getStringExtra("question").contains(HCF));
     }
 
     @Test

@@ -1,0 +1,7 @@
+package exam.support;
+
+/** Converter settings of a member. */
+public final class ConverterSettings {
+    public abstract static class Mode {
+    }
+}

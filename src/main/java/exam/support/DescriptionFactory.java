@@ -1,0 +1,12 @@
+package exam.support;
+
+/** Makes the descriptions of classes that readers and writers are built from. */
+public abstract class DescriptionFactory {
+    /** Finds the mix-in class whose annotations are added to a class's own. */
+    public interface Resolver {
+        Class<?> findMixInClassFor(Class<?> cls);
+    }
+
+    /** The description of {@code type} with its class annotations only. */
+    public abstract TypeDescription create(WriterConfig<?> config, RequestMeta type, Resolver resolver);
+}

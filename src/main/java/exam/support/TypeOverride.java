@@ -1,0 +1,11 @@
+package exam.support;
+
+/** Settings given for one type that override the ones read from its annotations. */
+public class TypeOverride {
+    public MapperConfig.Overrides format;
+
+    /** The format given for the type, or null. */
+    public MapperConfig.Overrides getCallbacks() {
+        return format;
+    }
+}
