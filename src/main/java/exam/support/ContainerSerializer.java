@@ -32,10 +32,10 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
     public final void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer ) throws IOException {
         // The order is prefix, value, contents, suffix; changing it breaks the typed output
         // framing.
-        typeSer.beforeSerialize(value, gen);
+        typeSer.writeArrayPrefix(value, gen);
         gen.writeValue(value);
         serializeContents(value, gen, provider);
-        typeSer.writeTypeSuffix(value, gen);
+        typeSer.writeArraySuffix(value, gen);
     }
 
     @Override

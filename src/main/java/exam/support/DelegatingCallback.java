@@ -5,12 +5,12 @@ public final class DelegatingCallback implements ResultCallback7 {
   public final ResultCallback7 delegate;
 
   @Override
-  public final void onFailure(String s) {
-    delegate.onFailure(s);
+  public final void onError(String s) {
+    delegate.onError(s);
   }
 
   @Override
-  public final void onSuccess(Object result) {
+  public final void accept(Object result) {
     // The success value is expected to be null or a Void; any other type throws
     // ClassCastException.
     Void ignored = (Void) result;

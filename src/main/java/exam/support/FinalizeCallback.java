@@ -12,15 +12,15 @@ public final class FinalizeCallback implements ResultCallback7 {
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onError(String str) {
         // Failure text is converted before it reaches the handler.
-        callback.handleFailure(zzai.zza(str));
+        callback.finishWithStatus(zzai.zza(str));
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        // The result is assumed to be a TokenResult; any other type fails with ClassCastException.
-        TokenResult tokenResult = (TokenResult) result;
+    public final void accept(Object result) {
+        // The result is assumed to be a TokenResponse; any other type fails with ClassCastException.
+        TokenResponse tokenResult = (TokenResponse) result;
         // The expiry value is boxed as a Long and the token type is always "Bearer".
         AuthCredential2 credential = new AuthCredential2(tokenResult.getAccessToken(), tokenResult.getRefreshToken(), Long.valueOf(tokenResult.getExpiresIn()), "Bearer");
         // This callback passes itself on so the sign-in can report back through it.

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.facebook.common.references.CloseableReference;
+
 public class ObservableBinding<K, V> implements Binding2<K, V> {
 
     public final Binding2<K, V> delegate;

@@ -21,17 +21,17 @@ public final class ProfileUpdateCallback implements ResultCallback7 {
    }
 
    @Override
-   public final void onFailure(String errorMessage) {
+   public final void onError(String errorMessage) {
       // Failure messages are mapped to a Status before reaching the callback.
       Status status = zzai.zza(errorMessage);
-      this.callback.fail(status);
+      this.callback.finishWithStatus(status);
    }
 
    @Override
-   public final void onSuccess(Object result) {
+   public final void accept(Object result) {
       AuthCredential2 credential = (AuthCredential2)result;
-      ProfileUpdateRequest request = new ProfileUpdateRequest();
-      request.setToken(credential.zze());
+      ProfileUpdate request = new ProfileUpdate();
+      request.setToken(credential.accessToken);
       // A field is copied when its flag is set or it has a value, so a set flag with a null value
       // sends null, which can clear the field.
       if(this.profileRequest.zzb() || this.profileRequest.getDisplayName() != null) {

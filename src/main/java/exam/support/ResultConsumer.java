@@ -1,9 +1,7 @@
 package exam.support;
 
-import com.google.android.gms.common.api.Result;
-
 /**
- * Shorthand for a consumer that takes a Result wrapping T.
+ * Shorthand for a consumer of results of type T.
  */
-public interface ResultConsumer<T> extends Consumer<Result<T>> {
+public interface ResultConsumer<T> extends Consumer<T> {
 }

@@ -3,7 +3,7 @@ package exam.support;
 public interface Subscriber<T> {
 
     /**
-     * Gets the emitter along with a handle used to cancel the whole subscription.
+     * Gets the consumer of the results along with the state of the request.
      */
-    void subscribe(Emitter<T> e, Cancellable mainDisposable);
+    void subscribe(Consumer<T> consumer, RequestContext2 context);
 }

@@ -14,7 +14,7 @@ public final class TokenListener implements ResultCallback7 {
     @Override
     public final void onError(String str) {
         Status status = zzai.zza(str);
-        this.callback.onResult(status);
+        this.callback.finishWithStatus(status);
     }
 
     @Override

@@ -4,22 +4,22 @@ import java.util.List;
 
 public final class UserListCallback implements ResultCallback7 {
 
-	public final ErrorHandler errorHandler;
+	public final ResultSink errorHandler;
 	public final AuthClient2 userProcessor;
 	public final FinalizeCallbackHandler userRepository;
 	public final AuthCredential2 identityHelper;
-	public final ConsentScheduler scheduler;
+	public final ProfileUpdate scheduler;
 
 	@Override
-	public final void onSuccess(Object response) {
+	public final void accept(Object response) {
 		// Only the first user in the list is processed; any others are ignored.
-		UserListResult userList = ((UserListResult) response);
-		List<User> users = userList.getUsers();
+		AccountInfoResponse userList = ((AccountInfoResponse) response);
+		List<UserAccountInfo> users = userList.getUsers();
 		// A null list and an empty list both fail with the same message instead of reaching the
 		// processor.
 		if (users == null
 				|| users.isEmpty()) {
-			errorHandler.onFailure("No users");
+			errorHandler.onError("No users");
 		} else {
 			AuthClient2.processUser(userProcessor, userRepository, identityHelper, users.get(0), scheduler, errorHandler);
 		}
@@ -28,14 +28,14 @@ public final class UserListCallback implements ResultCallback7 {
 	@Override
 	public final void onError(String errorMessage) {
 		// Errors are passed straight through to the same handler that reports an empty result.
-		errorHandler.onFailure(errorMessage);
+		errorHandler.onError(errorMessage);
 	}
 
 	public UserListCallback(AuthClient2 userProcessor,
-			ErrorHandler errorHandler,
+			ResultSink errorHandler,
 			FinalizeCallbackHandler userRepository,
 			AuthCredential2 identityHelper,
-			ConsentScheduler scheduler) {
+			ProfileUpdate scheduler) {
 		this.userProcessor = userProcessor;
 		this.errorHandler = errorHandler;
 		this.userRepository = userRepository;

@@ -1,15 +1,25 @@
 package exam.asdfgh.lkjhg;
 
-public class PooledItemWrapper extends ItemWrapper<PooledItem> {
-    public final ItemPool pool;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.util.Util;
+
+public class PooledItemWrapper extends DrawableResource<BitmapDrawable> {
+    public final BitmapPool pool;
+    @Override
+    public Class<BitmapDrawable> getResourceClass() {
+        return BitmapDrawable.class;
+    }
     @Override
     public int getSize() {
-        return Threads.sizeOf(item.getContent());
+        return Util.getBitmapByteSize(drawable.getBitmap());
     }
     @Override public void recycle() {
-        pool.put(item.getContent());
+        pool.put(drawable.getBitmap());
     }
-    public PooledItemWrapper(PooledItem m, ItemPool p) {
+    public PooledItemWrapper(BitmapDrawable m, BitmapPool p) {
         super(m);
         pool = p;
     }

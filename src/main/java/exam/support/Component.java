@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A stage that can stand in for a full image request with a smaller image (a thumbnail).
+ */
+public interface Component<T> extends Subscriber<T> {
+}

@@ -1,0 +1,14 @@
+package exam.support;
+
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.EncodedImage;
+
+/**
+ * An encoded image held in pooled bytes; the pipeline's EncodedImage.
+ */
+public class DraweeSpec extends EncodedImage {
+    public DraweeSpec(CloseableReference<PooledByteBuffer> pooledByteBufferRef) {
+        super(pooledByteBufferRef);
+    }
+}

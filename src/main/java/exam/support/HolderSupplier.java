@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Supplies the holders a {@link Query} uses.
+ */
+public interface HolderSupplier<T> {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Tells the key of an object.
+ */
+public interface KeyExtractor<T> {
+    int extractKey(T obj);
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Sets up a freshly built {@link Query}.
+ */
+public interface QueryConfigurer {
+    void configure(Query query);
+}

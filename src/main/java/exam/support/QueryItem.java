@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * An item of a {@link Query}, known by its key.
+ */
+public interface QueryItem {
+    int getKey();
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The source a {@link Query} reads its items from.
+ */
+public interface QuerySource {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The state of one {@link Query}.
+ */
+public class QueryState {
+}
