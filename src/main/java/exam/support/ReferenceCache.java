@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.facebook.common.logging.FLog;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.EncodedImage;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +14,7 @@ public class ReferenceCache {
   /**
    * The map owns one reference per stored value, taken via cloneOrNull in put.
    */
-  public Map<Request2, CachedImage> entries = new HashMap<>();
+  public Map<CacheKey2, EncodedImage> entries = new HashMap<>();
 
   public static ReferenceCache create() {
     return new ReferenceCache();
@@ -20,18 +24,18 @@ public class ReferenceCache {
    * Returns a clone of the value stored for the key if it is still valid. Otherwise returns null,
    * removing an invalid entry.
    */
-  public synchronized CachedImage acquire(Request2 request2) {
+  public synchronized EncodedImage acquire(CacheKey2 request2) {
     Checks.checkNotNull(request2);
-    CachedImage cached = entries.get(request2);
+    EncodedImage cached = entries.get(request2);
     if (cached != null) {
       // Locks the entry so its validity cannot change between the check and the clone.
       synchronized (cached) {
-        if (CachedImage.isValid(cached)) {
-          return CachedImage.cloneOrNull(cached);
+        if (EncodedImage.isValid(cached)) {
+          return EncodedImage.cloneOrNull(cached);
         } else {
           // We found the key in the cache, but the mapped reference is bogus, so remove it.
           entries.remove(request2);
-          LogUtil.warn(
+          FLog.w(
               logTag,
               "Found closed reference %d for key %s (%d)",
               System.identityHashCode(cached),
@@ -44,27 +48,27 @@ public class ReferenceCache {
     return cached;
   }
 
-  public synchronized void put(Request2 request2, CachedImage value) {
+  public synchronized void put(CacheKey2 request2, EncodedImage value) {
     Checks.checkNotNull(request2);
-    Checks.checkArgument(CachedImage.isValid(value));
+    Checks.checkArgument(EncodedImage.isValid(value));
     // A replaced old value is closed here, because the map held its own reference to it.
-    CachedImage.closeSafely(entries.put(request2, CachedImage.cloneOrNull(value)));
+    EncodedImage.closeSafely(entries.put(request2, EncodedImage.cloneOrNull(value)));
     logCount();
   }
 
   /** Removes the key-value pair only if they match, returning true if it succeeds. */
-  public synchronized boolean removeIfSame(Request2 request2, CachedImage value) {
+  public synchronized boolean removeIfSame(CacheKey2 request2, EncodedImage value) {
     Checks.checkNotNull(request2);
     Checks.checkNotNull(value);
-    Checks.checkArgument(CachedImage.isValid(value));
-    CachedImage oldRef = entries.get(request2);
+    Checks.checkArgument(EncodedImage.isValid(value));
+    EncodedImage oldRef = entries.get(request2);
     if (oldRef == null) {
       return false;
     }
     // The buffer refs are compared, so different wrappers around one buffer count as the same
     // value.
-    SharedRef oldRefr = oldRef.getBufferRef();
-    SharedRef valueRef = value.getBufferRef();
+    CloseableReference<PooledByteBuffer> oldRefr = oldRef.getByteBufferRef();
+    CloseableReference<PooledByteBuffer> valueRef = value.getByteBufferRef();
     // The finally block closes both buffer refs and oldRef on both the match and the mismatch
     // path.
     try {
@@ -74,9 +78,9 @@ public class ReferenceCache {
         return true;
       }
     } finally {
-      SharedRef.closeSafely(valueRef);
-      SharedRef.closeSafely(oldRefr);
-      CachedImage.closeSafely(oldRef);
+      CloseableReference.closeSafely(valueRef);
+      CloseableReference.closeSafely(oldRefr);
+      EncodedImage.closeSafely(oldRef);
     }
     return false;
   }
@@ -85,20 +89,20 @@ public class ReferenceCache {
    * Returns true if it has the reference for {@code key}. This checks both the key and value to
    * ensure both are currently live. It does not increment the reference count.
    */
-  public synchronized boolean hasKey(Request2 request2) {
+  public synchronized boolean hasKey(CacheKey2 request2) {
     Checks.checkNotNull(request2);
     if (!entries.containsKey(request2)) {
       return false;
     }
 
     // We want the call above to short circuit and not get the value when the key is not present.
-    CachedImage mcr = entries.get(request2);
+    EncodedImage mcr = entries.get(request2);
     // Same per-entry lock as acquire, so validity and removal stay consistent.
     synchronized (mcr) {
-      if (!CachedImage.isValid(mcr)) {
+      if (!EncodedImage.isValid(mcr)) {
         // We found the key in the cache, but the mapped reference is bogus, so remove it.
         entries.remove(request2);
-        LogUtil.warn(
+        FLog.w(
             logTag,
             "Found closed reference %d for key %s (%d)",
             System.identityHashCode(mcr),
@@ -111,6 +115,6 @@ public class ReferenceCache {
   }
 
   public final synchronized void logCount() {
-    LogUtil.verbose(logTag, "Count = %d", entries.size());
+    FLog.v(logTag, "Count = %d", entries.size());
   }
 }

@@ -24,10 +24,11 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J2 and J3: a push shown, usage counted in the Realtime Database. */
+/** Jobs J2, E8 and J3: a push shown and listed, usage counted in the Realtime Database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class PushJobsTest {
@@ -61,6 +62,8 @@ public class PushJobsTest {
         Intent open = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("click", open.getStringExtra("Notification"));
+        app.start(NotificationActivity.class, open);
+        assertNotNull(app.find("Holiday"));
     }
 
     @Test

@@ -93,6 +93,7 @@ public class ZoomingImageActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Fresco.initialize(getApplicationContext());
         setContentView(R.layout.dialog_custom_zoom_image);
 
 

@@ -1,5 +1,6 @@
 package com.velvitec.smartstudy.presentation.dashboard.feedfragment.notification;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -94,6 +95,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Fresco.initialize(getApplicationContext());
         setContentView(R.layout.activity_notification);
 
         // Creates the shared controller on first use, since this screen can be opened without the
