@@ -41,7 +41,7 @@ import java.util.function.Predicate;
 /**
  * Stands in for the app's backend hosts: its REST API (srv.learnhub.example), the second API host
  * reached through Apache HttpClient (api.learnhub.example), the paper host (srv.papers.example),
- * the SMS OTP service, the YouTube data API, the content hosts that PDFs and images are downloaded
+ * the SMS OTP service, the YouTube data API, Facebook Graph's profile request, the content hosts that PDFs and images are downloaded
  * from, and the card-payment page. One JDK HTTP server on 127.0.0.1 serves all of them from
  * in-memory state loaded from data.json beside this file; sample.pdf beside it is the document
  * served for every PDF path, the PNG in the data file for every image path.
@@ -50,7 +50,7 @@ public class StubServer implements HttpHandler {
 
     static final String ZERO = "00000000-0000-0000-0000-000000000000";
     /** Hosts the app names; each is a setting "smartstudy.url.HOST" read by the app's Urls.of. */
-    public static final String[] HOSTS = {"srv.learnhub.example", "api.learnhub.example", "srv.papers.example",
+    public static final String[] HOSTS = {"graph.facebook.com", "srv.learnhub.example", "api.learnhub.example", "srv.papers.example",
             "api.msg91.com", "auroscholar.org", "www.googleapis.com", "content.studyapp.example", "content.example",
             "portal.example", "portal.learning.example", "portal.studyhub.example", "portal.testprep.example",
             "cdn.learning.example", "app.example", "papers.example", "portal.papers.example",
@@ -58,6 +58,8 @@ public class StubServer implements HttpHandler {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final int PAGE = 10;
 
+    /** Facebook access tokens the login stand-in gave, each with its account {id, name, email}. */
+    public static final Map<String, String[]> FACEBOOK_TOKENS = new ConcurrentHashMap<>();
     final JsonObject db;
     final byte[] pdf;
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
@@ -164,6 +166,9 @@ public class StubServer implements HttpHandler {
                     System.out.println("StubServer " + r.method + " /" + r.path + " -> " + code);
                     send(ex, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
                 }
+            } else if (path.matches("v[0-9.]+/me")) {
+                JsonObject me = graphMe(r);
+                send(ex, me.has("error") ? 400 : 200, "application/json; charset=utf-8", me.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("ccavenue/")) {
                 send(ex, 200, "text/html; charset=utf-8", paymentPage(path, r).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -176,6 +181,20 @@ public class StubServer implements HttpHandler {
             e.printStackTrace();
             send(ex, 500, "application/json", obj("success", false, "message", String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Facebook Graph's /me for a token the Facebook login stand-in gave: the requested fields of its account. */
+    static JsonObject graphMe(Req r) {
+        String[] a = FACEBOOK_TOKENS.get(r.get("access_token"));
+        if (a == null) return obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190));
+        int space = a[1].lastIndexOf(' ');
+        JsonObject all = obj("id", a[0], "name", a[1], "email", a[2], "first_name", space < 0 ? a[1] : a[1].substring(0, space),
+                "last_name", space < 0 ? "" : a[1].substring(space + 1));
+        JsonObject out = new JsonObject();
+        for (String field : r.get("fields").isEmpty() ? new String[]{"id", "name"} : r.get("fields").split(",")) {
+            if (all.has(field.trim())) out.add(field.trim(), all.get(field.trim()));
+        }
+        return out;
     }
 
     static String token(String header) {

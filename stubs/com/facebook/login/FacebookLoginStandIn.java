@@ -2,7 +2,8 @@
 // FacebookActivity (the Facebook app and site are not here): for the login intent that
 // LoginManager started, it gives the result FacebookActivity would hand back. The account is the
 // one a test set with setAccount, else the setting stub.facebook.account=id,name,email (a Java
-// system property); its access token is made here. With neither, the login is cancelled.
+// system property); its access token is made here and handed to the Graph stand-in (stubs/server).
+// With neither, the login is cancelled.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import com.facebook.AccessTokenSource;
 import java.util.Collections;
 import java.util.Date;
 import java.util.UUID;
+
+import server.StubServer;
 
 public final class FacebookLoginStandIn {
     public static final String SETTING = "stub.facebook.account";
@@ -58,6 +61,7 @@ public final class FacebookLoginStandIn {
             AccessToken token = new AccessToken(UUID.randomUUID().toString(), request.getApplicationId(), a[0],
                     request.getPermissions(), Collections.<String>emptySet(), Collections.<String>emptySet(),
                     AccessTokenSource.WEB_VIEW, new Date(now + 60L * 24 * 3600 * 1000), new Date(now), new Date(now + 90L * 24 * 3600 * 1000));
+            StubServer.FACEBOOK_TOKENS.put(token.getToken(), a);
             result = LoginClient.Result.createTokenResult(request, token);
         }
         Bundle bundle = new Bundle();

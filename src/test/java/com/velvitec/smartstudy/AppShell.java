@@ -9,6 +9,7 @@ import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -20,6 +21,7 @@ import java.util.logging.Logger;
  * show | click ID-OR-TEXT | type ID TEXT | back | quit. Run by scripts/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowFacebookGraph.class, ShadowFacebookGraph.ShadowGraphConnection.class})
 public class AppShell {
 
     private static final Logger HTTP_LOG = Logger.getLogger("okhttp3");

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,6 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowFacebookGraph.class, ShadowFacebookGraph.ShadowGraphConnection.class})
 public class OnboardingJobsTest {
     private static final String INSTITUTE = "11111111-0000-0000-0000-000000000001";
     private static final String ZERO = "00000000-0000-0000-0000-000000000000";
@@ -275,6 +277,19 @@ public class OnboardingJobsTest {
         typeOtp("pin_hidden_edittext", "19876511111");
         assertEquals(ChooseBoardActivity.class, app.current().getClass());
         assertEquals("+19876511111", user("neha@example.com").get("Mobile").getAsString());
+    }
+
+    // A4: Facebook sign-up: the profile comes from Graph, then the mobile is verified by OTP.
+    @Test
+    public void facebookSignUpTakesTheGraphProfile() throws Exception {
+        FacebookLoginStandIn.setAccount("fb-2001", "Kiran Rao", "kiran@example.com");
+        launch();
+        app.click("btnFacebook");
+        app.waitFor(3000);
+        assertEquals(VerificationOtpSocialLoginActivity.class, app.current().getClass());
+        JsonObject user = user("kiran@example.com");
+        assertEquals("fb-2001", user.get("FBID").getAsString());
+        assertEquals("Kiran Rao", user.get("Name").getAsString());
     }
 
     // A4: a Facebook login the user cancels leaves the screen usable and signs nobody up.
