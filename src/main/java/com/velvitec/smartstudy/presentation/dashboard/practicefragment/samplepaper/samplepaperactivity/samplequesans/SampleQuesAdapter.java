@@ -1,199 +1,87 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.samplequesans;
 
 import android.app.Activity;
-import android.content.Context;
-import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.PagerAdapter;
-
 import com.velvitec.smartstudy.R;
-import com.velvitec.smartstudy.database.ModuleStatusDBController;
-import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset.quessolvedpaper.QuestionSolvedAdapter;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter.QuestionPageAdapter;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.model.SampleQuesAnsModel;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
-import com.velvitec.smartstudy.utility.UnivarsalMethods1;
 import com.velvitec.smartstudy.utility.UniversalModel;
 
 import java.util.List;
 
 /**
- * Sample paper / worksheet pager: one page per question with its answer, marks, favourite star,
- * like / dislike / more-info sheets and share. The answer is held back while the paper is hidden
- * (module status of the sample paper or worksheet).
+ * Sample paper / worksheet pager. The answer is held back while the paper is hidden (module status
+ * of the sample paper or worksheet).
  */
-public class SampleQuesAdapter extends PagerAdapter {
+public class SampleQuesAdapter extends QuestionPageAdapter<SampleQuesAnsModel> {
 
-    private List<SampleQuesAnsModel> questionList;
-    private Activity mContext;
-    public LayoutInflater mLayoutInflater;
-    private Preference preference;
     private onSeeAnswerClick onSeeAnswerClick;
-    public ModuleStatusDBController moduleStatusDBController;
-    public UnivarsalMethods1.onResponse onItemFavouriteClick;
-    public UnivarsalMethods1 univarsalMethods1;
     private String typeSamplePaperWorksheet;
 
     public SampleQuesAdapter(Activity context, List<SampleQuesAnsModel> questionList, Preference preference, String typeSamplePaperWorksheet) {
-        this.mContext = context;
-        this.questionList = questionList;
-        this.preference = preference;
+        super(context, questionList, preference);
         this.typeSamplePaperWorksheet = typeSamplePaperWorksheet;
-        this.mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.moduleStatusDBController = ModuleStatusDBController.getInstance(context);
-        this.onItemFavouriteClick = (UnivarsalMethods1.onResponse) context;
-        this.univarsalMethods1 = new UnivarsalMethods1(context);
     }
 
     @Override
-    public int getCount() {
-        return questionList == null ? 0 : questionList.size();
+    protected String questionHtml(SampleQuesAnsModel question) {
+        return question.getQuesDesc();
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    protected String answerHtml(SampleQuesAnsModel question) {
+        return question.getQuesAns();
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
-        final View view = mLayoutInflater.inflate(R.layout.fragment_question_solution, container, false);
-        TextView tvQusIndex = view.findViewById(R.id.tvQuestionIndex);
-        final WebView tvQueDesc = view.findViewById(R.id.tvQuestionDesc);
-        TextView tvAnsIndex = view.findViewById(R.id.tvAnsIndex);
-        TextView tvMarks = view.findViewById(R.id.marks);
-        final TextView tvSeeAns = view.findViewById(R.id.seeAnswer);
-        final WebView tvAnsDesc = view.findViewById(R.id.tvAnsDesc);
-        final CheckBox imgFav = view.findViewById(R.id.imgFav);
-        View imgShare = view.findViewById(R.id.imgShare);
-        RelativeLayout relativeLike = view.findViewById(R.id.relativeLike);
-        RelativeLayout relativeDisLike = view.findViewById(R.id.relativeDisLike);
-        RelativeLayout relativeLayout = view.findViewById(R.id.relativeLayout);
-        final SampleQuesAnsModel question = questionList.get(position);
+    protected int questionNumber(SampleQuesAnsModel question, int position) {
+        return question.getQuestionIndex();
+    }
 
-        loadHtml(tvQueDesc, question.getQuesDesc());
-        loadHtml(tvAnsDesc, question.getQuesAns());
-        tvQusIndex.setText(String.valueOf(question.getQuestionIndex()));
-        tvAnsIndex.setText(String.valueOf(question.getQuestionIndex()));
+    @Override
+    protected void showMarks(TextView tvMarks, SampleQuesAnsModel question) {
         tvMarks.setVisibility(View.VISIBLE);
         tvMarks.setText(question.getQuestionMark() + " marks");
+    }
 
-        final boolean answerHidden = moduleStatusDBController.isSubjectExist(Constant.KEY_WORKSHEET.equals(typeSamplePaperWorksheet) ? Constant.MODULE_CODE_WORK_SHEET : Constant.MODULE_CODE_SOLVED_PAPER, question.getSamplePaperId());
-        if (answerHidden) {
-            tvAnsDesc.setVisibility(View.GONE);
-            tvSeeAns.setVisibility(View.VISIBLE);
-            tvSeeAns.setText(Html.fromHtml("<p><span style=\"font-size:16px\"><span style=\"font-family:verdana\">"
-                    + mContext.getString(R.string.tv_disable_answer) + "</span></span></p>"));
-        } else if (question.isClick()) {
-            tvAnsDesc.setVisibility(View.VISIBLE);
-            tvSeeAns.setVisibility(View.GONE);
-        } else {
-            tvAnsDesc.setVisibility(View.GONE);
-            tvSeeAns.setVisibility(View.VISIBLE);
-            tvSeeAns.setText(mContext.getString(R.string.tv_see_answer));
+    @Override
+    protected boolean answerHidden(SampleQuesAnsModel question) {
+        return moduleStatusDBController.isSubjectExist(Constant.KEY_WORKSHEET.equals(typeSamplePaperWorksheet) ? Constant.MODULE_CODE_WORK_SHEET : Constant.MODULE_CODE_SOLVED_PAPER, question.getSamplePaperId());
+    }
+
+    @Override
+    protected boolean answerOpened(SampleQuesAnsModel question) {
+        return question.isClick();
+    }
+
+    @Override
+    protected void seeAnswer(View view, int position) {
+        if (onSeeAnswerClick != null) {
+            onSeeAnswerClick.onSeeAnswerClick(view, position);
         }
-        tvSeeAns.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!answerHidden) {
-                    if (onSeeAnswerClick != null) {
-                        onSeeAnswerClick.onSeeAnswerClick(v, position);
-                    }
-                    tvAnsDesc.setVisibility(View.VISIBLE);
-                    tvSeeAns.setVisibility(View.GONE);
-                }
-            }
-        });
+    }
 
-        imgFav.setChecked(question.getIsFavourite() == 1);
-        imgFav.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (onItemFavouriteClick != null) {
-                    onItemFavouriteClick.onItemFavouriteClick(buttonView, position, imgFav);
-                }
-            }
-        });
+    @Override
+    protected boolean isFavourite(SampleQuesAnsModel question) {
+        return question.getIsFavourite() == 1;
+    }
 
-        final UniversalModel universalModel = new UniversalModel();
+    @Override
+    protected void describe(UniversalModel universalModel, SampleQuesAnsModel question) {
         universalModel.setChapterName(question.getChapterName());
         universalModel.setSubjectNameDisp(question.getSubjectName());
         universalModel.setTextBookName(question.getPaperSetName());
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                univarsalMethods1.dialogMoreInfo(position, universalModel, view);
-            }
-        });
-        relativeLike.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                univarsalMethods1.dialogLike(position, view, universalModel);
-            }
-        });
-        relativeDisLike.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                univarsalMethods1.dialogDisLike(position, view, universalModel);
-            }
-        });
-        imgShare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String shareBody = "\nHi,\nI found this question from " + typeSamplePaperWorksheet + " on " + mContext.getResources().getString(R.string.app_name) + " app."
-                        + "\n\nGet the app from: " + Constant.playStoreUrl + "\n\n Thanks\n" + Preference.getInstance(mContext).getUserName();
-                univarsalMethods1.shareClick(mContext, tvQueDesc, shareBody);
-            }
-        });
-
-        container.addView(view);
-        return view;
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
-
-    /**
-     * Shows question or answer HTML with MathJax typesetting; copy is blocked.
-     */
-    private void loadHtml(final WebView webView, String html) {
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setLoadWithOverviewMode(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setHapticFeedbackEnabled(false);
-        webView.setLongClickable(false);
-        webView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                return true;
-            }
-        });
-        if (html == null || html.length() <= 1) {
-            return;
-        }
-        String body = html.replace("font-size:14px", "font-size:16px").replace("font-family:verdana", "'Roboto', sans-serif");
-        webView.loadDataWithBaseURL("file:///android_asset/MathJax/MathJax.js", QuestionSolvedAdapter.changedHeaderHtml(body)
-                + "<script type='text/x-mathjax-config'>MathJax.Hub.Config({ showMathMenu: false,messageStyle: 'none',jax: ['input/TeX','output/HTML-CSS'], extensions: ['tex2jax.js'], TeX: { extensions: ['AMSmath.js','AMSsymbols.js','noErrors.js','noUndefined.js'] } });</script>"
-                + "<script type='text/javascript' src='file:///android_asset/MathJax/MathJax.js'></script>", "text/html", "utf-8", "");
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                webView.loadUrl("javascript:MathJax.Hub.Queue(['Typeset',MathJax.Hub]);");
-            }
-        });
+    protected void share(View questionView) {
+        String shareBody = "\nHi,\nI found this question from " + typeSamplePaperWorksheet + " on " + mContext.getResources().getString(R.string.app_name) + " app."
+                + "\n\nGet the app from: " + Constant.playStoreUrl + "\n\n Thanks\n" + preference.getUserName();
+        univarsalMethods1.shareClick(mContext, questionView, shareBody);
     }
 
     public void setSeeAnswerCall(onSeeAnswerClick onSeeAnswerClick) {
