@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class AnalyticsWrapper {
-    public final MeasurementService delegate;
+    public final RemoteServiceHolder delegate;
 
-    public AnalyticsWrapper(MeasurementService delegate) {
+    public AnalyticsWrapper(RemoteServiceHolder delegate) {
         this.delegate = delegate;
     }
 

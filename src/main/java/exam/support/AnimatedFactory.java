@@ -1,8 +1,14 @@
 package exam.support;
 
+import android.content.Context;
+
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactory;
+
 /**
  * Makes what the pipeline needs to handle animated images.
  */
 public interface AnimatedFactory {
-    DataFetcher getDataFetcher();
+    AnimatedImageFactory getDataFetcher();
+
+    AnimatedDrawableFactory provideManager(Context context);
 }

@@ -6,11 +6,13 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One API a client can be built with: its name, the builder of its client and the key the client is
@@ -67,6 +69,15 @@ public final class Api<O extends Api.Options> {
         Intent getSignInIntent();
 
         void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+
+        /** Package of the service the client talks to. */
+        default String getEndpointName() {
+            return Availability.SERVICES_PACKAGE;
+        }
+
+        /** Hands over the signed-in account and granted scopes; a client without a remote service keeps none. */
+        default void onSignedIn(IAccountAccessor accountAccessor, Set<Scope> scopes) {
+        }
     }
 
     public static class ClientKey<C extends AnyClient> {

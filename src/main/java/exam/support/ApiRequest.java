@@ -2,6 +2,8 @@ package exam.support;
 
 import android.app.Activity;
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthProvider;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,11 @@ public abstract class ApiRequest {
     public Executor executor;
     public AuthCredential2 tokenResponse;
     public AuthResult2 authResult;
+    public UserAccountInfo accountInfo;
+    public FirebaseApp firebaseApp;
+    public FirebaseUser user;
+    /** Hears the user a call signed in. */
+    public Object stateListener;
 
     public ApiRequest(int kind) {
         this.kind = kind;
@@ -71,6 +78,13 @@ public abstract class ApiRequest {
         @Override
         public void handleCredential(AuthCredential2 credential) {
             request.tokenResponse = credential;
+            request.deliverResult();
+        }
+
+        @Override
+        public void complete(AuthCredential2 credential, UserAccountInfo user) {
+            request.tokenResponse = credential;
+            request.accountInfo = user;
             request.deliverResult();
         }
     }

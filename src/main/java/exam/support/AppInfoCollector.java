@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -80,9 +82,9 @@ public final class AppInfoCollector extends MeasurementComponent {
             manager
                     .getLogger()
                     .getError()
-                    .write(
+                    .log(
                             "PackageManager is null, app identity information might be inaccurate. appId",
-                            LogValues.wrapString(packageName));
+                            AsyncLogger.wrapString(packageName));
         } else {
             try {
                 // The installer can be null for a sideloaded app, so the null check below must run
@@ -92,9 +94,9 @@ public final class AppInfoCollector extends MeasurementComponent {
                 manager
                         .getLogger()
                         .getError()
-                        .write(
+                        .log(
                                 "Error retrieving app installer package name. appId",
-                                LogValues.wrapString(packageName));
+                                AsyncLogger.wrapString(packageName));
             }
             // A null installer is reported as "manual_install", while com.android.vending becomes
             // an empty string.
@@ -121,7 +123,7 @@ public final class AppInfoCollector extends MeasurementComponent {
                 manager
                         .getLogger()
                         .getError()
-                        .write("Error retrieving package info. appId, appName", LogValues.wrapString(packageName), appName);
+                        .log("Error retrieving package info. appId, appName", AsyncLogger.wrapString(packageName), appName);
             }
         }
 
@@ -141,49 +143,49 @@ public final class AppInfoCollector extends MeasurementComponent {
         // consent.
         switch (collectionDeactivated) {
             case 1:
-                manager.getLogger().getInfo().write("App measurement deactivated via the manifest");
+                manager.getLogger().getInfo().log("App measurement deactivated via the manifest");
                 break;
             case 2:
                 manager
                         .getLogger()
                         .getVerbose()
-                        .write("App measurement deactivated via the init parameters");
+                        .log("App measurement deactivated via the init parameters");
                 break;
             case 3:
                 manager
                         .getLogger()
                         .getInfo()
-                        .write("App measurement disabled by setAnalyticsCollectionEnabled(false)");
+                        .log("App measurement disabled by setAnalyticsCollectionEnabled(false)");
                 break;
             case 4:
                 manager
                         .getLogger()
                         .getInfo()
-                        .write("App measurement disabled via the manifest");
+                        .log("App measurement disabled via the manifest");
                 break;
             case 5:
                 manager
                         .getLogger()
                         .getVerbose()
-                        .write("App measurement disabled via the init parameters");
+                        .log("App measurement disabled via the init parameters");
                 break;
             case 0:
-                manager.getLogger().getVerbose().write("App measurement collection enabled");
+                manager.getLogger().getVerbose().log("App measurement collection enabled");
                 break;
             case 6:
-                manager.getLogger().getWarnStrict().write("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
+                manager.getLogger().getWarnStrict().log("App measurement deactivated via resources. This method is being deprecated. Please refer to https://firebase.google.com/support/guides/disable-analytics");
                 break;
             case 7:
                 manager
                     .getLogger()
                     .getInfo()
-                    .write("App measurement disabled via the global data collection setting");
+                    .log("App measurement disabled via the global data collection setting");
                 break;
             default:
                 manager
                     .getLogger()
                     .getInfo()
-                    .write("App measurement disabled due to denied storage consent");
+                    .log("App measurement disabled due to denied storage consent");
         }
 
         // Both ids start empty so that they are never null, even when the resource lookup below
@@ -198,7 +200,7 @@ public final class AppInfoCollector extends MeasurementComponent {
         }
 
         try {
-            String gmpAppId = ResourceHelper
+            String gmpAppId = StringResources
                     .getStringResource(manager.getContext(), "google_app_id", manager.getFirebaseInstanceId());
             if (TextUtils.isEmpty(gmpAppId)) {
                 googleAppId = "";
@@ -222,14 +224,14 @@ public final class AppInfoCollector extends MeasurementComponent {
             // Only the enabled state (0) logs the ids. The AdMob id is logged when no google app
             // id is present.
             if (collectionDeactivated == 0) {
-                manager.getLogger().getVerbose().write(
+                manager.getLogger().getVerbose().log(
                         "App measurement enabled for app package, google app id",
                         packageName,
                         TextUtils.isEmpty(googleAppId) ? adMobAppId : googleAppId
                 );
             }
         } catch (IllegalStateException e) {
-            manager.getLogger().getError().write("Fetching Google App Id failed with exception. appId", LogValues.wrapString(packageName), e);
+            manager.getLogger().getError().log("Fetching Google App Id failed with exception. appId", AsyncLogger.wrapString(packageName), e);
         }
 
         // Cleared first so that a list rejected below leaves the field null instead of holding an
@@ -244,7 +246,7 @@ public final class AppInfoCollector extends MeasurementComponent {
 
         if (safelistedEvents != null) {
             if (safelistedEvents.isEmpty()) {
-                manager.getLogger().getWarnStrict().write("Safelisted event list is empty. Ignoring");
+                manager.getLogger().getWarnStrict().log("Safelisted event list is empty. Ignoring");
             } else {
                 boolean valid = true;
                 // The whole list is accepted or dropped together. A single name that fails
@@ -252,7 +254,7 @@ public final class AppInfoCollector extends MeasurementComponent {
                 for (String eventName : safelistedEvents) {
                     if (!manager
                             .getMeasurementUtils()
-                            .isReservedName("safelisted event", eventName)) {
+                            .isValidNameWithUnderscore("safelisted event", eventName)) {
                         valid = false;
                         break;
                     }
@@ -265,7 +267,7 @@ public final class AppInfoCollector extends MeasurementComponent {
 
         // Without a PackageManager the state is always 0, whatever the build type.
         if (packageManager != null) {
-            this.collectionState = FeatureFlags.isDebugBuild(manager.getContext()) ? 1 : 0;
+            this.collectionState = InstantApps.isInstantApp(manager.getContext()) ? 1 : 0;
         }
         else {
             this.collectionState = 0;
@@ -274,7 +276,7 @@ public final class AppInfoCollector extends MeasurementComponent {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean shouldSkipInit() {
         return true;
     }
 
@@ -283,20 +285,20 @@ public final class AppInfoCollector extends MeasurementComponent {
      * initialize() has not set the field.
      */
     public final String getPackageName2() {
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
         Preconditions2.checkNotNull(packageName);
         return packageName;
     }
 
     public final String getGmpAppId() {
-        resetSessionTokenIfNeeded();
-        getSafelistedEventsOrAdMob();
+        checkOnWorkerThread();
+        checkInitialized();
         Preconditions2.checkNotNull(googleAppId);
         return googleAppId;
     }
 
     public final String getAdMobAppId() {
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
         return adMobAppId;
     }
 
@@ -305,7 +307,7 @@ public final class AppInfoCollector extends MeasurementComponent {
     }
 
     public final int getCollectionState() {
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
         return collectionState;
     }
 
@@ -314,14 +316,14 @@ public final class AppInfoCollector extends MeasurementComponent {
      * becomes null, but the start time is still reset.
      */
     public final void resetSessionToken() {
-        resetSessionTokenIfNeeded();
+        checkOnWorkerThread();
 
         String sessionToken = null;
         PreferencesHelper preferenceHelper = manager.getPreferenceStore();
-        ConsentHelper consentHelper = preferenceHelper.getConsent();
+        ConsentSettings consentHelper = preferenceHelper.getConsentState();
         ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
         if (!consentHelper.isGranted(consentType)) {
-            manager.getLogger().getDebug().write("Analytics Storage consent is not granted");
+            manager.getLogger().getDebug().log("Analytics Storage consent is not granted");
         } else {
             byte[] sixteenBytes = new byte[16];
             manager.getMeasurementUtils().getSecureRandom().nextBytes(sixteenBytes);
@@ -330,7 +332,7 @@ public final class AppInfoCollector extends MeasurementComponent {
             sessionToken = String.format(Locale.US, "%032x", new BigInteger(1, sixteenBytes));
         }
 
-        manager.getLogger().getDebug().write(String.format("Resetting session stitching token to %s", sessionToken == null ? "null" : "not null"));
+        manager.getLogger().getDebug().log(String.format("Resetting session stitching token to %s", sessionToken == null ? "null" : "not null"));
 
         this.sessionStitchingToken = sessionToken;
         this.sessionStartTime = manager.getClock().currentTimeMillis();
@@ -355,20 +357,20 @@ public final class AppInfoCollector extends MeasurementComponent {
      * Builds the upload payload. It also lazily computes the signature hash, the app instance id
      * and the session stitching token, so calling it can change this object's state.
      */
-    public final MeasurementPayload buildUploadPayload(String token) {
-        resetSessionTokenIfNeeded();
+    public final UploadPayload buildUploadPayload(String token) {
+        checkOnWorkerThread();
         String packageName = getPackageName2();
         String googleAppId = getGmpAppId();
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
         String versionName = this.appVersionName;
         long versionCode = getAppVersionCode();
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
         Preconditions2.checkNotNull(this.installerName);
         String installerName = this.installerName;
-        this.manager.getSettings().getConfigManager();
+        this.manager.getSettings().getSdkVersion();
 
-        getSafelistedEventsOrAdMob();
-        resetSessionTokenIfNeeded();
+        checkInitialized();
+        checkOnWorkerThread();
         long appSignatureHash = this.appSignatureHash;
 
         // Within this block, -1 marks a missing MD5 digest or missing signatures, and is cached so
@@ -378,31 +380,31 @@ public final class AppInfoCollector extends MeasurementComponent {
             MeasurementUtils measurementUtils = this.manager.getMeasurementUtils();
             Context context = this.manager.getContext();
             String contextPackageName = this.manager.getContext().getPackageName();
-            measurementUtils.ensureReady();
+            measurementUtils.checkOnWorkerThread();
             Preconditions2.checkNotNull(context);
             Preconditions2.checkNotEmpty(contextPackageName);
             PackageManager packageManager = context.getPackageManager();
             MessageDigest digest = MeasurementUtils.getMd5Digest();
             appSignatureHash = -1L;
             if (digest == null) {
-                measurementUtils.service.getLogger().getError().write("Could not get MD5 instance");
+                measurementUtils.measurementManager.getLogger().getError().log("Could not get MD5 instance");
             } else if (packageManager != null) {
                 try {
-                    if (!measurementUtils.isDebugSigned(context, contextPackageName)) {
+                    if (!measurementUtils.isDebugCertificate(context, contextPackageName)) {
                         // Flag 64 is PackageManager.GET_SIGNATURES. Only the first signature is
                         // hashed.
-                        Signature[] signatures = PackageInfoProvider.from(context)
-                                .getPackageInfo(measurementUtils.service.getContext().getPackageName(), 64).signatures;
+                        Signature[] signatures = Wrappers.packageManager(context)
+                                .getPackageInfo(measurementUtils.measurementManager.getContext().getPackageName(), 64).signatures;
                         if (signatures != null && signatures.length > 0) {
-                            appSignatureHash = MeasurementUtils.hashToLong(digest.digest(signatures[0].toByteArray()));
+                            appSignatureHash = MeasurementUtils.bytesToLong(digest.digest(signatures[0].toByteArray()));
                         } else {
-                            measurementUtils.service.getLogger().getWarning().write("Could not get signatures");
+                            measurementUtils.measurementManager.getLogger().getWarn().log("Could not get signatures");
                         }
                     } else {
                         appSignatureHash = 0L;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    measurementUtils.service.getLogger().getError().write("Package name not found", e);
+                    measurementUtils.measurementManager.getLogger().getError().log("Package name not found", e);
                     appSignatureHash = 0L;
                 }
             } else {
@@ -414,13 +416,13 @@ public final class AppInfoCollector extends MeasurementComponent {
         boolean isEnabled = manager.isUploadAllowed();
         boolean enabled = !manager.getPreferenceStore().measurementDisabled;
 
-        resetSessionTokenIfNeeded();
+        checkOnWorkerThread();
 
         String instanceIdTmp = null;
 
         if (manager.isUploadAllowed()) {
-            InstanceIdFeature.ensureLoaded();
-            if (!manager.getSettings().isDebugIdDisabled(null, ListHolder.iidDisabledForTests)) {
+            LocalCache.load();
+            if (!manager.getSettings().isFeatureEnabled(null, FeatureFlags.iidDisabledForTests)) {
                 // The class is looked up reflectively so that this code still runs when Firebase
                 // Analytics is not on the classpath. Any failure leaves the instance id null.
                 Class classDef = null;
@@ -440,7 +442,7 @@ public final class AppInfoCollector extends MeasurementComponent {
                         manager
                                 .getLogger()
                                 .getWarnLimited()
-                                .write("Failed to obtain Firebase Analytics instance");
+                                .log("Failed to obtain Firebase Analytics instance");
                     }
 
                     if (inst != null) {
@@ -448,42 +450,41 @@ public final class AppInfoCollector extends MeasurementComponent {
                             Method method = classDef.getDeclaredMethod("getFirebaseInstanceId");
                             instanceIdTmp = (String) method.invoke(inst);
                         } catch (Exception e) {
-                            manager.getLogger().getWarnStrict().write("Failed to retrieve Firebase Instance Id");
+                            manager.getLogger().getWarnStrict().log("Failed to retrieve Firebase Instance Id");
                         }
                     }
                 }
             }
             else {
-                manager.getLogger().getVerbose().write("Disabled IID for tests.");
+                manager.getLogger().getVerbose().log("Disabled IID for tests.");
             }
         }
 
         MeasurementManager serviceManager = this.manager;
         long longField =
-                serviceManager.getPreferenceStore().initializedComponents.get();
+                serviceManager.getPreferenceStore().firstOpenTime.get();
         // Uses the earlier of the app start time and the stored value. A stored value of 0 means
         // nothing has been recorded yet.
         long longField2 =
                 longField == 0 ? serviceManager.appStartTime
                         : Math.min(serviceManager.appStartTime, longField);
 
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
 
         int localVersionCode = this.collectionState;
         boolean defaultEnabled = this.manager.getSettings().isDefaultEnabled();
 
         PreferencesHelper preferenceStore = this.manager.getPreferenceStore();
-        // The preferences are reloaded so that the deferred-collection flag reflects the current
-        // stored value rather than a cached one.
-        preferenceStore.reload();
+        // The preferences are read on the worker thread, where they are written.
+        preferenceStore.checkOnWorkerThread();
         boolean deferredCollection = preferenceStore.getPreferences().getBoolean("deferred_analytics_collection", false);
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
 
         String adMobAppId = this.adMobAppId;
 
         Boolean allowAdPersonalization = this.manager
                 .getSettings()
-                .getBoolean("google_analytics_default_allow_ad_personalization_signals");
+                .getBooleanSetting("google_analytics_default_allow_ad_personalization_signals");
         // The setting is inverted before it goes into the payload, and an unset value stays null
         // instead of defaulting to either true or false.
         Boolean isAllowedAdPersonalization = allowAdPersonalization == null ? null : !allowAdPersonalization;
@@ -491,12 +492,12 @@ public final class AppInfoCollector extends MeasurementComponent {
         List safelistedEvents = this.safelistedEvents;
 
         String consentSetting =
-                this.manager.getPreferenceStore().getConsent().getConsentSetting();
+                this.manager.getPreferenceStore().getConsentState().toStringValue();
 
         // The id is computed only once. When the check returns false it is stored as an empty
         // string, so it is not looked up again on later calls.
         if (this.appInstanceId == null) {
-            if (this.manager.getSettings().isDebugIdDisabled(null, ListHolder.appInstanceIdEnabled)) {
+            if (this.manager.getSettings().isFeatureEnabled(null, FeatureFlags.appInstanceIdEnabled)) {
                 this.appInstanceId = this.manager.getMeasurementUtils().getAppInstanceId();
             } else {
                 this.appInstanceId = "";
@@ -505,13 +506,13 @@ public final class AppInfoCollector extends MeasurementComponent {
 
         String instanceId2 = this.appInstanceId;
 
-        FirebaseUtils.checkInit();
+        LocalCache.load();
 
         String sessionToken;
-        if (!this.manager.getSettings().isDebugIdDisabled(null, ListHolder.sessionStitchingEnabled)) {
+        if (!this.manager.getSettings().isFeatureEnabled(null, FeatureFlags.sessionStitchingEnabled)) {
             sessionToken = null;
         } else {
-            resetSessionTokenIfNeeded();
+            checkOnWorkerThread();
             // A start time of 0 means resetSessionToken has never run, so the age check is
             // skipped. 86400000 ms is 24 hours.
             if (sessionStartTime != 0) {
@@ -530,15 +531,15 @@ public final class AppInfoCollector extends MeasurementComponent {
 
             sessionToken = this.sessionStitchingToken;
         }
-        // The values are positional and must match the MeasurementPayload constructor order.
-        return new MeasurementPayload(packageName, googleAppId, versionName, versionCode, installerName, 74029L, appSignatureHash, token, isEnabled, enabled, instanceIdTmp, 0L, longField2,
+        // The values are positional and must match the UploadPayload constructor order.
+        return new UploadPayload(packageName, googleAppId, versionName, versionCode, installerName, 74029L, appSignatureHash, token, isEnabled, enabled, instanceIdTmp, 0L, longField2,
                 localVersionCode, defaultEnabled, deferredCollection, adMobAppId, isAllowedAdPersonalization, installTimestamp, safelistedEvents, null, consentSetting,
                 instanceId2, sessionToken
         );
     }
 
     public final int getAppVersionCode() {
-        getSafelistedEventsOrAdMob();
+        checkInitialized();
         return appVersionCode;
     }
 }

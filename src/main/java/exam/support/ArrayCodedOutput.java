@@ -219,7 +219,7 @@ public final class ArrayCodedOutput extends CodedOutput {
     }
 
     @Override
-    public final void writeRawBytesChunk(byte[] value, int offset, int length) throws IOException {
+    public final void writeRawBytes(byte[] value, int offset, int length) throws IOException {
         this.writeRawByteArray(value, 0, length);
     }
 
@@ -232,5 +232,33 @@ public final class ArrayCodedOutput extends CodedOutput {
         } catch (IndexOutOfBoundsException e) {
             throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, length), e);
         }
+    }
+
+    @Override
+    public final void flushBuffer() {
+    }
+
+    @Override
+    public final void writeRawVarint32(int value) throws IOException {
+        this.writeUInt32NoTag(value);
+    }
+
+    @Override
+    public final void writeSInt32Field(int fieldNumber, int value) throws IOException {
+        this.writeUInt32Field(fieldNumber, (value << 1) ^ (value >> 31));
+    }
+
+    @Override
+    public final void writeByteStringField(int fieldNumber, Bytes value) throws IOException {
+        this.writeUInt32NoTag(fieldNumber << 3 | 2);
+        this.writeUInt32NoTag(value.size());
+        value.writeTo(this);
+    }
+
+    @Override
+    public final void writeMessageField(int fieldNumber, KeyProto value, SchemaAdapter schema) throws IOException {
+        this.writeUInt32NoTag(fieldNumber << 3 | 2);
+        this.writeUInt32NoTag(((MessageImpl) value).serializedSize(schema));
+        schema.writeTo(value, writer);
     }
 }

@@ -87,7 +87,7 @@ public final class AsyncLogger extends LoggerBase {
                     this.logTagDoNotUseDirectly = measurementManager.getSettings().getTag();
                 }
             }
-            NullnessUtils.requireNonNull(this.logTagDoNotUseDirectly);
+            Preconditions2.checkNotNull(this.logTagDoNotUseDirectly);
             return this.logTagDoNotUseDirectly;
         }
     }
@@ -105,7 +105,7 @@ public final class AsyncLogger extends LoggerBase {
         if (!useScheduler && priority >= 5) {
             // A null message is rejected before queuing, though the direct platform path above
             // tolerates it.
-            NullnessUtils.requireNonNull(msg);
+            Preconditions2.checkNotNull(msg);
             final Scheduler executor = measurementManager.getExecutor();
             if (executor == null) {
                 Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
@@ -113,7 +113,7 @@ public final class AsyncLogger extends LoggerBase {
                 Log.println(6, getLogTag(), "Scheduler not initialized. Not logging error/warn");
             } else {
                 // Priorities above 8 are clamped to 8 before queuing.
-                executor.submit(new LogTask(this, ((priority >= 9) ? 8 : priority), msg, p1, p2, p3));
+                executor.runOnWorker(new LogTask(this, ((priority >= 9) ? 8 : priority), msg, p1, p2, p3));
             }
         }
     }

@@ -11,4 +11,10 @@ public interface AuthClient {
     void enroll(EnrollRequest request, ApiRequest.ApiCallback callback);
 
     void verifyBeforeUpdateEmail(VerifyEmailRequest request, ApiRequest.ApiCallback callback);
+
+    void updateEmail(UpdateEmailRequest request, ApiRequest.ApiCallback callback);
+
+    void sendRequest(CredentialRequest request, ApiRequest.ApiCallback callback);
+
+    void finalizeMfa(PhoneCredential request, ApiRequest.ApiCallback callback);
 }

@@ -30,4 +30,11 @@ public abstract class AuthClient2 {
     public static void processUser(AuthClient2 client, FinalizeCallbackHandler callback, AuthCredential2 credential, UserAccountInfo user, ProfileUpdate update, ResultSink sink) {
         client.processUser(callback, credential, user, update, sink);
     }
+
+    /** The service API the requests go through. */
+    public abstract AuthServiceApi getApi();
+
+    public static AuthServiceApi getApi(AuthClient2 client) {
+        return client.getApi();
+    }
 }

@@ -15,15 +15,15 @@ public final class AuthSignInCallback implements ResultCallback7 {
         AuthCredential2 credential = (AuthCredential2) result;
         ReturnNode returnNode = new ReturnNode(credential.getToken(), this.providerId);
         // Sends the credential's token with the provider id; the reply goes to a handler that
-        // holds this callback.
-        AuthClient2.getApi(auth).execute(returnNode, new SignInResponseCallback(this));
+        // finishes this callback's task.
+        AuthClient2.getApi(auth).execute(returnNode, new AuthCallbacks2(this.auth, this.taskSource));
     }
 
     @Override
-    public final void onFailure(String error) {
+    public final void onError(String error) {
         // Turns the error string into a Status that fails the task.
         Status status = zzai.zza(error);
-        this.taskSource.setFailure(status);
+        this.taskSource.finishWithStatus(status);
     }
 
     public AuthSignInCallback(AuthClient2 auth, String providerId, FinalizeCallbackHandler taskSource) {

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * Availability of Play services on the device.
@@ -47,6 +48,19 @@ public class Availability {
             return null;
         }
         return receiver;
+    }
+
+    public String getErrorString(int errorCode) {
+        return GoogleApiAvailabilityLight.getInstance().getErrorString(errorCode);
+    }
+
+    /** Whether the user can resolve the failure by its resolution. */
+    public boolean isUserResolvable(Context context, ConnectionResult result, int requestCode) {
+        return result.hasResolution();
+    }
+
+    public int isGooglePlayServicesAvailable(Context context, int minVersion) {
+        return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, minVersion);
     }
 
     private static boolean isInstalled(Context context) {

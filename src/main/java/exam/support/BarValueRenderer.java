@@ -3,6 +3,11 @@ package exam.support;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ValueFormatter;
+
 import java.util.List;
 
 /**
@@ -18,15 +23,15 @@ public class BarValueRenderer extends SeriesRenderer {
     public float labelOffset = 0.f;
 
 
-    public BarValueRenderer(ChartContext chart, ChartAnimation dataProvider, ChartViewport viewPortHandler) {
+    public BarValueRenderer(ChartContext chart, ChartAnimation dataProvider, ViewPortHandler viewPortHandler) {
         super(chart, dataProvider, viewPortHandler);
-        valuePaint.setTextAlign(Paint.Align.LEFT);
+        textPaint.setTextAlign(Paint.Align.LEFT);
     }
     @Override
     public boolean isReadyToDraw() {
        // Labels are drawn only while the entry count is below maxVisibleCount times the horizontal
        // zoom; with a max of 100 at scale 2, up to 199 entries get labels.
-       BarChartData barData = chart.getBarData();
+       BarData barData = chart.getBarData();
        float maxVC = chart.getMaxVisibleCount();
        float scaleX = viewPortHandler.getScaleX();
         return (barData.getEntryCount() < maxVC * scaleX);
@@ -35,19 +40,19 @@ public class BarValueRenderer extends SeriesRenderer {
     @Override
     public void initBuffers() {
 
-        BarChartData barData = chart.getBarData();
+        BarData barData = chart.getBarData();
         barBuffers = new HorizontalBarRenderer[barData.getDataSetCount()];
 
         for (int i = 0; i < barBuffers.length; i++) {
-            BarSeries set = barData.getDataSetByIndex(i);
+            BarDataSet set = barData.getDataSetByIndex(i);
             int count = set.getEntryCount();
             // Four floats per bar (left, top, right, bottom) for each bar of an entry; 10 entries
             // with a bar count of 3 need 120 floats.
-            int bumpFactor = 4 * set.getBarCount();
+            int bumpFactor = 4 * set.getStackSize();
             barBuffers[i] = new HorizontalBarRenderer(count
                     * bumpFactor,
                     barData.getGroupSpace(), barData.getDataSetCount(),
-                    set.getBarSpacePercent());
+                    set.isStacked());
         }
     }
 
@@ -55,27 +60,27 @@ public class BarValueRenderer extends SeriesRenderer {
     public void drawValues(Canvas canvas) {
         if (!isReadyToDraw())
             return;
-        List<BarSeries> dataSets = chart.getBarData().getDataSets();
+        List<BarDataSet> dataSets = chart.getBarData().getDataSets();
         float dx = ChartUtils.convertDpToPixel(5f);
         boolean isInverted = chart.isInverted();
         // Inverted charts put labels to the right of their anchor, others to the left, which
         // matches the x offsets computed below.
         if (isInverted) {
-            valuePaint.setTextAlign(Paint.Align.LEFT);
+            textPaint.setTextAlign(Paint.Align.LEFT);
         } else {
-            valuePaint.setTextAlign(Paint.Align.RIGHT);
+            textPaint.setTextAlign(Paint.Align.RIGHT);
         }
         for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
-            BarSeries dataSet = dataSets.get(i);
+            BarDataSet dataSet = dataSets.get(i);
             if (!dataSet.isVisible()) {
                 continue;
             }
-            boolean isInverse = chart.isInvertedForAxis(dataSet.getAxis());
-            applyValueTransform(dataSet);
-            labelOffset = ChartUtils.calcTextHeight(valuePaint, "10") / 2.f;
-            AxisValueFormatter formatter = dataSet.getValueFormatter();
-            DataTransformer trans = chart.getTransformer(dataSet.getAxis());
-            List<BarValue> entries = dataSet.getEntries();
+            boolean isInverse = chart.isInvertedForAxis(dataSet.getAxisDependency());
+            applyLabelStyle(dataSet);
+            labelOffset = ChartUtils.calcTextHeight(textPaint, "10") / 2.f;
+            ValueFormatter formatter = dataSet.getValueFormatter();
+            DataTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
+            List<BarEntry> entries = dataSet.getYVals();
             float[] valuePoints = transformValues(trans, entries, i);
             if (!chart.isDrawValuesEnabled()) {
                 // valuePoints holds an (x, y) pair per entry, so j / 2 is the entry index; phaseX
@@ -89,9 +94,9 @@ public class BarValueRenderer extends SeriesRenderer {
                         break;
                     if (!viewPortHandler.isInBoundsTop(valuePoints[j + 1]))
                         continue;
-                    float value = entries.get(j / 2).getY();
+                    float value = entries.get(j / 2).getVal();
                     String s = formatter.getFormattedValue(value);
-                    float textWidth = ChartUtils.calcTextWidth(valuePaint, s);
+                    float textWidth = ChartUtils.calcTextWidth(textPaint, s);
                     // Positive values take x and negative ones take y. With dx 5 px and text 30 px
                     // wide on a non-inverted chart, x = -35 and y = 5.
                     float x = isInverted ? dx : -(textWidth + dx);
@@ -106,8 +111,8 @@ public class BarValueRenderer extends SeriesRenderer {
                 }
             } else {
                 for (int j = 0; j < (valuePoints.length - 1) * animator.getPhaseX(); j += 2) {
-                    BarValue barEntry = entries.get(j / 2);
-                    float[] allValues = barEntry.getYVals();
+                    BarEntry barEntry = entries.get(j / 2);
+                    float[] allValues = barEntry.getVals();
                     if (allValues == null) {
                         if (!viewPortHandler.isInBoundsX(valuePoints[j]))
                             continue;
@@ -115,21 +120,21 @@ public class BarValueRenderer extends SeriesRenderer {
                             break;
                         if (!viewPortHandler.isInBoundsTop(valuePoints[j + 1]))
                             continue;
-                        float value = barEntry.getY();
+                        float value = barEntry.getVal();
                         String s = formatter.getFormattedValue(value);
-                        float textWidth = ChartUtils.calcTextWidth(valuePaint, s);
+                        float textWidth = ChartUtils.calcTextWidth(textPaint, s);
                         float x = isInverted ? dx : -(textWidth + dx);
                         float y = isInverted ? -(textWidth + dx) : dx;
                         if (isInverse) {
                             x = -x - textWidth;
                             y = -y - textWidth;
                         }
-                        drawValue(canvas, s, valuePoints[j] + (barEntry.getY() >= 0.f ? x : y), valuePoints[j + 1]);
+                        drawValue(canvas, s, valuePoints[j] + (barEntry.getVal() >= 0.f ? x : y), valuePoints[j + 1]);
                     } else {
                         // Only the even slots get a value; odd slots stay 0 because the row's
                         // pixel y is taken from valuePoints instead.
                         float[] transformed = new float[allValues.length * 2];
-                        float posY = barEntry.getY();
+                        float posY = barEntry.getVal();
                         // Stores the running end of each segment. For a total of 6 with parts [1,
                         // 2, 3], the stored ends are 6, 5 and 3, each scaled by phaseY.
                         for (int k = 0, idx = 0; k < transformed.length; k += 2, idx++) {
@@ -141,7 +146,7 @@ public class BarValueRenderer extends SeriesRenderer {
                         for (int k = 0; k < transformed.length; k += 2) {
                             float value = allValues[k / 2];
                             String s = formatter.getFormattedValue(value);
-                            float textWidth = ChartUtils.calcTextWidth(valuePaint, s);
+                            float textWidth = ChartUtils.calcTextWidth(textPaint, s);
                             float x = isInverted ? dx : -(textWidth + dx);
                             float y = isInverted ? -(textWidth + dx) : dx;
                             if (isInverse) {
@@ -182,50 +187,50 @@ public class BarValueRenderer extends SeriesRenderer {
     }
 
     @Override
-    public void drawDataSet(Canvas canvas, BarSeries barDataSet, int index) {
-        DataTransformer trans = chart.getTransformer(barDataSet.getAxis());
+    public void drawDataSet(Canvas canvas, BarDataSet barDataSet, int index) {
+        DataTransformer trans = chart.getTransformer(barDataSet.getAxisDependency());
         prepareTransformer(trans);
         shadowPaint.setColor(barDataSet.getBarShadowColor());
         float phaseX = animator.getPhaseX();
         float phaseY = animator.getPhaseY();
-        List<BarValue> originalBarEntries = barDataSet.getEntries();
+        List<BarEntry> originalBarEntries = barDataSet.getYVals();
         BarRenderer barBfr = barBuffers[index];
         // Phases, padding, set offset and inversion must all be set before buildBars, which reads
         // them; the pixel mapping that follows rewrites the buffer in place.
-        barBfr.offset(phaseX, phaseY);
-        barBfr.setPadding(barDataSet.getBarBorderWidth());
+        barBfr.setPhases(phaseX, phaseY);
+        barBfr.setPadding(barDataSet.getBarSpace());
         barBfr.setOffset(index);
-        barBfr.setInverted(chart.isInvertedForAxis(barDataSet.getAxis()));
+        barBfr.setInverted(chart.isInvertedForAxis(barDataSet.getAxisDependency()));
         barBfr.buildBars(originalBarEntries);
-        trans.pointValuesToPixel(barBfr.buffer);
+        trans.pointValuesToPixel(barBfr.vertices);
         // Four floats per bar, so i / 4 is the bar index used to pick its colour.
-        for (int i = 0; i < barBfr.seriesCount(); i += 4) {
-            if (!viewPortHandler.isInBoundsBottom(barBfr.buffer[i + 3]))
+        for (int i = 0; i < barBfr.size(); i += 4) {
+            if (!viewPortHandler.isInBoundsBottom(barBfr.vertices[i + 3]))
                 break;
-            if (!viewPortHandler.isInBoundsTop(barBfr.buffer[i + 1]))
+            if (!viewPortHandler.isInBoundsTop(barBfr.vertices[i + 1]))
                 continue;
 
             // The shadow covers the full content width at the bar's vertical extent.
             if (chart.isDrawBarShadowEnabled()) {
                 canvas.drawRect(
                         viewPortHandler.getContentLeft(),
-                        barBfr.buffer[i + 1],
+                        barBfr.vertices[i + 1],
                         viewPortHandler.getContentRight(),
-                        barBfr.buffer[i + 3],
+                        barBfr.vertices[i + 3],
                         shadowPaint);
             }
-            renderPaint.setColor(barDataSet.getColor(i / 4));
+            fillPaint.setColor(barDataSet.getColor(i / 4));
             canvas.drawRect(
-                    barBfr.buffer[i],
-                    barBfr.buffer[i + 1],
-                    barBfr.buffer[i + 2],
-                    barBfr.buffer[i + 3],
-                    renderPaint);
+                    barBfr.vertices[i],
+                    barBfr.vertices[i + 1],
+                    barBfr.vertices[i + 2],
+                    barBfr.vertices[i + 3],
+                    fillPaint);
         }
     }
 
     @Override
-    public float[] transformValues(DataTransformer trans, List<BarValue> entries, int dataSetIndex) {
+    public float[] transformValues(DataTransformer trans, List<BarEntry> entries, int dataSetIndex) {
         return trans.generateTransformedValuesBar(
                 entries,
                 dataSetIndex,

@@ -19,4 +19,15 @@ public abstract class BufferedRenderer<T> {
     public void finish() {
         vertexCount = 0;
     }
+
+    /** Sets the x phase (how many entries are fed) and the y phase (how far values reach). */
+    public void setPhases(float phaseX, float phaseY) {
+        countScale = phaseX;
+        scale = phaseY;
+    }
+
+    /** Number of floats the buffer holds. */
+    public int size() {
+        return vertices.length;
+    }
 }

@@ -7,8 +7,14 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** 处理 {@link com.github.mikephil.charting.charts.do_} 触摸手势的类。 */
-public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do_<? extends ChartDataGroup<? extends DataSet<? extends Entry>>>>
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+
+/** 处理 {@link com.github.mikephil.charting.charts.BarLineChartBase} 触摸手势的类。 */
+public class ChartTouchListener<T extends com.github.mikephil.charting.charts.BarLineChartBase<? extends ChartData<? extends DataSet<? extends Entry>>>>
         extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener {
     
     /** 处理触摸手势的图表实例 */
@@ -42,7 +48,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
     public Highlight lastHighlight;
     
     /** 触摸起点处的数据集 */
-    public BarDataEntrySet<?> lastDataSet;
+    public DataSet<?> lastDataSet;
     
     public GestureDetector gestureDetector;
     
@@ -67,7 +73,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
             gestureDetector.onTouchEvent(event);
         }
         // 拖动、X轴缩放、Y轴缩放都未启用时不做处理
-        if (!chart.continue__2() && !chart.interface__2() && !chart.protected__2())
+        if (!chart.isDragEnabled() && !chart.isScaleXEnabled() && !chart.isScaleYEnabled())
         {
             // Returning true still consumes the event. The detector above has already seen it.
             return true;
@@ -81,7 +87,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() >= 2) {
-                    chart.catch__2();
+                    chart.disableScroll();
                     saveTouchStart(event);
                     savedXDist = getXDist(event);
                     savedYDist = getYDist(event);
@@ -89,7 +95,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
                     // Under 10 pixels apart the mode stays unchanged. The zoom ratio divides by
                     // this start distance, and a tiny divisor would make the scale jump.
                     if (savedDist > 10f) {
-                        if (chart.volatile__2()) {
+                        if (chart.isPinchZoomEnabled()) {
                             touchMode = 4;
                         } else {
                             // A wider horizontal spread picks X-only zoom. A tie or a taller
@@ -109,7 +115,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
                 // Lifting the last finger resets the mode, so the detector gets the next gesture
                 // again.
                 touchMode = 0;
-                chart.final__2();
+                chart.enableScroll();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // Mode 5 matches no MOVE branch, so after one finger lifts nothing pans or zooms
@@ -118,20 +124,20 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 1) {
-                    chart.catch__2();
-                    if (chart.continue__2()) {
+                    chart.disableScroll();
+                    if (chart.isDragEnabled()) {
                         performDrag(event);
                     }
                 } else if (touchMode == 2 || touchMode == 3 || touchMode == 4) {
-                    chart.catch__2();
-                    if (chart.interface__2() || chart.protected__2())
+                    chart.disableScroll();
+                    if (chart.isScaleXEnabled() || chart.isScaleYEnabled())
                         performZoom(event);
                 } else if (touchMode == 0 && Math.abs(getDistanceBetween(event.getX(), touchStartPoint.x,
                         event.getY(), touchStartPoint.y)) > 5f) {
                     // A drag begins only after moving more than 5 pixels from the touch start.
-                    // When package__2 is true, it also needs strictfp__2 to be false.
-                    if (chart.package__2()) {
-                        if (!chart.strictfp__2()) {
+                    // When hasNoDragOffset is true, it also needs isFullyZoomedOut to be false.
+                    if (chart.hasNoDragOffset()) {
+                        if (!chart.isFullyZoomedOut()) {
                             touchMode = 1;
                         }
                     } else {
@@ -152,13 +158,13 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
         // touch start rather than per-event steps.
         savedMatrix.set(currentMatrix);
         touchStartPoint.set(event.getX(), event.getY());
-        lastDataSet = chart.default__2(event.getX(), event.getY());
+        lastDataSet = chart.getDataSetByTouchPoint(event.getX(), event.getY());
     }
     
     /** 当使用两个手指缩放时，触发这个方法 */
     public final void performZoom(MotionEvent event) {
         if (event.getPointerCount() >= 2) {
-            ChartGestureListener l = chart.getOnChartGestureListener();
+            OnChartGestureListener l = chart.getOnChartGestureListener();
             // For example, fingers 100 pixels apart at down and 150 now give a scale of 1.5.
             float totalDist = getPinchDistance(event);
             // 当两点的距离大于10时，计算缩放参数和方案
@@ -174,9 +180,9 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
                     scaleX = totalDist / savedDist;
                     scaleY = scaleX;
                     // A disabled axis is held at 1 while the other axis still follows the pinch.
-                    if (!chart.interface__2())
+                    if (!chart.isScaleXEnabled())
                         scaleX = 1f;
-                    if (!chart.protected__2())
+                    if (!chart.isScaleYEnabled())
                         scaleY = 1f;
                     // Resetting to the saved matrix first keeps the scale relative to the start.
                     // Scaling currentMatrix directly would compound on every move.
@@ -184,14 +190,14 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
                     currentMatrix.postScale(scaleX, scaleY, eventCenter.x, eventCenter.y);
                     if (l != null)
                         l.onChartScale(event, scaleX, scaleY);
-                } else if (touchMode == 2 && chart.interface__2()) {
+                } else if (touchMode == 2 && chart.isScaleXEnabled()) {
                     // 仅缩放X轴
                     scaleX = getXDist(event) / savedXDist;
                     currentMatrix.set(savedMatrix);
                     currentMatrix.postScale(scaleX, 1f, eventCenter.x, eventCenter.y);
                     if (l != null)
                         l.onChartScale(event, scaleX, 1f);
-                } else if (touchMode == 3 && chart.protected__2()) {
+                } else if (touchMode == 3 && chart.isScaleYEnabled()) {
                     // 仅缩放Y轴
                     scaleY = getYDist(event) / savedYDist;
                     currentMatrix.set(savedMatrix);
@@ -207,8 +213,8 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
     public final void performDrag(MotionEvent event) {
         // The translation is the full offset from touch start, applied to the saved matrix.
         currentMatrix.set(savedMatrix);
-        if (chart.private__2() && lastDataSet != null
-                && chart.throws__2(lastDataSet.getAxisDependency()).protected__2()) {
+        if (chart.isAnyAxisInverted() && lastDataSet != null
+                && chart.getAxis(lastDataSet.getAxisDependency()).isInverted()) {
             // On the inverted-axis path a horizontal bar chart negates the x delta. Other charts
             // negate the y delta.
             if (chart instanceof HorizontalBarChart) {
@@ -223,14 +229,14 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
     
     /** 点击时切换高亮：点中新的对象则高亮它，否则取消高亮 */
     public final void handleTap(MotionEvent event) {
-        Highlight high = chart.extends__2(event.getX(), event.getY());
-        // Tapping the highlighted value again, or where extends__2 returns null, clears the
+        Highlight high = chart.getHighlightByTouchPoint(event.getX(), event.getY());
+        // Tapping the highlighted value again, or where getHighlightByTouchPoint returns null, clears the
         // highlight.
         if (high != null && !high.isSameAs(lastHighlight)) {
             lastHighlight = high;
-            chart.throw__2(high);
+            chart.highlightTouch(high);
         } else {
-            chart.throw__2(null);
+            chart.highlightTouch(null);
             lastHighlight = null;
         }
     }
@@ -239,7 +245,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
      */
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        ChartGestureListener l = chart.getOnChartGestureListener();
+        OnChartGestureListener l = chart.getOnChartGestureListener();
     
         // 如果设置了外部监听函数，则传递给外部监听，让外部监听自行处理
         if (l != null) {
@@ -248,12 +254,12 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
         
         // 内部处理手势的函数
         else {
-            if (chart.abstract__2()) {
+            if (chart.isDoubleTapToZoomEnabled()) {
                 PointF p = getTouchPointValues(e.getX(), e.getY());
                 // Zooms 1.4 times on both axes around the tapped point, and only when no gesture
                 // listener is set.
-                chart.synchronized__2(1.4f, 1.4f, p.x, p.y);
-                if (chart.import__2()) {
+                chart.zoom(1.4f, 1.4f, p.x, p.y);
+                if (chart.isLogEnabled()) {
                     new StringBuilder().append("Double-Tap, Zooming In, x: ").append(p.x).append(", y: ").append(p.y);
                 }
             }
@@ -263,7 +269,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
     
     @Override
     public void onLongPress(MotionEvent e) {
-        ChartGestureListener l = chart.getOnChartGestureListener();
+        OnChartGestureListener l = chart.getOnChartGestureListener();
         if (l != null) {
             l.onChartLongPressed(e);
         }
@@ -283,7 +289,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
      */
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        ChartGestureListener l = chart.getOnChartGestureListener();
+        OnChartGestureListener l = chart.getOnChartGestureListener();
         if (l != null) {
             l.onChartSingleTapped(e);
         }
@@ -299,7 +305,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
      */
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        ChartGestureListener l = chart.getOnChartGestureListener();
+        OnChartGestureListener l = chart.getOnChartGestureListener();
         if (l != null) {
             l.onChartFling(e1, e2, velocityX, velocityY);
         }
@@ -369,7 +375,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.do
         ViewPortHandler tempViewPort = chart.getViewPortHandler();
         // Makes x relative to the content's left edge.
         x = x - tempViewPort.offsetLeft();
-        if (chart.private__2() && lastDataSet != null && chart.do__4(lastDataSet.getAxisDependency()))
+        if (chart.isAnyAxisInverted() && lastDataSet != null && chart.isInverted(lastDataSet.getAxisDependency()))
         {
             // if there is an inverted chart
             float offset = (y - tempViewPort.offsetTop());

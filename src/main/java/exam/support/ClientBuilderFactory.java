@@ -3,11 +3,13 @@ package exam.support;
 import android.content.Context;
 import android.os.Looper;
 
+import exam.asdfgh.lkjhg.AuthClient;
+
 public final class ClientBuilderFactory extends Api.ClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object object, ApiClient3.ConnectionFailedListener connectionFailedListener, ApiClient3.ConnectionListener connectionListener) {
-        // The options object must be a ClientApi.Options, or the cast throws ClassCastException.
-        ClientApi.Options options = (ClientApi.Options) object;
-        return new ApiClientImpl(context, looper, settings, options, connectionFailedListener, connectionListener);
+        // The options object must be an AuthClientOptions, or the cast throws ClassCastException.
+        AuthClientOptions options = (AuthClientOptions) object;
+        return new AuthClient(context, looper, settings, options, connectionFailedListener, connectionListener);
     }
 }

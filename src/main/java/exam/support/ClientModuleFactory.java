@@ -4,12 +4,12 @@ import com.google.common.base.Preconditions;
 import android.content.Context;
 
 public final class ClientModuleFactory implements Provider2<ClientModule> {
-    public final DependencyProvider<Context> contextProvider;
-    public final DependencyProvider<SettingsProvider> settingsProvider;
-    public final DependencyProvider<ClientProvider> clientProvider;
-    public final DependencyProvider<TokenProvider> tokenProvider;
+    public final Provider2<Context> contextProvider;
+    public final Provider2<SettingsProvider> settingsProvider;
+    public final Provider2<ClientProvider> clientProvider;
+    public final Provider2<TokenProvider> tokenProvider;
   
-    public ClientModuleFactory(DependencyProvider<Context> contextProvider, DependencyProvider<SettingsProvider> settingsProvider, DependencyProvider<ClientProvider> clientProvider, DependencyProvider<TokenProvider> tokenProvider) {
+    public ClientModuleFactory(Provider2<Context> contextProvider, Provider2<SettingsProvider> settingsProvider, Provider2<ClientProvider> clientProvider, Provider2<TokenProvider> tokenProvider) {
       this.contextProvider = contextProvider;
       this.settingsProvider = settingsProvider;
       this.clientProvider = clientProvider;
@@ -22,7 +22,7 @@ public final class ClientModuleFactory implements Provider2<ClientModule> {
       return provideClient(contextProvider.get(), settingsProvider.get(), clientProvider.get(), tokenProvider.get());
     }
   
-    public static ClientModuleFactory create(DependencyProvider<Context> contextProvider, DependencyProvider<SettingsProvider> settingsProvider, DependencyProvider<ClientProvider> clientProvider, DependencyProvider<TokenProvider> tokenProvider) {
+    public static ClientModuleFactory create(Provider2<Context> contextProvider, Provider2<SettingsProvider> settingsProvider, Provider2<ClientProvider> clientProvider, Provider2<TokenProvider> tokenProvider) {
       return new ClientModuleFactory(contextProvider, settingsProvider, clientProvider, tokenProvider);
     }
   

@@ -10,7 +10,7 @@ public final class ClientTaskRunnable implements Runnable {
       // The hub is prepared before either branch writes a record.
       ClientRegistry.hubOf(this.clientHub).prepare();
       // A record with no condition is created; one with a condition updates the existing record.
-      if(this.request.record.getCondition()== null) {
+      if(this.request.property.getValue()== null) {
          ClientRegistry.hubOf(this.clientHub).createRecord(this.request, this.completionSource);
       } else {
          ClientRegistry.hubOf(this.clientHub).updateRecord(this.request, this.completionSource);

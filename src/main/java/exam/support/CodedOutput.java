@@ -173,6 +173,13 @@ public abstract class CodedOutput extends ByteSinkBase {
 
     public abstract void writeUInt32Field(int fieldNumber, int value) throws IOException;
 
+    /** Writes a message that sizes and writes itself, length-delimited. */
+    public void writeGroupField(int fieldNumber, GroupWriter value) throws IOException {
+        writeTag(fieldNumber, 2);
+        writeUInt32NoTag(value.serializedSize());
+        value.writeTo(this);
+    }
+
     public abstract void writeFixed32Field(int fieldNumber, int value) throws IOException;
 
     public abstract void writeUInt64Field(int fieldNumber, long value) throws IOException;

@@ -1,12 +1,14 @@
 package exam.support;
 
+import com.facebook.cache.disk.DiskCacheConfig;
+
 public class ComponentFactory implements ComponentProvider {
 
   @Override
-  public ComponentResult create(ComponentRequest request) {
-    // Each request gets a fresh DiskCache built from the request's root supplier, version, entry
-    // count and entry size.
-    return new DiskCache(request.getRootDirectorySupplier(), request.getVersion(),
-        request.getEntries(), request.getEntrySize());
+  public ComponentResult create(DiskCacheConfig request) {
+    // Each request gets a fresh DiskCache built from the request's version, root supplier,
+    // directory name and error logger.
+    return new DiskCache(request.getVersion(), request.getBaseDirectoryPathSupplier(),
+        request.getBaseDirectoryName(), request.getCacheErrorLogger());
   }
 }

@@ -5,89 +5,103 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
 
+import com.facebook.common.executors.DefaultSerialExecutorService;
+import com.facebook.common.executors.SerialExecutorService;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.time.MonotonicClock;
+import com.facebook.common.time.RealtimeSinceBootClock;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
+import com.facebook.imagepipeline.animated.base.AnimatedDrawableOptions;
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactory;
+import com.facebook.imagepipeline.animated.factory.AnimatedImageFactoryImpl;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider;
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Lazily builds one loader, tile pool, tile factory and decoder; each getter creates its object on
- * the first call and returns that same object afterwards.
+ * Lazily builds one image factory, frame helper, backend provider and drawable factory; each
+ * getter creates its object on the first call and returns that same object afterwards.
  */
-public class ComponentFactory3 implements ComponentProvider {
+public class ComponentFactory3 implements AnimatedFactory {
     public EncodedCacheProvider scheduler;
 
-    public TileFactory tileFactory;
-    public SourceSettings settings;
-    public TilePool pool;
+    public AnimatedDrawableBackendProvider tileFactory;
+    public BitmapFactorySource settings;
+    public AnimatedDrawableUtil pool;
 
-    public ImageDecoder manager;
-    public DataFetcher loader;
+    public AnimatedDrawableFactory manager;
+    public AnimatedImageFactory loader;
 
-    public ComponentFactory3(EncodedCacheProvider scheduler, SourceSettings settings) {
+    public ComponentFactory3(EncodedCacheProvider scheduler, BitmapFactorySource settings) {
         this.scheduler = scheduler;
         this.settings = settings;
     }
 
     @Override
-    public DataFetcher getLoader() {
+    public AnimatedImageFactory getDataFetcher() {
         if (loader == null) {
             loader = createLoader();
         }
         return loader;
     }
 
-    public final TileFactory getTileFactory() {
+    public final AnimatedDrawableBackendProvider getTileFactory() {
         if (tileFactory == null) {
-            tileFactory = new TileFactory() {
+            tileFactory = new AnimatedDrawableBackendProvider() {
                 @Override
-                public Tile createTile(TileSpec spec, Rect drawArea) {
+                public AnimatedDrawableBackend get(AnimatedImageResult spec, Rect drawArea) {
                     // The pool is fetched as each tile is made, so all tiles share the factory's
                     // single pool.
-                    return new PooledTile(getPool(), spec, drawArea);
+                    return new AnimatedDrawableBackendImpl(getPool(), spec, drawArea, false);
                 }
             };
         }
         return tileFactory;
     }
 
-    public final TilePool getPool() {
+    public final AnimatedDrawableUtil getPool() {
         if (pool == null) {
-            pool = new TilePool();
+            pool = new AnimatedDrawableUtil();
         }
         return pool;
     }
 
     @Override
-    public ImageDecoder provideManager(Context context) {
+    public AnimatedDrawableFactory provideManager(Context context) {
         if (manager == null) {
             // Built from the first context passed in; later calls ignore their context and return
             // the cached decoder.
             manager = buildManager(
-                    new SourceDecoderConfig(settings.getSource()),
+                    new DefaultSerialExecutorService(settings.forBackgroundTasks()),
                     (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE),
                     getPool(),
                     getTileFactory(),
-                    ExecutorSupplier.getScheduledExecutor(),
-                    SessionListeners.getInstance(),
+                    UiThreadImmediateExecutorService.getInstance(),
+                    RealtimeSinceBootClock.get(),
                     context.getResources()
             );
         }
         return manager;
     }
 
-    public final ImageDecoder buildManager(
-            final DecoderConfig config,
+    public final AnimatedDrawableFactory buildManager(
+            final SerialExecutorService config,
             final ActivityManager activityManager,
-            final TilePool pool,
-            final TileFactory tileFactory,
+            final AnimatedDrawableUtil pool,
+            final AnimatedDrawableBackendProvider tileFactory,
             final ScheduledExecutorService backgroundExecutor,
-            final SessionListener endSessionListener,
+            final MonotonicClock endSessionListener,
             final Resources res
     ) {
         // Every session this decoder creates shares the config, activity manager, pool and
         // listener captured here; only the frame and schedule differ per session.
         return instantiate(tileFactory, new SessionFactory() {
             @Override
-            public Session createSession(Tile frame, Schedule schedule) {
-                return new Session(
+            public CachingBackend createSession(AnimatedDrawableBackend frame, AnimatedDrawableOptions schedule) {
+                return new CachingBackend(
                         config,
                         activityManager,
                         pool,
@@ -99,24 +113,24 @@ public class ComponentFactory3 implements ComponentProvider {
     }
 
     /**
-     * Returns a new fetcher on every call; getLoader is the caching entry point.
+     * Returns a new factory on every call; getDataFetcher is the caching entry point.
      */
-    public final DataFetcher createLoader() {
+    public final AnimatedImageFactory createLoader() {
         // A separate factory from getTileFactory, but its tiles draw from the same shared pool.
-        TileFactory loadTileFactory = new TileFactory() {
+        AnimatedDrawableBackendProvider loadTileFactory = new AnimatedDrawableBackendProvider() {
             @Override
-            public Tile createTile(TileSpec spec, Rect gridSpec) {
-                return new PooledTile(getPool(), spec, gridSpec);
+            public AnimatedDrawableBackend get(AnimatedImageResult spec, Rect gridSpec) {
+                return new AnimatedDrawableBackendImpl(getPool(), spec, gridSpec, false);
             }
         };
-        DataFetcher loader = new TiledDataFetcher(loadTileFactory, scheduler);
+        AnimatedImageFactory loader = new AnimatedImageFactoryImpl(loadTileFactory, scheduler);
         return loader;
     }
 
     /*
-     * Override this method to change how the ImageDecoder is created.
+     * Override this method to change how the AnimatedDrawableFactory is created.
      */
-    public ImageDecoder instantiate(TileFactory tileFactory, SessionFactory sessionFactory, TilePool pool, ScheduledExecutorService backgroundExecutor, Resources res) {
+    public AnimatedDrawableFactory instantiate(AnimatedDrawableBackendProvider tileFactory, SessionFactory sessionFactory, AnimatedDrawableUtil pool, ScheduledExecutorService backgroundExecutor, Resources res) {
         return new TiledImageDecoder(tileFactory, sessionFactory, pool, backgroundExecutor, res);
     }
 }

@@ -2,15 +2,17 @@ package exam.support;
 
 import android.content.Context;
 
+import com.google.android.gms.common.util.Clock;
+
 import org.checkerframework.dataflow.qual.Pure;
 
 public class ComponentHolder implements ComponentAccessor {
-    public final MeasurementManager component;
+    public final MeasurementManager instance;
 
     public ComponentHolder(MeasurementManager component) {
         // Rejects null up front so start and stop can dereference the component freely.
         Preconditions2.checkNotNull(component);
-        this.component = component;
+        this.instance = component;
     }
 
     @Pure
@@ -21,28 +23,28 @@ public class ComponentHolder implements ComponentAccessor {
     }
 
     public void start() {
-        component.getScheduler().start();
+        instance.getTaskRunner().start();
     }
 
     public void stop() {
-        component.getScheduler().stop();
+        instance.getTaskRunner().stop();
     }
 
     @Pure
     @Override
-    public final Logger getLogger() {
+    public final AsyncLogger getLogger() {
         throw null;
     }
 
     @Pure
     @Override
-    public final AsyncLogger getClock() {
+    public final Clock getClock() {
         throw null;
     }
 
     @Pure
     @Override
-    public final Scheduler getBinding() {
+    public final Scheduler getTaskRunner() {
         throw null;
     }
 

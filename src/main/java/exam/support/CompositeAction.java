@@ -15,8 +15,8 @@ public class CompositeAction implements Subscriber<DraweeSpec> {
     public void subscribe(
             Consumer<DraweeSpec> draweeSpecConsumer,
             RequestContext2 requestContext) {
-        requestContext.getImageRequest().start();
-        // Reports a null result flagged true right after starting the request.
+        requestContext.getImageRequest().getResizeOptions();
+        // Reports a null result flagged true right after reading the request.
         draweeSpecConsumer.onNewResult(null, true);
     }
 }

@@ -5,12 +5,12 @@ import com.google.firebase.auth.internal.zzai;
 
 import java.util.List;
 
-public final class CredentialLinkCallback implements AuthResultCallback {
+public final class CredentialLinkCallback implements ResultCallback7 {
     public final LinkOwner owner;
-    public final AuthResultCallback listener;
-    public final AuthRequest request;
+    public final ResultSink listener;
+    public final AuthCredential2 request;
 
-    public CredentialLinkCallback(LinkOwner owner, AuthResultCallback resultCallback, AuthRequest request) {
+    public CredentialLinkCallback(LinkOwner owner, ResultSink resultCallback, AuthCredential2 request) {
         this.owner = owner;
         this.listener = resultCallback;
         this.request = request;
@@ -19,20 +19,20 @@ public final class CredentialLinkCallback implements AuthResultCallback {
     @Override
     public final void onError(String message) {
         Status status = zzai.zza(message);
-        this.owner.callback.setResult(status);
+        this.owner.callback.finishWithStatus(status);
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void accept(Object result) {
         List users = ((AccountInfoResponse) result).getUsers();
         if (users == null || users.isEmpty()) {
             this.listener.onError("No users.");
             return;
         }
-        UserAccount user = (UserAccount) users.get(0);
+        UserAccountInfo user = (UserAccountInfo) users.get(0);
         ProfileUpdate builder = new ProfileUpdate();
         builder.setDisplayName(this.request.getDisplayName());
         builder.setPhotoUrl(this.owner.photoUrl);
-        AuthApiClient.linkCredential(this.owner.client, this.owner.callback, this.request, user, builder, this.listener);
+        AuthClient2.processUser(this.owner.client, this.owner.callback, this.request, user, builder, this.listener);
     }
 }

@@ -14,20 +14,20 @@ public final class DeepLinkFetchTask implements Runnable {
   public final void run() {
     ComponentHolder componentHolder = this.task;
     componentHolder.start();
-    if (componentHolder.component.getStorage().deepLinkRetrieved.get()) {
-      componentHolder.component.getLogger().debug().log("Deferred Deep Link already retrieved. Not fetching again.");
+    if (componentHolder.instance.getStorage().deepLinkRetrieved.get()) {
+      componentHolder.instance.getLogger().debug().log("Deferred Deep Link already retrieved. Not fetching again.");
       return;
     } 
     // The counter is raised before the attempt, so a crash mid-attempt still counts.
-    long retryCount = componentHolder.component.getStorage().deepLinkRetryCount.get();
-    componentHolder.component.getStorage().deepLinkRetryCount.set(1L + retryCount);
-    componentHolder.component.onDeepLinkAttempt();
+    long retryCount = componentHolder.instance.getStorage().deepLinkRetryCount.get();
+    componentHolder.instance.getStorage().deepLinkRetryCount.set(1L + retryCount);
+    componentHolder.instance.onDeepLinkAttempt();
     // Once the limit is hit, the link is marked retrieved so later runs stop early.
     if (retryCount >= 5L) {
-      componentHolder.component.getLogger().error().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-      componentHolder.component.getStorage().deepLinkRetrieved.set(true);
+      componentHolder.instance.getLogger().error().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+      componentHolder.instance.getStorage().deepLinkRetrieved.set(true);
       return;
     } 
-    componentHolder.component.retrieveDeferredDeepLink();
+    componentHolder.instance.retrieveDeferredDeepLink();
   }
 }

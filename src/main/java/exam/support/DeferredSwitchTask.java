@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Holds a switch request so it can run later, for example when posted to another thread.
  */
 public final class DeferredSwitchTask implements Runnable {
-    public final UserSessionManager manager;
+    public final SessionController manager;
     public final SessionInfo sessionInfo;
     public final long time;
     public final SessionInfo otherSessionInfo;
@@ -15,7 +15,7 @@ public final class DeferredSwitchTask implements Runnable {
      */
     public final Bundle bundle;
 
-    public DeferredSwitchTask(UserSessionManager userSessionManager, Bundle bundle, SessionInfo sessionInfo, SessionInfo otherSessionInfo, long time) {
+    public DeferredSwitchTask(SessionController userSessionManager, Bundle bundle, SessionInfo sessionInfo, SessionInfo otherSessionInfo, long time) {
         this.manager = userSessionManager;
         this.bundle = bundle;
         this.sessionInfo = sessionInfo;
@@ -26,6 +26,6 @@ public final class DeferredSwitchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Forwards the captured arguments to performSwitch unchanged and in the same order.
-        UserSessionManager.performSwitch(this.manager, this.bundle, this.sessionInfo, this.otherSessionInfo, this.time);
+        SessionController.performSwitch(this.manager, this.bundle, this.sessionInfo, this.otherSessionInfo, this.time);
     }
 }

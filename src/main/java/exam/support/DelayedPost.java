@@ -44,7 +44,7 @@ public abstract class DelayedPost {
          // postDelayed returns false when the looper is quitting, so the failure is logged rather
          // than thrown.
          if(!this.getHandler().postDelayed(this.postAction, delayMillis)) {
-            this.environment.getLogger().warnings().warn("Failed to schedule delayed post. time", delayMillis);
+            this.environment.getLogger().getWarn().log("Failed to schedule delayed post. time", delayMillis);
          }
       }
 

@@ -1,5 +1,8 @@
 package exam.support;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Preconditions;
+
 public final class DelimitedIterator extends AbstractIterator {
     public final SplitterStrategy splitter;
 
@@ -13,7 +16,7 @@ public final class DelimitedIterator extends AbstractIterator {
         CharMatcher separators = this.splitter.separators;
         CharSequence toSplit = this.sequence;
         int length = toSplit.length();
-        IndexChecks.checkPositionIndex(start, length, "index");
+        Preconditions.checkPositionIndex(start, length, "index");
         for (int i = start; i < length; i++) {
             if (separators.matches(toSplit.charAt(i))) {
                 return i;

@@ -85,13 +85,13 @@ public class DeviceIdentifier {
     this.deviceIdCollectionEnabled =
         CommonUtils.getBooleanSetting(appContext, "com.crashlytics.CollectDeviceIdentifiers", true);
     if (!deviceIdCollectionEnabled) {
-      AppLogger.getLogger()
+      LoggerHolder.getLogger()
           .log("Fabric", "Device ID collection disabled for " + appContext.getPackageName());
     }
     this.userIdCollectionEnabled =
         CommonUtils.getBooleanSetting(appContext, "com.crashlytics.CollectUserIdentifiers", true);
     if (!userIdCollectionEnabled) {
-      AppLogger.getLogger()
+      LoggerHolder.getLogger()
           .log("Fabric", "User information collection disabled for " + appContext.getPackageName());
     }
   }

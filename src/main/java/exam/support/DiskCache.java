@@ -1,5 +1,12 @@
 package exam.support;
 
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.cache.common.CacheErrorLogger;
+import com.facebook.common.file.FileTree;
+import com.facebook.common.file.FileUtils;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.logging.FLog;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
@@ -15,12 +22,12 @@ public class DiskCache implements ComponentResult {
      * delegate paired with another.
      */
     public volatile Entry cacheEntry;
-    public final ErrorReporter errorReporter;
+    public final CacheErrorLogger errorReporter;
     public final String directoryName;
     public final int version;
     public final Supplier<File> rootDirectorySupplier;
 
-    public DiskCache(int version, Supplier<File> rootDirectorySupplier, String directoryName, ErrorReporter errorReporter) {
+    public DiskCache(int version, Supplier<File> rootDirectorySupplier, String directoryName, CacheErrorLogger errorReporter) {
         this.version = version;
         this.errorReporter = errorReporter;
         this.rootDirectorySupplier = rootDirectorySupplier;
@@ -30,32 +37,32 @@ public class DiskCache implements ComponentResult {
 
     public void deleteResource() {
         if (cacheEntry.delegate != null && cacheEntry.rootDirectory != null) {
-            FileHelper.delete(cacheEntry.rootDirectory);
+            FileTree.deleteRecursively(cacheEntry.rootDirectory);
         }
     }
 
     @Override
-    public Resource getResource(String cacheKey, Object failureReason) throws IOException {
-        return getDelegate().getResource(cacheKey, failureReason);
+    public BinaryResource readEntry(String cacheKey, Object failureReason) throws IOException {
+        return getDelegate().readEntry(cacheKey, failureReason);
     }
 
     @Override
-    public void purge() {
+    public void clear() {
         try {
-            getDelegate().purge();
+            getDelegate().clear();
         } catch (IOException exception) {
-            Logger.warning(TAG, "purgeUnexpectedResources", exception);
+            FLog.w(TAG, "purgeUnexpectedResources", exception);
         }
     }
 
     public void createRootDirectory(File rootDirectory) throws IOException {
         try {
-            FileUtils.ensureDirectory(rootDirectory);
-        } catch (FileUtils.DirectoryException exception) {
-            errorReporter.report(ErrorReporter.ErrorCategory.WRITE_CREATE_DIR, TAG, "createRootDirectoryIfNecessary", exception);
+            FileUtils.mkdirs(rootDirectory);
+        } catch (FileUtils.CreateDirectoryException exception) {
+            errorReporter.logError(CacheErrorLogger.CacheErrorCategory.WRITE_CREATE_DIR, TAG, "createRootDirectoryIfNecessary", exception);
             throw exception;
         }
-        Logger.debug(TAG, "Created cache directory %s", rootDirectory.getAbsolutePath());
+        FLog.d(TAG, "Created cache directory %s", rootDirectory.getAbsolutePath());
     }
 
     /**
@@ -69,7 +76,7 @@ public class DiskCache implements ComponentResult {
             deleteResource();
             createDelegate();
         }
-        return ResourceHelper.wrap(cacheEntry.delegate);
+        return Preconditions.checkNotNull(cacheEntry.delegate);
     }
 
     public final void createDelegate() throws IOException {
@@ -87,26 +94,26 @@ public class DiskCache implements ComponentResult {
     }
 
     @Override
-    public ComponentResult.Editor insert(String key, Object metadata) throws IOException {
-        return getDelegate().insert(key, metadata);
+    public ComponentResult.EntryWriter openWriter(String key, Object metadata) throws IOException {
+        return getDelegate().openWriter(key, metadata);
     }
 
     /**
      * Any IO failure while getting the delegate reports as not existing, instead of throwing.
      */
     @Override
-    public boolean exists() {
+    public boolean isOpen() {
         try {
-            return getDelegate().exists();
+            return getDelegate().isOpen();
         } catch (IOException e) {
             return false;
         }
     }
 
     @Override
-    public String getDescription() {
+    public String getName() {
         try {
-            return getDelegate().getDescription();
+            return getDelegate().getName();
         } catch (IOException e) {
             // Description falls back to an empty string when the delegate cannot be created.
             return "";
@@ -114,13 +121,13 @@ public class DiskCache implements ComponentResult {
     }
 
     @Override
-    public Collection<ComponentResult.ResourceEntry> getEntries() throws IOException {
-        return getDelegate().getEntries();
+    public Collection<ComponentResult.EntryDescriptor> listEntries() throws IOException {
+        return getDelegate().listEntries();
     }
 
     @Override
-    public long getEntrySize(ComponentResult.ResourceEntry entry) throws IOException {
-        return getDelegate().getEntrySize(entry);
+    public long sizeOf(ComponentResult.EntryDescriptor entry) throws IOException {
+        return getDelegate().sizeOf(entry);
     }
 
     public static class Entry {

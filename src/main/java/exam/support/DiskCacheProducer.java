@@ -1,5 +1,10 @@
 package exam.support;
 
+import bolts.Continuation;
+import bolts.Task;
+import com.facebook.common.internal.ImmutableMap;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -7,12 +12,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class DiskCacheProducer implements Subscriber<DraweeSpec> {
     public final DiskCache2 defaultCache;
     public final DiskCache2 smallCache;
-    public final KeyFactory cacheKeyFactory;
+    public final CacheKeyFactory cacheKeyFactory;
     public final Subscriber<DraweeSpec> nextProducer;
     public final int threshold;
     public final boolean sizeRouting;
 
-    public DiskCacheProducer(DiskCache2 defaultCache, DiskCache2 smallCache, KeyFactory cacheKeyFactory,
+    public DiskCacheProducer(DiskCache2 defaultCache, DiskCache2 smallCache, CacheKeyFactory cacheKeyFactory,
                              Subscriber<DraweeSpec> nextProducer, int sizeThreshold) {
         this.defaultCache = defaultCache;
         this.smallCache = smallCache;
@@ -24,28 +29,28 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
 
     public static Map<String, String> createCacheHitExtras(
             PipelineLogger logger, String producerId, boolean cacheHit) {
-        return logger.isLoggable(producerId) ? MapFactory.of("cached_value_found", String.valueOf(cacheHit)) : null;
+        return logger.isLoggable(producerId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
     }
 
-    public static boolean isCancelledOrFailed(AsyncResult<?> result) {
+    public static boolean isCancelledOrFailed(Task<?> result) {
         return result.isCancelled() || (result.isFaulted() && result.getError() instanceof CancellationException);
     }
 
-    public final void consumeOrDelegate(ResultConsumer<DraweeSpec> consumer, ResultConsumer<DraweeSpec> next, RequestContext2 context) {
-        if (context.getLowestLevel().getValue() >= FetchRequest.FetchLevel.DISK_CACHE.getValue()) {
+    public final void consumeOrDelegate(Consumer<DraweeSpec> consumer, Consumer<DraweeSpec> next, RequestContext2 context) {
+        if (context.getLowestLevel().getValue() >= ImageRequest.RequestLevel.DISK_CACHE.getValue()) {
             consumer.onNewResult(null, true);
         } else {
             nextProducer.subscribe(next, context);
         }
     }
 
-    public final ResultCallback<DraweeSpec, Void> createConsumer(final ResultConsumer<DraweeSpec> consumer,
-                                                final DiskCache2 cache, final Request2 cacheKey, final RequestContext2 context) {
+    public final Continuation<DraweeSpec, Void> createConsumer(final Consumer<DraweeSpec> consumer,
+                                                final DiskCache2 cache, final CacheKey2 cacheKey, final RequestContext2 context) {
         final String requestId = context.getId();
         final PipelineLogger logger = context.getListener();
-        return new ResultCallback<DraweeSpec, Void>() {
+        return new Continuation<DraweeSpec, Void>() {
             @Override
-            public Void then(AsyncResult<DraweeSpec> result) throws Exception {
+            public Void then(Task<DraweeSpec> result) throws Exception {
                 if (checkCancelled(result)) {
                     logger.logInfo(requestId, "DiskCacheProducer", null);
                     consumer.onCancellation();
@@ -70,18 +75,18 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
     }
 
     @Override
-    public void subscribe(ResultConsumer<DraweeSpec> consumer, RequestContext2 context) {
-        FetchRequest request = context.getImageRequest();
+    public void subscribe(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+        ImageRequest request = context.getImageRequest();
         if (!request.isDiskCacheEnabled()) {
             consumeOrDelegate(consumer, consumer, context);
             return;
         }
         context.getListener().logEvent(context.getId(), "DiskCacheProducer");
-        final Request2 cacheKey = cacheKeyFactory.createKey(request, context.getCallerContext());
-        boolean isSmall = request.getCacheKind() == FetchRequest.CacheKind.SMALL;
+        final CacheKey2 cacheKey = cacheKeyFactory.createKey(request, context.getCallerContext());
+        boolean isSmall = request.getCacheChoice() == ImageRequest.CacheChoice.SMALL;
         final DiskCache2 cache = isSmall ? smallCache : defaultCache;
         final AtomicBoolean cancelled = new AtomicBoolean(false);
-        AsyncResult<DraweeSpec> lookup;
+        Task<DraweeSpec> lookup;
         if (sizeRouting) {
             // Look in the cache that holds the key first and fall back to the other one on a miss.
             boolean inSmall = smallCache.contains(cacheKey);
@@ -96,9 +101,9 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
                 secondary = smallCache;
             }
             lookup = primary.lookup(cacheKey, cancelled);
-            lookup = lookup.continueWithTask(new ResultCallback<DraweeSpec, AsyncResult<DraweeSpec>>() {
+            lookup = lookup.continueWithTask(new Continuation<DraweeSpec, Task<DraweeSpec>>() {
                 @Override
-                public AsyncResult<DraweeSpec> then(AsyncResult<DraweeSpec> result) throws Exception {
+                public Task<DraweeSpec> then(Task<DraweeSpec> result) throws Exception {
                     if (checkCancelled(result) || (!result.isFaulted() && result.getResult() != null)) {
                         return result;
                     }
@@ -113,19 +118,19 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
     }
 
     public final void bindCancelFlag(AtomicBoolean cancelled, RequestContext2 context) {
-        context.addConsumer(new CancelCallbacks() {
+        context.addConsumer(new Callback() {
             @Override
-            public void onCancellationRequested() {
+            public void onCancelled() {
                 cancelled.set(true);
             }
         });
     }
 
-    public static boolean checkCancelled(AsyncResult<?> result) {
+    public static boolean checkCancelled(Task<?> result) {
         return isCancelledOrFailed(result);
     }
 
-    public static void delegateConsume(DiskCacheProducer producer, ResultConsumer current, ResultConsumer next, RequestContext2 context) {
+    public static void delegateConsume(DiskCacheProducer producer, Consumer current, Consumer next, RequestContext2 context) {
         producer.consumeOrDelegate(current, next, context);
     }
 
@@ -145,11 +150,11 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
         return producer.sizeRouting;
     }
 
-    public class DiskCacheConsumer extends ForwardingConsumer<DraweeSpec, DraweeSpec> {
+    public class DiskCacheConsumer extends DelegatingConsumer<DraweeSpec, DraweeSpec> {
         public final DiskCache2 cache;
-        public final Request2 cacheKey;
+        public final CacheKey2 cacheKey;
 
-        public DiskCacheConsumer(ResultConsumer<DraweeSpec> consumer, DiskCache2 cache, Request2 cacheKey) {
+        public DiskCacheConsumer(Consumer<DraweeSpec> consumer, DiskCache2 cache, CacheKey2 cacheKey) {
             super(consumer);
             this.cache = cache;
             this.cacheKey = cacheKey;

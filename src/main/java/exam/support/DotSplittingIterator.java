@@ -1,10 +1,12 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
+
 /** Splits the sequence at each '.' character. */
-public final class DotSplittingIterator extends AbstractSplittingIterator {
+public final class DotSplittingIterator extends AbstractIterator {
     public final DotSplitter splitter;
 
-    public DotSplittingIterator(DotSplitter splitter, SplitStrategy strategy, CharSequence sequence) {
+    public DotSplittingIterator(DotSplitter splitter, Splitter strategy, CharSequence sequence) {
         super(strategy, sequence);
         this.splitter = splitter;
     }
@@ -13,7 +15,7 @@ public final class DotSplittingIterator extends AbstractSplittingIterator {
      * Separator is one character wide, so the next piece starts right after it.
      */
     @Override
-    public final int nextStart(int i) {
+    public final int separatorEnd(int i) {
         return i + 1;
     }
 
@@ -22,11 +24,11 @@ public final class DotSplittingIterator extends AbstractSplittingIterator {
      * from 0 gives 1.
      */
     @Override
-    public final int findSeparator(int i) {
+    public final int separatorStart(int i) {
         CharSequence charSequence = this.sequence;
         int length = charSequence.length();
         // i may equal length, which returns -1 without reading a character.
-        IndexChecks.checkPositionIndex(i, length, "index");
+        Preconditions.checkPositionIndex(i, length, "index");
         while (i < length) {
             if (charSequence.charAt(i) == '.') {
                 return i;

@@ -10,11 +10,11 @@ public class DrawableUtils2 {
     }
 
 
-    public static android.graphics.drawable.Drawable applyOverlay(android.graphics.drawable.Drawable drawable, exam.support.DisplayOptions options) {
+    public static android.graphics.drawable.Drawable applyOverlay(android.graphics.drawable.Drawable drawable, com.facebook.drawee.generic.RoundingParams options) {
         // Wraps only when drawable and options are non-null and the mode is OVERLAY_COLOR;
         // otherwise the input comes back unchanged.
-        if ((drawable != null) && ((options != null) && (options.getMode() == exam.support.DisplayOptions.DisplayMode.OVERLAY_COLOR))) {
-            exam.support.ColorOverlayDrawable overlay = new exam.support.ColorOverlayDrawable(drawable);
+        if ((drawable != null) && ((options != null) && (options.getRoundingMethod() == com.facebook.drawee.generic.RoundingParams.RoundingMethod.OVERLAY_COLOR))) {
+            com.facebook.drawee.drawable.RoundedCornersDrawable overlay = new com.facebook.drawee.drawable.RoundedCornersDrawable(drawable);
             exam.support.DrawableUtils2.applyOptions(overlay, options);
             overlay.setOverlayColor(options.getOverlayColor());
             return overlay;
@@ -22,39 +22,39 @@ public class DrawableUtils2 {
         return drawable;
     }
 
-    public static android.graphics.drawable.Drawable convertDrawable(android.graphics.drawable.Drawable drawable, exam.support.DisplayOptions options, android.content.res.Resources resources) {
+    public static android.graphics.drawable.Drawable convertDrawable(android.graphics.drawable.Drawable drawable, com.facebook.drawee.generic.RoundingParams options, android.content.res.Resources resources) {
         android.graphics.drawable.Drawable result = drawable;
         // Only bitmap and color drawables are replaced by rounded versions with options applied;
         // any other type is returned as is, without options.
         if ((drawable instanceof android.graphics.drawable.BitmapDrawable)) {
-            exam.support.RoundedBitmapDrawable rounded = new exam.support.RoundedBitmapDrawable(resources, ((android.graphics.drawable.BitmapDrawable)drawable).getBitmap(), ((android.graphics.drawable.BitmapDrawable)drawable).getPaint());
+            com.facebook.drawee.drawable.RoundedBitmapDrawable rounded = new com.facebook.drawee.drawable.RoundedBitmapDrawable(resources, ((android.graphics.drawable.BitmapDrawable)drawable).getBitmap(), ((android.graphics.drawable.BitmapDrawable)drawable).getPaint());
             result = rounded;
             exam.support.DrawableUtils2.applyOptions(rounded, options);
         } else if ((drawable instanceof android.graphics.drawable.ColorDrawable)) {
-            result = exam.support.RoundedColorDrawable.fromColorDrawable(((android.graphics.drawable.ColorDrawable)drawable));
-            exam.support.DrawableUtils2.applyOptions(((exam.support.RoundedColorDrawable)result), options);
+            result = com.facebook.drawee.drawable.RoundedColorDrawable.fromColorDrawable(((android.graphics.drawable.ColorDrawable)drawable));
+            exam.support.DrawableUtils2.applyOptions(((com.facebook.drawee.drawable.RoundedColorDrawable)result), options);
         }
         return result;
     }
 
     // Follows nested providers down to the innermost one.
-    public static exam.support.DrawableProvider unwrap(exam.support.DrawableProvider provider) {
-        exam.support.DrawableProvider current = provider;
+    public static com.facebook.drawee.drawable.DrawableParent unwrap(com.facebook.drawee.drawable.DrawableParent provider) {
+        com.facebook.drawee.drawable.DrawableParent current = provider;
         while (true) {
             android.graphics.drawable.Drawable child = current.getDrawable();
             // Stops at a provider whose child is itself or is not a provider; provider must be
             // non-null.
-            if ((child == current) || !(child instanceof exam.support.DrawableProvider)) {
+            if ((child == current) || !(child instanceof com.facebook.drawee.drawable.DrawableParent)) {
                 return current;
             }
-            current = ((exam.support.DrawableProvider)child);
+            current = ((com.facebook.drawee.drawable.DrawableParent)child);
         }
     }
 
     public static android.graphics.drawable.Drawable applyScaleWithFocus(android.graphics.drawable.Drawable drawable, exam.support.ImageTransform transform, android.graphics.PointF focusPoint) {
         // A null drawable or transform returns the input unwrapped; focusPoint is optional.
         if (!((drawable == null) || (transform == null))) {
-            exam.support.ScaleDrawable scaled = new exam.support.ScaleDrawable(drawable, transform);
+            com.facebook.drawee.drawable.ScaleTypeDrawable scaled = new com.facebook.drawee.drawable.ScaleTypeDrawable(drawable, transform);
             if (focusPoint != null) {
                 scaled.setFocusPoint(focusPoint);
             }
@@ -63,23 +63,23 @@ public class DrawableUtils2 {
         return drawable;
     }
 
-    public static void applyOptions(exam.support.DrawableParams params, exam.support.DisplayOptions options) {
+    public static void applyOptions(com.facebook.drawee.drawable.Rounded params, com.facebook.drawee.generic.RoundingParams options) {
         // Both arguments are dereferenced, so neither may be null.
-        params.setScaleType(options.getScaleType());
-        params.setFadeDuration(options.getFadeDuration());
-        params.setSize(options.getWidth(), options.getHeight());
+        params.setCircle(options.getRoundAsCircle());
+        params.setRadii(options.getCornersRadii());
+        params.setBorder(options.getBorderColor(), options.getBorderWidth());
         params.setPadding(options.getPadding());
     }
 
-    public static android.graphics.drawable.Drawable applyBitmapMode(android.graphics.drawable.Drawable drawable, exam.support.DisplayOptions options, android.content.res.Resources resources) {
+    public static android.graphics.drawable.Drawable applyBitmapMode(android.graphics.drawable.Drawable drawable, com.facebook.drawee.generic.RoundingParams options, android.content.res.Resources resources) {
         android.graphics.drawable.Drawable result;
         // Only BITMAP_ONLY mode with a non-null drawable and options converts anything.
-        if ((drawable == null) || ((options == null) || (options.getMode() != exam.support.DisplayOptions.DisplayMode.BITMAP_ONLY))) {
+        if ((drawable == null) || ((options == null) || (options.getRoundingMethod() != com.facebook.drawee.generic.RoundingParams.RoundingMethod.BITMAP_ONLY))) {
             result = drawable;
-        } else if ((drawable instanceof exam.support.DrawableContainer2)) {
+        } else if ((drawable instanceof com.facebook.drawee.drawable.ForwardingDrawable)) {
             // For containers, the innermost provider's child is converted in place and the
             // container itself is returned.
-            exam.support.DrawableProvider provider = exam.support.DrawableUtils2.unwrap(((exam.support.DrawableContainer2)drawable));
+            com.facebook.drawee.drawable.DrawableParent provider = exam.support.DrawableUtils2.unwrap(((com.facebook.drawee.drawable.ForwardingDrawable)drawable));
             // Swap in the placeholder, convert the previous child and put the converted one back
             provider.setDrawable(exam.support.DrawableUtils2.convertDrawable(provider.setDrawable(exam.support.DrawableUtils2.TRANSPARENT_DRAWABLE), options, resources));
             result = drawable;
@@ -95,6 +95,6 @@ public class DrawableUtils2 {
 
     public static android.graphics.drawable.Drawable applyMatrix(android.graphics.drawable.Drawable drawable, android.graphics.Matrix matrix) {
         // A null drawable or matrix returns the input without wrapping.
-        return ((drawable == null) || (matrix == null) ? drawable : new exam.support.MatrixDrawable(drawable, matrix));
+        return ((drawable == null) || (matrix == null) ? drawable : new com.facebook.drawee.drawable.MatrixDrawable(drawable, matrix));
     }
 }

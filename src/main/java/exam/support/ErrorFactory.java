@@ -13,4 +13,8 @@ public interface ErrorFactory {
         }
         return new FirebaseException(message);
     }
+
+    default Exception toException(Status status) {
+        return fromStatus(status);
+    }
 }

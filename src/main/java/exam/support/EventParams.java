@@ -38,6 +38,10 @@ public final class EventParams extends AbstractSafeParcelable {
         this.bundle = bundle;
     }
 
+    public final Bundle toBundle() {
+        return new Bundle(bundle);
+    }
+
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int start = ParcelWriter.beginHeader(dest);

@@ -1,5 +1,11 @@
 package exam.support;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Supplier;
+import com.facebook.datasource.AbstractDataSource;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,21 +15,21 @@ import java.util.List;
  *
  * @param <T> the generic data type, a.k.a the success type
  */
-public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
+public class FallbackFutureSupplier<T> implements Supplier<DataSource<T>> {
 
-  public final List<Consumer<Callback4<T>>> suppliers;
+  public final List<Supplier<DataSource<T>>> suppliers;
 
-  public static <T> FallbackFutureSupplier<T> of(final List<Consumer<Callback4<T>>> suppliers) {
+  public static <T> FallbackFutureSupplier<T> of(final List<Supplier<DataSource<T>>> suppliers) {
     return new FallbackFutureSupplier<>(suppliers);
   }
 
-  public FallbackFutureSupplier(final List<Consumer<Callback4<T>>> suppliers) {
+  public FallbackFutureSupplier(final List<Supplier<DataSource<T>>> suppliers) {
     ArrayUtils2.checkArgument(!suppliers.isEmpty(), "List of suppliers is empty!");
     this.suppliers = suppliers;
   }
 
   @Override
-  public Callback4<T> get() {
+  public DataSource<T> get() {
     return new FallbackFuture();
   }
 
@@ -41,19 +47,19 @@ public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
       return false;
     }
     FallbackFutureSupplier that = (FallbackFutureSupplier) obj;
-    return Helpers.equal(this.suppliers, that.suppliers);
+    return Objects.equal(this.suppliers, that.suppliers);
   }
 
   @Override
   public String toString() {
-    return Helpers.toStringHelper(this)
+    return Objects.toStringHelper(this)
         .add("list", suppliers)
         .toString();
   }
 
-  public class FallbackFuture extends ThrowablePredicate<T> {
+  public class FallbackFuture extends AbstractDataSource<T> {
 
-    public ArrayList<Callback4<T>> results;
+    public ArrayList<DataSource<T>> results;
     public int pendingCount;
 
     public FallbackFuture() {
@@ -61,34 +67,34 @@ public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
       pendingCount = requestSize;
       results = new ArrayList<>(requestSize);
       for (int i = 0; i < requestSize; i++) {
-        final Callback4<T> future = suppliers.get(i).get();
+        final DataSource<T> future = suppliers.get(i).get();
         results.add(future);
-        future.addCallback(new IndexedCallback(i), DirectExecutor.create());
+        future.subscribe(new IndexedCallback(i), CallerThreadExecutor.getInstance());
         // Later suppliers are not needed once one is already done
-        if (future.isDone()) {
+        if (future.hasResult()) {
           break;
         }
       }
     }
 
     @Override
-    public synchronized boolean isDone() {
-      final Callback4<T> future = getCurrent();
-      return future != null && future.isDone();
+    public synchronized boolean hasResult() {
+      final DataSource<T> future = getCurrent();
+      return future != null && future.hasResult();
     }
 
     @Override
     public synchronized T getResult() {
-      final Callback4<T> future = getCurrent();
+      final DataSource<T> future = getCurrent();
       return future != null ? future.getResult() : null;
     }
 
     @Override
-    public boolean cancel() {
-      ArrayList<Callback4<T>> resultsToCancel;
+    public boolean close() {
+      ArrayList<DataSource<T>> resultsToCancel;
       // Stop any future processing
       synchronized (this) {
-        final boolean cancel = super.cancel();
+        final boolean cancel = super.close();
         if (!cancel) {
           return false;
         }
@@ -106,18 +112,18 @@ public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
     /**
      * Called when a result is done; completes this one if that result became the current one.
      */
-    private void onResultAvailable(final int index, final Callback4<T> result) {
-      replaceResult(index, result, result.isCancelled());
+    private void onResultAvailable(final int index, final DataSource<T> result) {
+      replaceResult(index, result, result.isFinished());
       if (result == getCurrent()) {
-        complete(null, index == 0 && result.isCancelled());
+        setResult(null, index == 0 && result.isFinished());
       }
     }
 
     /**
      * Makes the result at the given index the current one when no result is current, or when it
-     * is cancelled and comes before the current one, and releases the results after it.
+     * is finished and comes before the current one, and releases the results after it.
      */
-    private void replaceResult(int index, final Callback4<T> result, final boolean cancel) {
+    private void replaceResult(int index, final DataSource<T> result, final boolean cancel) {
       int resetCount;
       synchronized (this) {
         resetCount = pendingCount;
@@ -138,27 +144,27 @@ public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
     /**
      * Releases a failed result unless it is the current one.
      */
-    private void handleResult(int index, final Callback4<T> result) {
-      final Callback4<T> futureToRelease = takeIfCurrent(index, result);
+    private void handleResult(int index, final DataSource<T> result) {
+      final DataSource<T> futureToRelease = takeIfCurrent(index, result);
       releaseResult(futureToRelease);
       // Only the first supplier's failure is reported
       if (index == 0) {
-        setException(result.getError());
+        setFailure(result.getFailureCause());
       }
     }
 
-    private synchronized Callback4<T> getCurrent() {
+    private synchronized DataSource<T> getCurrent() {
       return peekResult(pendingCount);
     }
 
-    private void releaseResult(final Callback4<T> result) {
+    private void releaseResult(final DataSource<T> result) {
       if (result != null) {
-        result.cancel();
+        result.close();
       }
     }
 
-    private synchronized Callback4<T> takeIfCurrent(
-        final int index, final Callback4<T> result) {
+    private synchronized DataSource<T> takeIfCurrent(
+        final int index, final DataSource<T> result) {
       if (result == getCurrent()) {
         // we never clear the current, we let it stay until we have a new one.
         return null;
@@ -167,15 +173,15 @@ public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
       return result == peekResult(index) ? takeResult(index) : result;
     }
 
-    private synchronized Callback4<T> takeResult(final int index) {
+    private synchronized DataSource<T> takeResult(final int index) {
       return (results != null && index < results.size()) ? results.set(index, null) : null;
     }
 
-    private synchronized Callback4<T> peekResult(final int index) {
+    private synchronized DataSource<T> peekResult(final int index) {
       return (results != null && index < results.size()) ? results.get(index) : null;
     }
 
-    public class IndexedCallback implements FutureCallback<T> {
+    public class IndexedCallback implements DataSubscriber<T> {
 
       public int index;
 
@@ -184,27 +190,27 @@ public class FallbackFutureSupplier<T> implements Consumer<Callback4<T>> {
       }
 
       @Override
-      public void onAdded(Callback4<T> future) {
+      public void onProgressUpdate(DataSource<T> future) {
         // Only the first supplier's value is forwarded
         if (index == 0) {
-          FallbackFuture.this.set(future.getValue());
+          FallbackFuture.this.setProgress(future.getProgress());
         }
       }
 
       @Override
-      public void onRemoved(Callback4<T> future) {
+      public void onFailure(DataSource<T> future) {
         handleResult(index, future);
       }
 
       @Override
-      public void onReset(Callback4<T> future) {
+      public void onCancellation(DataSource<T> future) {
       }
 
       @Override
-      public void onChanged(Callback4<T> future) {
-        if (future.isDone()) {
+      public void onNewResult(DataSource<T> future) {
+        if (future.hasResult()) {
           onResultAvailable(index, future);
-        } else if (future.isCancelled()) {
+        } else if (future.isFinished()) {
           handleResult(index, future);
         }
       }

@@ -3,6 +3,11 @@ package exam.support;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+
 import java.io.File;
 
 /**
@@ -13,10 +18,10 @@ public class FileDescriptorBitmapLoader implements ResourceTranscoder<ParcelFile
   public final ResourceDecoder<File, Bitmap> fileDecoder;
   public final FileDescriptorDecoder fileDescriptorDecoder;
   public final BitmapEncoder encoder;
-  public final ResourcePool<ParcelFileDescriptor> fileDescriptorPool;
+  public final Encoder<ParcelFileDescriptor> fileDescriptorPool;
 
   public FileDescriptorBitmapLoader(ObjectPool arrayPool,
-                                    DecodeConfig chain) {
+                                    DecodeFormat chain) {
     // Both decoders share the same arrayPool and chain, and the file decoder is wrapped in an
     // adapter.
     fileDecoder =
@@ -34,12 +39,12 @@ public class FileDescriptorBitmapLoader implements ResourceTranscoder<ParcelFile
   }
 
   @Override
-  public ResultConsumer<Bitmap> getEncoder() {
+  public ResourceEncoder<Bitmap> getEncoder() {
     return encoder;
   }
 
   @Override
-  public ResourcePool<ParcelFileDescriptor> getFileDescriptorPool() {
+  public Encoder<ParcelFileDescriptor> getFileDescriptorPool() {
     return fileDescriptorPool;
   }
 

@@ -11,4 +11,7 @@ public interface FinalizeCallbackHandler {
     void finishWithResult(AuthResult2 result);
 
     void handleCredential(AuthCredential2 credential);
+
+    /** The token response of a call together with the user it signed in. */
+    void complete(AuthCredential2 credential, UserAccountInfo user);
 }

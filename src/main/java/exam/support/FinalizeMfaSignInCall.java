@@ -22,13 +22,13 @@ public final class FinalizeMfaSignInCall
     }
 
     @Override
-    public final void finalizeSignIn() {
-        zzx signedInUser = AuthRepository.buildUserContext(firebaseApp, userContext);
+    public final void deliverResult() {
+        zzx signedInUser = UserFactory.createUser(firebaseApp, accountInfo);
         FirebaseUser firebaseUser = user;
         // The result is accepted when no user is set, or when the uids match ignoring case; any
         // other signed-in user fails with status 17024.
         if (firebaseUser == null || firebaseUser.getUid().equalsIgnoreCase(signedInUser.getUid())) {
-          ((zzg) callback).zza(requestId, signedInUser);
+          ((zzg) stateListener).zza(tokenResponse, signedInUser);
           setResult(new zzr(signedInUser));
         } else {
           setFailure(new Status(17024));
@@ -36,15 +36,15 @@ public final class FinalizeMfaSignInCall
     }
 
     @Override
-    public final void executeRequest(RequestSink sink, AuthClient client) {
+    public final void execute(RequestSink sink, AuthClient client) {
         // The listener must be in place before the request is sent so that the reply can reach the
         // sink.
         listener = new EnrollListener(this, sink);
-        client.finalizeMfa(credential, taskExecutor);
+        client.finalizeMfa(credential, clientCallback);
     }
 
     @Override
-    public final String zza() {
+    public final String getMethodName() {
         return "finalizeMfaSignIn";
     }
 

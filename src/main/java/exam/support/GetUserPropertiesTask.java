@@ -5,15 +5,15 @@ import android.os.RemoteException;
 /**
  * Gets the max number of user properties the service can support.
  */
-public final class GetUserPropertiesTask extends ServiceTask {
-    public final ServiceClient service;
+public final class GetUserPropertiesTask extends TimedRemoteTask {
+    public final RemoteServiceHolder service;
 
     public final String packageName;
 
-    public final ResultCallback callback;
+    public final AppInstanceIdCallback callback;
 
-    public GetUserPropertiesTask(ServiceClient service, String packageName,
-            ResultCallback callback) {
+    public GetUserPropertiesTask(RemoteServiceHolder service, String packageName,
+            AppInstanceIdCallback callback) {
         // The true flag is passed to the base task. Its meaning is defined there.
         super(service, true);
         this.service = service;
@@ -24,12 +24,12 @@ public final class GetUserPropertiesTask extends ServiceTask {
     @Override
     public final void execute() throws RemoteException {
         // Fails fast if the client has no bound service, and does not call the remote method.
-        NullChecks.checkNotNull(ServiceClient.getService(service)).getMaxUserProperties(
+        Preconditions2.checkNotNull(RemoteServiceHolder.getService(service)).getMaxUserProperties(
                 this.packageName, this.callback);
     }
 
     @Override
-    public final void onFailure() {
+    public final void onComplete() {
         // On failure the callback gets null, so it must accept a null result.
         this.callback.onResult(null);
     }

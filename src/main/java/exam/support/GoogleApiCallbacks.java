@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 import android.os.Bundle;
 
-public final class GoogleApiCallbacks implements ConnectionFailedListener, ConnectionListener {
+public final class GoogleApiCallbacks implements ApiClient3.ConnectionFailedListener, ApiClient3.ConnectionListener {
   public final ConnectionManager owner;
 
   @Override
@@ -12,7 +12,7 @@ public final class GoogleApiCallbacks implements ConnectionFailedListener, Conne
     // Both the client settings and the sign-in helper must be set before the connection reports
     // connected.
     Preconditions2.checkNotNull(ConnectionManager.getClientSettings(owner));
-    Preconditions2.checkNotNull(ConnectionManager.getSignInHelper(owner)).addCallback(new ResultHandler(owner));
+    Preconditions2.checkNotNull(ConnectionManager.getSignInHelper(owner)).addCallback(new SignInResultHandler(owner));
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class GoogleApiCallbacks implements ConnectionFailedListener, Conne
   /**
    * The connection helper argument is not stored.
    */
-  public GoogleApiCallbacks(ConnectionManager connectionManager, ConnectionHelper connectionHelper) {
+  public GoogleApiCallbacks(ConnectionManager connectionManager, ConnectionHandler connectionHelper) {
     this.owner = connectionManager;
   }
 

@@ -19,6 +19,14 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.common.util.DeviceProperties;
+
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 public class GoogleApiManager implements Handler.Callback {
@@ -60,11 +68,11 @@ public class GoogleApiManager implements Handler.Callback {
         this.staleKeys = new ArraySet<>();
         this.enabled = true;
         this.context = context;
-        this.handler = new ApiHandler(looper, this);
+        this.handler = new Handler(looper, this);
         this.availability = availability;
         this.connectionChecker = new ClientLibraryChecker(availability);
         // On limited devices the manager starts with enabled set to false.
-        if (DeviceProperties.isLimitedDevice(context)) {
+        if (DeviceProperties.isAuto(context)) {
             this.enabled = false;
         }
         // Message 6 runs foreground detection on the handler thread once setup is complete.
@@ -110,7 +118,7 @@ public class GoogleApiManager implements Handler.Callback {
     public static Status buildErrorStatus(ApiKey<?> apiKey, ConnectionResult connectionResult) {
         String apiName = apiKey.getName();
         String connectionResultName = String.valueOf(connectionResult);
-        return new Status(connectionResult, new StringBuilder(String.valueOf(apiName).length() + 63 + connectionResultName.length()).append("API: ").append(apiName).append(" is not available on this device. Connection failed with: ").append(connectionResultName).toString());
+        return new Status(connectionResult.getErrorCode(), new StringBuilder(String.valueOf(apiName).length() + 63 + connectionResultName.length()).append("API: ").append(apiName).append(" is not available on this device. Connection failed with: ").append(connectionResultName).toString(), connectionResult.getResolution());
     }
 
     public static Status createErrorStatus(ApiKey apiKey, ConnectionResult connectionResult) {
@@ -159,7 +167,7 @@ public class GoogleApiManager implements Handler.Callback {
                         break;
                     }
                     if (connection.isConnected()) {
-                        statusRequest.setResult(next, ConnectionResult.SUCCESS, connection.getClient().getEndpointName());
+                        statusRequest.setResult(next, ConnectionResult.RESULT_SUCCESS, connection.getClient().getEndpointName());
                         continue;
                     }
                     ConnectionResult failure = connection.getFailureResult();
@@ -207,7 +215,7 @@ public class GoogleApiManager implements Handler.Callback {
                 if ((context.getApplicationContext() instanceof Application)) {
                     BackgroundDetector.initialize((Application) this.context.getApplicationContext());
                     BackgroundDetector.getInstance().addListener(new ForegroundListener(this));
-                    if (!BackgroundDetector.getInstance().isInForeground(true)) {
+                    if (!BackgroundDetector.getInstance().readCurrentStateIfPossible(true)) {
                         this.reportDelayMs = 300000L;
                     }
                 }
@@ -336,15 +344,15 @@ public class GoogleApiManager implements Handler.Callback {
         return availabilityCode == -1 || availabilityCode == 0;
     }
 
-    public final <O extends Api.ApiOptions, ResultT> void submitTask(ApiCall<O> apiCall, int i, TaskBuilder<Api.AnyClient, ResultT> taskBuilder, RequestSink<ResultT> sink, CompletionSource completionSource) {
-        attachListener(sink, taskBuilder.getFeatureCount(), apiCall);
+    public final <O extends Api.Options, ResultT> void submitTask(ApiCall<O> apiCall, int i, TaskBuilder<Api.Client, ResultT> taskBuilder, RequestSink<ResultT> sink, StatusExceptionMapper completionSource) {
+        attachListener(sink, taskBuilder.requiredFeatureCode, apiCall);
         TaskOperation operation = new TaskOperation<>(i, taskBuilder, sink, completionSource);
         handler.sendMessage(
                 handler.obtainMessage(4, new RequestWrapper(operation, sessionCounter
                         .get(), apiCall)));
     }
 
-    public final <O extends Api.ApiOptions> void enqueue(ApiCall<O> apiCall, int i, com.google.android.gms.common.api.internal.do_<? extends ApiResult, Api.AnyClient> method) {
+    public final <O extends Api.Options> void enqueue(ApiCall<O> apiCall, int i, BaseImplementation.ApiMethodImpl<? extends Result, Api.AnyClient> method) {
         CallbackOperation operation = new CallbackOperation<>(i, method);
         handler.sendMessage(handler.obtainMessage(4, new RequestWrapper(operation, sessionCounter.get(), apiCall)));
     }

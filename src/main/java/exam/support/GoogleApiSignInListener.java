@@ -6,21 +6,23 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Scope;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import java.util.Set;
 
 /**
  * Holds the sign-in result and granted scopes. callbacks fire only once a result is stored and
  * responseReceived is set, in either order.
  */
-public final class GoogleApiSignInListener implements GoogleApiClient.ConnectionCallbacks, AuthCallbacks {
+public final class GoogleApiSignInListener implements Api.ConnectCallbacks, AuthCallbacks {
     public final GoogleApiManager manager;
-    public AuthResult signInResponse;
+    public IAccountAccessor signInResponse;
     public Set<Scope> grantedScopes;
     public boolean responseReceived;
-    public final GoogleApi.ApiCallbacks callbacks;
+    public final Api.Client callbacks;
     public final ApiKey<?> apiKey;
 
-    public GoogleApiSignInListener(GoogleApiManager manager,GoogleApi.ApiCallbacks leaveWaitingOnEnter, ApiKey apiKey) {
+    public GoogleApiSignInListener(GoogleApiManager manager,Api.Client leaveWaitingOnEnter, ApiKey apiKey) {
         this.manager =manager;
         this.signInResponse = null;
         this.grantedScopes = null;
@@ -38,7 +40,7 @@ public final class GoogleApiSignInListener implements GoogleApiClient.Connection
     public static void triggerNotify(GoogleApiSignInListener googleApiSignInListener) {
         googleApiSignInListener.notifyIfReady();
     }
-    public static GoogleApi.ApiCallbacks getCallbacks(GoogleApiSignInListener googleApiSignInListener) {
+    public static Api.Client getCallbacks(GoogleApiSignInListener googleApiSignInListener) {
         return googleApiSignInListener.callbacks;
     }
     public static ApiKey getApiKey(GoogleApiSignInListener googleApiSignInListener) {
@@ -54,13 +56,13 @@ public final class GoogleApiSignInListener implements GoogleApiClient.Connection
         }
     }
     @Override
-    public final void postFailure(ConnectionResult connectionResult) {
+    public final void onReportServiceBinding(ConnectionResult connectionResult) {
         // Posted to the manager's handler instead of being handled on the calling thread.
         GoogleApiManager.getHandler(manager).post(new ServiceConnectTask(this, connectionResult));
     }
 
     public final void notifyIfReady() {
-        AuthResult signInResponse;
+        IAccountAccessor signInResponse;
         // Both conditions are required. Each later call with both set fires onSignedIn again.
         if (this.responseReceived && (signInResponse = this.signInResponse) != null) {
             this.callbacks.onSignedIn(signInResponse, this.grantedScopes);
@@ -68,7 +70,7 @@ public final class GoogleApiSignInListener implements GoogleApiClient.Connection
     }
 
     @Override
-    public final void onScopesGranted(AuthResult googleSignInResult, Set<Scope> permittedFields) {
+    public final void onScopesGranted(IAccountAccessor googleSignInResult, Set<Scope> permittedFields) {
         // A null result or null scopes is reported as an auth error with ConnectionResult(4) and
         // never stored.
         if (googleSignInResult == null || permittedFields == null) {

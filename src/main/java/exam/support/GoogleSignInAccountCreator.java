@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         SafeParcelReader.ensureEndPosition(parcel, end);
         // Argument order must match the constructor's parameter order, which differs from field-id
         // order: displayName, id 12, is passed last.
-        return new GoogleSignInAccount(versionCode, id, givenName, familyName, email, photoUri, idToken, expiration, obfuscatedId, grantedScopes, serverAuthCode, displayName);
+        return GoogleSignInStandIn.account(versionCode, id, givenName, familyName, email, photoUri, idToken, expiration, obfuscatedId, grantedScopes, serverAuthCode, displayName);
     }
 
     @Override

@@ -3,11 +3,15 @@ package exam.support;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+
+import exam.asdfgh.lkjhg.SignInApi;
 
 public final class GoogleSignInAdapter implements SignInApi {
     @Override
-    public final PendingCall<Status> signOut(ApiClient3 apiClient) {
+    public final PendingResult<Status> signOut(ApiClient3 apiClient) {
         return SignInHelper.signOut(apiClient, apiClient.getContext(), false);
     }
 
@@ -17,7 +21,7 @@ public final class GoogleSignInAdapter implements SignInApi {
     }
 
     @Override
-    public final SignInResult getSignInResultFromIntent(Intent intent) {
+    public final GoogleSignInResult getSignInResultFromIntent(Intent intent) {
         return SignInHelper.getSignInResult(intent);
     }
 

@@ -11,4 +11,9 @@ public class Highlight {
         this.xIndex = xIndex;
         this.dataSetIndex = dataSetIndex;
     }
+
+    /** True when h marks the same value: same x index and same data set. */
+    public boolean isSameAs(Highlight h) {
+        return h != null && h.xIndex == xIndex && h.dataSetIndex == dataSetIndex;
+    }
 }

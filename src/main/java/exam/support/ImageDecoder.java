@@ -2,7 +2,9 @@ package exam.support;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,10 +83,10 @@ public  class ImageDecoder implements ResourceDecoder<DataSource, GifResult> {
         // Decoding the gif may fail even if the type matches.
         if (result == null) {
             // Also reached for every non-GIF type; the wrapped stream and the original file
-            // extension are passed on.
+            // descriptor are passed on.
             result =
                     decodeBitmap(
-                            new DataSource(toRead, source.getFileExtension()),
+                            new DataSource(toRead, source.getFileDescriptor()),
                             width,
                             height);
         }
@@ -127,8 +129,7 @@ public  class ImageDecoder implements ResourceDecoder<DataSource, GifResult> {
 
     public static class HeaderParserFactory {
         public ImageHeaderParser.ImageType getImageType(InputStream is) throws IOException {
-            ImageHeaderParser parser = new ImageHeaderParser(is);
-            return parser.getType();
+            return new DefaultImageHeaderParser().getType(is);
         }
     }
 

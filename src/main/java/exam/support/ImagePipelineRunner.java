@@ -1,5 +1,17 @@
 package exam.support;
 
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.util.UriUtil;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSources;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.listener.ForwardingRequestListener;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicLong;
@@ -7,17 +19,17 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ImagePipelineRunner {
     public static final CancellationException PREFETCH_DISABLED_EXCEPTION = new CancellationException("Prefetching is not enabled");
     public final CacheKeyFactory cacheKeyFactory;
-    public final Binding2<Request2, CloseableImage> memoryCache;
-    public final Binding2<Request2, Response> encodedMemoryCache;
+    public final Binding2<CacheKey2, CloseableImage> memoryCache;
+    public final Binding2<CacheKey2, PooledByteBuffer> encodedMemoryCache;
     public final RequestListener consumerSet;
     public final DiskCache2 smallDiskCache;
     public final DiskCache2 mainDiskCache;
     public AtomicLong requestCounter = new AtomicLong();
     public final UriRouter producerFactory;
-    public final Consumer<Boolean> prefetchEnabled;
-    public final ExecutorQueue executorQueue;
+    public final Supplier<Boolean> prefetchEnabled;
+    public final ThreadHandoffProducerQueue executorQueue;
 
-    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> consumerStates, Consumer<Boolean> prefetchEnabled, Binding2<Request2, CloseableImage> bitmapMemoryCache, Binding2<Request2, Response> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ExecutorQueue executorQueue) {
+    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> consumerStates, Supplier<Boolean> prefetchEnabled, Binding2<CacheKey2, CloseableImage> bitmapMemoryCache, Binding2<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
         this.producerFactory = producerFactory;
         // All listeners are combined into one forwarding listener shared by every request.
         this.consumerSet = new ForwardingRequestListener(consumerStates);
@@ -34,7 +46,7 @@ public class ImagePipelineRunner {
      * Failures while looking up the producer or setting up the request are returned as a failed
      * data source, never thrown.
      */
-    public Callback4<CloseableReference<CloseableImage>> fetchDecodedImage(ImageRequest imageRequest, Object callerContext, ImageRequest.RequestLevel lowestPermittedRequestLevel) {
+    public DataSource<CloseableReference<CloseableImage>> fetchDecodedImage(ImageRequest imageRequest, Object callerContext, ImageRequest.RequestLevel lowestPermittedRequestLevel) {
         try {
             return createFetchDataSource(this.producerFactory.getSource(imageRequest), imageRequest, lowestPermittedRequestLevel, callerContext);
         } catch (Exception e) {
@@ -42,7 +54,7 @@ public class ImagePipelineRunner {
         }
     }
 
-    public final <T> Callback4<CloseableReference<T>> createFetchDataSource(Subscriber<CloseableReference<T>> subscriber, ImageRequest imageRequest, ImageRequest.RequestLevel lowestPermittedRequestLevel, Object callerContext) {
+    public final <T> DataSource<CloseableReference<T>> createFetchDataSource(Subscriber<CloseableReference<T>> subscriber, ImageRequest imageRequest, ImageRequest.RequestLevel lowestPermittedRequestLevel, Object callerContext) {
         try {
             // The stricter of the request's own lowest level and the caller's is used.
             ImageRequest.RequestLevel lowestLevel = ImageRequest.RequestLevel.getMax(imageRequest.getLowestPermittedRequestLevel(), lowestPermittedRequestLevel);
@@ -56,7 +68,7 @@ public class ImagePipelineRunner {
         }
     }
 
-    public Binding2<Request2, CloseableImage> getBitmapMemoryCache() {
+    public Binding2<CacheKey2, CloseableImage> getBitmapMemoryCache() {
         return memoryCache;
     }
 

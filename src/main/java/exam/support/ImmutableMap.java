@@ -45,14 +45,14 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
   public transient ImmutableSet<K> keySetCache;
 
   public static <K, V> ImmutableEntries.KeyValueEntry<K, V> entryOf(K key, V value) {
-    EntryChecks.checkEntryNotNull(key, value);
+    Checks.checkEntry(key, value);
     return new ImmutableEntries.KeyValueEntry<>(key, value);
   }
 
   public static <K extends Enum<K>, V> ImmutableMap<K, V> copyOfEnum(Map<K, ? extends V> original) {
     EnumMap<K, V> copy = new EnumMap<>(original);
     for (Map.Entry<K, V> entry : copy.entrySet()) {
-      EntryChecks.checkEntryNotNull(entry.getKey(), entry.getValue());
+      Checks.checkEntry(entry.getKey(), entry.getValue());
     }
     return ImmutableEnumMap.asImmutable(copy);
   }
@@ -198,7 +198,7 @@ public abstract class ImmutableMap<K, V> implements Map<K, V>, Serializable {
       ImmutableEntries.KeyValueEntry<K, V>[] entries = this.entries;
       if (minCapacity > entries.length) {
         this.entries =
-            ArrayUtils.copyOf(
+            java.util.Arrays.copyOf(
                 entries, CollectionView.Builder.expandedCapacity(entries.length, minCapacity));
       }
     }

@@ -17,7 +17,7 @@ public final class InactivityTask extends DelayedPost {
         // Refresh first so that isConnected reflects the current state.
         service.refresh();
         if (service.isConnected()) {
-            service.log.newEvent().priority().message("Inactivity, disconnecting from the service");
+            service.instance.getLogger().getVerbose().log("Inactivity, disconnecting from the service");
             service.disconnect();
         }
     }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class InitializeMeasurementTask extends MeasurementTask {
-    public final MeasurementSdk service;
+public final class InitializeMeasurementTask extends TimedRemoteTask {
+    public final RemoteServiceHolder service;
     public final String name;
     public final String origin;
     public final Context context;
     public final Bundle params;
 
-    public InitializeMeasurementTask(MeasurementSdk paramSdk, String paramString1, String paramString2, Context paramContext, Bundle paramBundle) {
+    public InitializeMeasurementTask(RemoteServiceHolder paramSdk, String paramString1, String paramString2, Context paramContext, Bundle paramBundle) {
         super(paramSdk, true);
         this.service = paramSdk;
         this.name = paramString1;
@@ -23,40 +24,40 @@ public final class InitializeMeasurementTask extends MeasurementTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         try {
             String str1;
             String str2;
             String str3;
             // Name, origin and app id are passed only when valid; otherwise all three stay null.
-            if (MeasurementSdk.isValid(this.service, this.name, this.origin)) {
+            if (RemoteServiceHolder.isValid(this.service, this.name, this.origin)) {
                 str2 = this.origin;
                 str1 = this.name;
-                str3 = MeasurementSdk.getAppId(this.service);
+                str3 = RemoteServiceHolder.getAppId(this.service);
             } else {
                 str3 = null;
                 str1 = null;
                 str2 = null;
             }
             Preconditions2.checkNotNull(this.context);
-            MeasurementSdk sdk = this.service;
+            RemoteServiceHolder sdk = this.service;
             // The client must be stored before getService is checked below.
-            MeasurementSdk.setMeasurementClient(sdk, sdk.connect(this.context, true));
-            if (MeasurementSdk.getService(this.service) == null) {
-                Log.w(MeasurementSdk.getAppId(this.service), "Failed to connect to measurement client.");
+            RemoteServiceHolder.setMeasurementClient(sdk, sdk.connect(this.context, true));
+            if (RemoteServiceHolder.getService(this.service) == null) {
+                Log.w(RemoteServiceHolder.getAppId(this.service), "Failed to connect to measurement client.");
                 return;
             }
             // Both the local and remote dynamite module versions are read; the larger is reported
             // and the flag records whether the remote one is older.
-            int primaryVersion = DynamiteModule.do__4(this.context, "com.google.android.gms.measurement.dynamite");
-            int secondaryVersion = DynamiteModule.if__3(this.context, "com.google.android.gms.measurement.dynamite");
+            int primaryVersion = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
+            int secondaryVersion = DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.measurement.dynamite");
             int max = Math.max(primaryVersion, secondaryVersion);
             InitializationParams initParams = new InitializationParams(74029L, max, secondaryVersion < primaryVersion, str3, str1, str2, this.params, ContextInfo.create(this.context));
-            Preconditions2.checkNotNull(MeasurementSdk.getService(this.service)).initialize(ObjectWrapperImpl.wrap(this.context), initParams, timestamp);
+            Preconditions2.checkNotNull(RemoteServiceHolder.getService(this.service)).initialize(ObjectWrapper.wrap(this.context), initParams, startTimeMillis);
         } catch (Exception localException) {
             // Any failure, including a missing context, is handed to the SDK failure handler
             // instead of propagating.
-            MeasurementSdk.handleFailure(this.service, localException, true, false);
+            RemoteServiceHolder.handleError(this.service, localException, true, false);
         }
     }
 }

@@ -26,4 +26,14 @@ public final class Iterators {
             }
         };
     }
+
+    public static boolean contains(java.util.Iterator<?> iterator, Object element) {
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            if (element == null ? next == null : element.equals(next)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Collection;
 
 public abstract class Kit<Result> implements Comparable<Kit> {
     public Context context;
-    public Callback<Result> callback;
+    public Callback callback;
     public TaskRunner<Result> taskRunner = new TaskRunner<>(this);
     public DeviceIdentifier fabric;
     public IdManager idManager;
@@ -49,7 +49,7 @@ public abstract class Kit<Result> implements Comparable<Kit> {
         return this.fabric;
     }
 
-    public void init(Context context, IdManager idManager, Callback<Result> callback, DeviceIdentifier fabric) {
+    public void init(Context context, IdManager idManager, Callback callback, DeviceIdentifier fabric) {
         this.idManager = idManager;
         this.context = new ContextStorage(context, getIdentifier(), getFabricPath());
         this.callback = callback;

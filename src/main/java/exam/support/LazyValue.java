@@ -6,9 +6,9 @@ package exam.support;
  */
 public class LazyValue
 {
-	public static final RegistryMode DEFAULT_MODE = RegistryMode.DEFAULT;
+	public static final ExtensionRegistry3 DEFAULT_MODE = ExtensionRegistry3.EMPTY;
 	public volatile MessageValue rawValue;
-	public volatile ByteValue resolved;
+	public volatile Bytes resolved;
 	
 	/**
 	 * Setting raw also sets resolved to EMPTY, so a later resolve returns EMPTY instead of
@@ -25,11 +25,11 @@ public class LazyValue
 			}
 
 			rawValue = obj;
-			resolved = ByteValue.EMPTY;
+			resolved = Bytes.EMPTY;
 		}
 	}
 
-	public final ByteValue resolve() {
+	public final Bytes resolve() {
 		if (resolved != null) {
 			return resolved;
 		}
@@ -39,7 +39,7 @@ public class LazyValue
 				return resolved;
 			}
 			if (rawValue == null) {
-				resolved = ByteValue.EMPTY;
+				resolved = Bytes.EMPTY;
 			} else {
 				resolved = rawValue.resolve();
 			}
@@ -56,8 +56,8 @@ public class LazyValue
 
 	public final int size() {
 		if (resolved != null) {
-			// Assumes any resolved value is a ByteArrayValue.
-			return ((ByteArrayValue)resolved).data.length;
+			// The resolved bytes give the size.
+			return resolved.bytes.length;
 		}
 
 		if (rawValue != null) {
@@ -84,8 +84,8 @@ public class LazyValue
 		
 		// Neither side has a raw value: compare the resolved forms.
 		if (myRaw == null && otRaw == null) {
-			ByteValue myResolved = resolve();
-			ByteValue otResolved = other.resolve();
+			Bytes myResolved = resolve();
+			Bytes otResolved = other.resolve();
 			return myResolved.equals(otResolved);
 		}
 		

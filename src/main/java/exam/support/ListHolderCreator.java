@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-/** Creator for {@link ListHolder}. */
+/** Creator for {@link EntryList}. */
 public final class ListHolderCreator implements Parcelable.Creator {
 
   @Override
@@ -19,16 +19,16 @@ public final class ListHolderCreator implements Parcelable.Creator {
       if (SafeParcelReader.getFieldId(readHeader) != 2) {
         SafeParcelReader.skipUnknownField(parcel, readHeader);
       } else {
-        parcelableList = SafeParcelReader.createTypedList(parcel, readHeader, ListEntry.CREATOR);
+        parcelableList = SafeParcelReader.createTypedList(parcel, readHeader, ParcelableEntry.CREATOR);
       }
     }
     SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
     // The list is null when field 2 is absent.
-    return new ListHolder(parcelableList);
+    return new EntryList(parcelableList);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new ListHolder[size];
+    return new EntryList[size];
   }
 }

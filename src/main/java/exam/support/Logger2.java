@@ -22,6 +22,10 @@ public interface Logger2 {
   void warn(String tag, String message);
   
   void log(String tag, String message, Throwable throwable);
+
+  default void log(String tag, String message) {
+    debug(tag, message);
+  }
   
   void trace(String tag, String message);
   

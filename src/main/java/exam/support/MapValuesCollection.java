@@ -13,7 +13,7 @@ public final class MapValuesCollection<K, V> extends CollectionView<V> {
     }
 
     @Override
-    public final IndexedList<V> valueList() {
+    public final IndexedList<V> asList() {
         final IndexedList entries;
         // Values come out in the same order as the map's entries. For example, index 2 gives the
         // value of the third entry.
@@ -39,7 +39,7 @@ public final class MapValuesCollection<K, V> extends CollectionView<V> {
     }
 
     @Override
-    public final boolean isPartial() {
+    public final boolean isPartialView() {
         return true;
     }
 

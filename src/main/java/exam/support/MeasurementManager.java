@@ -12,6 +12,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.android.gms.common.wrappers.InstantApps;
+
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +112,7 @@ public final class MeasurementManager implements ComponentAccessor {
         this.firebaseInstanceId = options.firebaseInstanceId;
         this.active = true;
 
-        ConsentSettings consentSettings = options.consentSettings;
+        InitializationSettings consentSettings = options.consentSettings;
         if (consentSettings != null && consentSettings.consentBundle != null) {
             Object enabled = consentSettings.consentBundle.get("measurementEnabled");
             if (enabled instanceof Boolean) {
@@ -120,7 +124,7 @@ public final class MeasurementManager implements ComponentAccessor {
             }
         }
         ContextHolder.initialize(context);
-        this.clock = SystemClocks.get();
+        this.clock = DefaultClock.getInstance();
         Long startTime = options.startTime;
         // A caller-supplied start time wins over the clock. It also becomes the first-open time
         // when none is stored.
@@ -155,7 +159,7 @@ public final class MeasurementManager implements ComponentAccessor {
         Scheduler taskRunner = new Scheduler(this);
         taskRunner.initialize();
         this.taskRunner = taskRunner;
-        ConsentSettings consentSettings2 = options.consentSettings;
+        InitializationSettings consentSettings2 = options.consentSettings;
         // A lifetime of zero, or no consent settings at all, counts as the default. Only then are
         // activity callbacks registered.
         boolean isLifetimeDefault = (consentSettings2 == null || consentSettings2.lifetime == 0L);
@@ -163,14 +167,14 @@ public final class MeasurementManager implements ComponentAccessor {
             MeasurementService lifecycleHelper = getLifecycleHelper();
             if (lifecycleHelper.instance.context.getApplicationContext() instanceof Application) {
                 Application application = (Application) lifecycleHelper.instance.context.getApplicationContext();
-                if (lifecycleHelper.callback == null) {
-                    lifecycleHelper.callback = new ActivityCallback(lifecycleHelper, null);
+                if (lifecycleHelper.lifecycleListener == null) {
+                    lifecycleHelper.lifecycleListener = new ActivityLifecycleListener(lifecycleHelper);
                 }
                 if (isLifetimeDefault) {
                     // Unregistering first keeps the same callback from being registered twice when
                     // this runs again on one Application.
-                    application.unregisterActivityLifecycleCallbacks(lifecycleHelper.callback);
-                    application.registerActivityLifecycleCallbacks(lifecycleHelper.callback);
+                    application.unregisterActivityLifecycleCallbacks(lifecycleHelper.lifecycleListener);
+                    application.registerActivityLifecycleCallbacks(lifecycleHelper.lifecycleListener);
                     lifecycleHelper.instance.getLogger().getVerbose().log("Registered activity lifecycle callback");
                 }
             }
@@ -219,10 +223,10 @@ public final class MeasurementManager implements ComponentAccessor {
 
         manager.getLogger().getInfo().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
 
-        String appId = appInfoCollector.getFirebaseInstanceId();
+        String appId = appInfoCollector.getPackageName2();
         // The debug hint is shown only when no debug app id was passed in the options.
         if (TextUtils.isEmpty(manager.debugAppId)) {
-            if (manager.getMeasurementUtils().isDebugApp(appId)) {
+            if (manager.getMeasurementUtils().matchesStoredAppId(appId)) {
                 manager.getLogger().getInfo().log("Faster debug mode event logging enabled. To disable, run:\n" +
                         "  adb shell setprop debug.firebase.analytics.app " + ".none.");
             } else {
@@ -241,11 +245,11 @@ public final class MeasurementManager implements ComponentAccessor {
         manager.initialized = true;
     }
 
-    public static MeasurementManager getInstance(Context context, ConsentSettings consentSettings, Long startTime) {
+    public static MeasurementManager getInstance(Context context, InitializationSettings consentSettings, Long startTime) {
         // Consent settings missing either origin or start time are rebuilt with origin, start time
         // and the last field set to null, keeping the other values.
         if (consentSettings != null && (consentSettings.origin == null || consentSettings.startTime == null)) {
-            consentSettings = new ConsentSettings(consentSettings.context, consentSettings.lifetime,
+            consentSettings = new InitializationSettings(consentSettings.context, consentSettings.lifetime,
                     consentSettings.appName, consentSettings.debugMode, null, null,
                     consentSettings.consentBundle, null);
         }
@@ -305,7 +309,7 @@ public final class MeasurementManager implements ComponentAccessor {
         getTaskRunner().checkOnWorkerThread();
         requireInitializedComponent(getNetworkHelper());
 
-        String appId = getAppInfo().getFirebaseInstanceId();
+        String appId = getAppInfo().getPackageName2();
 
         Pair<String, Boolean> adIdInfo = getPreferenceStore().getAdvertisingId(appId);
         // The request is skipped when the feature is off, when the second value of the pair is
@@ -352,9 +356,9 @@ public final class MeasurementManager implements ComponentAccessor {
         }
     }
 
-    public final void initializeConsent(ConsentSettings consentSettings) {
+    public final void initializeConsent(InitializationSettings consentSettings) {
         getTaskRunner().checkOnWorkerThread();
-        ConsentState consentState = getPreferenceStore().getConsentState();
+        ConsentSettings consentState = getPreferenceStore().getConsentState();
         PreferencesHelper prefs = getPreferenceStore();
         prefs.checkOnWorkerThread();
         SharedPreferences sharedPreferences = prefs.getPreferences();
@@ -363,7 +367,7 @@ public final class MeasurementManager implements ComponentAccessor {
         Boolean adStorage = this.settings.getBooleanSetting("google_analytics_default_allow_ad_storage");
         Boolean analyticsStorage = this.settings.getBooleanSetting("google_analytics_default_allow_analytics_storage");
 
-        ConsentState newConsent;
+        ConsentSettings newConsent;
         // Default consent from settings takes effect only when at least one storage default is
         // declared and source -10 is still allowed to overwrite the stored state. Otherwise the
         // stored source and the consent bundle are considered.
@@ -373,15 +377,15 @@ public final class MeasurementManager implements ComponentAccessor {
                             || storedConsentSource == 30 || storedConsentSource == 30 || storedConsentSource == 40)) {
                 // A non-empty GMP app id with one of these stored sources resets consent to the
                 // default state under source -10. Nothing new is applied afterwards.
-                getLifecycleHelper().setConsent(ConsentState.instance, -10, appStartTime);
+                getLifecycleHelper().setConsent(ConsentSettings.instance, -10, appStartTime);
                 newConsent = null;
             } else if (TextUtils.isEmpty(getAppInfo().getGmpAppId())
                     && consentSettings != null && consentSettings.consentBundle != null
                     && getPreferenceStore().isConsentSourceAllowed(30)) {
                 // The consent bundle is used only without a GMP app id. It is also skipped when it
                 // matches the default state, so an empty bundle never overwrites stored consent.
-                newConsent = ConsentState.fromBundle(consentSettings.consentBundle);
-                if (!newConsent.equals(ConsentState.instance)) {
+                newConsent = ConsentSettings.fromBundle(consentSettings.consentBundle);
+                if (!newConsent.equals(ConsentSettings.instance)) {
                     consentSource = 30;
                 } else {
                     newConsent = null;
@@ -390,7 +394,7 @@ public final class MeasurementManager implements ComponentAccessor {
                 newConsent = null;
             }
         } else {
-            newConsent = new ConsentState(adStorage, analyticsStorage);
+            newConsent = new ConsentSettings(adStorage, analyticsStorage);
             consentSource = -10;
         }
 
@@ -399,24 +403,24 @@ public final class MeasurementManager implements ComponentAccessor {
             consentState = newConsent;
         }
 
-        getLifecycleHelper().applyConsent(consentState);
+        getLifecycleHelper().onConsentChanged(consentState);
         // A first-open time of zero means none was stored yet. It is written only once, and later
         // starts keep the first value.
         if (getPreferenceStore().firstOpenTime.get() == 0L) {
             getLogger().getVerbose().log("Persisting first open", appStartTime);
             getPreferenceStore().firstOpenTime.set(appStartTime);
         }
-        getLifecycleHelper().sessionTracker.refresh();
+        getLifecycleHelper().settingsHelper.refresh();
 
         if (!isDataCollectionEnabled()) {
             if (isUploadAllowed()) {
-                if (!getMeasurementUtils().hasPermission("android.permission.INTERNET")) {
+                if (!getMeasurementUtils().isPermissionGranted("android.permission.INTERNET")) {
                     this.getLogger().getError().log("App is missing INTERNET permission");
                 }
-                if (!getMeasurementUtils().hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                if (!getMeasurementUtils().isPermissionGranted("android.permission.ACCESS_NETWORK_STATE")) {
                     this.getLogger().getError().log("App is missing ACCESS_NETWORK_STATE permission");
                 }
-                if (!PackageWrapper.of(this.context).isInstantApp() && !this.settings.isPackageSide()) {
+                if (!InstantApps.isInstantApp(this.context) && !this.settings.isPackageSide()) {
                     if (!MeasurementUtils.isReceiverEnabled(this.context)) {
                         this.getLogger().getError().log("AppMeasurementReceiver not registered/enabled");
                     }
@@ -428,13 +432,13 @@ public final class MeasurementManager implements ComponentAccessor {
             }
         } else {
             if (!TextUtils.isEmpty(getAppInfo().getGmpAppId())
-                    || !TextUtils.isEmpty(getAppInfo().getAdmobAppId())) {
+                    || !TextUtils.isEmpty(getAppInfo().getAdMobAppId())) {
                 MeasurementUtils utils = getMeasurementUtils();
                 String gmpAppId = getAppInfo().getGmpAppId();
                 PreferencesHelper gmpPrefs = getPreferenceStore();
                 gmpPrefs.checkOnWorkerThread();
                 String storedGmpAppId = gmpPrefs.getPreferences().getString("gmp_app_id", null);
-                String admobAppId = getAppInfo().getAdmobAppId();
+                String admobAppId = getAppInfo().getAdMobAppId();
                 PreferencesHelper admobPrefs = getPreferenceStore();
                 admobPrefs.checkOnWorkerThread();
                 boolean valueChanged = utils.isValueChanged(gmpAppId, storedGmpAppId, admobAppId,
@@ -467,7 +471,7 @@ public final class MeasurementManager implements ComponentAccessor {
                 editor2.putString("gmp_app_id", currentGmpAppId);
                 editor2.apply();
                 PreferencesHelper admobStore = getPreferenceStore();
-                String currentAdmobAppId = getAppInfo().getAdmobAppId();
+                String currentAdmobAppId = getAppInfo().getAdMobAppId();
                 admobStore.checkOnWorkerThread();
                 SharedPreferences.Editor editor3 = admobStore.getPreferences().edit();
                 editor3.putString("admob_app_id", currentAdmobAppId);
@@ -495,7 +499,7 @@ public final class MeasurementManager implements ComponentAccessor {
                 }
             }
             boolean hasAppId = (!TextUtils.isEmpty(getAppInfo().getGmpAppId())
-                    || !TextUtils.isEmpty(getAppInfo().getAdmobAppId()));
+                    || !TextUtils.isEmpty(getAppInfo().getAdMobAppId()));
             if (hasAppId) {
                 boolean uploadAllowed = isUploadAllowed();
                 // The measurement-enabled flag is written only when it was never set and
@@ -504,7 +508,7 @@ public final class MeasurementManager implements ComponentAccessor {
                     getPreferenceStore().setMeasurementEnabledFlag(!uploadAllowed);
                 }
                 if (uploadAllowed) {
-                    getLifecycleHelper().resumeCollection();
+                    getLifecycleHelper().recordAppLaunch();
                 }
                 getUploadScheduler().uploadTimer.start();
                 getConsentManager().fetch(new AtomicReference<>());
@@ -555,7 +559,7 @@ public final class MeasurementManager implements ComponentAccessor {
                     Bundle bundle = new Bundle();
                     bundle.putString("gclid", gclid);
                     bundle.putString("_cis", "ddp");
-                    lifecycleHelper.logEvent("auto", "_cmp", bundle);
+                    lifecycleHelper.logAutoEvent("auto", "_cmp", bundle);
                     MeasurementUtils storeUtils = getMeasurementUtils();
                     if (!TextUtils.isEmpty(deepLink)) {
                         boolean committed;
@@ -588,6 +592,11 @@ public final class MeasurementManager implements ComponentAccessor {
         }
     }
 
+    /** Settings reads that depend on the worker's state must come from the worker thread. */
+    public final void ensureInitialized() {
+        getTaskRunner().checkOnWorkerThread();
+    }
+
     public final boolean isDataCollectionEnabled() {
         // This must not run before initialize has set the flag. It reads app info, which only
         // exists once the worker-thread setup is done.
@@ -599,10 +608,10 @@ public final class MeasurementManager implements ComponentAccessor {
         if (networkAllowed == null || lastCheckTime == 0L
                 || ((!networkAllowed) && (Math.abs(clock.elapsedRealtime() - lastCheckTime)) > 1000L)) {
             lastCheckTime = clock.elapsedRealtime();
-            boolean hasInternet = getMeasurementUtils().hasPermission("android.permission.INTERNET");
+            boolean hasInternet = getMeasurementUtils().isPermissionGranted("android.permission.INTERNET");
             boolean allowed = hasInternet
-                    && getMeasurementUtils().hasPermission("android.permission.ACCESS_NETWORK_STATE")
-                    && (PackageWrapper.of(this.context).isInstantApp()
+                    && getMeasurementUtils().isPermissionGranted("android.permission.ACCESS_NETWORK_STATE")
+                    && (InstantApps.isInstantApp(this.context)
                             || this.settings.isPackageSide()
                             || MeasurementUtils.isReceiverEnabled(this.context)
                                     && MeasurementUtils.isMeasurementServiceEnabled(this.context, false));
@@ -612,8 +621,8 @@ public final class MeasurementManager implements ComponentAccessor {
                 MeasurementUtils utils = getMeasurementUtils();
                 // Passing the permission and component checks is not enough. An app id must also
                 // be present, otherwise the cached answer becomes false.
-                this.networkAllowed = utils.hasValidAppId(getAppInfo().getGmpAppId(), getAppInfo().getAdmobAppId())
-                        || !TextUtils.isEmpty(getAppInfo().getAdmobAppId());
+                this.networkAllowed = utils.validateAppIds(getAppInfo().getGmpAppId(), getAppInfo().getAdMobAppId())
+                        || !TextUtils.isEmpty(getAppInfo().getAdMobAppId());
             }
         }
         return this.networkAllowed;

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -224,7 +226,7 @@ public final class MeasurementUtils extends LoggerBase {
     public static boolean matchesAnyPattern(String value, String[] patterns) {
         Preconditions2.checkNotNull(patterns);
         for (String pattern : patterns) {
-            if (PatternMatcher.matches(value, pattern)) {
+            if (java.util.Objects.equals(value, pattern)) {
                 return true;
             }
         }
@@ -274,14 +276,14 @@ public final class MeasurementUtils extends LoggerBase {
     @EnsuresNonNull("this.apkVersion")
     public final int getApkVersion() {
         if (apkVersion == null) {
-            apkVersion = ApiAvailability.getInstance().getVersionCode(measurementManager.getContext()) / 1000;
+            apkVersion = GoogleApiAvailabilityLight.getInstance().getApkVersion(measurementManager.getContext()) / 1000;
         }
         return apkVersion.intValue();
     }
 
     public final int checkGooglePlayServices(int paramInt) {
-        ApiAvailability googleApiAvailability = ApiAvailability.getInstance();
-        return googleApiAvailability.checkGooglePlayServicesVersion(measurementManager.getContext(), 12451000);
+        GoogleApiAvailabilityLight googleApiAvailability = GoogleApiAvailabilityLight.getInstance();
+        return googleApiAvailability.isGooglePlayServicesAvailable(measurementManager.getContext(), 12451000);
     }
 
     /**
@@ -846,8 +848,8 @@ public final class MeasurementUtils extends LoggerBase {
 
     public final boolean isPermissionGranted(String permission) {
         checkState();
-        if (PermissionChecker.getInstance(measurementManager.getContext())
-                .checkPermission(permission) == 0) {
+        if (Wrappers.packageManager(measurementManager.getContext())
+                .checkCallingOrSelfPermission(permission) == 0) {
             return true;
         }
         measurementManager.getLogger().getDebug().log("Permission not granted", permission);
@@ -896,7 +898,7 @@ public final class MeasurementUtils extends LoggerBase {
     public final boolean isDebugCertificate(Context context, String packageName) {
         X500Principal androidDebugPrincipal = new X500Principal("CN=Android Debug,O=Android,C=US");
         try {
-            PackageInfo packageInfo = PermissionChecker.getInstance(context)
+            PackageInfo packageInfo = Wrappers.packageManager(context)
                     .getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             if ((packageInfo != null) && (packageInfo.signatures != null) && (packageInfo.signatures.length > 0)) {
                 Signature signature = packageInfo.signatures[0];
@@ -1058,7 +1060,7 @@ public final class MeasurementUtils extends LoggerBase {
         try {
             Preconditions2.checkNotEmpty(adId);
             Preconditions2.checkNotEmpty(packageName);
-            String uri = "https://www.googleadservices.com/pagead/conversion/app/deeplink?id_type=adid&" + String.format(
+            String uri = System.getProperty("measurement.deeplink.url", "https://www.googleadservices.com/pagead/conversion/app/deeplink") + "?id_type=adid&" + String.format(
                     "sdk_version=%s&rdid=%s&bundleid=%s&retry=%s",
                     String.format("v%s.%s", 74029L, getApkVersion()),
                     adId, packageName, extra);
@@ -1170,6 +1172,13 @@ public final class MeasurementUtils extends LoggerBase {
         }
     }
 
+
+    /** A new random app instance id: 16 random bytes as 32 hex digits. */
+    public final String getAppInstanceId() {
+        byte[] bytes = new byte[16];
+        getSecureRandom().nextBytes(bytes);
+        return String.format(java.util.Locale.US, "%032x", new java.math.BigInteger(1, bytes));
+    }
 
     /**
      * Created lazily on first use and reused afterwards.

@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.util.TraceUtil;
+import com.google.common.base.Supplier;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -15,7 +19,7 @@ import java.nio.ByteBuffer;
  * Codec adapter that hands input to a dedicated queueing thread and reads buffer indices and the
  * output format from a callback object; state goes 0 created, 1 started, 2 released.
  */
-public final class MediaCodecAdapter implements CodecAdapter {
+public final class MediaCodecAdapter implements MediaCodecAdapter2 {
   public final MediaCodec codec;
   
   public final CodecCallback inputQueue;
@@ -76,7 +80,7 @@ public final class MediaCodecAdapter implements CodecAdapter {
   }
   
   @Override
-  public void setOnFrameRenderedListener(CodecAdapter.OnFrameRenderedListener listener, Handler handler) {
+  public void setOnFrameRenderedListener(MediaCodecAdapter2.OnFrameRenderedListener listener, Handler handler) {
     // With async queueing on, waits for pending queued input so this codec call is not reordered
     // ahead of it.
     ensureAsync();
@@ -92,12 +96,12 @@ public final class MediaCodecAdapter implements CodecAdapter {
   }
   
   @Override
-  public int dequeueInputIndex() {
+  public int dequeueInputBufferIndex() {
     return this.inputQueue.dequeueInputBufferIndex();
   }
   
   @Override
-  public int dequeueOutputIndex(MediaCodec.BufferInfo bufferInfo) {
+  public int dequeueOutputBufferIndex(MediaCodec.BufferInfo bufferInfo) {
     return this.inputQueue.dequeueOutputBufferIndex(bufferInfo);
   }
   
@@ -222,14 +226,14 @@ public final class MediaCodecAdapter implements CodecAdapter {
     this.state = 1;
   }
   
-  public static final class Factory implements CodecAdapter.Factory {
-    public final ValueSupplier<HandlerThread> asyncThreadFactory;
+  public static final class Factory implements MediaCodecAdapter2.Factory {
+    public final Supplier<HandlerThread> asyncThreadFactory;
     
-    public final ValueSupplier<HandlerThread> queueingThreadFactory;
+    public final Supplier<HandlerThread> queueingThreadFactory;
     
     public final boolean asyncEnabled;
     
-    public Factory(ValueSupplier<HandlerThread> asyncThreadFactory, ValueSupplier<HandlerThread> queueingThreadFactory, boolean asyncEnabled) {
+    public Factory(Supplier<HandlerThread> asyncThreadFactory, Supplier<HandlerThread> queueingThreadFactory, boolean asyncEnabled) {
       this.asyncThreadFactory = asyncThreadFactory;
       this.queueingThreadFactory = queueingThreadFactory;
       this.asyncEnabled = asyncEnabled;
@@ -251,9 +255,9 @@ public final class MediaCodecAdapter implements CodecAdapter {
     }
     
     @Override
-    public MediaCodecAdapter createAdapter(CodecAdapter.Configuration configuration) throws IOException {
+    public MediaCodecAdapter createAdapter(MediaCodecAdapter2.Configuration configuration) throws IOException {
       MediaCodecAdapter mediaCodecAdapter = null;
-      String str = configuration.codecInfo.name;
+      String str = configuration.loader.name;
       MediaCodec mediaCodec = null;
       try {
         StringBuilder stringBuilder = new StringBuilder();
@@ -263,7 +267,7 @@ public final class MediaCodecAdapter implements CodecAdapter {
         mediaCodec = MediaCodec.createByCodecName(str);
         mediaCodecAdapter = new MediaCodecAdapter(mediaCodec, this.asyncThreadFactory.get(), this.queueingThreadFactory.get(), this.asyncEnabled);
         TraceUtil.endSection();
-        MediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.mediaFormat, configuration.surface, configuration.crypto, configuration.flags, configuration.createInputSurface);
+        MediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.format, configuration.surface, configuration.crypto, configuration.flags, configuration.secure);
         return mediaCodecAdapter;
       } catch (Exception exception) {
         if (mediaCodecAdapter == null) {

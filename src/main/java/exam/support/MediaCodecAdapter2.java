@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 public interface MediaCodecAdapter2 {
 
     public interface Factory {
-        MediaCodecAdapter2 create(Configuration configuration) throws IOException;
+        MediaCodecAdapter2 createAdapter(Configuration configuration) throws IOException;
     }
 
     public interface OnFrameRenderedListener {
@@ -103,5 +103,5 @@ public interface MediaCodecAdapter2 {
 
     void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags);
 
-    boolean isStarted();
+    boolean isSecure();
 }

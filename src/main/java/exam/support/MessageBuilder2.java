@@ -10,13 +10,21 @@ public class MessageBuilder2 {
     public final MessageBuilder2 parent;
     public final Map<String, Message2> values = new HashMap<>();
 
+    public final Registry registry;
+
     public MessageBuilder2(MessageBuilder2 parent) {
+        this(parent, null);
+    }
+
+    /** A scope whose values are evaluated by the given registry (none: values evaluate to themselves). */
+    public MessageBuilder2(MessageBuilder2 parent, Registry registry) {
         this.parent = parent;
+        this.registry = registry;
     }
 
     /** A new scope inside this one. */
     public MessageBuilder2 create() {
-        return new MessageBuilder2(this);
+        return new MessageBuilder2(this, registry);
     }
 
     /** Declares a named value in this scope. */
@@ -24,8 +32,8 @@ public class MessageBuilder2 {
         values.put(name, value);
     }
 
-    /** Evaluates a value in this scope; the runtime's values evaluate to themselves. */
+    /** Evaluates a value in this scope; without a registry the runtime's values evaluate to themselves. */
     public Message2 evaluate(Message2 value) {
-        return value;
+        return registry == null ? value : registry.resolve(this, value);
     }
 }

@@ -2,6 +2,12 @@ package exam.support;
 
 import android.os.SystemClock;
 
+import com.facebook.common.memory.ByteArrayPool;
+import com.facebook.common.memory.PooledByteBufferFactory;
+import com.facebook.common.memory.PooledByteBufferOutputStream;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -11,11 +17,11 @@ import java.util.Map;
  */
 public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
 
-    public final PooledOutputStreamFactory networkConfig;
+    public final PooledByteBufferFactory networkConfig;
     public final ByteArrayPool bytePool;
     public final NetworkFetchHelper helper;
 
-    public NetworkFetchProducer(PooledOutputStreamFactory networkConfig,
+    public NetworkFetchProducer(PooledByteBufferFactory networkConfig,
                                 ByteArrayPool byteArrayPool,
                                 NetworkFetchHelper helper)
     {
@@ -31,7 +37,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
      */
     public final void handleCancellation(final FetchState context) {
         // The listener is told before the consumer, as in handleFailure.
-        context.getListener().onProducerCancellation(context.getId(), "NetworkFetchProducer", null);
+        context.getListener().logInfo(context.getId(), "NetworkFetchProducer", null);
         context.getConsumer().onCancellation();
     }
 
@@ -46,7 +52,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
                                                  final int contentSizeBytes) {
         // The map is built only when the listener asks for it; otherwise null is passed on to
         // onProducerFinish.
-        if (!context.getListener().requiresExtraMap(context.getId())) {
+        if (!context.getListener().isLoggable(context.getId())) {
             return null;
         }
         return helper.getExtraMap(context, contentSizeBytes);
@@ -59,7 +65,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
      * @param error the exception thrown during fetch.
      */
     public final void handleFailure(final FetchState context, final Throwable error) {
-        context.getListener().onProducerFailure(context.getId(), "NetworkFetchProducer", error, null);
+        context.getListener().logError(context.getId(), "NetworkFetchProducer", error, null);
         context.getConsumer().onFailure(error);
     }
 
@@ -81,7 +87,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
         if (readState > 0) {
             outputStream = networkConfig.newOutputStream(readState);
         } else {
-            outputStream = networkConfig.newDefaultOutputStream();
+            outputStream = networkConfig.newOutputStream();
         }
         // A 16384-byte chunk borrowed from the pool; the finally block must return it or the pool
         // loses it.
@@ -119,9 +125,9 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
      * @return {@code true} if intermediate results are enabled.
      */
     public final boolean shouldReportIntermediate(FetchState context) {
-        final FetchRequest request = context.getProducerContext().getRequest();
+        final ImageRequest request = context.getProducerContext().getImageRequest();
         // Non-progressive requests never report intermediate results, and the helper is not asked.
-        if (!request.isProgressiveEnabled()) {
+        if (!request.getProgressiveRenderingEnabled()) {
             return false;
         }
         return helper.shouldPropagate(context);
@@ -129,10 +135,10 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
 
     @Override
     public void subscribe(final Consumer<DraweeSpec> consumer,
-                          final Cancellable cancellable)
+                          final RequestContext2 cancellable)
     {
         // Start is reported before the fetch state is created and the fetch begins.
-        cancellable.getListener().onProducerStart(cancellable.getId(), "NetworkFetchProducer");
+        cancellable.getListener().logEvent(cancellable.getId(), "NetworkFetchProducer");
 
         final FetchState context = helper.createFetchState(consumer, cancellable);
 
@@ -167,7 +173,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
     {
         // Finish goes to the listener before the final result goes to the consumer.
         final Map<String, String> extraMap = getExtraMap(context, outputStream.size());
-        context.getListener().onProducerFinish(context.getId(), "NetworkFetchProducer", extraMap);
+        context.getListener().logDebug(context.getId(), "NetworkFetchProducer", extraMap);
         notifyConsumer(outputStream, true, context.getConsumer());
     }
 
@@ -188,7 +194,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
         }
         // The time is stamped only when a result is actually sent.
         context.setLastIntermediateResultTime(now);
-        context.getListener().onProducerEvent(context.getId(), "NetworkFetchProducer", "intermediate_result");
+        context.getListener().logWarning(context.getId(), "NetworkFetchProducer", "intermediate_result");
         notifyConsumer(outputStream, false, context.getConsumer());
     }
 
@@ -204,11 +210,11 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
                                      final Consumer<DraweeSpec> consumer)
     {
         final CloseableReference reference =
-                CloseableReference.of(outputStream.toBuffer());
+                CloseableReference.of(outputStream.toByteBuffer());
         DraweeSpec drawee = null;
         try {
             drawee = new DraweeSpec(reference);
-            drawee.prepare();
+            drawee.parseMetaData();
             consumer.onNewResult(drawee, isLast);
         } finally {
             // Both are released as soon as onNewResult returns or throws.

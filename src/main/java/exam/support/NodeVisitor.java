@@ -14,7 +14,7 @@ public abstract class NodeVisitor {
   public abstract void visitSuper(SuperNode superNode, ResultCallback7 resCb);
   public abstract void visitThis(ThisNode thisNode, ResultCallback7 resCb);
   public abstract void visitTry(TryNode tryNode, ResultCallback7 resCb);
-  public abstract void visitCatch(CatchNode catchNode, ResultCallback7 resCb);
+  public abstract void visitCatch(ScriptCatchNode catchNode, ResultCallback7 resCb);
   public abstract void visitThrow(ThrowNode throwNode, ResultCallback7 resCb);
   /**
    * Literals arrive as a plain String rather than a node object.
@@ -24,7 +24,7 @@ public abstract class NodeVisitor {
   public abstract void visitImport(ImportNode importNode, ResultCallback7 resCb);
   public abstract void visitNative(NativeNode nativeNode, ResultCallback7 resCb);
   public abstract void visitNew(NewNode newNode, ResultCallback7 resCb);
-  public abstract void visitReturn(ReturnNode returnNode, ResultCallback7 resCb);
+  public abstract void visitReturn(ScriptReturnNode returnNode, ResultCallback7 resCb);
   public abstract void visitPublic(PublicNode publicNode, ResultCallback7 resCb);
   public abstract void visitGoto(GotoNode gotoNode, ResultCallback7 resCb);
   public abstract void visitCase(CaseNode caseNode, ResultCallback7 resCb);

@@ -3,9 +3,9 @@ package exam.support;
 /**
  * Adds nothing beyond passing the controller to the superclass.
  */
-public final class ParcelWrapper extends AbstractParcelWrapper {
+public final class ParcelWrapper extends BaseComponent {
 
-   public ParcelWrapper(MeasurementUploadController controller) {
+   public ParcelWrapper(Host controller) {
 	   super(controller);
    }
 }

@@ -1,5 +1,9 @@
 package exam.support;
 
+import com.google.i18n.phonenumbers.Phonemetadata.NumberFormat;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.internal.RegexCache;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -48,10 +52,10 @@ public class PhoneNumberFormatter {
     public String extractedPrefix = "";
 
     public StringBuilder remainingDigits = new StringBuilder();
-    public List<FormatRule> candidateFormats = new ArrayList<>();
+    public List<NumberFormat> candidateFormats = new ArrayList<>();
 
 
-    public LruCache2 regexCache = new LruCache2(64);
+    public RegexCache regexCache = new RegexCache(64);
 
     public PhoneNumberFormatter(String regionCode) {
         this.metadataManager = MetadataProvider.getInstance();
@@ -139,19 +143,19 @@ public class PhoneNumberFormatter {
     }
 
     public final void filterFormats(String nationalNumber) {
-        List<FormatRule> availableFormats;
+        List<NumberFormat> availableFormats;
 
-        if (countryCodeExtracted && currentMetadata.getIntlNumberFormatCount() > 0) {
-            availableFormats = currentMetadata.getIntlNumberFormats();
+        if (countryCodeExtracted && currentMetadata.intlNumberFormatSize() > 0) {
+            availableFormats = currentMetadata.intlNumberFormats();
         } else {
-            availableFormats = currentMetadata.getNumberFormats();
+            availableFormats = currentMetadata.numberFormats();
         }
 
         final boolean userSuppliedFormat = currentMetadata.hasNationalPrefix();
 
-        for (FormatRule format : availableFormats) {
+        for (NumberFormat format : availableFormats) {
             if ((userSuppliedFormat && !countryCodeExtracted)
-                    && !format.isNationalPrefixOptionalWhenFormatting()
+                    && !format.getNationalPrefixOptionalWhenFormatting()
                     && !MetadataProvider.formattingRuleHasFirstGroupOnly(format.getNationalPrefixFormattingRule()))
                 continue;
             if (isValidFormat(format.getFormat())) {
@@ -317,7 +321,7 @@ public class PhoneNumberFormatter {
      * @return The formatted number or empty string if no candidate formats match
      */
     public String applyCandidateFormats() {
-        for (FormatRule format : candidateFormats) {
+        for (NumberFormat format : candidateFormats) {
             Matcher m = regexCache.getPatternForRegex(format.getPattern()).matcher(remainingDigits);
 
             if (m.matches()) {
@@ -401,9 +405,9 @@ public class PhoneNumberFormatter {
      * @return true if a valid format was selected
      */
     public final boolean selectFormatCandidate() {
-        Iterator<FormatRule> formatIter = candidateFormats.iterator();
+        Iterator<NumberFormat> formatIter = candidateFormats.iterator();
         while (formatIter.hasNext()) {
-            FormatRule format = formatIter.next();
+            NumberFormat format = formatIter.next();
             String lastPat = this.lastPattern;
             String pat = format.getPattern();
 
@@ -432,9 +436,9 @@ public class PhoneNumberFormatter {
     public final void removeMismatchedFormats(String numberString) {
         // Check each format against the leading digits pattern for the current length
         int len = numberString.length() - 3;
-        Iterator<FormatRule> formatIter = candidateFormats.iterator();
+        Iterator<NumberFormat> formatIter = candidateFormats.iterator();
         while (formatIter.hasNext()) {
-            FormatRule format = formatIter.next();
+            NumberFormat format = formatIter.next();
             if (format.getLeadingDigitsPatternCount() == 0) continue;
             int digitCount = Math.min(len, format.getLeadingDigitsPatternCount() - 1);
 
@@ -455,7 +459,7 @@ public class PhoneNumberFormatter {
      * @param format The format rule to check
      * @return true if the format is compatible with the current input
      */
-    public final boolean matchesFormatRule(FormatRule format) {
+    public final boolean matchesFormatRule(NumberFormat format) {
         final String pattern = format.getPattern();
         // Formats that contain '|' are not used
         if (pattern.indexOf('|') != -1) {

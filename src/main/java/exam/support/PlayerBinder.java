@@ -1,28 +1,30 @@
 package exam.support;
 
+import com.facebook.common.memory.PooledByteBuffer;
+
 public class PlayerBinder {
-  public static Binding2<Request2, Response> bind(final Source<Request2, Response> transaction,
+  public static Binding2<CacheKey2, PooledByteBuffer> bind(final Source<CacheKey2, PooledByteBuffer> transaction,
                                                   final PlayerController controller) {
-    // The controller is attached before the listener is created, so play, pause and stop calls go
+    // The controller is attached before the listener is created, so hit, miss and put calls go
     // to the attached transaction.
-    controller.attach(transaction);
+    controller.onFor(transaction);
     PlayerListener mediaListener = new PlayerListener() {
       @Override
-      public void onPlay() {
-        controller.play();
+      public void onHit() {
+        controller.onGoto();
       }
 
       @Override
-      public void onPause() {
-        controller.pause();
+      public void onMiss() {
+        controller.onIf();
       }
 
       @Override
-      public void onStop() {
-        controller.stop();
+      public void onPut() {
+        controller.onNew();
       }
     };
-    // The returned binding pairs the transaction with a listener that passes play, pause and stop
+    // The returned binding pairs the transaction with a listener that passes hit, miss and put
     // on to the controller.
     return new ObservableBinding<>(transaction, mediaListener);
   }

@@ -1,5 +1,12 @@
 package exam.support;
 
+import com.facebook.common.internal.ImmutableMap;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.Postprocessor;
+import com.facebook.imagepipeline.request.RepeatedPostprocessor;
+
 import java.util.Map;
 
 public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<CloseableReference<CloseableImage>> {
@@ -24,14 +31,14 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
 
         // Only a postprocessor with a non-null name uses the cache; all other requests pass
         // straight through.
-        if (postprocessor != null && postprocessor.getPostprocessorName() != null) {
+        if (postprocessor != null && postprocessor.getPostprocessorCacheKey() != null) {
             requestListener.logEvent(requestId, getProducerName());
             // The key comes from both the request and the caller context.
             CacheKey2 cacheKey = cacheKeyFactory.getCacheKey(imageRequest, callerContext);
             CloseableReference<CloseableImage> cachedReference = memoryCache.get(cacheKey);
             Map<String, String> extraMap = null;
             if (cachedReference != null) {
-                extraMap = requestListener.isLoggable(requestId) ? SimpleImmutableMap.of("cached_value_found", "true") : null;
+                extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "true") : null;
                 requestListener.logDebug(requestId, getProducerName(), extraMap);
                 consumer.onProgressUpdate(1.0f);
                 // A cache hit is delivered as the final result at full progress, without calling
@@ -41,10 +48,10 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
                 // own copy.
                 cachedReference.close();
             } else {
-                // Only CacheablePostprocessor instances allow intermediate results to be cached.
-                boolean isMemoryCacheable = postprocessor instanceof CacheablePostprocessor;
+                // Only RepeatedPostprocessor instances allow intermediate results to be cached.
+                boolean isMemoryCacheable = postprocessor instanceof RepeatedPostprocessor;
                 PostprocessedConsumer cacheConsumer = new PostprocessedConsumer(consumer, cacheKey, isMemoryCacheable, memoryCache);
-                extraMap = requestListener.isLoggable(requestId) ? SimpleImmutableMap.of("cached_value_found", "false") : null;
+                extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "false") : null;
                 requestListener.logDebug(requestId, getProducerName(), extraMap);
                 inputProducer.subscribe(cacheConsumer, producerContext);
             }
@@ -86,7 +93,7 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
             // the last result is.
             if (isLast || isCacheable) {
                 // Uses the cached copy if the cache returns one, otherwise the original result.
-                CloseableReference<CloseableImage> cachedResult = memoryCacheRef.cache(cacheKey, newResult);
+                CloseableReference<CloseableImage> cachedResult = memoryCacheRef.put(cacheKey, newResult);
                 try {
                     getConsumer().onProgressUpdate(1.0f);
                     boolean isFinal = cachedResult != null;

@@ -25,6 +25,12 @@ public final class Preconditions2 {
         return checkNotNull(reference);
     }
 
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
     public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
@@ -65,5 +71,20 @@ public final class Preconditions2 {
             throw new IllegalArgumentException(String.valueOf(message));
         }
         return string;
+    }
+
+    /**
+     * True once the account SDK has been initialised; {@link #checkAvailable()} fails until then.
+     */
+    public static volatile boolean available;
+
+    public static void checkAvailable() {
+        checkState(available, "The SDK has not been initialized");
+    }
+
+    public static void checkStatus(Object actual, Object expected, String name) {
+        if (!Strings.equal(actual, expected)) {
+            throw new IllegalStateException(name + ": expected " + expected + " but was " + actual);
+        }
     }
 }

@@ -6,16 +6,16 @@ import com.google.firebase.auth.zze;
 
 import java.util.List;
 
-public final class ProviderLinkCallback implements AuthResultCallback {
+public final class ProviderLinkCallback implements ResultCallback7 {
     public final FinalizeCallbackHandler callback;
     public final zze credential;
-    public final ErrorHandler listener;
+    public final ResultSink listener;
     public final String name;
-    public final AuthRequest request;
+    public final AuthCredential2 request;
     public final Boolean isNewUser;
     public final String displayName;
 
-    public ProviderLinkCallback(AuthApiClient client, ErrorHandler errorHandler, String name, String displayName, Boolean isNewUser, zze credential, FinalizeCallbackHandler finalizeCallback, AuthRequest request) {
+    public ProviderLinkCallback(AuthClient2 client, ResultSink errorHandler, String name, String displayName, Boolean isNewUser, zze credential, FinalizeCallbackHandler finalizeCallback, AuthCredential2 request) {
         this.listener = errorHandler;
         this.name = name;
         this.displayName = displayName;
@@ -26,14 +26,14 @@ public final class ProviderLinkCallback implements AuthResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void accept(Object result) {
         List providerInfo;
         List users = ((AccountInfoResponse) result).getUsers();
         if (users != null && !users.isEmpty()) {
-            UserAccount user = (UserAccount) users.get(0);
-            UserDetails details = user.getUserDetails();
+            UserAccountInfo user = (UserAccountInfo) users.get(0);
+            ProviderUserInfoList details = user.getUserDetails();
             if (details != null) {
-                providerInfo = details.getProviderUserInfo();
+                providerInfo = details.getItems();
             } else {
                 providerInfo = null;
             }

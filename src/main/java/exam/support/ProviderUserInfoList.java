@@ -21,7 +21,7 @@ public final class ProviderUserInfoList {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
                 if (item != null) {
-                    items.add(item);
+                    items.add(new ProviderUserInfo(item));
                 }
             }
         }

@@ -2,7 +2,7 @@ package exam.support;
 
 public final class RequestBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public RequestBuilder() {
-        super(RequestMessage.getDefaultInstance());
+        super(AccountRequest.getDefaultInstance());
     }
 
     /**
@@ -11,19 +11,19 @@ public final class RequestBuilder extends AbstractMessageBuilder implements Mess
      */
     public final RequestBuilder setCallbacks(CallbackConfig callbacks) {
         ensureMutable();
-        RequestMessage.setCallbacks((RequestMessage) message, callbacks);
+        AccountRequest.setCallbacks((AccountRequest) message, callbacks);
         return this;
     }
 
     public final RequestBuilder setAccountName(String accountName) {
         ensureMutable();
-        RequestMessage.setAccountName((RequestMessage) message, accountName);
+        AccountRequest.setAccountName((AccountRequest) message, accountName);
         return this;
     }
 
     public final RequestBuilder setClient(Bytes client) {
         ensureMutable();
-        RequestMessage.setClient((RequestMessage) message, client);
+        AccountRequest.setClient((AccountRequest) message, client);
         return this;
     }
 
@@ -31,6 +31,6 @@ public final class RequestBuilder extends AbstractMessageBuilder implements Mess
      * The token is not used; this builds the same default message as the no-arg constructor.
      */
     public RequestBuilder(BuilderMarker token) {
-        super(RequestMessage.getDefaultInstance());
+        super(AccountRequest.getDefaultInstance());
     }
 }

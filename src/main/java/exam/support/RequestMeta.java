@@ -74,6 +74,10 @@ public abstract class RequestMeta {
         return false;
     }
 
+    public boolean isArrayType() {
+        return rawClass.isArray();
+    }
+
     /** Whether this is a map-like type. */
     public boolean isSerializable() {
         return false;

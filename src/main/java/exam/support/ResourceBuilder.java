@@ -2,43 +2,47 @@ package exam.support;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.animated.base.AnimatedImage;
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
+
 import java.util.List;
 
 /**
- * Holds bitmap references until build, which hands them to Resource and then releases this
- * builder's own references.
+ * Holds bitmap references until build, which hands them to AnimatedImageResult and then releases
+ * this builder's own references.
  */
 public class ResourceBuilder {
-  public final Owner owner;
+  public final AnimatedImage owner;
 
-  public BitmapRef<Bitmap> bitmap;
-  public List<BitmapRef<Bitmap>> bitmapRefs;
+  public CloseableReference<Bitmap> bitmap;
+  public List<CloseableReference<Bitmap>> bitmapRefs;
   public int size;
 
-  public ResourceBuilder(Owner owner) {
+  public ResourceBuilder(AnimatedImage owner) {
     this.owner = owner;
   }
 
-  public ResourceBuilder setBitmap(BitmapRef<Bitmap> value) {
+  public ResourceBuilder setBitmap(CloseableReference<Bitmap> value) {
     // Keeps its own retained reference; the caller still owns the one it passed in.
-    bitmap = BitmapRef.retain(value);
+    bitmap = CloseableReference.cloneOrNull(value);
     return this;
   }
 
   /**
    * Each call returns a newly retained reference that the caller must release.
    */
-  public BitmapRef<Bitmap> getBitmap() {
-    return BitmapRef.retain(bitmap);
+  public CloseableReference<Bitmap> getBitmap() {
+    return CloseableReference.cloneOrNull(bitmap);
   }
 
-  public ResourceBuilder setBitmapRefs(List<BitmapRef<Bitmap>> value) {
-    bitmapRefs = BitmapRef.copyList(value);
+  public ResourceBuilder setBitmapRefs(List<CloseableReference<Bitmap>> value) {
+    bitmapRefs = CloseableReference.cloneOrNull(value);
     return this;
   }
 
-  public List<BitmapRef<Bitmap>> getBitmapRefs() {
-    return BitmapRef.copyList(bitmapRefs);
+  public List<CloseableReference<Bitmap>> getBitmapRefs() {
+    return CloseableReference.cloneOrNull(bitmapRefs);
   }
 
   public ResourceBuilder setSize(int value) {
@@ -50,21 +54,22 @@ public class ResourceBuilder {
     return size;
   }
 
-  public Owner getOwner() {
+  public AnimatedImage getOwner() {
     return owner;
   }
 
   /**
-   * The finally block releases and nulls the references even if the Resource constructor throws,
+   * The finally block releases and nulls the references even if building the result throws,
    * so the builder cannot release them twice.
    */
-  public Resource build() {
+  public AnimatedImageResult build() {
     try {
-      return new Resource(this);
+      return AnimatedImageResult.newBuilder(owner).setPreviewBitmap(bitmap).setFrameForPreview(size)
+          .setDecodedFrames(bitmapRefs).build();
     } finally {
-      BitmapRef.release(bitmap);
+      CloseableReference.closeSafely(bitmap);
       bitmap = null;
-      BitmapRef.releaseAll(bitmapRefs);
+      CloseableReference.closeSafely(bitmapRefs);
       bitmapRefs = null;
     }
   }

@@ -2,26 +2,33 @@ package exam.support;
 
 import android.content.res.Resources;
 
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.components.DeferredReleaser;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+
 import java.util.concurrent.Executor;
 
 /** Factory for creating ResourceRequest. */
 public class ResourceRequestFactory {
 
   public Resources resources;
-  public PoolFactory bitmapPool;
-  public ImageDecoder decoder;
+  public DeferredReleaser bitmapPool;
+  public DrawableFactory decoder;
   public Executor executor;
-  public Binding2<Request2, CloseableImage> cache;
+  public Binding2<CacheKey2, CloseableImage> cache;
 
   /**
    * Holds the dependencies shared by every request this factory creates.
    */
   public ResourceRequestFactory(
       Resources resources,
-      PoolFactory bitmapPool,
-      ImageDecoder decoder,
+      DeferredReleaser bitmapPool,
+      DrawableFactory decoder,
       Executor executor,
-      Binding2<Request2, CloseableImage> cache) {
+      Binding2<CacheKey2, CloseableImage> cache) {
     this.resources = resources;
     this.bitmapPool = bitmapPool;
     this.decoder = decoder;
@@ -34,9 +41,9 @@ public class ResourceRequestFactory {
    * producer, string, request and caller context differ between calls.
    */
   public ResourceRequest createRequest(
-      final Consumer<Callback4<CloseableReference<CloseableImage>>> producer,
+      final Supplier<DataSource<CloseableReference<CloseableImage>>> producer,
       final String s,
-      final Request2 request,
+      final CacheKey2 request,
       final Object callerContext) {
     return new ResourceRequest(
         resources,

@@ -3,8 +3,8 @@ package exam.support;
 public final class ScriptRuntime {
     public final Registry registry = new Registry();
     public final MessageBuilder2 context = new MessageBuilder2(null, registry);
-    public final MessageBuilder2 childContext = context.createChild();
-    public final PlatformModule platform = new PlatformModule();
+    public final MessageBuilder2 childContext = context.create();
+    public final ApiRegistry platform = new ApiRegistry();
 
     public ScriptRuntime() {
         context.register("require", new RequireFunction(platform));

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceFactory implements InstanceFactory<BackendService> {
-  public final DependencyProvider<Context> contextProvider;
-  public final DependencyProvider<ConfigStore> configProvider;
-  public final DependencyProvider<SettingsProvider> timeSourceProvider;
-  public final DependencyProvider<ClientModule> randomSourceProvider;
-  public final DependencyProvider<Executor> executorProvider;
-  public final DependencyProvider<EventPublisher> eventPublisherProvider;
-  public final DependencyProvider<TokenProvider> firstKeyStoreProvider;
-  public final DependencyProvider<TokenProvider> secondKeyStoreProvider;
-  public final DependencyProvider<ServiceRegistry> registryProvider;
+public final class ServiceFactory implements Provider2<BackendService> {
+  public final Provider2<Context> contextProvider;
+  public final Provider2<ConfigStore> configProvider;
+  public final Provider2<SettingsProvider> timeSourceProvider;
+  public final Provider2<ClientModule> randomSourceProvider;
+  public final Provider2<Executor> executorProvider;
+  public final Provider2<EventPublisher> eventPublisherProvider;
+  public final Provider2<TokenProvider> firstKeyStoreProvider;
+  public final Provider2<TokenProvider> secondKeyStoreProvider;
+  public final Provider2<ServiceRegistry> registryProvider;
 
   public ServiceFactory(
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<ConfigStore> configProvider,
-      DependencyProvider<SettingsProvider> timeSourceProvider,
-      DependencyProvider<ClientModule> randomSourceProvider,
-      DependencyProvider<Executor> executorProvider,
-      DependencyProvider<EventPublisher> eventPublisherProvider,
-      DependencyProvider<TokenProvider> firstKeyStoreProvider,
-      DependencyProvider<TokenProvider> secondKeyStoreProvider,
-      DependencyProvider<ServiceRegistry> registryProvider) {
+      Provider2<Context> contextProvider,
+      Provider2<ConfigStore> configProvider,
+      Provider2<SettingsProvider> timeSourceProvider,
+      Provider2<ClientModule> randomSourceProvider,
+      Provider2<Executor> executorProvider,
+      Provider2<EventPublisher> eventPublisherProvider,
+      Provider2<TokenProvider> firstKeyStoreProvider,
+      Provider2<TokenProvider> secondKeyStoreProvider,
+      Provider2<ServiceRegistry> registryProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
     this.timeSourceProvider = timeSourceProvider;
@@ -37,15 +37,15 @@ public final class ServiceFactory implements InstanceFactory<BackendService> {
   }
 
   public static ServiceFactory create(
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<ConfigStore> configProvider,
-      DependencyProvider<SettingsProvider> timeSourceProvider,
-      DependencyProvider<ClientModule> randomSourceProvider,
-      DependencyProvider<Executor> executorProvider,
-      DependencyProvider<EventPublisher> eventPublisherProvider,
-      DependencyProvider<TokenProvider> firstKeyStoreProvider,
-      DependencyProvider<TokenProvider> secondKeyStoreProvider,
-      DependencyProvider<ServiceRegistry> registryProvider) {
+      Provider2<Context> contextProvider,
+      Provider2<ConfigStore> configProvider,
+      Provider2<SettingsProvider> timeSourceProvider,
+      Provider2<ClientModule> randomSourceProvider,
+      Provider2<Executor> executorProvider,
+      Provider2<EventPublisher> eventPublisherProvider,
+      Provider2<TokenProvider> firstKeyStoreProvider,
+      Provider2<TokenProvider> secondKeyStoreProvider,
+      Provider2<ServiceRegistry> registryProvider) {
 
     return new ServiceFactory(
         contextProvider,

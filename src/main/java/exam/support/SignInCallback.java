@@ -23,16 +23,16 @@ public final class SignInCallback implements ResultCallback7 {
         // The error text is mapped to a Status before it is handed on, so the handler never sees
         // raw strings.
         Status status = zzai.zza(errorMessage);
-        this.statusCallback.finish(status);
+        this.statusCallback.finishWithStatus(status);
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void accept(Object response) {
         AuthCredential2 authCredential = (AuthCredential2) response;
         // The loading flag and token are set before the fetch starts, so the listener sees them
         // when it fires.
         this.taskSource.setLoading(true);
         this.taskSource.setToken(authCredential.getToken());
-        AuthClient2.fetchToken(this.authClient).listen(taskSource, new TokenResultListener(this, this));
+        AuthClient2.getApi(this.authClient).listen(taskSource, new TokenListener(this.authClient, this.statusCallback));
     }
 }

@@ -21,23 +21,23 @@ public final class SignInWithCredentialOperation extends ApiRequest {
     }
 
     @Override
-    public final void execute() {
+    public final void deliverResult() {
         // Builds the user context from the response, passes it to the callback, then publishes it
         // as the result.
-        zzx info = AuthRepository.buildUserContext(this.app, this.userContext);
-        ((zzg) this.callback).zza(this.user, info);
+        zzx info = UserFactory.createUser(this.firebaseApp, this.accountInfo);
+        ((zzg) this.stateListener).zza(this.tokenResponse, info);
         this.setResult(new zzr(info));
     }
 
     @Override
-    public final void startOperation(RequestSink source, AuthClient client) {
+    public final void execute(RequestSink source, AuthClient client) {
         // The listener has to be in place before the request is sent so the response can reach it.
-        this.resultListener = new OperationCallback(this, source);
-        client.sendRequest(this.authRequest, this.context);
+        this.listener = new EnrollListener(this, source);
+        client.sendRequest(this.authRequest, this.clientCallback);
     }
 
     @Override
-    public final String zza() {
+    public final String getMethodName() {
         return "signInWithCredential";
     }
 }

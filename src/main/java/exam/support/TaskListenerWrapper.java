@@ -1,27 +1,30 @@
 package exam.support;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
  * Forwards completion to a listener on the given executor; a null listener means nothing is
  * delivered.
  */
-public final class TaskListenerWrapper implements CompletionListener
+public final class TaskListenerWrapper implements TaskCompletionListener
 {
 	public final Executor executor;
 	public final Object lock;
-	public TaskListener listener;
+	public OnFailureListener listener;
 	
-	public TaskListenerWrapper(final Executor executor, final TaskListener listener) {
+	public TaskListenerWrapper(final Executor executor, final OnFailureListener listener) {
 		this.lock = new Object();
 		this.executor = executor;
 		this.listener = listener;
 	}
 	
 	@Override
-	public final void onComplete(final AuthTask authTask) {
-		// Only tasks neither canceled nor complete are forwarded.
-		if (authTask.isCanceled() || authTask.isComplete()) {
+	public final void onComplete(final Task authTask) {
+		// Only tasks neither canceled nor successful are forwarded.
+		if (authTask.isCanceled() || authTask.isSuccessful()) {
 			return;
 		}
 		
@@ -36,7 +39,7 @@ public final class TaskListenerWrapper implements CompletionListener
 	}
 	
 
-	public static TaskListener getListener(final TaskListenerWrapper taskListenerWrapper) {
+	public static OnFailureListener getListener(final TaskListenerWrapper taskListenerWrapper) {
 		return taskListenerWrapper.listener;
 	}
 

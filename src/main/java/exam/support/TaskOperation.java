@@ -3,13 +3,15 @@ package exam.support;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 /**
  * Runs a TaskBuilder against a connected client and routes every outcome into the completion
  * source.
  */
-public final class TaskOperation<ResultT> extends ApiCall {
+public final class TaskOperation<ResultT> extends ApiCall<Api.Options> {
     public final RequestSink<ResultT> completionSource;
     public final TaskBuilder<Api.Client, ResultT> operation;
     public final StatusExceptionMapper converter;
@@ -37,7 +39,7 @@ public final class TaskOperation<ResultT> extends ApiCall {
             failWithStatus(StatusConverter.toStatus(e2));
         } catch (RuntimeException e3) {
             // Runtime errors from dispatch fail the task directly, without mapping.
-            this.completionSource.fail(e3);
+            this.completionSource.setException(e3);
         }
     }
 
@@ -49,17 +51,17 @@ public final class TaskOperation<ResultT> extends ApiCall {
 
     @Override // exam.support.ApiCall
     public final void failWithStatus(Status status) {
-        this.completionSource.fail(this.converter.getException(status));
+        this.completionSource.setException(this.converter.getException(status));
     }
 
     @Override // exam.support.ApiCall
-    public final FeatureName[] getFeatures(ClientConnection<?> clientConnection) {
+    public final Feature[] getFeatures(ClientConnection<?> clientConnection) {
         return this.operation.getFeatures();
     }
 
     @Override // exam.support.ApiCall
     public final void failWith(Exception exc) {
-        this.completionSource.fail(exc);
+        this.completionSource.setException(exc);
     }
 
     @Override // exam.support.ApiCall

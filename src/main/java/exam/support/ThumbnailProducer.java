@@ -4,6 +4,14 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
+import com.facebook.common.internal.ImmutableMap;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -11,7 +19,7 @@ import java.util.concurrent.Executor;
  * Builds a video thumbnail for the request's source on the given executor. The result is null when
  * none can be made.
  */
-public class ThumbnailProducer implements Subscriber<ImageRef<DecodedImage>> {
+public class ThumbnailProducer implements Subscriber<CloseableReference<CloseableImage>> {
     public final Executor executor;
 
     public ThumbnailProducer(
@@ -21,31 +29,31 @@ public class ThumbnailProducer implements Subscriber<ImageRef<DecodedImage>> {
 
     @Override
     public void subscribe(
-            final ResultConsumer<ImageRef<DecodedImage>> consumer,
+            final Consumer<CloseableReference<CloseableImage>> consumer,
             final RequestContext2 requestContext) {
         final PipelineLogger listener = requestContext.getListener();
         final String requestId = requestContext.getId();
-        final MediaRequest imageRequest = requestContext.getImageRequest();
-        final BackgroundTask<ImageRef<DecodedImage>> backgroundThreadFuture = new BackgroundTask<ImageRef<DecodedImage>>(
+        final ImageRequest imageRequest = requestContext.getImageRequest();
+        final BackgroundTask<CloseableReference<CloseableImage>> backgroundThreadFuture = new BackgroundTask<CloseableReference<CloseableImage>>(
                 consumer,
                 listener,
                 "VideoThumbnailProducer",
                 requestId) {
 
             @Override
-            public Map<String, String> getSuccessExtras(ImageRef<DecodedImage> result) {
+            public Map<String, String> getSuccessExtras(CloseableReference<CloseableImage> result) {
                 // Records "true" or "false" depending on whether a bitmap was produced.
-                return ImmutableMaps.of(
+                return ImmutableMap.of(
                         "createdThumbnail", String.valueOf(result != null));
             }
 
             @Override
-            public void disposeResult(ImageRef<DecodedImage> result) {
-                ImageRef.release(result);
+            public void disposeResult(CloseableReference<CloseableImage> result) {
+                CloseableReference.closeSafely(result);
             }
 
             @Override
-            public ImageRef<DecodedImage> produceResult() throws Exception {
+            public CloseableReference<CloseableImage> produceResult() throws Exception {
                 // ThumbnailUtils takes a file path, so the source URI must name a local file.
                 final String path = imageRequest.getSourceUri().getPath();
                 final int kind = getThumbnailKind(imageRequest);
@@ -55,28 +63,28 @@ public class ThumbnailProducer implements Subscriber<ImageRef<DecodedImage>> {
                 if (bitmap == null) {
                     return null;
                 }
-                return ImageRef.wrap(new BitmapImage(bitmap, BitmapReleaser.getInstance(), ImageQuality.DEFAULT, 0));
+                return CloseableReference.of(new CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.getInstance(), ImmutableQualityInfo.FULL_QUALITY, 0));
             }
         };
 
         // Registered before the task is queued, so a cancel still reaches it while it waits on the
         // executor.
         requestContext.addConsumer(
-                new ContextCallbacks() {
+                new Callback() {
                     @Override
-                    public void onCancellationRequested() {
+                    public void onCancelled() {
                         backgroundThreadFuture.cancel();
                     }
                 });
         this.executor.execute(backgroundThreadFuture);
     }
 
-    public static int getThumbnailKind(MediaRequest imageRequest) {
+    public static int getThumbnailKind(ImageRequest imageRequest) {
         return selectThumbnailKind(imageRequest);
     }
 
     // Small requests (up to 96 px each side) get the micro thumbnail.
-    public static int selectThumbnailKind(MediaRequest imageRequest) {
+    public static int selectThumbnailKind(ImageRequest imageRequest) {
         // Both sides must be 96 or less: 96x96 gets MICRO_KIND, 97x50 gets MINI_KIND.
         return imageRequest.getPreferredWidth() <= 96 && imageRequest.getPreferredHeight() <= 96
                 ? MediaStore.Images.Thumbnails.MICRO_KIND

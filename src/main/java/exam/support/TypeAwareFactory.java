@@ -18,8 +18,8 @@ public class TypeAwareFactory extends DescriptionFactory
     /**
      * Cache of descriptions built for non-primitive types
      */
-    public final BoundedCache<RequestMeta,TypeDescription> handlerCache =
-        new BoundedCache<RequestMeta,TypeDescription>(16, 64);
+    public final KeyedCache<RequestMeta,TypeDescription> handlerCache =
+        new KeyedCache<RequestMeta,TypeDescription>(16, 64);
 
     static {
         // Shared descriptions for String, boolean, int and long are built once here and reused by
@@ -46,7 +46,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector createSetterAccessor(RequestConfig<?> beanDesc, RequestMeta type,
+    public AccessorCollector createSetterAccessor(WriterConfig<?> beanDesc, RequestMeta type,
             DescriptionFactory.Resolver localeSet, boolean bogus, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
@@ -54,7 +54,7 @@ public class TypeAwareFactory extends DescriptionFactory
         return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
     }
 
-    public TypeDescription findCollectionHandler(RequestConfig<?> beanDesc, RequestMeta type)
+    public TypeDescription findCollectionHandler(WriterConfig<?> beanDesc, RequestMeta type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
@@ -64,7 +64,7 @@ public class TypeAwareFactory extends DescriptionFactory
     }
 
     @Override
-    public TypeDescription findSerializer(RequestConfig<?> beanDesc,
+    public TypeDescription findSerializer(WriterConfig<?> beanDesc,
             RequestMeta type, DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
@@ -155,7 +155,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector newSetterInfo(RequestConfig<?> beanDesc, ClassInfo m, RequestMeta declaredType,
+    public AccessorCollector newSetterInfo(WriterConfig<?> beanDesc, ClassInfo m, RequestMeta declaredType,
             boolean forSerialization, String accessorName)
     {
         return new AccessorCollector(beanDesc, forSerialization, declaredType, m, accessorName);

@@ -1,5 +1,26 @@
 package exam.support;
 
 /** The description of a bean class as readers and writers are built from it. */
-public abstract class TypeDescription extends TargetDescription {
+public class TypeDescription extends TargetDescription {
+    public final WriterConfig<?> config;
+    public final RequestMeta type;
+    public final ClassInfo classInfo;
+    /** What the properties are collected from; null where only class annotations are needed. */
+    public final AccessorCollector accessors;
+
+    protected TypeDescription(WriterConfig<?> config, RequestMeta type, ClassInfo classInfo, AccessorCollector accessors) {
+        this.config = config;
+        this.type = type;
+        this.classInfo = classInfo;
+        this.accessors = accessors;
+    }
+
+    /** A description with the class and its annotations only, no properties. */
+    public static TypeDescription forType(WriterConfig<?> config, RequestMeta type, ClassInfo classInfo) {
+        return new TypeDescription(config, type, classInfo, null);
+    }
+
+    public static TypeDescription forAccessors(AccessorCollector coll) {
+        return new TypeDescription(coll.config, coll.type, coll.classDef, coll);
+    }
 }

@@ -1,27 +1,31 @@
 package exam.support;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.listener.RequestListener;
+
 public class TypedHolder<T> extends ResultBase<CloseableReference<T>> {
 
-  public static <T> Callback4<CloseableReference<T>> create(
+  public static <T> DataSource<CloseableReference<T>> create(
       Subscriber<CloseableReference<T>> subscriber,
-      Scheduler scheduler,
-      ErrorListener extras) {
+      SettableProducerContext scheduler,
+      RequestListener extras) {
     return new TypedHolder<>(subscriber, scheduler, extras);
   }
 
   public TypedHolder(
       Subscriber<CloseableReference<T>> subscriber,
-      Scheduler scheduler,
-      ErrorListener extras) {
+      SettableProducerContext scheduler,
+      RequestListener extras) {
     super(subscriber, scheduler, extras);
   }
 
   /**
-   * Stores CloseableReference.of(value) rather than the argument itself.
+   * Stores CloseableReference.cloneOrNull(value) rather than the argument itself.
    */
   @Override
   public void setValue(CloseableReference<T> value, boolean success) {
-    super.setValue(CloseableReference.of(value), success);
+    super.setValue(CloseableReference.cloneOrNull(value), success);
   }
 
   /**
@@ -34,6 +38,6 @@ public class TypedHolder<T> extends ResultBase<CloseableReference<T>> {
 
   @Override
   public CloseableReference<T> getResult() {
-    return CloseableReference.of(super.getResult());
+    return CloseableReference.cloneOrNull(super.getResult());
   }
 }

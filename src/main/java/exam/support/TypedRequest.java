@@ -1,22 +1,26 @@
 package exam.support;
 
-public abstract class TypedRequest<T> extends BaseRequest<T> {
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.util.Key;
 
-	@FieldName
+public abstract class TypedRequest<T> extends AbstractGoogleJsonClientRequest<T> {
+
+	@Key
 	public String keyName;
 
-	@FieldName
+	@Key
 	public String valueName;
 
-	public TypedRequest(RequestConfig config, String path, String slug, Object params, Class<T> clazz) {
+	public TypedRequest(AbstractGoogleJsonClient config, String path, String slug, Object params, Class<T> clazz) {
 		super(config, path, slug, params, clazz);
 	}
 
 	@Override
-	public TypedRequest<T> setParameter(String fieldName, Object value) {
+	public TypedRequest<T> set(String fieldName, Object value) {
 		// The cast keeps chained calls typed as TypedRequest; it succeeds only if the superclass
 		// returns a TypedRequest.
-		return (TypedRequest<T>) super.setParameter(fieldName, value);
+		return (TypedRequest<T>) super.set(fieldName, value);
 	}
 
 	public TypedRequest<T> setKeyName(String keyName) {
@@ -30,10 +34,10 @@ public abstract class TypedRequest<T> extends BaseRequest<T> {
 	}
 
 	@Override
-	public final RequestConfig build() {
-		// Narrows the superclass result to RequestConfig; any other type throws
+	public final AbstractGoogleJsonClient getAbstractGoogleClient() {
+		// Narrows the superclass result to AbstractGoogleJsonClient; any other type throws
 		// ClassCastException.
-		return (RequestConfig) super.build();
+		return (AbstractGoogleJsonClient) super.getAbstractGoogleClient();
 	}
 
 }

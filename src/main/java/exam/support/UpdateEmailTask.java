@@ -5,7 +5,7 @@ import com.google.firebase.auth.internal.zzg;
 /**
  * Changes the current user's email; the email must be non-empty when the task is built.
  */
-public final class UpdateEmailTask extends AuthOperation {
+public final class UpdateEmailTask extends ApiRequest {
     public final String email;
 
     public UpdateEmailTask(String email) {
@@ -14,7 +14,7 @@ public final class UpdateEmailTask extends AuthOperation {
     }
 
     @Override
-    public final String zza() {
+    public final String getMethodName() {
         return "updateEmail";
     }
 
@@ -23,14 +23,14 @@ public final class UpdateEmailTask extends AuthOperation {
      * null result.
      */
     @Override
-    public final void notifySuccess() {
+    public final void deliverResult() {
         ((zzg) this.stateListener).zza(this.tokenResponse, UserFactory.createUser(this.firebaseApp, this.accountInfo));
         this.setResult(null);
     }
 
     @Override
     public final void execute(RequestSink requestSink, AuthClient authClient) {
-        this.resultListener = new EnrollListener(this, requestSink);
-        authClient.updateEmail(new UpdateEmailRequest(this.user.zzf(), this.email), this.callbacks);
+        this.listener = new EnrollListener(this, requestSink);
+        authClient.updateEmail(new UpdateEmailRequest(this.user.zzf(), this.email), this.clientCallback);
     }
 }

@@ -2,6 +2,13 @@ package exam.support;
 
 import android.net.Uri;
 
+import com.facebook.common.media.MediaUtils;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.util.UriUtil;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue;
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +17,7 @@ import java.util.Map;
  * shared.
  */
 public class UriRouter {
-    public final ExecutorQueue threadingPolicy;
+    public final ThreadHandoffProducerQueue threadingPolicy;
 
     public final boolean isDownsampling;
 
@@ -53,7 +60,7 @@ public class UriRouter {
                      boolean useEncodedCache,
                      boolean isDownsampling,
                      boolean lowMemory,
-                     ExecutorQueue threadingPolicy,
+                     ThreadHandoffProducerQueue threadingPolicy,
                      int maxBitmapSize) {
         this.contentResolver = contentResolver;
         this.cacheKeyFactory = cacheKeyFactory;
@@ -107,21 +114,21 @@ public class UriRouter {
         ArrayUtils2.checkNotNull(imageRequest);
 
         // get uri.
-        Uri uri = imageRequest.getUri();
+        Uri uri = imageRequest.getSourceUri();
 
         // notnull check.
         ArrayUtils2.checkNotNull(uri, "Uri is null.");
 
         // Checks run in this order and the first match wins, so a uri matching several tests takes
         // the earliest branch.
-        if (UriSchemes.isNetworkUri(uri)) {
+        if (UriUtil.isNetworkUri(uri)) {
             // network.
             return getNetworkSource();
-        } else if (UriSchemes.isResourceUri(uri)) {
+        } else if (UriUtil.isLocalResourceUri(uri)) {
             // Resource uris whose path has a video extension are routed to the content source
             // instead of the resource source.
-            String extension = PathUtils.getExtension(uri.getPath());
-            if (PathUtils.isVideo(extension)) {
+            String extension = MediaUtils.extractMime(uri.getPath());
+            if (MediaUtils.isVideo(extension)) {
                 return getContentSource();
             } else {
                 return getLocalResourceSource();
@@ -132,10 +139,10 @@ public class UriRouter {
         } else if (UriSchemes.isLocalImageUri(uri)) {
             // local pics.
             return getLocalImageSource();
-        } else if (UriSchemes.isContentUri(uri)) {
+        } else if (UriUtil.isLocalContentUri(uri)) {
             // content.
             return getLocalFileSource();
-        } else if (UriSchemes.isAssetUri(uri)) {
+        } else if (UriUtil.isLocalAssetUri(uri)) {
             // assets.
             return getAssetSource();
         }

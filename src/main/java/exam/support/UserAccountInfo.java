@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.firebase.auth.zze;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -25,6 +27,7 @@ public final class UserAccountInfo implements JsonParseable {
     public ProviderUserInfoList providerUserInfo;
 
     public String idToken;
+    public String localId;
 
     public String refreshToken;
 
@@ -32,6 +35,21 @@ public final class UserAccountInfo implements JsonParseable {
      * Zero when the response has no expiresIn key.
      */
     public long expiresIn;
+
+    public Boolean isNewUser;
+    public zze credential;
+
+    public final ProviderUserInfoList getUserDetails() {
+        return providerUserInfo;
+    }
+
+    public final void setNewUser(Boolean isNewUser) {
+        this.isNewUser = isNewUser;
+    }
+
+    public final void setCredential(zze credential) {
+        this.credential = credential;
+    }
 
     public final String getEmail() {
         return this.email;
@@ -70,6 +88,7 @@ public final class UserAccountInfo implements JsonParseable {
             this.photoUrl = TextUtil.normalize(json.optString("photoUrl", null));
             this.providerUserInfo = ProviderUserInfoList.fromJsonArray(json.optJSONArray("providerUserInfo"));
             this.idToken = TextUtil.normalize(json.optString("idToken", null));
+            this.localId = TextUtil.normalize(json.optString("localId", null));
             this.refreshToken = TextUtil.normalize(json.optString("refreshToken", null));
             this.expiresIn = json.optLong("expiresIn", 0L);
             return this;

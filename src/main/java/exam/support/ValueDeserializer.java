@@ -67,6 +67,6 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
 
     @Override
     public TypeDescription introspectClassAnnotations(RequestMeta javaType) {
-        return getClassInspector().create(this, javaType, this);
+        return getClassInspector().findSerializer(this, javaType, this);
     }
 }

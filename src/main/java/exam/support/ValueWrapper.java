@@ -3,7 +3,7 @@ package exam.support;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ValueWrapper implements Component {
+public class ValueWrapper implements TextComponent {
     public RouteLeg source;
 
     @Override
@@ -12,7 +12,7 @@ public class ValueWrapper implements Component {
     }
 
     @Override
-    public List<? extends Component> getComponents() {
+    public List<? extends TextComponent> getComponents() {
         return new ArrayList<>();
     }
 

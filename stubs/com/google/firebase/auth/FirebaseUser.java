@@ -7,4 +7,7 @@ public abstract class FirebaseUser {
     public abstract String getDisplayName();
 
     public abstract String getEmail();
+
+    /** The user's ID token, sent with the calls made for the user. */
+    public abstract String zzf();
 }

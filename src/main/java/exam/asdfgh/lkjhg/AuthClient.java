@@ -7,6 +7,14 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import exam.support.ApiClient3;
+import exam.support.AuthApis;
+import exam.support.AuthClientOptions;
+import exam.support.AuthService;
+import exam.support.AuthServiceProxy;
+import exam.support.ClientSettings;
+import exam.support.ServiceClient;
+
 public final class AuthClient extends ServiceClient {
 
     public final Bundle extras;
@@ -34,7 +42,7 @@ public final class AuthClient extends ServiceClient {
     @Override
     public final boolean requiresSignIn() {
         ClientSettings settings = this.getClientSettings();
-        return !TextUtils.isEmpty(settings.getAccountName()) && !settings.getScopesForApi(AuthApis.API).isEmpty();
+        return !TextUtils.isEmpty(settings.getAccountName()) && !settings.getApplicableScopes(AuthApis.API).isEmpty();
     }
 
     @Override

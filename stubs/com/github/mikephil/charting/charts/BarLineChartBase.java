@@ -1,5 +1,6 @@
 // Stands in for MPAndroidChart 2.0's BarLineChartBase (MPAndroidChart is not served): a view that
-// lays out the value area with a left axis, x labels and a description, and animates its data in.
+// lays out the value area with a left axis, x labels and a description, animates its data in, and is
+// dragged, zoomed and highlighted by touch.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -16,6 +17,13 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+
+import exam.support.ChartTouchListener;
+import exam.support.Highlight;
+import exam.support.ViewPortHandler;
 
 import java.util.List;
 
@@ -34,6 +42,21 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     protected float scaleMinY = 1f;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private OnChartGestureListener gestureListener;
+    private Highlight highlighted;
+    private boolean dragEnabled = true;
+    private boolean scaleXEnabled = true;
+    private boolean scaleYEnabled = true;
+    private boolean pinchZoomEnabled = false;
+    private boolean doubleTapToZoomEnabled = true;
+    private boolean logEnabled = false;
+
+    {
+        // Drags, pinches and taps on the chart move, zoom and highlight its data.
+        setOnTouchListener(new ChartTouchListener(this, viewPortHandler.touchMatrix));
+    }
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -114,6 +137,130 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         animator.start();
     }
 
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    public OnChartGestureListener getOnChartGestureListener() {
+        return gestureListener;
+    }
+
+    public void setOnChartGestureListener(OnChartGestureListener listener) {
+        this.gestureListener = listener;
+    }
+
+    public boolean isDragEnabled() {
+        return dragEnabled;
+    }
+
+    public boolean isScaleXEnabled() {
+        return scaleXEnabled;
+    }
+
+    public boolean isScaleYEnabled() {
+        return scaleYEnabled;
+    }
+
+    public boolean isPinchZoomEnabled() {
+        return pinchZoomEnabled;
+    }
+
+    public boolean isDoubleTapToZoomEnabled() {
+        return doubleTapToZoomEnabled;
+    }
+
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public boolean hasNoDragOffset() {
+        return viewPortHandler.hasNoDragOffset();
+    }
+
+    public boolean isFullyZoomedOut() {
+        return viewPortHandler.isFullyZoomedOut();
+    }
+
+    public YAxis getAxis(YAxis.AxisDependency axis) {
+        return axis == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
+    }
+
+    public boolean isInverted(YAxis.AxisDependency axis) {
+        return getAxis(axis).isInverted();
+    }
+
+    public boolean isAnyAxisInverted() {
+        return axisLeft.isInverted() || axisRight.isInverted();
+    }
+
+    /** Keeps a parent (a scroll view, a pager) from taking the touch while the chart is dragged. */
+    public void disableScroll() {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    public void enableScroll() {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(false);
+        }
+    }
+
+    /** Zooms by the scales around (x, y), a point given from the bottom-left corner of the content. */
+    public void zoom(float scaleX, float scaleY, float x, float y) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix(viewPortHandler.touchMatrix);
+        matrix.postScale(scaleX, scaleY, x, y);
+        viewPortHandler.refresh(matrix, this, true);
+    }
+
+    /**
+     * The value under a touch point: the x index of the nearest slot and the data set whose value
+     * there is drawn nearest to the point; null without data.
+     */
+    public Highlight getHighlightByTouchPoint(float x, float y) {
+        RectF content = viewPortHandler.contentRect;
+        if (data == null || data.getDataSets().isEmpty() || content.isEmpty()) {
+            return null;
+        }
+        // Back from the zoomed and dragged picture to the drawn one.
+        android.graphics.Matrix inverse = new android.graphics.Matrix();
+        viewPortHandler.touchMatrix.invert(inverse);
+        float[] point = {x - content.left, y - content.bottom};
+        inverse.mapPoints(point);
+        float px = point[0] + content.left;
+        float py = point[1] + content.bottom;
+        int count = Math.max(data.getXVals().size(), 1);
+        int xIndex = 0;
+        for (int i = 1; i < count; i++) {
+            if (Math.abs(xCenter(content, i, count) - px) < Math.abs(xCenter(content, xIndex, count) - px)) {
+                xIndex = i;
+            }
+        }
+        int dataSetIndex = 0;
+        float best = Float.MAX_VALUE;
+        for (int s = 0; s < data.getDataSets().size(); s++) {
+            for (Entry e : data.getDataSets().get(s).getYVals()) {
+                float distance = Math.abs(yPixel(content, e.getVal()) - py);
+                if (e.getXIndex() == xIndex && distance < best) {
+                    best = distance;
+                    dataSetIndex = s;
+                }
+            }
+        }
+        return new Highlight(xIndex, dataSetIndex);
+    }
+
+    public DataSet<?> getDataSetByTouchPoint(float x, float y) {
+        Highlight h = getHighlightByTouchPoint(x, y);
+        return h == null ? null : data.getDataSets().get(h.dataSetIndex);
+    }
+
+    /** Marks the value of h (none when null) and redraws. */
+    public void highlightTouch(Highlight h) {
+        highlighted = h;
+        invalidate();
+    }
+
     protected float dp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
@@ -159,9 +306,22 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
             canvas.drawRect(content, paint);
         }
         drawAxes(canvas, content);
+        viewPortHandler.contentRect.set(content);
+        viewPortHandler.chartWidth = getWidth();
+        viewPortHandler.chartHeight = getHeight();
         canvas.save();
         canvas.clipRect(content);
+        canvas.translate(content.left, content.bottom);
+        canvas.concat(viewPortHandler.touchMatrix);
+        canvas.translate(-content.left, -content.bottom);
         drawData(canvas, content);
+        if (highlighted != null) {
+            float x = xCenter(content, highlighted.xIndex, Math.max(data.getXVals().size(), 1));
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(dp(1f));
+            paint.setColor(Color.rgb(255, 187, 115));
+            canvas.drawLine(x, content.top, x, content.bottom, paint);
+        }
         canvas.restore();
         drawXLabels(canvas, content);
         if (description != null && description.trim().length() > 0) {

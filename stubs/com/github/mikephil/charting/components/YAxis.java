@@ -4,6 +4,16 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.utils.ValueFormatter;
 
 public class YAxis extends AxisBase {
+    /** The side of the chart whose axis a data set is drawn against. */
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private boolean inverted = false;
+
+    /** True when the axis grows downwards. */
+    public boolean isInverted() {
+        return inverted;
+    }
+
     private ValueFormatter valueFormatter;
 
     public void setValueFormatter(ValueFormatter formatter) {

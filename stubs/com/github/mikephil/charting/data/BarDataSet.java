@@ -15,6 +15,28 @@ public class BarDataSet extends DataSet<BarEntry> {
         this.barSpacePercent = percent;
     }
 
+    private int barShadowColor = android.graphics.Color.rgb(215, 215, 215);
+
+    public int getBarShadowColor() {
+        return barShadowColor;
+    }
+
+    /** True when an entry holds a stack of values. */
+    public boolean isStacked() {
+        return getStackSize() > 1;
+    }
+
+    /** Number of values of the largest stack, 1 for bars of one value. */
+    public int getStackSize() {
+        int size = 1;
+        for (BarEntry e : getYVals()) {
+            if (e.getVals() != null) {
+                size = Math.max(size, e.getVals().length);
+            }
+        }
+        return size;
+    }
+
     public float getBarSpace() {
         return barSpacePercent / 100f;
     }

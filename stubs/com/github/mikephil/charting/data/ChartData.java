@@ -21,6 +21,23 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return xVals;
     }
 
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public T getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+
+    /** Number of entries of all data sets together. */
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : dataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
     public List<T> getDataSets() {
         return dataSets;
     }

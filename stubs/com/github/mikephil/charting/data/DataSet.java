@@ -5,6 +5,7 @@ package com.github.mikephil.charting.data;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.utils.ValueFormatter;
 
 import java.util.ArrayList;
@@ -20,6 +21,22 @@ public abstract class DataSet<T extends Entry> {
         this.entries = entries == null ? new ArrayList<T>() : entries;
         this.label = label;
         colors.add(Color.rgb(140, 234, 255));
+    }
+
+    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+
+    public YAxis.AxisDependency getAxisDependency() {
+        return axisDependency;
+    }
+
+    private boolean visible = true;
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public int getEntryCount() {
+        return entries.size();
     }
 
     public List<T> getYVals() {

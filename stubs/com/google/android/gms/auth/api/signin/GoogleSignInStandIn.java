@@ -4,8 +4,11 @@
 // with neither, sign-in is cancelled.
 package com.google.android.gms.auth.api.signin;
 
+import android.net.Uri;
+
 import com.google.android.gms.common.api.Scope;
 
+import java.util.List;
 import java.util.UUID;
 
 public final class GoogleSignInStandIn {
@@ -33,6 +36,14 @@ public final class GoogleSignInStandIn {
         }
         String[] parts = setting.split(",", -1);
         return new String[]{parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : ""};
+    }
+
+    /** An account read back from a parcel, its fields in the order of the account's constructor. */
+    public static GoogleSignInAccount account(int versionCode, String id, String idToken, String email, String displayName,
+            Uri photoUrl, String serverAuthCode, long expirationTimeSecs, String obfuscatedId, List<Scope> grantedScopes,
+            String givenName, String familyName) {
+        return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode,
+                expirationTimeSecs, obfuscatedId, grantedScopes, givenName, familyName);
     }
 
     /** The signed-in account for these options, or null when no account is set (cancelled). */

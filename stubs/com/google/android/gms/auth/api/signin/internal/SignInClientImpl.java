@@ -29,7 +29,7 @@ import java.io.PrintWriter;
 import java.util.Set;
 
 public class SignInClientImpl implements Api.Client {
-    static final String EXTRA_OPTIONS = "googleSignInOptions";
+    public static final String EXTRA_OPTIONS = "googleSignInOptions";
     static final String EXTRA_ACCOUNT = "googleSignInAccount";
     static final String EXTRA_STATUS = "googleSignInStatus";
 

@@ -1,0 +1,18 @@
+package exam.support;
+
+/** What the properties of a bean class are collected from: config, type, class and mutator prefix. */
+public class AccessorCollector {
+    public final WriterConfig<?> config;
+    public final boolean forSerialization;
+    public final RequestMeta type;
+    public final ClassInfo classDef;
+    public final String mutatorPrefix;
+
+    public AccessorCollector(WriterConfig<?> config, boolean forSerialization, RequestMeta type, ClassInfo classDef, String mutatorPrefix) {
+        this.config = config;
+        this.forSerialization = forSerialization;
+        this.type = type;
+        this.classDef = classDef;
+        this.mutatorPrefix = mutatorPrefix;
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Makes the drawables that play animated images.
+ */
+public interface AnimatedDrawableFactory {
+}

@@ -1,0 +1,10 @@
+package exam.support;
+
+/**
+ * The manager's local data storage component.
+ */
+public final class AppStorage extends LoggerBase {
+    public AppStorage(MeasurementManager manager) {
+        super(manager);
+    }
+}

@@ -1,0 +1,19 @@
+package exam.support;
+
+import android.content.Context;
+import android.os.Looper;
+
+import exam.asdfgh.lkjhg.AuthClient;
+
+/** The auth proxy API of Play services: its client is an {@link AuthClient}. */
+public final class AuthApis {
+    public static final Api.ClientKey<AuthClient> CLIENT_KEY = new Api.ClientKey<>();
+
+    public static final Api<AuthClientOptions> API = new Api<>("Auth.PROXY_API", new Api.ClientBuilder<AuthClient, AuthClientOptions>() {
+        @Override
+        public AuthClient buildClient(Context context, Looper looper, ClientSettings settings, AuthClientOptions options,
+                                      ApiClient3.ConnectionFailedListener failedListener, ApiClient3.ConnectionListener connectionListener) {
+            return new AuthClient(context, looper, settings, options, failedListener, connectionListener);
+        }
+    }, CLIENT_KEY);
+}

@@ -1,0 +1,43 @@
+package exam.support;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+/**
+ * A shared pool of 64 KB byte arrays used as temporary buffers while decoding; at most 32 arrays are kept.
+ */
+public final class ByteArrayPool {
+    private static final int TEMP_BYTES_SIZE = 64 * 1024;
+    private static final int MAX_SIZE = 32;
+    private static final ByteArrayPool POOL = new ByteArrayPool();
+
+    private final Queue<byte[]> tempQueue = new ArrayDeque<>();
+
+    private ByteArrayPool() {
+    }
+
+    public static ByteArrayPool get() {
+        return POOL;
+    }
+
+    public byte[] getBytes() {
+        byte[] result;
+        synchronized (tempQueue) {
+            result = tempQueue.poll();
+        }
+        return result != null ? result : new byte[TEMP_BYTES_SIZE];
+    }
+
+    /** Takes the array back when it has the pool's size and the pool is not full. */
+    public boolean put(byte[] bytes) {
+        if (bytes.length != TEMP_BYTES_SIZE) {
+            return false;
+        }
+        synchronized (tempQueue) {
+            if (tempQueue.size() < MAX_SIZE) {
+                return tempQueue.offer(bytes);
+            }
+        }
+        return false;
+    }
+}

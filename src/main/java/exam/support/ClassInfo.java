@@ -1,0 +1,64 @@
+package exam.support;
+
+import java.lang.annotation.Annotation;
+import java.util.HashMap;
+
+/** A class with its annotations: its own, its mix-in's and, unless shallow, its supertypes'. */
+public final class ClassInfo implements TypeContext {
+    public final RequestMeta type;
+    public final Class<?> rawClass;
+    public final AnnotationSet classAnnotations;
+
+    public ClassInfo(RequestMeta type, Class<?> rawClass, AnnotationSet classAnnotations) {
+        this.type = type;
+        this.rawClass = rawClass;
+        this.classAnnotations = classAnnotations;
+    }
+
+    /** {@code cls} alone, with its own annotations and its mix-in's where {@code config} has one. */
+    public static ClassInfo ofClass(Class<?> cls, WriterConfig<?> config) {
+        return new ClassInfo(null, cls, collect(cls, resolverOf(config), false));
+    }
+
+    public static ClassInfo resolve(RequestMeta type, WriterConfig<?> config, DescriptionFactory.Resolver resolver) {
+        return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolver, true));
+    }
+
+    public static ClassInfo resolveShallow(RequestMeta type, WriterConfig<?> config) {
+        return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolverOf(config), false));
+    }
+
+    static DescriptionFactory.Resolver resolverOf(WriterConfig<?> config) {
+        return (config instanceof DescriptionFactory.Resolver) ? (DescriptionFactory.Resolver) config : null;
+    }
+
+    /** Annotations of {@code cls} (and its supertypes); the nearer class and a mix-in win. */
+    static AnnotationSet collect(Class<?> cls, DescriptionFactory.Resolver resolver, boolean withSuperTypes) {
+        HashMap<Class<?>, Annotation> anns = new HashMap<Class<?>, Annotation>();
+        for (Class<?> c = cls; c != null && c != Object.class; c = withSuperTypes ? c.getSuperclass() : null) {
+            addMissing(anns, c, resolver);
+            if (withSuperTypes) {
+                for (Class<?> i : c.getInterfaces()) {
+                    addMissing(anns, i, resolver);
+                }
+            }
+        }
+        return new AnnotationSet(anns);
+    }
+
+    static void addMissing(HashMap<Class<?>, Annotation> anns, Class<?> c, DescriptionFactory.Resolver resolver) {
+        Class<?> mixIn = (resolver == null) ? null : resolver.findMixInClassFor(c);
+        if (mixIn != null) {
+            for (Annotation a : mixIn.getDeclaredAnnotations()) {
+                if (!anns.containsKey(a.annotationType())) {
+                    anns.put(a.annotationType(), a);
+                }
+            }
+        }
+        for (Annotation a : c.getDeclaredAnnotations()) {
+            if (!anns.containsKey(a.annotationType())) {
+                anns.put(a.annotationType(), a);
+            }
+        }
+    }
+}

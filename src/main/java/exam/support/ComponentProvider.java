@@ -1,0 +1,10 @@
+package exam.support;
+
+import com.facebook.cache.disk.DiskCacheConfig;
+
+/**
+ * Makes the storage that a disk cache configuration describes.
+ */
+public interface ComponentProvider {
+  ComponentResult create(DiskCacheConfig request);
+}

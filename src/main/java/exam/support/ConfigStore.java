@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Knows the backends events can be uploaded to. */
+public interface ConfigStore {
+}

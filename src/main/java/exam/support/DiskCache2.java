@@ -1,0 +1,131 @@
+package exam.support;
+
+import bolts.Task;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.cache.common.WriterCallback;
+import com.facebook.common.logging.FLog;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferFactory;
+import com.facebook.common.memory.PooledByteStreams;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.EncodedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Encoded images on disk in front of a file cache. An image being stored stays in a staging area
+ * until its file is written, so lookups find it meanwhile; reads and writes run on their own
+ * executors.
+ */
+public class DiskCache2 {
+  public static final Class<?> TAG = DiskCache2.class;
+
+  public final FileCache fileCache;
+  public final PooledByteBufferFactory pooledByteBufferFactory;
+  public final PooledByteStreams pooledByteStreams;
+  public final Executor readExecutor;
+  public final Executor writeExecutor;
+  public final PlayerController statsTracker;
+  public final ReferenceCache stagingArea = ReferenceCache.create();
+
+  public DiskCache2(
+      FileCache fileCache,
+      PooledByteBufferFactory pooledByteBufferFactory,
+      PooledByteStreams pooledByteStreams,
+      Executor readExecutor,
+      Executor writeExecutor,
+      PlayerController statsTracker) {
+    this.fileCache = fileCache;
+    this.pooledByteBufferFactory = pooledByteBufferFactory;
+    this.pooledByteStreams = pooledByteStreams;
+    this.readExecutor = readExecutor;
+    this.writeExecutor = writeExecutor;
+    this.statsTracker = statsTracker;
+  }
+
+  public boolean contains(CacheKey2 key) {
+    return stagingArea.hasKey(key) || fileCache.hasKeySync(key);
+  }
+
+  /** The image of the key, or null when neither the staging area nor the disk has it. */
+  public Task<DraweeSpec> lookup(final CacheKey2 key, final AtomicBoolean isCancelled) {
+    EncodedImage staged = stagingArea.acquire(key);
+    if (staged != null) {
+      return Task.forResult(toSpec(staged));
+    }
+    return Task.call(
+        new Callable<DraweeSpec>() {
+          @Override
+          public DraweeSpec call() throws Exception {
+            if (isCancelled.get()) {
+              throw new CancellationException();
+            }
+            EncodedImage staged = stagingArea.acquire(key);
+            if (staged != null) {
+              return toSpec(staged);
+            }
+            BinaryResource resource = fileCache.getResource(key);
+            if (resource == null) {
+              return null;
+            }
+            InputStream is = resource.openStream();
+            CloseableReference<PooledByteBuffer> ref;
+            try {
+              ref = CloseableReference.of(pooledByteBufferFactory.newByteBuffer(is, (int) resource.size()));
+            } finally {
+              is.close();
+            }
+            try {
+              return new DraweeSpec(ref);
+            } finally {
+              CloseableReference.closeSafely(ref);
+            }
+          }
+        },
+        readExecutor);
+  }
+
+  /** Keeps the image in the staging area and writes its file on the write executor. */
+  public void store(final CacheKey2 key, DraweeSpec image) {
+    stagingArea.put(key, image);
+    final EncodedImage stored = EncodedImage.cloneOrNull(image);
+    writeExecutor.execute(
+        new Runnable() {
+          @Override
+          public void run() {
+            try {
+              fileCache.insert(
+                  key,
+                  new WriterCallback() {
+                    @Override
+                    public void write(OutputStream os) throws IOException {
+                      pooledByteStreams.copy(stored.getInputStream(), os);
+                    }
+                  });
+            } catch (IOException e) {
+              FLog.w(TAG, e, "Failed to write to disk-cache for key %s", key.toString());
+            } finally {
+              stagingArea.removeIfSame(key, stored);
+              EncodedImage.closeSafely(stored);
+            }
+          }
+        });
+  }
+
+  public static DraweeSpec toSpec(EncodedImage image) {
+    CloseableReference<PooledByteBuffer> ref = image.getByteBufferRef();
+    try {
+      DraweeSpec spec = new DraweeSpec(ref);
+      spec.copyMetaDataFrom(image);
+      return spec;
+    } finally {
+      CloseableReference.closeSafely(ref);
+      EncodedImage.closeSafely(image);
+    }
+  }
+}

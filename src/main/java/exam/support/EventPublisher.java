@@ -1,0 +1,5 @@
+package exam.support;
+
+/** Guards the event store so one writer works on it at a time. */
+public interface EventPublisher {
+}

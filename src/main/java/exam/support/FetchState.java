@@ -1,0 +1,40 @@
+package exam.support;
+
+/**
+ * What one network fetch needs to know: who gets the image and the request it serves.
+ */
+public class FetchState {
+  public final Consumer<DraweeSpec> consumer;
+  public final RequestContext2 context;
+  public long lastIntermediateResultTime;
+
+  public FetchState(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+    this.consumer = consumer;
+    this.context = context;
+    this.lastIntermediateResultTime = 0;
+  }
+
+  public Consumer<DraweeSpec> getConsumer() {
+    return consumer;
+  }
+
+  public RequestContext2 getProducerContext() {
+    return context;
+  }
+
+  public String getId() {
+    return context.getId();
+  }
+
+  public PipelineLogger getListener() {
+    return context.getListener();
+  }
+
+  public long getLastIntermediateResultTime() {
+    return lastIntermediateResultTime;
+  }
+
+  public void setLastIntermediateResultTime(long lastIntermediateResultTime) {
+    this.lastIntermediateResultTime = lastIntermediateResultTime;
+  }
+}

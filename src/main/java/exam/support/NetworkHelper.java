@@ -1,0 +1,10 @@
+package exam.support;
+
+/**
+ * Runs the manager's network requests on the network thread.
+ */
+public final class NetworkHelper extends LoggerBase {
+    public NetworkHelper(MeasurementManager manager) {
+        super(manager);
+    }
+}

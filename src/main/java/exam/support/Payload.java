@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The payload of a {@link ResponseBundle}.
+ */
+public class Payload {
+}

@@ -1,5 +1,0 @@
-package exam.support;
-
-/** Numbering metadata of one region. */
-public class PhoneMetadata {
-}

@@ -1,0 +1,12 @@
+package exam.support;
+
+/** A request to the auth service naming a user's token and a provider id. */
+public final class ReturnNode {
+    public final String idToken;
+    public final String providerId;
+
+    public ReturnNode(String idToken, String providerId) {
+        this.idToken = idToken;
+        this.providerId = providerId;
+    }
+}

@@ -1,0 +1,58 @@
+package exam.support;
+
+/** A resolved type that is neither a container nor a reference: a plain class. */
+public class TypeConstructor extends JavaTypeBase {
+    public TypeConstructor(Class<?> rawClass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInts, Object valueHandler, Object typeHandler, boolean asStatic) {
+        super(rawClass, bindings, superClass, superInts, 0, valueHandler, typeHandler, asStatic);
+    }
+
+    /** The type of {@code cls} with no bindings or supertypes resolved. */
+    public static TypeConstructor construct(Class<?> cls) {
+        return new TypeConstructor(cls, null, null, null, null, null, false);
+    }
+
+    @Override
+    public RequestMeta withTypeHandler(Object h) {
+        return new TypeConstructor(rawClass, typeBindings, superClass, superInts, valueHandler, h, asStatic);
+    }
+
+    @Override
+    public RequestMeta withContentHandler(Object h) {
+        throw new IllegalArgumentException("Simple types have no content types; cannot call withContentHandler() for " + this);
+    }
+
+    @Override
+    public RequestMeta withValueHandler(Object h) {
+        return (h == valueHandler) ? this : new TypeConstructor(rawClass, typeBindings, superClass, superInts, h, typeHandler, asStatic);
+    }
+
+    @Override
+    public RequestMeta withValueType(RequestMeta valueType) {
+        throw new IllegalArgumentException("Simple types have no content types; cannot call withValueType() for " + this);
+    }
+
+    @Override
+    public RequestMeta asStatic() {
+        return asStatic ? this : new TypeConstructor(rawClass, typeBindings, superClass, superInts, valueHandler, typeHandler, true);
+    }
+
+    @Override
+    public RequestMeta withSubclass(Class<?> subclass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces) {
+        return null;
+    }
+
+    @Override
+    public StringBuilder appendSignature(StringBuilder sb) {
+        return appendClassSignature(rawClass, sb, true);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o == this || (o != null && o.getClass() == getClass() && ((TypeConstructor) o).rawClass == rawClass);
+    }
+
+    @Override
+    public String toString() {
+        return "[simple type, class " + getDescription() + "]";
+    }
+}
