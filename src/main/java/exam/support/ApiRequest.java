@@ -5,6 +5,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.internal.zzan;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -26,9 +27,27 @@ public abstract class ApiRequest {
     public FirebaseUser user;
     /** Hears the user a call signed in. */
     public Object stateListener;
+    /** Hears about the tokens of the user a call was made for. */
+    public zzan tokenListener;
 
     public ApiRequest(int kind) {
         this.kind = kind;
+    }
+
+    public final void setApp(FirebaseApp firebaseApp) {
+        this.firebaseApp = firebaseApp;
+    }
+
+    public final void setUser(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public final void setListener(Object stateListener) {
+        this.stateListener = stateListener;
+    }
+
+    public final void setTokenListener(zzan tokenListener) {
+        this.tokenListener = tokenListener;
     }
 
     public abstract void execute(RequestSink sink, AuthClient client);

@@ -26,7 +26,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
     public final Map lastModifiedTimes;
     public final Map eTags;
     public final Map sampleRates;
-    public final BoundedCache eesManager;
+    public final EesRuntimeCache eesManager;
     public final ConfigListener callbackHandler;
 
     public AppConfigCache(ServiceContainer container) {
@@ -46,10 +46,10 @@ public final class AppConfigCache extends InitializableComponent implements Conf
     }
 
     // Returns the loaded EES runtime for the app, or null when its config has no EES programs.
-    public static EesRuntime getEesRuntime(AppConfigCache cache, String str) {
+    public static ScriptRuntime getEesRuntime(AppConfigCache cache, String str) {
         cache.checkInitialized();
         Preconditions2.checkNotEmpty(str);
-        EesRuntime runtime;
+        ScriptRuntime runtime;
         if (!cache.hasEesPrograms(str)) {
             runtime = null;
         } else {
@@ -60,7 +60,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
             } else {
                 cache.loadFromDatabase(str);
             }
-            runtime = (EesRuntime) cache.eesManager.snapshot().get(str);
+            runtime = (ScriptRuntime) cache.eesManager.snapshot().get(str);
         }
         return runtime;
     }
@@ -102,15 +102,15 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         }
         try {
             RemoteConfig config = (RemoteConfig) ((RemoteConfigBuilder) LiteMessage.parseFrom(RemoteConfig.parser(), bArr)).build();
-            logger.getLogger().getVerbose().errorStrict("Parsed config. version, gmp_app_id",
+            logger.getLogger().getVerbose().log("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? Long.valueOf(config.getVersion()) : null,
                     config.hasAppId() ? config.getAppId() : null);
             return config;
-        } catch (InvalidProtoException e) {
-            logger.getLogger().getWarn().errorStrict("Unable to merge remote config. appId", MeasurementLog.wrapString(str), e);
+        } catch (KeyParseException e) {
+            logger.getLogger().getWarn().log("Unable to merge remote config. appId", AsyncLogger.wrapString(str), e);
             return RemoteConfig.empty();
         } catch (RuntimeException e2) {
-            logger.getLogger().getWarn().errorStrict("Unable to merge remote config. appId", MeasurementLog.wrapString(str), e2);
+            logger.getLogger().getWarn().log("Unable to merge remote config. appId", AsyncLogger.wrapString(str), e2);
             return RemoteConfig.empty();
         }
     }
@@ -154,7 +154,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
             EventConfigBuilder eventConfig = (EventConfigBuilder) builder.getEvent(i).toBuilder();
             // An unnamed event is skipped and adds nothing to any map.
             if (eventConfig.getName().isEmpty()) {
-                logger.getLogger().getWarn().logMessage("EventConfig contained null event name");
+                logger.getLogger().getWarn().log("EventConfig contained null event name");
             } else {
                 String originalName = eventConfig.getName();
                 String mappedName = EventNameMapping.getMappedName(eventConfig.getName());
@@ -174,7 +174,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
                     // Only rates from 2 to 65535 are kept; 0, 1 or larger values are logged and
                     // dropped, so such events fall back to getSampleRate's default of 1.
                     if (eventConfig.getSamplingRate() < 2 || eventConfig.getSamplingRate() > 65535) {
-                        logger.getLogger().getWarn().errorStrict("Invalid sampling rate. Event name, sample rate", eventConfig.getName(), Integer.valueOf(eventConfig.getSamplingRate()));
+                        logger.getLogger().getWarn().log("Invalid sampling rate. Event name, sample rate", eventConfig.getName(), Integer.valueOf(eventConfig.getSamplingRate()));
                     } else {
                         sampleRateMap.put(eventConfig.getName(), Integer.valueOf(eventConfig.getSamplingRate()));
                     }
@@ -211,33 +211,33 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         this.lastModifiedTimes.put(str, str2);
         this.eTags.put(str, str3);
         this.remoteValues.put(str, buildValueMap((RemoteConfig) builder.build()));
-        this.dataAccess.getDatabaseHelper().updateFeatureCache(str, new ArrayList<>(builder.getFeatureList()));
+        this.dataAccess.getDatabaseHelper().updateFeatureCache(str, new ArrayList<>(builder.getFeatureNames()));
         try {
             // Persists a reduced copy; if that fails, the original bytes passed in are written
             // instead.
             builder.compact();
             bArr = ((RemoteConfig) builder.build()).toByteArray();
         } catch (RuntimeException e) {
-            this.logger.getLogger().getWarn().errorStrict("Unable to serialize reduced-size config. Storing full config instead. appId", MeasurementLog.wrapString(str), e);
+            this.logger.getLogger().getWarn().log("Unable to serialize reduced-size config. Storing full config instead. appId", AsyncLogger.wrapString(str), e);
         }
         AppDatabase databaseHelper = this.dataAccess.getDatabaseHelper();
         Preconditions2.checkNotEmpty(str);
-        databaseHelper.ensureOpen();
-        databaseHelper.ensureWritable();
+        databaseHelper.ensureInitialized();
+        databaseHelper.checkInitialized();
         ContentValues contentValues = new ContentValues();
         contentValues.put("remote_config", bArr);
         contentValues.put("config_last_modified_time", str2);
-        if (databaseHelper.logger.getFlags().isEnabled(null, MeasurementFlags.STORE_ETAG)) {
+        if (databaseHelper.logger.getSettings().isFeatureEnabled(null, FeatureFlags.STORE_ETAG)) {
             contentValues.put("e_tag", str3);
         }
         try {
             // Only updates an existing row for the app; with no row, nothing is inserted and only
             // an error is logged.
             if (databaseHelper.getWritableDb().update("apps", contentValues, "app_id = ?", new String[]{str}) == 0L) {
-                databaseHelper.logger.getLogger().getError().errorLimited("Failed to update remote config (got 0). appId", MeasurementLog.wrapString(str));
+                databaseHelper.logger.getLogger().getError().log("Failed to update remote config (got 0). appId", AsyncLogger.wrapString(str));
             }
         } catch (SQLiteException e2) {
-            databaseHelper.logger.getLogger().getError().errorStrict("Error storing remote config. appId", MeasurementLog.wrapString(str), e2);
+            databaseHelper.logger.getLogger().getError().log("Error storing remote config. appId", AsyncLogger.wrapString(str), e2);
         }
         // Caches the compacted config, so later reads of parsedConfigs see the reduced form, not
         // the one built above.
@@ -298,10 +298,10 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         loadFromDatabase(str);
         // The internal and public blacklist switches, set through config value "1", block whole
         // event classes before the per-event blacklist is checked.
-        if (isInternalBlacklisted(str) && EventNameRules.isInternalEvent(str2)) {
+        if (isInternalBlacklisted(str) && MeasurementUtils.startsWithUnderscore(str2)) {
             return true;
         }
-        if (isPublicBlacklisted(str) && EventNameRules.isPublicEvent(str2)) {
+        if (isPublicBlacklisted(str) && !MeasurementUtils.startsWithUnderscore(str2)) {
             return true;
         }
         Map blacklist = (Map) this.eventBlacklists.get(str);
@@ -325,8 +325,8 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         if (this.parsedConfigs.get(str) == null) {
             AppDatabase databaseHelper = this.dataAccess.getDatabaseHelper();
             Preconditions2.checkNotEmpty(str);
-            databaseHelper.ensureOpen();
-            databaseHelper.ensureWritable();
+            databaseHelper.ensureInitialized();
+            databaseHelper.checkInitialized();
             StoredConfig storedConfig = null;
             Cursor cursor = null;
             try {
@@ -334,19 +334,19 @@ public final class AppConfigCache extends InitializableComponent implements Conf
                 if (cursor.moveToFirst()) {
                     byte[] blob = cursor.getBlob(0);
                     String string = cursor.getString(1);
-                    String etag = databaseHelper.logger.getFlags().isEnabled(null, MeasurementFlags.STORE_ETAG)
+                    String etag = databaseHelper.logger.getSettings().isFeatureEnabled(null, FeatureFlags.STORE_ETAG)
                             ? cursor.getString(2) : null;
                     // Only the first row is used when several match; the extra rows are only
                     // logged.
                     if (cursor.moveToNext()) {
-                        databaseHelper.logger.getLogger().getError().errorLimited("Got multiple records for app config, expected one. appId", MeasurementLog.wrapString(str));
+                        databaseHelper.logger.getLogger().getError().log("Got multiple records for app config, expected one. appId", AsyncLogger.wrapString(str));
                     }
                     if (blob != null) {
                         storedConfig = new StoredConfig(blob, string, etag);
                     }
                 }
             } catch (SQLiteException e) {
-                databaseHelper.logger.getLogger().getError().errorStrict("Error querying remote config. appId", MeasurementLog.wrapString(str), e);
+                databaseHelper.logger.getLogger().getError().log("Error querying remote config. appId", AsyncLogger.wrapString(str), e);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -406,26 +406,26 @@ public final class AppConfigCache extends InitializableComponent implements Conf
      */
     public final void loadEesPrograms(String str, RemoteConfig config) {
         if (config.getEesProgramCount() != 0) {
-            logger.getLogger().getVerbose().errorLimited("EES programs found", Integer.valueOf(config.getEesProgramCount()));
+            logger.getLogger().getVerbose().log("EES programs found", Integer.valueOf(config.getEesProgramCount()));
             EesProgramEntry programEntry = (EesProgramEntry) config.getEesPrograms().get(0);
             try {
-                EesRuntime runtime = new EesRuntime();
-                runtime.addService("internal.remoteConfig", new RemoteConfigFunction(this, str));
-                runtime.addService("internal.appMetadata", new AppMetadataFunction(this, str));
-                runtime.addService("internal.logger", new LoggerFunction(this));
+                ScriptRuntime runtime = new ScriptRuntime();
+                runtime.platform.register("internal.remoteConfig", new RemoteConfigFunction(this, str));
+                runtime.platform.register("internal.appMetadata", new AppMetadataFunction(this, str));
+                runtime.platform.register("internal.logger", new LoggerFunction(this));
                 runtime.setProgram(programEntry);
-                this.eesManager.addEnvironment(str, runtime);
-                logger.getLogger().getVerbose().errorStrict("EES program loaded for appId, activities", str, programEntry.getProgram().getName());
+                this.eesManager.put(str, runtime);
+                logger.getLogger().getVerbose().log("EES program loaded for appId, activities", str, programEntry.getProgram().getName());
                 for (EesActivity activity : (List<EesActivity>) programEntry.getProgram().getActivities()) {
-                    logger.getLogger().getVerbose().errorLimited("EES program activity", activity.getName());
+                    logger.getLogger().getVerbose().log("EES program activity", activity.getName());
                 }
                 return;
             } catch (EesException e) {
-                logger.getLogger().getError().errorLimited("Failed to load EES program. appId", str);
+                logger.getLogger().getError().log("Failed to load EES program. appId", str);
                 return;
             }
         }
-        this.eesManager.removeEnvironment(str);
+        this.eesManager.remove(str);
     }
 
     public final boolean hasDeviceModel(String str) {

@@ -1,12 +1,5 @@
 package exam.support;
 
-import android.content.Intent;
-
-import com.google.android.gms.common.ConnectionResult;
-
-import java.io.FileDescriptor;
-import java.io.PrintWriter;
-
 /**
  * The credentials client of the auth API, registered on an {@link ApiClient3} under {@link #CLIENT_KEY},
  * and the options it was built with.
@@ -23,10 +16,9 @@ public final class AuthClients {
         }
     }
 
-    /** Client of the credentials service; that service is not on this device, so connecting reports SERVICE_MISSING. */
-    public static final class CredentialsClient implements Api.Client {
+    /** Client of the credentials service, which is not on this device. */
+    public static final class CredentialsClient extends PlayServicesClient {
         public final Client options;
-        public boolean connected;
 
         public CredentialsClient(Client options) {
             this.options = options;
@@ -34,41 +26,6 @@ public final class AuthClients {
 
         public final Client getDelegate() {
             return options;
-        }
-
-        @Override
-        public final void connect(Api.ConnectCallbacks callbacks) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
-        }
-
-        @Override
-        public final void disconnect() {
-            connected = false;
-        }
-
-        @Override
-        public final boolean isConnected() {
-            return connected;
-        }
-
-        @Override
-        public final boolean requiresSignIn() {
-            return false;
-        }
-
-        @Override
-        public final boolean providesSignIn() {
-            return false;
-        }
-
-        @Override
-        public final Intent getSignInIntent() {
-            throw new UnsupportedOperationException("Not a sign-in client");
-        }
-
-        @Override
-        public final void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-            writer.append(prefix).append("connected=").println(connected);
         }
     }
 }

@@ -3,6 +3,8 @@ package exam.support;
 import android.app.Activity;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.AuthCredential;
@@ -34,7 +36,7 @@ import java.util.concurrent.Executors;
 public final class AuthRepository extends AuthRepositoryBase {
 
   public AuthRepository(FirebaseApp firebaseApp) {
-    this.client = new AuthClient(firebaseApp);
+    this.client = new OfflineAuthClient(firebaseApp);
     // A cached pool grows with concurrent requests and reuses idle threads.
     this.executor = Executors.newCachedThreadPool();
   }
@@ -43,12 +45,12 @@ public final class AuthRepository extends AuthRepositoryBase {
    * Builds the internal user context from the account info. The "firebase" entry always comes
    * first, followed by one entry per provider in the order the account lists them.
    */
-  public static zzx buildUserContext(FirebaseApp app, AccountInfoUser user) {
+  public static zzx buildUserContext(FirebaseApp app, UserAccountInfo user) {
     Preconditions2.checkNotNull(app);
     Preconditions2.checkNotNull(user);
     List<zzt> userInfos = new ArrayList();
     userInfos.add(new zzt(user, "firebase"));
-    final List providerData = user.getProviderUserInfos();
+    final List providerData = user.getProviderUserInfo();
         // A null or empty provider list leaves only the "firebase" entry.
         if (providerData != null && !providerData.isEmpty()) {
       for (int i = 0; i < providerData.size(); i++) {
@@ -66,7 +68,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return userContext;
   }
 
-  public final AuthTask getProvidersForEmail(
+  public final Task getProvidersForEmail(
       FirebaseApp app, zzg listener, String email) {
     ApiRequest request = new FetchProvidersRequest(email);
     request.setApp(app);
@@ -74,7 +76,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask linkWithEmailCredential(
+  public final Task linkWithEmailCredential(
       FirebaseApp app, FirebaseUser user, EmailAuthCredential credential, zzbk listener) {
     ApiRequest request = new EmailLinkRequest(credential);
     request.setApp(app);
@@ -84,7 +86,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask signInWithCredentialAndToken(
+  public final Task signInWithCredentialAndToken(
       FirebaseApp app, AuthCredential credential, String tenantId, zzg listener) {
     ApiRequest request = new SignInWithCredentialOperation(credential, tenantId);
     request.setApp(app);
@@ -92,9 +94,9 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask updateEmail(
+  public final Task updateEmail(
       FirebaseApp app, FirebaseUser user, String newEmail, zzbk listener) {
-    ApiRequest request = new UpdateEmailRequest(newEmail);
+    ApiRequest request = new UpdateEmailTask(newEmail);
     request.setApp(app);
     request.setUser(user);
     request.setListener(listener);
@@ -102,7 +104,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask signInWithEmail(
+  public final Task signInWithEmail(
       FirebaseApp app, String email, String password, zzg listener) {
     ApiRequest request = new EmailSignInRequest(email, password);
     request.setApp(app);
@@ -110,7 +112,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask startPhoneMfaVerification(
+  public final Task startPhoneMfaVerification(
       zzag multiFactorSession,
       PhoneMultiFactorInfo multiFactorInfo,
       String tenantId,
@@ -138,11 +140,11 @@ public final class AuthRepository extends AuthRepositoryBase {
             forTesting);
     // Callbacks are keyed by the enrolled factor's uid here, where plain phone verification keys
     // them by phone number.
-    request.setVerificationCallbacks(callbacks, activity, executor, multiFactorInfo.getUid());
+    request.resend(callbacks, activity, executor, multiFactorInfo.getUid());
     return sendRequest(request);
   }
 
-  public final AuthTask linkWithPhoneCredential(
+  public final Task linkWithPhoneCredential(
       FirebaseApp app, FirebaseUser user, PhoneAuthCredential credential, zzbk listener) {
     // Clears every cached verification before a phone credential is used. Each phone-credential
     // path in this class does the same before building its request.
@@ -155,7 +157,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask updateProfile(
+  public final Task updateProfile(
       FirebaseApp app,
       FirebaseUser user,
       UserProfileChangeRequest request,
@@ -168,7 +170,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request2);
   }
 
-  public final AuthTask confirmPasswordReset(
+  public final Task confirmPasswordReset(
       String code, String password, ActionCodeSettings settings) {
     // Marks the action code settings with type 7 before sending; the settings object passed in is
     // changed.
@@ -176,7 +178,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(new VerifyBeforeUpdateEmailTask(code, password, settings));
   }
 
-  public final AuthTask updateEmailAndPassword(
+  public final Task updateEmailAndPassword(
       FirebaseApp app,
       FirebaseUser user,
       String email,
@@ -191,7 +193,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask verifyEmailToken(
+  public final Task verifyEmailToken(
       FirebaseApp app, FirebaseUser user, String token, zzbk listener) {
     ApiRequest request = new EmailVerifyRequest(token);
     request.setApp(app);
@@ -201,7 +203,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask reloadUserByToken(
+  public final Task reloadUserByToken(
       FirebaseApp app, FirebaseUser user, String refreshToken, zzbk listener) {
     ApiRequest request = new ReloadUserRequest(user.zzf(), refreshToken);
     request.setApp(app);
@@ -215,7 +217,7 @@ public final class AuthRepository extends AuthRepositoryBase {
    * Chooses the link request by credential type. A provider already linked to the user fails at
    * once with status 17015, and no request is sent.
    */
-  public final AuthTask signInWithAnyCredential(
+  public final Task signInWithAnyCredential(
       FirebaseApp app, FirebaseUser user, AuthCredential credential, zzbk listener) {
     Preconditions2.checkNotNull(app);
     Preconditions2.checkNotNull(credential);
@@ -224,7 +226,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     final List providers = user.zzg();
     // A null provider list skips the duplicate check, so the link goes ahead.
     if (providers != null && providers.contains(credential.getProvider())) {
-      return TaskResults.forException(ErrorFactory.fromStatus(new Status(17015)));
+      return Tasks.forException(ErrorFactory.fromStatus(new Status(17015)));
     }
 
     if (credential instanceof EmailAuthCredential) {
@@ -272,14 +274,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(genericRequest);
   }
 
-  public final AuthTask applyActionCode(
+  public final Task applyActionCode(
       FirebaseApp app, String actionCode, String tenantId) {
     ApiRequest request = new ApplyActionCodeRequest(actionCode, tenantId);
     request.setApp(app);
     return sendRequest(request);
   }
 
-  public final AuthTask reauthenticateWithCredential(
+  public final Task reauthenticateWithCredential(
       FirebaseApp app,
       FirebaseUser user,
       AuthCredential credential,
@@ -293,7 +295,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask createUserWithEmailCredential(
+  public final Task createUserWithEmailCredential(
       FirebaseApp app, EmailAuthCredential credential, zzg listener) {
     ApiRequest request = new EmailCredentialCreateRequest(credential);
     request.setApp(app);
@@ -305,7 +307,7 @@ public final class AuthRepository extends AuthRepositoryBase {
    * Unlinking fails with status 17016 carrying the provider name when the user is anonymous, or
    * has a non-null provider list that lacks this provider.
    */
-  public final AuthTask unlinkProvider(
+  public final Task unlinkProvider(
       FirebaseApp app, FirebaseUser user, String provider, zzbk listener) {
     Preconditions2.checkNotNull(app);
     // An empty provider name is rejected as well as null.
@@ -316,7 +318,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     // A null provider list does not block the unlink unless the user is anonymous.
     if ((providers != null && !providers.contains(provider))
         || user.isAnonymous()) {
-      return TaskResults.forException(ErrorFactory.fromStatus(new Status(17016, provider)));
+      return Tasks.forException(ErrorFactory.fromStatus(new Status(17016, provider)));
     }
 
     // "password" is unlinked with a request that takes no provider name; every other provider
@@ -343,7 +345,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     }
   }
 
-  public final AuthTask createUserWithEmailAndPassword(
+  public final Task createUserWithEmailAndPassword(
       FirebaseApp app, String email, String password, String tenantId, zzg listener) {
     ApiRequest request = new CreateUserRequest(email, password, tenantId);
     request.setApp(app);
@@ -351,7 +353,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask sendPasswordResetEmail(
+  public final Task sendPasswordResetEmail(
       FirebaseApp app, String email, ActionCodeSettings settings, String tenantId) {
     // Type 1 marks a password reset email; the same request class sends sign-in links with type 6
     // below.
@@ -361,14 +363,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask verifyPasswordResetCode(
+  public final Task verifyPasswordResetCode(
       FirebaseApp app, String code, String newPassword) {
     ApiRequest request = new VerifyResetCodeRequest(code, newPassword);
     request.setApp(app);
     return sendRequest(request);
   }
 
-  public final AuthTask sendSignInLinkToEmail(
+  public final Task sendSignInLinkToEmail(
       FirebaseApp app, String email, ActionCodeSettings settings, String tenantId) {
     // The settings object is mutated, so reusing one instance across calls keeps the last type
     // set.
@@ -378,7 +380,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask updatePhoneCredential(
+  public final Task updatePhoneCredential(
       FirebaseApp app,
       FirebaseUser user,
       PhoneAuthCredential credential,
@@ -393,14 +395,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask verifyCustomToken(
+  public final Task verifyCustomToken(
       FirebaseApp app, String token, String tenantId, String recaptchaVerifier) {
     ApiRequest request = new CustomTokenVerifyRequest(token, tenantId, recaptchaVerifier);
     request.setApp(app);
     return sendRequest(request);
   }
 
-  public final AuthTask signInWithPhoneCredential(
+  public final Task signInWithPhoneCredential(
       FirebaseApp app, PhoneAuthCredential credential, String tenantId, zzg listener) {
     VerificationCache.clearAll();
     ApiRequest request = new PhoneSignInRequest(credential, tenantId);
@@ -409,7 +411,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask linkWithProviderCredential(
+  public final Task linkWithProviderCredential(
       FirebaseApp app,
       FirebaseUser user,
       AuthCredential credential,
@@ -423,7 +425,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask reauthenticateWithEmail(
+  public final Task reauthenticateWithEmail(
       FirebaseApp app,
       FirebaseUser user,
       EmailAuthCredential credential,
@@ -436,7 +438,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask getCurrentUserToken(
+  public final Task getCurrentUserToken(
       FirebaseApp app, FirebaseUser user, zzbk listener) {
     ApiRequest request = new GetTokenRequest();
     request.setApp(app);
@@ -446,7 +448,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask verifyEmailLink(
+  public final Task verifyEmailLink(
       FirebaseApp app, String email, String emailLink, String tenantId, zzg listener) {
     ApiRequest request = new EmailLinkVerifyRequest(email, emailLink, tenantId);
     request.setApp(app);
@@ -457,7 +459,7 @@ public final class AuthRepository extends AuthRepositoryBase {
   /**
    * Only delete takes no app; the request is tied only to the user.
    */
-  public final AuthTask deleteUser(
+  public final Task deleteUser(
       FirebaseUser user, zzan listener) {
     ApiRequest request = new DeleteUserRequest();
     request.setUser(user);
@@ -466,14 +468,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask resetPassword(
+  public final Task resetPassword(
       FirebaseApp app, String code, String newPassword) {
     ApiRequest request = new ResetPasswordRequest(code, newPassword);
     request.setApp(app);
     return sendRequest(request);
   }
 
-  public final AuthTask signInWithOAuthCredential(
+  public final Task signInWithOAuthCredential(
       FirebaseApp app,
       FirebaseUser user,
       String providerId,
@@ -488,7 +490,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask enrollPhoneMfa(
+  public final Task enrollPhoneMfa(
       FirebaseApp app,
       PhoneMultiFactorAssertion multiFactorAssertion,
       FirebaseUser user,
@@ -501,11 +503,11 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask revokeToken(String requestUri) {
+  public final Task revokeToken(String requestUri) {
     return sendRequest(new RevokeTokenRequest(requestUri));
   }
 
-  public final AuthTask reauthenticateWithToken(
+  public final Task reauthenticateWithToken(
       FirebaseApp app, FirebaseUser user, String requestUri, zzbk listener) {
     ApiRequest request = new UpdateEmailTask(requestUri);
     request.setApp(app);
@@ -527,18 +529,18 @@ public final class AuthRepository extends AuthRepositoryBase {
       Executor executor) {
     ApiRequest phoneVerifyStartRequest = new PhoneVerifyStartRequest(request);
     phoneVerifyStartRequest.setApp(app);
-    phoneVerifyStartRequest.setVerificationCallbacks(callbacks, activity, executor, request.getPhoneNumber());
+    phoneVerifyStartRequest.resend(callbacks, activity, executor, request.getPhoneNumber());
     sendRequest(phoneVerifyStartRequest);
   }
 
-  public final AuthTask enrollPhoneMultiFactor(
+  public final Task enrollPhoneMultiFactor(
       FirebaseApp app,
       FirebaseUser user,
       PhoneMultiFactorAssertion multiFactorAssertion,
       String displayName,
       zzg listener) {
     VerificationCache.clearAll();
-    ApiRequest request = new PhoneMfaEnrollTask(multiFactorAssertion, displayName);
+    ApiRequest request = new FinalizeMfaSignInCall(multiFactorAssertion, displayName);
     request.setApp(app);
     request.setListener(listener);
     // A null user is allowed; the request is then sent without one.
@@ -548,14 +550,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask sendEmailVerificationWithSettings(
+  public final Task sendEmailVerificationWithSettings(
       FirebaseApp app, ActionCodeSettings settings, String email) {
     ApiRequest request = new SendEmailSettingsRequest(email, settings);
     request.setApp(app);
     return sendRequest(request);
   }
 
-  public final AuthTask startPhoneNumberVerification(
+  public final Task startPhoneNumberVerification(
       zzag multiFactorSession,
       String phoneNumber,
       String backendPhoneNumber,
@@ -571,7 +573,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     // The session is passed through as is here, unlike the MFA path, which checks it is non-empty
     // first.
     ApiRequest request =
-        new PhoneNumberVerifyRequest(
+        new PhoneMfaEnrollTask(
             multiFactorSession,
             phoneNumber,
             backendPhoneNumber,
@@ -581,11 +583,11 @@ public final class AuthRepository extends AuthRepositoryBase {
             recaptchaToken,
             playIntegrityToken,
             forTesting);
-    request.setVerificationCallbacks(callbacks, activity, executor, phoneNumber);
+    request.resend(callbacks, activity, executor, phoneNumber);
     return sendRequest(request);
   }
 
-  public final AuthTask reauthenticateWithPhoneCredential(
+  public final Task reauthenticateWithPhoneCredential(
       FirebaseApp app,
       FirebaseUser user,
       PhoneAuthCredential credential,
@@ -600,7 +602,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final AuthTask applyPasswordReset(FirebaseApp app, String code, String newPassword) {
+  public final Task applyPasswordReset(FirebaseApp app, String code, String newPassword) {
     ApiRequest request = new ApplyResetRequest(code, newPassword);
     request.setApp(app);
     return sendRequest(request);

@@ -92,4 +92,143 @@ public final class ConfigReader extends MeasurementComponent {
         refresh();
         this.defaultParameters = parameters;
     }
+
+    /** Fills reference with the user properties the service holds and wakes the waiting caller. */
+    public final void fetch(AtomicReference reference, String appId, String origin, String name, boolean includeInternal) {
+        refresh();
+        synchronized (reference) {
+            try {
+                if (serviceObj == null) {
+                    manager.getLogger().getError().log("Failed to get user properties; not connected to service", appId, origin, name);
+                    reference.set(java.util.Collections.emptyList());
+                } else if (android.text.TextUtils.isEmpty(appId)) {
+                    reference.set(serviceObj.fetchList(origin, name, includeInternal, manager.getAppInfo().buildUploadPayload(null)));
+                    afterSend(this);
+                } else {
+                    reference.set(serviceObj.queryByName(appId, origin, name, includeInternal));
+                    afterSend(this);
+                }
+            } catch (android.os.RemoteException e) {
+                manager.getLogger().getError().log("Failed to get user properties; remote exception", appId, e);
+                reference.set(java.util.Collections.emptyList());
+            } finally {
+                reference.notify();
+            }
+        }
+    }
+
+    /** Fills reference with the conditional user properties the service holds and wakes the waiting caller. */
+    public final void fetchConditional(AtomicReference reference, String appId, String origin, String name) {
+        refresh();
+        synchronized (reference) {
+            try {
+                if (serviceObj == null) {
+                    manager.getLogger().getError().log("Failed to get conditional properties; not connected to service", appId, origin, name);
+                    reference.set(java.util.Collections.emptyList());
+                } else if (android.text.TextUtils.isEmpty(appId)) {
+                    reference.set(serviceObj.queryItems(origin, name, manager.getAppInfo().buildUploadPayload(null)));
+                    afterSend(this);
+                } else {
+                    reference.set(serviceObj.listAccounts(appId, origin, name));
+                    afterSend(this);
+                }
+            } catch (android.os.RemoteException e) {
+                manager.getLogger().getError().log("Failed to get conditional properties; remote exception", appId, e);
+                reference.set(java.util.Collections.emptyList());
+            } finally {
+                reference.notify();
+            }
+        }
+    }
+
+    /** Hands the user properties (name to value) the service holds to receiver; empty on failure. */
+    public final void getUserProperties(ResultCallback4 receiver, String origin, String name, boolean includeInternal) {
+        refresh();
+        Bundle result = new Bundle();
+        try {
+            if (serviceObj == null) {
+                manager.getLogger().getError().log("Failed to get user properties; not connected to service", origin, name);
+            } else {
+                java.util.List properties = serviceObj.fetchList(origin, name, includeInternal, manager.getAppInfo().buildUploadPayload(null));
+                if (properties != null) {
+                    for (Object property : properties) {
+                        UserPropertyRecord record = (UserPropertyRecord) property;
+                        if (record.getValue() != null) {
+                            manager.getMeasurementUtils().putParamValue(result, record.name, record.getValue());
+                        }
+                    }
+                }
+                afterSend(this);
+            }
+        } catch (android.os.RemoteException e) {
+            manager.getLogger().getError().log("Failed to get user properties; remote exception", origin, e);
+        } finally {
+            manager.getMeasurementUtils().sendBundleResult(receiver, result);
+        }
+    }
+
+    public final void setConditionalProperty(ConditionalPropertyRecord record) {
+        refresh();
+        if (serviceObj == null) {
+            manager.getLogger().getError().log("Discarding data. Failed to send conditional user property to service");
+            return;
+        }
+        try {
+            serviceObj.submit(record, manager.getAppInfo().buildUploadPayload(null));
+            afterSend(this);
+        } catch (android.os.RemoteException e) {
+            manager.getLogger().getError().log("Failed to send conditional user property to the service", e);
+        }
+    }
+
+    /** A user property is sent as a conditional property that is already active. */
+    public final void addUserProperty(UserPropertyRecord record) {
+        ConditionalPropertyRecord property = new ConditionalPropertyRecord(record);
+        property.origin = record.origin;
+        property.creationTimestamp = record.timestamp;
+        property.active = true;
+        setConditionalProperty(property);
+    }
+
+    public final void logEvent(EventRecord record, String appId) {
+        refresh();
+        new EventSendTask(this, true, manager.getAppInfo().buildUploadPayload(null), false, record, appId).run();
+    }
+
+    /** Has the service drop the analytics data it holds for the app. */
+    public final void resetConsentState() {
+        refresh();
+        if (serviceObj == null) {
+            return;
+        }
+        try {
+            serviceObj.unregister(manager.getAppInfo().buildUploadPayload(null));
+            afterSend(this);
+        } catch (android.os.RemoteException e) {
+            manager.getLogger().getError().log("Failed to reset data on the service", e);
+        }
+    }
+
+    /** Tells the service the stored consent changed; with reset its data is dropped first. */
+    public final void setMeasurementEnabledFromApi(boolean reset) {
+        refresh();
+        if (reset) {
+            resetConsentState();
+        }
+        if (serviceObj == null) {
+            return;
+        }
+        try {
+            serviceObj.ping(manager.getAppInfo().buildUploadPayload(null));
+            afterSend(this);
+        } catch (android.os.RemoteException e) {
+            manager.getLogger().getError().log("Failed to send consent settings to the service", e);
+        }
+    }
+
+    /** Consent applies locally unless a service too old for consent (below 200900) is in use. */
+    public final boolean isConsentDefault() {
+        refresh();
+        return !isServiceAvailable() || manager.getMeasurementUtils().getApkVersion() >= 200900;
+    }
 }

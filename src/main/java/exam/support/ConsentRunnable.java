@@ -23,10 +23,10 @@ public final class ConsentRunnable implements Runnable {
         long timestamp = this.timestamp;
         // Consent is scheduled with value 0 only when the app id is empty; when an app id is
         // present, only the debug message is logged.
-        if (TextUtils.isEmpty(service.config.getOptions().getAppId())) {
-            service.scheduleConsent(extras, 0, timestamp);
+        if (TextUtils.isEmpty(service.instance.getAppInfo().getGmpAppId())) {
+            service.setConsentFromBundle(extras, 0, timestamp);
         } else {
-            service.config.getLogger().getDebugLogger().log("Using developer consent only; google app id found");
+            service.instance.getLogger().getDebug().log("Using developer consent only; google app id found");
         }
     }
 }

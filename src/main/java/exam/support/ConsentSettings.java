@@ -63,4 +63,50 @@ public class ConsentSettings {
         }
         return sb.toString();
     }
+
+    /** Whether any of the kinds is denied here but was granted in previous. */
+    public boolean isUpdated(ConsentSettings previous, ConsentType... types) {
+        for (ConsentType type : types) {
+            if (!isGranted(type) && previous.isGranted(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a source ranks at least as high as another; a lower number ranks higher. */
+    public static boolean isSourceLower(int source, int other) {
+        return source <= other;
+    }
+
+    /** The first value in the bundle that is neither "granted" nor "denied"; null when all are valid. */
+    public static String getInvalidValue(android.os.Bundle bundle) {
+        for (ConsentType type : ConsentType.values()) {
+            String value = bundle.getString(type.key);
+            if (value != null && !"granted".equals(value) && !"denied".equals(value)) {
+                return value;
+            }
+        }
+        return null;
+    }
+
+    /** Whether this denies a kind that current does not deny. */
+    public boolean isTrue(ConsentSettings current) {
+        for (ConsentType type : ConsentType.values()) {
+            if (values.get(type) == Boolean.FALSE && current.values.get(type) != Boolean.FALSE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** These settings, with each kind left unset here taken from previous. */
+    public ConsentSettings merge(ConsentSettings previous) {
+        ConsentSettings result = new ConsentSettings(null, null);
+        for (ConsentType type : ConsentType.values()) {
+            Boolean value = values.get(type);
+            result.values.put(type, value != null ? value : previous.values.get(type));
+        }
+        return result;
+    }
 }

@@ -14,20 +14,20 @@ public final class DeepLinkFetchTask implements Runnable {
   public final void run() {
     ComponentHolder componentHolder = this.task;
     componentHolder.start();
-    if (componentHolder.instance.getStorage().deepLinkRetrieved.get()) {
-      componentHolder.instance.getLogger().debug().log("Deferred Deep Link already retrieved. Not fetching again.");
+    if (componentHolder.instance.getPreferenceStore().deepLinkRetrieved.get()) {
+      componentHolder.instance.getLogger().getDebug().log("Deferred Deep Link already retrieved. Not fetching again.");
       return;
     } 
     // The counter is raised before the attempt, so a crash mid-attempt still counts.
-    long retryCount = componentHolder.instance.getStorage().deepLinkRetryCount.get();
-    componentHolder.instance.getStorage().deepLinkRetryCount.set(1L + retryCount);
-    componentHolder.instance.onDeepLinkAttempt();
+    long retryCount = componentHolder.instance.getPreferenceStore().deferredLinkRetryCount.get();
+    componentHolder.instance.getPreferenceStore().deferredLinkRetryCount.set(1L + retryCount);
+    componentHolder.instance.getSettings();
     // Once the limit is hit, the link is marked retrieved so later runs stop early.
     if (retryCount >= 5L) {
-      componentHolder.instance.getLogger().error().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
-      componentHolder.instance.getStorage().deepLinkRetrieved.set(true);
+      componentHolder.instance.getLogger().getError().log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+      componentHolder.instance.getPreferenceStore().deepLinkRetrieved.set(true);
       return;
     } 
-    componentHolder.instance.retrieveDeferredDeepLink();
+    componentHolder.instance.fetchDeferredDeepLink();
   }
 }

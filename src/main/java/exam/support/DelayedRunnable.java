@@ -2,12 +2,12 @@ package exam.support;
 
 public final class DelayedRunnable implements Runnable {
 
-    public final DelayTracker owner;
+    public final SessionTracker owner;
 
     public final long startMillis;
     public final long delayMillis;
 
-    public DelayedRunnable(DelayTracker owner, long startMillis, long delayMillis) {
+    public DelayedRunnable(SessionTracker owner, long startMillis, long delayMillis) {
         this.owner = owner;
         this.startMillis = startMillis;
         this.delayMillis = delayMillis;
@@ -18,9 +18,9 @@ public final class DelayedRunnable implements Runnable {
         // Waits for nothing itself. It hands this runnable to a DelayedCallback on the runtime's
         // scheduler.
         owner
-           .parent
-           .runtime
-           .getScheduler()
-           .post(new DelayedCallback(this));
+           .controller
+           .instance
+           .getTaskRunner()
+           .runOnWorker(new DelayedCallback(this));
     }
 }

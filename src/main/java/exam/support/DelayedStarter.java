@@ -14,6 +14,6 @@ public final class DelayedStarter implements Runnable {
     public final void run() {
         // Reads the worker when run rather than at construction, so the field's value at run time
         // is the one started.
-        owner.worker.start();
+        owner.settingsHelper.start();
     }
 }

@@ -25,12 +25,12 @@ public final class EventSendTask implements Runnable {
     // Without a service object the event is dropped after logging, and neither send nor afterSend
     // runs.
     if (serviceObj == null) {
-      service.runtime.getLogger().error().log(
+      service.instance.getLogger().getError().log(
           "Discarding data. Failed to send event to service"
       );
       return;
     }
-    ReleaseInfo.check(event);
+    Preconditions2.checkNotNull(event);
 
     // When skipExtras is true, null is passed in place of extras.
     service.send(serviceObj, skipExtras ? null : extras, event);

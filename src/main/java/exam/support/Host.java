@@ -7,4 +7,8 @@ public interface Host {
     void prepare();
 
     void commit();
+
+    MeasurementManager getManager();
+
+    AppDatabase getDatabaseHelper();
 }

@@ -850,4 +850,28 @@ public final class MeasurementManager implements ComponentAccessor {
         return TextUtils.isEmpty(debugAppId);
     }
 
+    /** The worker's engagement and session tracking, made on first use. */
+    public EngagementController sessionController;
+
+    public final EngagementController getSessionController() {
+        if (sessionController == null) {
+            sessionController = new EngagementController(this);
+        }
+        return sessionController;
+    }
+
+    /** Reading settings may run on any thread on the service side, the main thread included. */
+    public final void checkNotMainThread() {
+    }
+
+    public static final void checkMainThread() {
+        if (!MainThreadUtil.isMainThread()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
+    }
+
+    /** Without a class loader of its own, the context's classes come from the system class loader. */
+    public final boolean useSystemClassLoader() {
+        return context.getClassLoader() == null;
+    }
 }

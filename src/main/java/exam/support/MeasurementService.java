@@ -56,7 +56,7 @@ public final class MeasurementService extends MeasurementComponent {
         boolean newlyGranted = false;
         for (int i = 0; i < 2; i++) {
             ConsentType type = types[i];
-            if (!oldSettings.checkGranted(type) && newSettings.checkGranted(type)) {
+            if (!oldSettings.isGranted(type) && newSettings.isGranted(type)) {
                 newlyGranted = true;
                 break;
             }
@@ -65,12 +65,12 @@ public final class MeasurementService extends MeasurementComponent {
         if (!newlyGranted && !updated) {
             return;
         }
-        service.instance.getIdentityManager().resetIdentity();
+        service.instance.getAppInfo().resetSessionToken();
     }
 
     public static void persistConsent(MeasurementService service, ConsentSettings settings, int source, long timestamp,
             boolean measurementEnabled, boolean refreshAppInstanceId) {
-        service.checkWorkerThread();
+        service.checkOnWorkerThread();
         service.checkInitialized();
         // A proposal is dropped only when both hold: its timestamp is not later than the last
         // persisted one, and isSourceLower(persisted, proposed) is true. A strictly later
@@ -82,11 +82,11 @@ public final class MeasurementService extends MeasurementComponent {
         }
         PreferencesHelper prefsHelper = service.instance.getPreferenceStore();
         MeasurementManager owner = prefsHelper.instance;
-        prefsHelper.checkWorkerThread();
+        prefsHelper.checkOnWorkerThread();
         // The write is skipped when the preference store rejects the source. The in-memory
         // timestamp and source then stay unchanged, so later staleness checks compare against the
         // last accepted write. apply() queues the disk write asynchronously.
-        if (prefsHelper.shouldUpdateConsentSource(source)) {
+        if (prefsHelper.isConsentSourceAllowed(source)) {
             SharedPreferences.Editor editor = prefsHelper.getPreferences().edit();
             editor.putString("consent_settings", settings.toStringValue());
             editor.putInt("consent_source", source);
@@ -95,7 +95,7 @@ public final class MeasurementService extends MeasurementComponent {
             service.persistedConsentSource = source;
             service.instance.getConsentManager().setMeasurementEnabledFromApi(measurementEnabled);
             if (refreshAppInstanceId) {
-                service.instance.getConsentManager().requestAppInstanceId(new AtomicReference<>());
+                service.instance.getConsentManager().fetch(new AtomicReference<>());
             }
             return;
         }
@@ -122,7 +122,7 @@ public final class MeasurementService extends MeasurementComponent {
     public final String getGmpAppId() {
         SessionInfo session = this.instance.getTaskExecutor().getActiveSession();
         if (session != null) {
-            return session.sessionId;
+            return session.sessionName;
         }
         return null;
     }
@@ -130,7 +130,7 @@ public final class MeasurementService extends MeasurementComponent {
     public final String getAppIdFromSession() {
         SessionInfo session = this.instance.getTaskExecutor().getActiveSession();
         if (session != null) {
-            return session.appId;
+            return session.campaign;
         }
         return null;
     }
@@ -147,7 +147,7 @@ public final class MeasurementService extends MeasurementComponent {
     }
 
     public final void logAutoEvent(String origin, String name, Bundle params) {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         logInternalEvent(origin, name, this.instance.getClock().currentTimeMillis(), params);
     }
 
@@ -156,9 +156,9 @@ public final class MeasurementService extends MeasurementComponent {
     }
 
     public final void logInternalEvent(String origin, String name, long timestamp, Bundle params) {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         // stripParams is true when no interceptor is installed or the name is prefixed.
-        processEvent(origin, name, timestamp, params, true, eventInterceptor == null || MeasurementUtils.isPrefixed(name), true, null);
+        processEvent(origin, name, timestamp, params, true, eventInterceptor == null || MeasurementUtils.startsWithUnderscore(name), true, null);
     }
 
     public final void logEventInternal(String origin, String name, Bundle params, boolean trusted, boolean applyDefaults, long timestamp) {
@@ -173,7 +173,7 @@ public final class MeasurementService extends MeasurementComponent {
         // ordinary event here.
         if (name != "screen_view" && (name == null || !name.equals("screen_view"))) {
             dispatchEvent(eventOrigin, name, timestamp, eventParams, applyDefaults,
-                    !applyDefaults || eventInterceptor == null || MeasurementUtils.isPrefixed(name), trusted, null);
+                    !applyDefaults || eventInterceptor == null || MeasurementUtils.startsWithUnderscore(name), trusted, null);
         } else {
             this.instance.getTaskExecutor().addScreenView(eventParams, timestamp);
         }
@@ -207,12 +207,12 @@ public final class MeasurementService extends MeasurementComponent {
                 }
             }
         }
-        this.instance.getBackgroundExecutor().execute(
+        this.instance.getTaskRunner().runOnWorker(
                 new LogEventTask(this, origin, name, timestamp, safeCopy, applyDefaults, stripParams, trusted, appId));
     }
 
     public final void setEventInterceptor(EventInterceptor interceptor) {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         // The interceptor may be cleared with null or set to the same object. Replacing one
         // non-null interceptor with a different one fails.
@@ -227,7 +227,7 @@ public final class MeasurementService extends MeasurementComponent {
         Preconditions2.checkNotNull(listener);
         boolean added = this.onEventListeners.add(listener);
         if (!added) {
-            this.instance.getLogger().getWarning().log("OnEventListener already registered");
+            this.instance.getLogger().getWarn().log("OnEventListener already registered");
         }
     }
 
@@ -236,7 +236,7 @@ public final class MeasurementService extends MeasurementComponent {
         Preconditions2.checkNotNull(listener);
         boolean removed = this.onEventListeners.remove(listener);
         if (!removed) {
-            this.instance.getLogger().getWarning().log("OnEventListener had not been registered");
+            this.instance.getLogger().getWarn().log("OnEventListener had not been registered");
         }
     }
 
@@ -252,7 +252,7 @@ public final class MeasurementService extends MeasurementComponent {
             bundle.putString("expired_event_name", origin);
             bundle.putBundle("expired_event_params", params);
         }
-        this.instance.getBackgroundExecutor().execute(new ClearConditionalUserPropertyTask(this, bundle));
+        this.instance.getTaskRunner().runOnWorker(new ClearConditionalPropertyTask(this, bundle));
     }
 
     public final void setConditionalUserProperty(Bundle bundle) {
@@ -264,7 +264,7 @@ public final class MeasurementService extends MeasurementComponent {
         Bundle conditionalProperty = new Bundle(bundle);
         // app_id is warned about and then always removed before validation.
         if (!TextUtils.isEmpty(conditionalProperty.getString("app_id"))) {
-            this.instance.getLogger().getWarning().log("Package name should be null when calling setConditionalUserProperty");
+            this.instance.getLogger().getWarn().log("Package name should be null when calling setConditionalUserProperty");
         }
         conditionalProperty.remove("app_id");
         Preconditions2.checkNotNull(conditionalProperty);
@@ -287,17 +287,17 @@ public final class MeasurementService extends MeasurementComponent {
         conditionalProperty.putLong("creation_timestamp", timestamp);
         String name = conditionalProperty.getString("name");
         Object value = conditionalProperty.get("value");
-        if (this.instance.getUtils().validateUserPropertyName(name) != 0) {
-            this.instance.getLogger().getError().log("Invalid conditional user property name", this.instance.getLoggerFormatter().formatName(name));
+        if (this.instance.getMeasurementUtils().validateUserPropertyName(name) != 0) {
+            this.instance.getLogger().getError().log("Invalid conditional user property name", this.instance.getBatcher().formatParamName(name));
             return;
         }
-        if (this.instance.getUtils().validateUserPropertyValue(name, value) != 0) {
-            this.instance.getLogger().getError().log("Invalid conditional user property value", this.instance.getLoggerFormatter().formatName(name), value);
+        if (this.instance.getMeasurementUtils().validateUserPropertyValue(name, value) != 0) {
+            this.instance.getLogger().getError().log("Invalid conditional user property value", this.instance.getBatcher().formatParamName(name), value);
             return;
         }
-        Object normalized = this.instance.getUtils().convertUserPropertyValue(name, value);
+        Object normalized = this.instance.getMeasurementUtils().convertUserPropertyValue(name, value);
         if (normalized == null) {
-            this.instance.getLogger().getError().log("Unable to normalize conditional user property value", this.instance.getLoggerFormatter().formatName(name), value);
+            this.instance.getLogger().getError().log("Unable to normalize conditional user property value", this.instance.getBatcher().formatParamName(name), value);
             return;
         }
         BundleHelper.putValue(conditionalProperty, normalized);
@@ -311,7 +311,7 @@ public final class MeasurementService extends MeasurementComponent {
             // rejected.
             maxTimeout = 15552000000L;
             if (timeoutMillis > maxTimeout || timeoutMillis < 1L) {
-                this.instance.getLogger().getError().log("Invalid conditional user property timeout", this.instance.getLoggerFormatter().formatName(name), timeoutMillis);
+                this.instance.getLogger().getError().log("Invalid conditional user property timeout", this.instance.getBatcher().formatParamName(name), timeoutMillis);
                 return;
             }
         }
@@ -321,16 +321,16 @@ public final class MeasurementService extends MeasurementComponent {
         // time_to_live reads as 0, so it is always rejected.
         maxTimeout = 15552000000L;
         if (timeToLive > maxTimeout || timeToLive < 1L) {
-            this.instance.getLogger().getError().log("Invalid conditional user property time to live", this.instance.getLoggerFormatter().formatName(name), timeToLive);
+            this.instance.getLogger().getError().log("Invalid conditional user property time to live", this.instance.getBatcher().formatParamName(name), timeToLive);
         } else {
-            this.instance.getBackgroundExecutor().execute(new SetConditionalUserPropertyTask(this, conditionalProperty));
+            this.instance.getTaskRunner().runOnWorker(new SetConditionalUserPropertyTask(this, conditionalProperty));
         }
     }
 
     public final ArrayList getConditionalUserProperties(String origin, String name) {
         // Refused on the analytics worker because the lookup task is handed to that executor and
         // waited on. On refusal it returns an empty list, never null.
-        if (this.instance.getBackgroundExecutor().isAnalyticsWorkerThread()) {
+        if (this.instance.getTaskRunner().isAnalyticsWorkerThread()) {
             this.instance.getLogger().getError().log("Cannot get conditional user properties from analytics worker thread");
             return new ArrayList(0);
         }
@@ -341,7 +341,7 @@ public final class MeasurementService extends MeasurementComponent {
         }
         AtomicReference reference = new AtomicReference();
         // Waits up to 5000 ms. A null result is treated as a timeout and yields an empty list.
-        this.instance.getBackgroundExecutor().runWithTimeout(reference, 5000L, "get conditional user properties",
+        this.instance.getTaskRunner().runWithTimeout(reference, 5000L, "get conditional user properties",
                 new GetConditionalUserPropertiesTask(this, reference, null, origin, name));
         List list = (List) reference.get();
         if (list == null) {
@@ -352,7 +352,7 @@ public final class MeasurementService extends MeasurementComponent {
     }
 
     public final Map getUserProperties(String origin, String key, boolean includeInternal) {
-        if (this.instance.getBackgroundExecutor().isAnalyticsWorkerThread()) {
+        if (this.instance.getTaskRunner().isAnalyticsWorkerThread()) {
             this.instance.getLogger().getError().log("Cannot get user properties from analytics worker thread");
             return Collections.emptyMap();
         }
@@ -362,14 +362,14 @@ public final class MeasurementService extends MeasurementComponent {
             return Collections.emptyMap();
         }
         AtomicReference reference = new AtomicReference();
-        this.instance.getBackgroundExecutor().runWithTimeout(reference, 5000L, "get user properties",
-                new GetUserPropertiesTask(this, reference, null, origin, key, includeInternal));
+        this.instance.getTaskRunner().runWithTimeout(reference, 5000L, "get user properties",
+                new DeferredStoreTask(this, reference, null, origin, key, includeInternal));
         List list = (List) reference.get();
         if (list == null) {
             this.instance.getLogger().getError().log("Timed out waiting for handle get user properties, includeInternal", includeInternal);
             return Collections.emptyMap();
         }
-        ArrayCache cache = new ArrayCache(list.size());
+        ArrayMap cache = new ArrayMap();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             UserPropertyRecord record = (UserPropertyRecord) iterator.next();
@@ -391,38 +391,38 @@ public final class MeasurementService extends MeasurementComponent {
 
     public final Boolean getBooleanTestFlag() {
         AtomicReference<Object> atomicReference = new AtomicReference<>();
-        return (Boolean) this.instance.getBackgroundExecutor().runWithTimeout(atomicReference, 15000L, "boolean test flag value", new BooleanFlagTask(this, atomicReference));
+        return (Boolean) this.instance.getTaskRunner().runWithTimeout(atomicReference, 15000L, "boolean test flag value", new BooleanFlagTask(this, atomicReference));
     }
 
     public final Integer getIntegerTestFlag() {
         AtomicReference<Object> atomicReference = new AtomicReference<>();
-        return (Integer) this.instance.getBackgroundExecutor().runWithTimeout(atomicReference, 15000L, "int test flag value", new IntegerFlagTask(this, atomicReference));
+        return (Integer) this.instance.getTaskRunner().runWithTimeout(atomicReference, 15000L, "int test flag value", new IntegerFlagTask(this, atomicReference));
     }
 
     public final Long getLongTestFlag() {
         AtomicReference<Object> atomicReference = new AtomicReference<>();
-        return (Long) this.instance.getBackgroundExecutor().runWithTimeout(atomicReference, 15000L, "long test flag value", new LongFlagTask(this, atomicReference));
+        return (Long) this.instance.getTaskRunner().runWithTimeout(atomicReference, 15000L, "long test flag value", new LongFlagTask(this, atomicReference));
     }
 
     public final Double getDoubleTestFlag() {
         AtomicReference<Object> atomicReference = new AtomicReference<>();
-        return (Double) this.instance.getBackgroundExecutor().runWithTimeout(atomicReference, 15000L, "double test flag value", new DoubleFlagTask(this, atomicReference));
+        return (Double) this.instance.getTaskRunner().runWithTimeout(atomicReference, 15000L, "double test flag value", new DoubleFlagTask(this, atomicReference));
     }
 
     public final String getStringTestFlag() {
         AtomicReference<Object> atomicReference = new AtomicReference<>();
-        return (String) this.instance.getBackgroundExecutor().runWithTimeout(atomicReference, 15000L, "String test flag value", new ResultRunnable(this, atomicReference));
+        return (String) this.instance.getTaskRunner().runWithTimeout(atomicReference, 15000L, "String test flag value", new ResultRunnable(this, atomicReference));
     }
 
     public final void setMeasurementEnabled(Boolean value, boolean persist) {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         this.instance.getLogger().getDebug().log("Setting app measurement enabled (FE)", value);
-        this.instance.getPreferenceStore().setMeasurementEnabledFromApi(value);
+        this.instance.getPreferenceStore().setStoredCollectionEnabled(value);
         if (persist) {
             PreferencesHelper prefsHelper = this.instance.getPreferenceStore();
             MeasurementManager owner = prefsHelper.instance;
-            prefsHelper.checkWorkerThread();
+            prefsHelper.checkOnWorkerThread();
             SharedPreferences.Editor editor = prefsHelper.getPreferences().edit();
             if (value != null) {
                 editor.putBoolean("measurement_enabled_from_api", value);
@@ -434,7 +434,7 @@ public final class MeasurementService extends MeasurementComponent {
         // Skips the state refresh only when measurement is currently off and the value is null or
         // true. An explicit false always refreshes, and so does any call made while measurement is
         // on.
-        if (!this.instance.isMeasurementEnabled() && (value == null || value.booleanValue())) {
+        if (!this.instance.isUploadAllowed() && (value == null || value.booleanValue())) {
             return;
         }
         this.updateScionState();
@@ -442,54 +442,54 @@ public final class MeasurementService extends MeasurementComponent {
 
     public final void setMeasurementEnabledAsync(Boolean enabled) {
         this.checkInitialized();
-        this.instance.getBackgroundExecutor().execute(new SetMeasurementEnabledTask(this, enabled));
+        this.instance.getTaskRunner().runOnWorker(new SetMeasurementEnabledTask(this, enabled));
     }
 
     public final void resetAnalyticsDataAsync(long timestamp) {
         // Cleared synchronously so callers never read the old id while the reset is queued.
         cachedAppInstanceId.set(null);
-        this.instance.getBackgroundExecutor().execute(new ResetAnalyticsDataTask(this, timestamp));
+        this.instance.getTaskRunner().runOnWorker(new ResetAnalyticsDataTask(this, timestamp));
     }
 
     public final void resetAnalyticsData(long timestamp, boolean clearDeferredFlag) {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         this.instance.getLogger().getDebug().log("Resetting analytics data (FE)");
-        SessionController sessionController = this.instance.getSessionController();
-        sessionController.checkWorkerThread();
+        EngagementController sessionController = this.instance.getSessionController();
+        sessionController.checkOnWorkerThread();
         sessionController.storage.clear();
-        ResetFlags.load();
-        if (this.instance.getSettings().isEnabled(null, FeatureFlags.RESET_STORAGE)) {
-            this.instance.getIdentityManager().resetIdentity();
+        FlagSupplier.instance.get();
+        if (this.instance.getSettings().isFeatureEnabled(null, FeatureFlags.sessionStitchingEnabled)) {
+            this.instance.getAppInfo().resetSessionToken();
         }
         boolean dataCollectionEnabled = this.instance.isDataCollectionEnabled();
         PreferencesHelper preferencesHelper = this.instance.getPreferenceStore();
-        preferencesHelper.installTime.set(timestamp);
-        if (!TextUtils.isEmpty(preferencesHelper.instance.getPreferenceStore().deepLinkStore.getValue())) {
-            preferencesHelper.deepLinkStore.set(null);
+        preferencesHelper.firstOpenTime.set(timestamp);
+        if (!TextUtils.isEmpty(preferencesHelper.instance.getPreferenceStore().rolloutsState.get())) {
+            preferencesHelper.rolloutsState.set(null);
         }
-        SystemTrace.checkState();
-        Settings settings = preferencesHelper.instance.getSettings();
+        FlagSupplier.instance.get();
+        SettingsManager settings = preferencesHelper.instance.getSettings();
         FeatureFlag deferredStoreFlag = FeatureFlags.ENABLE_DEFERRED_STORE;
-        if (settings.isEnabled(null, deferredStoreFlag)) {
+        if (settings.isFeatureEnabled(null, deferredStoreFlag)) {
             // The session number resets only under the deferred-store flag; the session start time
             // always resets.
             preferencesHelper.sessionNumber.set(0L);
         }
         preferencesHelper.sessionStartTime.set(0L);
-        if (!preferencesHelper.instance.getSettings().isDeferredEnabled()) {
+        if (!preferencesHelper.instance.getSettings().isDeferredDeepLinkEnabled()) {
             // The measurement pref is rewritten as the inverse of the value read above, and only
             // when deferred handling is off.
             preferencesHelper.setMeasurementEnabledPref(!dataCollectionEnabled);
         }
-        preferencesHelper.appSessionId.set(null);
+        preferencesHelper.appInstanceId.set(null);
         preferencesHelper.engagementTime.set(0L);
-        preferencesHelper.defaultParams.set(null);
+        preferencesHelper.savedParameters.set(null);
         if (clearDeferredFlag) {
             this.instance.getConsentManager().resetConsentState();
         }
-        SystemTrace.checkState();
-        if (this.instance.getSettings().isEnabled(null, deferredStoreFlag)) {
+        FlagSupplier.instance.get();
+        if (this.instance.getSettings().isFeatureEnabled(null, deferredStoreFlag)) {
             this.instance.getSessionController().sessionTracker.checkSession();
         }
         // Captured before the reset, so a later updateScionState with collection enabled records a
@@ -498,29 +498,29 @@ public final class MeasurementService extends MeasurementComponent {
     }
 
     public final void recordAppLaunch() {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         if (this.instance.isUploadAllowed()) {
-            if (this.instance.getSettings().isEnabled(null, FeatureFlags.DEFERRED_DEEP_LINK)) {
-                Settings settings = this.instance.getSettings();
+            if (this.instance.getSettings().isFeatureEnabled(null, FeatureFlags.DEFERRED_DEEP_LINK)) {
+                SettingsManager settings = this.instance.getSettings();
                 settings.instance.checkNotMainThread();
-                Boolean enabled = settings.getBoolean("google_analytics_deferred_deep_link_enabled");
+                Boolean enabled = settings.getBooleanSetting("google_analytics_deferred_deep_link_enabled");
                 if (enabled != null && enabled.booleanValue()) {
                     this.instance.getLogger().getDebug().log("Deferred Deep Link feature enabled.");
-                    this.instance.getBackgroundExecutor().execute(new DeferredDeepLinkTask(this));
+                    this.instance.getTaskRunner().runOnWorker(new DeepLinkFetchTask(this));
                 }
             }
-            this.instance.getConsentManager().initialize();
+            this.instance.getConsentManager().connect();
             // Cleared only when upload is allowed. Otherwise the launch stays pending and
             // updateScionState retries it.
             this.appLaunchPending = false;
             PreferencesHelper preferencesHelper = this.instance.getPreferenceStore();
-            preferencesHelper.checkWorkerThread();
+            preferencesHelper.checkOnWorkerThread();
             // Reads the previous OS version before it is overwritten. The first launch only stores
             // the version. Example: stored "13", running "14" stores "14" and logs _ou with _po =
             // "13".
             String string = preferencesHelper.getPreferences().getString("previous_os_version", null);
-            preferencesHelper.instance.getDataStorage().clearStorage();
+            preferencesHelper.instance.getDataStorage().checkInitialized();
             String str = Build.VERSION.RELEASE;
             if (!TextUtils.isEmpty(str) && !str.equals(string)) {
                 SharedPreferences.Editor edit = preferencesHelper.getPreferences().edit();
@@ -528,7 +528,7 @@ public final class MeasurementService extends MeasurementComponent {
                 edit.apply();
             }
             if (!TextUtils.isEmpty(string)) {
-                this.instance.getDataStorage().clearStorage();
+                this.instance.getDataStorage().checkInitialized();
                 if (!string.equals(str)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("_po", string);
@@ -543,8 +543,8 @@ public final class MeasurementService extends MeasurementComponent {
         String invalid = ConsentSettings.getInvalidValue(bundle);
         // Invalid values are logged, but the parsed settings are still applied.
         if (invalid != null) {
-            this.instance.getLogger().getUnmonitoredWarning().log("Ignoring invalid consent setting", invalid);
-            this.instance.getLogger().getUnmonitoredWarning().log("Valid consent values are 'granted', 'denied'");
+            this.instance.getLogger().getWarnStrict().log("Ignoring invalid consent setting", invalid);
+            this.instance.getLogger().getWarnStrict().log("Valid consent values are 'granted', 'denied'");
         }
         this.setConsent(ConsentSettings.fromBundle(bundle), source, timestamp);
     }
@@ -552,10 +552,10 @@ public final class MeasurementService extends MeasurementComponent {
     public final void setConsent(ConsentSettings consent, int source, long timestamp) {
         ConsentSettings merged = consent;
         this.checkInitialized();
-        // Source -10 is exempt from the empty-settings check; every other source must carry a
-        // timestamp or a priority.
-        if (source != -10 && consent.getTimestamp() == null && consent.getPriority() == null) {
-            this.instance.getLogger().getUnmonitoredWarning().log("Discarding empty consent settings");
+        // Source -10 is exempt from the empty-settings check; every other source must set ad or
+        // analytics storage.
+        if (source != -10 && consent.values.get(ConsentType.AD_STORAGE) == null && consent.values.get(ConsentType.ANALYTICS_STORAGE) == null) {
+            this.instance.getLogger().getWarnStrict().log("Discarding empty consent settings");
             return;
         }
         ConsentSettings previous;
@@ -572,8 +572,8 @@ public final class MeasurementService extends MeasurementComponent {
             analyticsGranted = false;
             if (accepted) {
                 resetRequired = consent.isTrue(this.consentSettings);
-                if (consent.checkGranted(ConsentType.ANALYTICS_STORAGE)
-                        && !this.consentSettings.checkGranted(ConsentType.ANALYTICS_STORAGE)) {
+                if (consent.isGranted(ConsentType.ANALYTICS_STORAGE)
+                        && !this.consentSettings.isGranted(ConsentType.ANALYTICS_STORAGE)) {
                     analyticsGranted = true;
                 }
                 merged = consent.merge(this.consentSettings);
@@ -592,30 +592,30 @@ public final class MeasurementService extends MeasurementComponent {
         // while the reset task is queued.
         if (resetRequired) {
             this.cachedAppInstanceId.set(null);
-            this.instance.getBackgroundExecutor().runAsync(
+            this.instance.getTaskRunner().runOnWorker(
                     new ConsentResetTask(this, merged, timestamp, source, andIncrement, analyticsGranted, previous));
             return;
         }
         ConsentUpdateTask updateTask = new ConsentUpdateTask(this, merged, source, andIncrement, analyticsGranted, previous);
         // Sources 30 and -10 go through runAsync; all other sources use execute.
         if (source != 30 && source != -10) {
-            this.instance.getBackgroundExecutor().execute(updateTask);
+            this.instance.getTaskRunner().runOnWorker(updateTask);
         } else {
-            this.instance.getBackgroundExecutor().runAsync(updateTask);
+            this.instance.getTaskRunner().runOnWorker(updateTask);
         }
     }
 
     public final void onConsentChanged(ConsentSettings consent) {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         // && binds tighter than ||: granted means both storage types are granted, or the consent
         // manager reports the default state.
-        boolean consentGranted = consent.checkGranted(ConsentType.ANALYTICS_STORAGE) && consent.checkGranted(ConsentType.AD_STORAGE)
+        boolean consentGranted = consent.isGranted(ConsentType.ANALYTICS_STORAGE) && consent.isGranted(ConsentType.AD_STORAGE)
                 || this.instance.getConsentManager().isConsentDefault();
-        if (consentGranted != this.instance.isMeasurementEnabled()) {
+        if (consentGranted != this.instance.isCollectionEnabled()) {
             this.instance.setDataCollectionDefaultEnabled(consentGranted);
             PreferencesHelper prefsHelper = this.instance.getPreferenceStore();
             MeasurementManager owner = prefsHelper.instance;
-            prefsHelper.checkWorkerThread();
+            prefsHelper.checkOnWorkerThread();
             Boolean storedEnabled;
             if (prefsHelper.getPreferences().contains("measurement_enabled_from_api")) {
                 storedEnabled = prefsHelper.getPreferences().getBoolean("measurement_enabled_from_api", true);
@@ -634,23 +634,23 @@ public final class MeasurementService extends MeasurementComponent {
     public final void setDefaultEventParameters(Bundle defaultEventParameters) {
         // null replaces all default parameters with an empty bundle, skipping validation.
         if (defaultEventParameters == null) {
-            this.instance.getPreferenceStore().defaultParams.set(new Bundle());
+            this.instance.getPreferenceStore().savedParameters.set(new Bundle());
             return;
         }
-        Bundle current = this.instance.getPreferenceStore().defaultParams.getValue();
+        Bundle current = this.instance.getPreferenceStore().savedParameters.get();
         for (String key : defaultEventParameters.keySet()) {
             Object value = defaultEventParameters.get(key);
             // Only String, Long, Double or null are accepted. Other types are warned about and
             // skipped, and parcelable collections also log error 27.
             if (value != null && !(value instanceof String) && !(value instanceof Long) && !(value instanceof Double)) {
-                if (this.instance.getUtils().isParcelableCollection(value)) {
-                    this.instance.getUtils().logErrorEvent(this.eventLogger, null, 27, null, null, 0);
+                if (this.instance.getMeasurementUtils().isParcelableCollection(value)) {
+                    this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, null, 27, null, null, 0);
                 }
-                this.instance.getLogger().getUnmonitoredWarning().log("Invalid default event parameter type. Name, value", key, value);
+                this.instance.getLogger().getWarnStrict().log("Invalid default event parameter type. Name, value", key, value);
                 continue;
             }
-            if (MeasurementUtils.isPrefixed(key)) {
-                this.instance.getLogger().getUnmonitoredWarning().log("Invalid default event parameter name. Name", key);
+            if (MeasurementUtils.startsWithUnderscore(key)) {
+                this.instance.getLogger().getWarnStrict().log("Invalid default event parameter name. Name", key);
                 continue;
             }
             // A null value removes that default parameter.
@@ -658,14 +658,14 @@ public final class MeasurementService extends MeasurementComponent {
                 current.remove(key);
                 continue;
             }
-            MeasurementUtils ms = this.instance.getUtils();
+            MeasurementUtils ms = this.instance.getMeasurementUtils();
             this.instance.getSettings();
-            if (ms.validateEventParamValue("param", key, 100, value)) {
-                this.instance.getUtils().putParamValue(current, key, value);
+            if (ms.isValueWithinLength("param", key, 100, value)) {
+                this.instance.getMeasurementUtils().putParamValue(current, key, value);
             }
         }
-        this.instance.getUtils();
-        int max = this.instance.getSettings().getMaxEventParams();
+        this.instance.getMeasurementUtils();
+        int max = this.instance.getSettings().getMaxParams();
         // Keeps the first max keys in sorted order. If the limit were 25 and 27 keys were set, the
         // two keys sorting last would be removed and error 26 logged once.
         if (current.size() > max) {
@@ -678,24 +678,24 @@ public final class MeasurementService extends MeasurementComponent {
                     current.remove(next);
                 }
             }
-            this.instance.getUtils().logErrorEvent(this.eventLogger, null, 26, null, null, 0);
-            this.instance.getLogger().getUnmonitoredWarning().log("Too many default event parameters set. Discarding beyond event parameter limit");
+            this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, null, 26, null, null, 0);
+            this.instance.getLogger().getWarnStrict().log("Too many default event parameters set. Discarding beyond event parameter limit");
         }
-        this.instance.getPreferenceStore().defaultParams.set(current);
-        this.instance.getConsentManager().setDefaultParams(current);
+        this.instance.getPreferenceStore().savedParameters.set(current);
+        this.instance.getConsentManager().setDefaultParameters(current);
     }
 
     public final void processEvent(String origin, String name, long timestamp, Bundle params, boolean applyDefaults,
             boolean stripParams, boolean trusted, String appId) {
         Preconditions2.checkNotEmpty(origin);
         Preconditions2.checkNotNull(params);
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         if (!this.instance.isDataCollectionEnabled()) {
             this.instance.getLogger().getDebug().log("Event not sent since app measurement is disabled");
             return;
         }
-        List safelistedEvents = this.instance.getIdentityManager().getSafelistedEvents();
+        List safelistedEvents = this.instance.getAppInfo().getSafelistedEvents();
         // A null safelist allows every event; a non-null list allows only its members.
         if (safelistedEvents != null && !safelistedEvents.contains(name)) {
             this.instance.getLogger().getDebug().log("Dropping non-safelisted event. event name, origin", name, origin);
@@ -714,7 +714,7 @@ public final class MeasurementService extends MeasurementComponent {
                 try {
                     tagManagerClass.getDeclaredMethod("initialize", Context.class).invoke(null, this.instance.getContext());
                 } catch (Exception e) {
-                    this.instance.getLogger().getWarning().log("Failed to invoke Tag Manager's initialize() method", e);
+                    this.instance.getLogger().getWarn().log("Failed to invoke Tag Manager's initialize() method", e);
                 }
             } catch (ClassNotFoundException e) {
                 this.instance.getLogger().getVerbose().log("Tag Manager is not found and thus will not be used");
@@ -726,18 +726,18 @@ public final class MeasurementService extends MeasurementComponent {
             this.setUserProperty("auto", "_lgclid", params.getString("gclid"), this.instance.getClock().currentTimeMillis());
         }
         this.instance.checkNotMainThread();
-        if (applyDefaults && MeasurementUtils.acceptsDefaultParams(name)) {
-            this.instance.getUtils().mergeDefaultParams(params, this.instance.getPreferenceStore().defaultParams.getValue());
+        if (applyDefaults && MeasurementUtils.isNonReservedName(name)) {
+            this.instance.getMeasurementUtils().addMissingParams(params, this.instance.getPreferenceStore().savedParameters.get());
         }
         if (!trusted) {
             this.instance.checkNotMainThread();
             if (!"_iap".equals(name)) {
-                MeasurementUtils ms = this.instance.getUtils();
+                MeasurementUtils ms = this.instance.getMeasurementUtils();
                 // The code starts at 2 and ends as 13 or 0. Any nonzero code is reported with the
                 // name cut to 40 characters and the name's full length.
                 int validation = 2;
-                if (ms.validateNestedBundle("event", name)) {
-                    if (!ms.isReservedName("event", EventNameLists.RESERVED, EventNameLists.ALLOWED_EXCEPTIONS, name)) {
+                if (ms.isValidNameStartingWithLetter("event", name)) {
+                    if (!ms.isReservedName("event", ReservedEventNames.reservedEventNames, ReservedEventNames.exemptEventNames, name)) {
                         validation = 13;
                     } else {
                         ms.instance.getSettings();
@@ -747,13 +747,13 @@ public final class MeasurementService extends MeasurementComponent {
                     }
                 }
                 if (validation != 0) {
-                    this.instance.getLogger().getMonitoredError().log("Invalid public event name. Event will not be logged (FE)",
-                            this.instance.getLoggerFormatter().formatEventName(name));
-                    MeasurementUtils errorUtils = this.instance.getUtils();
+                    this.instance.getLogger().getErrorLimited().log("Invalid public event name. Event will not be logged (FE)",
+                            this.instance.getBatcher().formatEventName(name));
+                    MeasurementUtils errorUtils = this.instance.getMeasurementUtils();
                     this.instance.getSettings();
                     String errorMessage = errorUtils.truncateString(name, 40, true);
                     int length = name != null ? name.length() : 0;
-                    this.instance.getUtils().logErrorEvent(this.eventLogger, null, validation, "_ev", errorMessage, length);
+                    this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, null, validation, "_ev", errorMessage, length);
                     return;
                 }
             }
@@ -764,14 +764,14 @@ public final class MeasurementService extends MeasurementComponent {
         if (session != null && !params.containsKey("_sc")) {
             session.autoTracked = true;
         }
-        MeasurementUtils.addScreenParams(session, params, applyDefaults && !trusted);
+        MeasurementUtils.putSessionParams(session, params, applyDefaults && !trusted);
         boolean fromAm = "am".equals(origin);
-        boolean isInternal = MeasurementUtils.isPrefixed(name);
+        boolean isInternal = MeasurementUtils.startsWithUnderscore(name);
         // Unless the origin is "am" or the name is prefixed, an installed interceptor takes the
         // event here. The event is then neither logged nor passed to listeners.
         if (applyDefaults && this.eventInterceptor != null && !isInternal && !fromAm) {
             this.instance.getLogger().getDebug().log("Passing event to registered event handler (FE)",
-                    this.instance.getLoggerFormatter().formatEventName(name), this.instance.getLoggerFormatter().formatParams(params));
+                    this.instance.getBatcher().formatEventName(name), this.instance.getBatcher().formatBundle(params));
             Preconditions2.checkNotNull(this.eventInterceptor);
             this.eventInterceptor.interceptEvent(origin, name, params, timestamp);
             return;
@@ -779,19 +779,19 @@ public final class MeasurementService extends MeasurementComponent {
         if (!this.instance.isUploadAllowed()) {
             return;
         }
-        int nameValidation = this.instance.getUtils().validateEventName(name);
+        int nameValidation = this.instance.getMeasurementUtils().validateEventName(name);
         if (nameValidation != 0) {
-            this.instance.getLogger().getMonitoredError().log("Invalid event name. Event will not be logged (FE)",
-                    this.instance.getLoggerFormatter().formatEventName(name));
-            MeasurementUtils ms = this.instance.getUtils();
+            this.instance.getLogger().getErrorLimited().log("Invalid event name. Event will not be logged (FE)",
+                    this.instance.getBatcher().formatEventName(name));
+            MeasurementUtils ms = this.instance.getMeasurementUtils();
             this.instance.getSettings();
             String errorMessage = ms.truncateString(name, 40, true);
             int length = name != null ? name.length() : 0;
-            this.instance.getUtils().logErrorEvent(this.eventLogger, appId, nameValidation, "_ev", errorMessage, length);
+            this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, appId, nameValidation, "_ev", errorMessage, length);
             return;
         }
-        List reservedParams = ListUtils.listOf(new String[]{"_o", "_sn", "_sc", "_si"});
-        Bundle eventParams = this.instance.getUtils().sanitizeEventParams(appId, name, params, reservedParams, trusted);
+        List reservedParams = ListUtils.asList(new String[]{"_o", "_sn", "_sc", "_si"});
+        Bundle eventParams = this.instance.getMeasurementUtils().sanitizeEventParams(appId, name, params, reservedParams, trusted);
         Preconditions2.checkNotNull(eventParams);
         this.instance.checkNotMainThread();
         if (this.instance.getTaskExecutor().getCurrentSession(false) != null && "_ae".equals(name)) {
@@ -802,29 +802,29 @@ public final class MeasurementService extends MeasurementComponent {
             long elapsed = now - storage.lastTimestamp;
             storage.lastTimestamp = now;
             if (elapsed > 0L) {
-                this.instance.getUtils().addEngagementTime(eventParams, elapsed);
+                this.instance.getMeasurementUtils().addEngagementTime(eventParams, elapsed);
             }
         }
-        RolloutFlags.load();
-        if (this.instance.getSettings().isEnabled(null, FeatureFlags.FEATURE_ROLLOUTS)) {
+        FlagSupplier.instance.get();
+        if (this.instance.getSettings().isFeatureEnabled(null, FeatureFlags.FEATURE_ROLLOUTS)) {
             // Non-auto _ssr events are dropped when their trimmed _ffr equals the stored value, so
             // identical consecutive rollouts log once. A blank or whitespace-only _ffr counts as
             // null. An _ae event instead receives the stored value as _ffr.
             if (!"auto".equals(origin) && "_ssr".equals(name)) {
-                MeasurementHelper helper = this.instance.getUtils();
+                MeasurementUtils helper = this.instance.getMeasurementUtils();
                 String rollouts = eventParams.getString("_ffr");
                 if (Strings.isEmptyOrWhitespace(rollouts)) {
                     rollouts = null;
                 } else if (rollouts != null) {
                     rollouts = rollouts.trim();
                 }
-                if (ValueUtils.areEqual(rollouts, helper.instance.getPreferenceStore().deepLinkStore.getValue())) {
+                if (Objects.equal(rollouts, helper.instance.getPreferenceStore().rolloutsState.get())) {
                     helper.instance.getLogger().getDebug().log("Not logging duplicate session_start_with_rollout event");
                     return;
                 }
-                helper.instance.getPreferenceStore().deepLinkStore.set(rollouts);
+                helper.instance.getPreferenceStore().rolloutsState.set(rollouts);
             } else if ("_ae".equals(name)) {
-                String rollouts = this.instance.getUtils().instance.getPreferenceStore().deepLinkStore.getValue();
+                String rollouts = this.instance.getMeasurementUtils().instance.getPreferenceStore().rolloutsState.get();
                 if (!TextUtils.isEmpty(rollouts)) {
                     eventParams.putString("_ffr", rollouts);
                 }
@@ -834,7 +834,7 @@ public final class MeasurementService extends MeasurementComponent {
         eventBundles.add(eventParams);
         // Expiry clears _sid, _sno and _se and zeroes the start time. It applies only when a
         // session number exists and sessions are enabled.
-        if (this.instance.getPreferenceStore().sessionNumber.getValue() > 0L
+        if (this.instance.getPreferenceStore().sessionNumber.get() > 0L
                 && this.instance.getPreferenceStore().isSessionExpired(timestamp)
                 && this.instance.getPreferenceStore().sessionEnabled.get()) {
             this.instance.getLogger().getInfo()
@@ -858,7 +858,7 @@ public final class MeasurementService extends MeasurementComponent {
         for (int i = 0; i < size; i++) {
             String key = (String) keys.get(i);
             if (key != null) {
-                this.instance.getUtils();
+                this.instance.getMeasurementUtils();
                 Object value = eventParams.get(key);
                 Bundle[] bundles;
                 if (value instanceof Bundle) {
@@ -885,7 +885,7 @@ public final class MeasurementService extends MeasurementComponent {
             String eventName = i != 0 ? "_ep" : name;
             bundle.putString("_o", origin);
             if (stripParams) {
-                bundle = this.instance.getUtils().normalizeBundle(bundle);
+                bundle = this.instance.getMeasurementUtils().sanitizeBundle(bundle);
             }
             EventRecord event = new EventRecord(eventName, new EventParams(bundle), origin, timestamp);
             this.instance.getConsentManager().logEvent(event, appId);
@@ -899,7 +899,7 @@ public final class MeasurementService extends MeasurementComponent {
         }
         this.instance.checkNotMainThread();
         if (this.instance.getTaskExecutor().getCurrentSession(false) != null && "_ae".equals(name)) {
-            SessionController sessionController = this.instance.getSessionController();
+            EngagementController sessionController = this.instance.getSessionController();
             long now = this.instance.getClock().elapsedRealtime();
             sessionController.storage.recordEngagement(true, true, now);
         }
@@ -908,7 +908,7 @@ public final class MeasurementService extends MeasurementComponent {
     public final void setUserProperty(String origin, String name, Object value, long timestamp) {
         Preconditions2.checkNotEmpty(origin);
         Preconditions2.checkNotEmpty(name);
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         this.checkInitialized();
         Object currentValue = value;
         String userProp = name;
@@ -950,12 +950,12 @@ public final class MeasurementService extends MeasurementComponent {
         // Trusted callers use the plain name check. Untrusted names get 6, 15 or 0, with a
         // 24-character limit.
         if (trusted) {
-            validation = this.instance.getUtils().validateUserPropertyName(userProp);
+            validation = this.instance.getMeasurementUtils().validateUserPropertyName(userProp);
         } else {
-            MeasurementUtils ms = this.instance.getUtils();
-            if (!ms.validateNestedBundle("user property", userProp)) {
+            MeasurementUtils ms = this.instance.getMeasurementUtils();
+            if (!ms.isValidNameStartingWithLetter("user property", userProp)) {
                 validation = 6;
-            } else if (!ms.isReservedName("user property", ReservedNames.USER_PROPERTY, null, userProp)) {
+            } else if (!ms.isReservedName("user property", ReservedNames.userPropertyNames, null, userProp)) {
                 validation = 15;
             } else {
                 ms.instance.getSettings();
@@ -968,18 +968,18 @@ public final class MeasurementService extends MeasurementComponent {
         }
 
         if (validation != 0) {
-            MeasurementUtils ms = this.instance.getUtils();
+            MeasurementUtils ms = this.instance.getMeasurementUtils();
             this.instance.getSettings();
             errorMessage = ms.truncateString(userProp, 24, true);
             int length = userProp != null ? userProp.length() : 0;
-            this.instance.getUtils().logErrorEvent(this.eventLogger, null, validation, "_ev", errorMessage, length);
+            this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, null, validation, "_ev", errorMessage, length);
         } else {
             // A null value means removal and is sent without value checks. A non-null value that
             // cannot be converted is dropped without an error event.
             if (value != null) {
-                int valueCheck = this.instance.getUtils().validateUserPropertyValue(userProp, value);
+                int valueCheck = this.instance.getMeasurementUtils().validateUserPropertyValue(userProp, value);
                 if (valueCheck != 0) {
-                    MeasurementUtils ms = this.instance.getUtils();
+                    MeasurementUtils ms = this.instance.getMeasurementUtils();
                     this.instance.getSettings();
                     errorMessage = ms.truncateString(userProp, 24, true);
                     int length = 0;
@@ -987,10 +987,10 @@ public final class MeasurementService extends MeasurementComponent {
                     if ((value instanceof String) || (value instanceof CharSequence)) {
                         length = value.toString().length();
                     }
-                    this.instance.getUtils().logErrorEvent(this.eventLogger, null, valueCheck, "_ev", errorMessage, length);
+                    this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, null, valueCheck, "_ev", errorMessage, length);
                     return;
                 }
-                Object obj = this.instance.getUtils().convertUserPropertyValue(userProp, value);
+                Object obj = this.instance.getMeasurementUtils().convertUserPropertyValue(userProp, value);
                 if (obj != null) {
                     this.sendUserPropertyAsync(origin2, userProp, timestamp, obj);
                 }
@@ -1005,7 +1005,7 @@ public final class MeasurementService extends MeasurementComponent {
     }
 
     public final void sendUserPropertyAsync(String origin, String name, long timestamp, Object value) {
-        this.instance.getBackgroundExecutor().execute(new SetUserPropertyTask(this, origin, name, value, timestamp));
+        this.instance.getTaskRunner().runOnWorker(new SetUserPropertyTask(this, origin, name, value, timestamp));
     }
 
     public final void unregisterLifecycleCallbacks() {
@@ -1018,10 +1018,10 @@ public final class MeasurementService extends MeasurementComponent {
     }
 
     public final void updateScionState() {
-        this.checkWorkerThread();
+        this.checkOnWorkerThread();
         // Reads back the marker written in setUserProperty. "unset" clears _npa, "true" sets 1,
         // and anything else sets 0. A null marker leaves _npa untouched.
-        String value = this.instance.getPreferenceStore().consentSourceStore.getValue();
+        String value = this.instance.getPreferenceStore().consentSourceStore.get();
         if (value != null) {
             if ("unset".equals(value)) {
                 this.setUserProperty("app", "_npa", null, this.instance.getClock().currentTimeMillis());
@@ -1035,14 +1035,14 @@ public final class MeasurementService extends MeasurementComponent {
         if (this.instance.isDataCollectionEnabled() && appLaunchPending) {
             this.instance.getLogger().getDebug().log("Recording app launch after enabling measurement for the first time (FE)");
             this.recordAppLaunch();
-            SystemTrace.checkState();
-            if (this.instance.getSettings().isEnabled(null, FeatureFlags.ENABLE_DEFERRED_STORE)) {
+            FlagSupplier.instance.get();
+            if (this.instance.getSettings().isFeatureEnabled(null, FeatureFlags.ENABLE_DEFERRED_STORE)) {
                 this.instance.getSessionController().sessionTracker.checkSession();
             }
-            this.instance.getBackgroundExecutor().execute(new AppLaunchTask(this));
+            this.instance.getTaskRunner().runOnWorker(new AppLaunchTask(this));
             return;
         }
         this.instance.getLogger().getDebug().log("Updating Scion state (FE)");
-        this.instance.getConsentManager().updateScion();
+        this.instance.getConsentManager().connect();
     }
 }

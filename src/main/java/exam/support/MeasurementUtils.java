@@ -1060,7 +1060,7 @@ public final class MeasurementUtils extends LoggerBase {
         try {
             Preconditions2.checkNotEmpty(adId);
             Preconditions2.checkNotEmpty(packageName);
-            String uri = System.getProperty("measurement.deeplink.url", "https://www.googleadservices.com/pagead/conversion/app/deeplink") + "?id_type=adid&" + String.format(
+            String uri = "https://www.googleadservices.com/pagead/conversion/app/deeplink?id_type=adid&" + String.format(
                     "sdk_version=%s&rdid=%s&bundleid=%s&retry=%s",
                     String.format("v%s.%s", 74029L, getApkVersion()),
                     adId, packageName, extra);

@@ -17,6 +17,14 @@ public final class PreferencesHelper extends LoggerBase {
     public final PreferenceValue<Bundle> savedParameters = new PreferenceValue<>(this, "default_event_parameters", new Bundle());
     public final PreferenceValue<Boolean> initializationDone = new PreferenceValue<>(this, "initialization_done", false);
     public final PreferenceValue<Boolean> deepLinkRetrieved = new PreferenceValue<>(this, "deep_link_retrieved", false);
+    /** "true" or "false" for whether personalized ads are off, "unset" when cleared. */
+    public final PreferenceValue<String> consentSourceStore = new PreferenceValue<>(this, "non_personalized_ads", null);
+    public final PreferenceValue<Long> sessionNumber = new PreferenceValue<>(this, "session_number", 0L);
+    /** The time of the current session's last activity; 0 when none. */
+    public final PreferenceValue<Long> sessionStartTime = new PreferenceValue<>(this, "session_start_time", 0L);
+    public final PreferenceValue<Long> sessionTimeout = new PreferenceValue<>(this, "session_timeout", 1800000L);
+    public final PreferenceValue<Boolean> sessionEnabled = new PreferenceValue<>(this, "start_new_session", true);
+    public final PreferenceValue<Long> engagementTime = new PreferenceValue<>(this, "engagement_time", 0L);
 
     public PreferencesHelper(MeasurementManager manager) {
         super(manager);
@@ -79,6 +87,19 @@ public final class PreferencesHelper extends LoggerBase {
         checkOnWorkerThread();
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putBoolean("measurement_enabled_from_api", enabled);
+        editor.apply();
+    }
+
+    /** Whether more than the session timeout passed between the session's last activity and timestamp. */
+    public final boolean isSessionExpired(long timestamp) {
+        return timestamp - sessionStartTime.get() > sessionTimeout.get();
+    }
+
+    /** Stores whether analytics collection waits (is deferred) until it is enabled. */
+    public final void setMeasurementEnabledPref(boolean deferred) {
+        checkOnWorkerThread();
+        SharedPreferences.Editor editor = getPreferences().edit();
+        editor.putBoolean("deferred_analytics_collection", deferred);
         editor.apply();
     }
 }

@@ -16,6 +16,20 @@ public final class ScriptRuntime {
         context.register("runtime.counter", new NumberValue(0.0));
     }
 
+    public EesProgramEntry program;
+
+    /** Loads a program: runs the expressions of each of its activities, each in a scope of its own. */
+    public final void setProgram(EesProgramEntry entry) throws EesException {
+        try {
+            for (EesActivity activity : entry.getProgram().getActivities()) {
+                evaluate(childContext.create(), activity.expressions.toArray(new Expression[0]));
+            }
+        } catch (RuntimeException e) {
+            throw new EesException(e);
+        }
+        program = entry;
+    }
+
     public final Message2 evaluate(MessageBuilder2 messageContext, Expression... expressions) {
         Message2 lastResult = Message2.DEFAULT;
         for (Expression expression : expressions) {

@@ -17,7 +17,7 @@ public final class SessionTimeoutTask implements Runnable {
     @Override
     public final void run() {
         // The timeout is stored before it is logged, and it is not range-checked.
-        this.owner.instance.getSessionManager().sessionTimeout.set(timeoutMillis);
-        this.owner.instance.getServices().getLogger().logEvent("Session timeout duration set", timeoutMillis);
+        this.owner.instance.getPreferenceStore().sessionTimeout.set(timeoutMillis);
+        this.owner.instance.getLogger().getVerbose().log("Session timeout duration set", timeoutMillis);
     }
 }

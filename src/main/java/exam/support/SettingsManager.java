@@ -133,4 +133,9 @@ public final class SettingsManager extends ComponentHolder {
         Object value = flag.getValue();
         return value instanceof Boolean && (Boolean) value;
     }
+
+    /** The flag's value for the app; without a flag service every app gets the flag's default. */
+    public final Object getFlagValue(String appId, FeatureFlag flag) {
+        return flag.getValue();
+    }
 }

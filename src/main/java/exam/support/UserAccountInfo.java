@@ -2,8 +2,10 @@ package exam.support;
 
 import com.google.firebase.auth.zze;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,6 +40,29 @@ public final class UserAccountInfo implements JsonParseable {
 
     public Boolean isNewUser;
     public zze credential;
+    public long lastLoginAt;
+    public long createdAt;
+    public List mfaInfo;
+
+    public final long getLastSignInTimestamp() {
+        return lastLoginAt;
+    }
+
+    public final long getCreationTimestamp() {
+        return createdAt;
+    }
+
+    public final boolean isNewUser() {
+        return Boolean.TRUE.equals(isNewUser);
+    }
+
+    public final zze getProviderCredential() {
+        return credential;
+    }
+
+    public final List getMultiFactorInfos() {
+        return mfaInfo;
+    }
 
     public final ProviderUserInfoList getUserDetails() {
         return providerUserInfo;
@@ -91,6 +116,13 @@ public final class UserAccountInfo implements JsonParseable {
             this.localId = TextUtil.normalize(json.optString("localId", null));
             this.refreshToken = TextUtil.normalize(json.optString("refreshToken", null));
             this.expiresIn = json.optLong("expiresIn", 0L);
+            this.lastLoginAt = json.optLong("lastLoginAt", 0L);
+            this.createdAt = json.optLong("createdAt", 0L);
+            JSONArray mfa = json.optJSONArray("mfaInfo");
+            this.mfaInfo = new ArrayList();
+            for (int i = 0; mfa != null && i < mfa.length(); i++) {
+                this.mfaInfo.add(mfa.optJSONObject(i));
+            }
             return this;
         }
         catch (JSONException | NullPointerException ex) {

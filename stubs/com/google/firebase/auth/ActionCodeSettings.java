@@ -2,4 +2,10 @@
 package com.google.firebase.auth;
 
 public class ActionCodeSettings {
+    private int requestType;
+
+    /** Sets which e-mail action these settings go with. */
+    public void zzg(int requestType) {
+        this.requestType = requestType;
+    }
 }

@@ -2,7 +2,7 @@
 // a password or a sign-in link.
 package com.google.firebase.auth;
 
-public class EmailAuthCredential {
+public class EmailAuthCredential extends AuthCredential {
     private final String email;
     private final String password;
     private final String signInLink;
@@ -23,5 +23,15 @@ public class EmailAuthCredential {
 
     public String getSignInLink() {
         return signInLink;
+    }
+
+    @Override
+    public String getProvider() {
+        return "password";
+    }
+
+    /** Whether this credential signs in with a link rather than a password. */
+    public boolean zzg() {
+        return signInLink != null;
     }
 }

@@ -5,7 +5,7 @@ package com.google.firebase.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class PhoneAuthCredential implements Parcelable {
+public class PhoneAuthCredential extends AuthCredential implements Parcelable {
     public static final Parcelable.Creator<PhoneAuthCredential> CREATOR = new Parcelable.Creator<PhoneAuthCredential>() {
         @Override
         public PhoneAuthCredential createFromParcel(Parcel in) {
@@ -43,5 +43,10 @@ public class PhoneAuthCredential implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(verificationId);
         dest.writeString(smsCode);
+    }
+
+    @Override
+    public String getProvider() {
+        return "phone";
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -183,6 +185,7 @@ public class PracticeJobsTest {
         assertEquals(InstructionActivity.class, app.current().getClass());
         app.click("linearActivity");
         assertEquals(SamplePDFActivity.class, app.current().getClass());
+        assertTrue(new File(app.current().getCacheDir(), "40000000-0000-0000-0000-000000000003.pdf").length() > 0);
         app.click("linMark");
         assertEquals(SamplePaperActivity.class, app.current().getClass());
         assertTrue(paper("40000000-0000-0000-0000-000000000003").getAsJsonArray("SolvedBy").toString().contains(USER));
