@@ -117,9 +117,14 @@ public class AppDriver {
         }
     }
 
+    /** Cold start from the launcher: SplashActivity, as the launcher's icon starts it. */
+    public Activity launch() {
+        return start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
     /** Cold start from the launcher, then "Login" with an account of the stand-in's data: ends on the dashboard. */
     public Activity loginAs(String email, String password) {
-        start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        launch();
         click("btnLogin");
         type("etEmail", email);
         type("etPassword", password);
@@ -257,6 +262,18 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** A visible view with this id name or text is on the screen (or its dialog). */
+    public boolean shows(String idOrText) {
+        return find(idOrText) != null;
+    }
+
+    /** The text of the visible view with this id name or text; fails the test when there is none. */
+    public String text(String id) {
+        View v = find(id);
+        org.junit.Assert.assertNotNull(id, v);
+        return ((TextView) v).getText().toString();
     }
 
     public void click(String idOrText) {

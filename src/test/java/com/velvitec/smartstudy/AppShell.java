@@ -1,14 +1,11 @@
 package com.velvitec.smartstudy;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
@@ -39,7 +36,7 @@ public class AppShell {
     public void run() throws Exception {
         System.out.println("backend stand-in: " + TestServer.start());
         AppDriver app = new AppDriver();
-        app.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        app.launch();
         System.out.print(app.describe());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;

@@ -55,16 +55,12 @@ public class AssignmentJobsTest {
         assertEquals(com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity.class, app.current().getClass());
     }
 
-    @Test
-    public void assignmentsOnlyUserLandsOnTodaysAssignments() {
-        login();
-        assertEquals(MyAssignMentActivity.class, app.current().getClass());
-        assertNotNull(app.find("Mrs. Iyer"));
-    }
-
+    /** An assignments-only user lands on today's assignments; the calendar lists the day's assignments. */
     @Test
     public void calendarListsTheDaysAssignments() {
         login();
+        assertEquals(MyAssignMentActivity.class, app.current().getClass());
+        assertNotNull(app.find("Mrs. Iyer"));
         app.click("calenderViewButton");
         assertEquals(CalenderViewActivity.class, app.current().getClass());
         assertNotNull(app.find("1 assignments assigned"));

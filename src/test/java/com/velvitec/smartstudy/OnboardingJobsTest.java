@@ -76,14 +76,6 @@ public class OnboardingJobsTest {
         return Preference.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    private void launch() {
-        app.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-    }
-
-    private boolean shows(String idOrText) {
-        return app.find(idOrText) != null;
-    }
-
     private String text(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
     }
@@ -94,7 +86,7 @@ public class OnboardingJobsTest {
 
     /** Cold start, "Sign Up", the form, then the mobile OTP: ends on the welcome screen. */
     private void signUpByEmail(String email, String phone) throws Exception {
-        launch();
+        app.launch();
         app.click("btnSignUp");
         app.type("etFullName", "Priya Sharma");
         app.type("etEmail", email);
@@ -110,19 +102,19 @@ public class OnboardingJobsTest {
     private void toCodeForm() {
         prefs().setInstituteCode("10444");
         prefs().save(RuntimeEnvironment.getApplication());
-        launch();
+        app.launch();
     }
 
     // A1: the first start registers the device with the institute (the app's fixed code) and gets its push token.
     @Test
     public void firstStartRegistersTheDeviceWithTheInstitute() {
-        launch();
+        app.launch();
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
         assertEquals(INSTITUTE, prefs().getInstitudeID());
         assertEquals("10444", prefs().getInstituteCode());
         assertEquals("Sunrise Public School", prefs().getInstituteName());
         assertNotNull(prefs().getDeviceID());
-        assertTrue(shows("btnSignUp"));
+        assertTrue(app.shows("btnSignUp"));
     }
 
     // A1: the code form: validation, wrong code, refused licence key, inactive institute (wipes and starts over).
@@ -137,7 +129,7 @@ public class OnboardingJobsTest {
         app.type("edtCode2", "def");
         app.type("edtCode3", "ghi");
         app.click("btn_login");
-        assertTrue(shows("tx_wrongCode"));
+        assertTrue(app.shows("tx_wrongCode"));
         assertEquals(SplashActivity.class, app.current().getClass());
         assertNull(prefs().getActvationKey());
         assertNull(prefs().getInstitudeID());
@@ -148,7 +140,7 @@ public class OnboardingJobsTest {
             app.type(boxes[i], "12345".substring(i, i + 1));
         }
         app.click("btn_login");
-        assertTrue(shows("tx_wrongCode"));
+        assertTrue(app.shows("tx_wrongCode"));
         assertNull(prefs().getInstitudeID());
 
         for (int i = 0; i < 5; i++) {
@@ -175,41 +167,41 @@ public class OnboardingJobsTest {
     // A2: the form's rules (first failing one shows) and the server's refusal of a known email.
     @Test
     public void signUpFormRules() throws Exception {
-        launch();
+        app.launch();
         app.click("btnSignUp");
         app.type("etFullName", "Priya");
         app.click("btnSignUp");
-        assertTrue(shows(text(R.string.name_must_be_six)));
+        assertTrue(app.shows(text(R.string.name_must_be_six)));
         app.type("etFullName", "Priya Sharma");
         app.type("etEmail", "priya@");
         app.click("btnSignUp");
-        assertTrue(shows(text(R.string.email_invalid)));
+        assertTrue(app.shows(text(R.string.email_invalid)));
         app.type("etEmail", "student@example.com");
         app.type("etPhone", "98765");
         app.click("btnSignUp");
-        assertTrue(shows(text(R.string.phone_max_ten)));
+        assertTrue(app.shows(text(R.string.phone_max_ten)));
         app.type("etPhone", "9876543211");
         app.type("etPassword", "secret1");
         app.click("btnSignUp");
-        assertTrue(shows(text(R.string.password_less_six)));
+        assertTrue(app.shows(text(R.string.password_less_six)));
         app.type("etPassword", "secret123");
         app.type("etConfirmPassword", "secret124");
         app.click("btnSignUp");
-        assertTrue(shows(text(R.string.password_doesnt_match)));
+        assertTrue(app.shows(text(R.string.password_doesnt_match)));
         assertEquals(SignUpActivity.class, app.current().getClass());
 
         app.type("etConfirmPassword", "secret123");
         app.click("btnSignUp");
         typeOtp("pin_hidden_edittext", "19876543211");
         assertEquals(SignUpActivity.class, app.current().getClass());
-        assertTrue(shows("This email is already registered, please login"));
+        assertTrue(app.shows("This email is already registered, please login"));
         assertNull(prefs().getUserToken());
     }
 
     // A6: a wrong OTP is refused; after the timer a new one is sent and that one is accepted.
     @Test
     public void wrongOtpIsRefusedAndResendSendsANewOne() throws Exception {
-        launch();
+        app.launch();
         app.click("btnSignUp");
         app.type("etFullName", "Rahul Verma");
         app.type("etEmail", "rahul@example.com");
@@ -219,7 +211,7 @@ public class OnboardingJobsTest {
         app.click("btnSignUp");
         String first = TestServer.get().lastOtp("19876500000");
         app.type("pin_hidden_edittext", first.equals("0000") ? "1111" : "0000");
-        assertTrue(shows("OTP does not match"));
+        assertTrue(app.shows("OTP does not match"));
         assertEquals(VerifyOtpWithMsgActivity.class, app.current().getClass());
         assertNull(user("rahul@example.com"));
 
@@ -242,25 +234,25 @@ public class OnboardingJobsTest {
     // A3: login rules and refusals: invalid email, short password, wrong password, suspended account.
     @Test
     public void loginRefusals() throws Exception {
-        launch();
+        app.launch();
         app.click("btnLogin");
         app.type("etEmail", "student@");
         app.click("btnLogin");
-        assertTrue(shows(text(R.string.email_invalid)));
+        assertTrue(app.shows(text(R.string.email_invalid)));
         app.type("etEmail", "student@example.com");
         app.type("etPassword", "pass");
         app.click("btnLogin");
-        assertTrue(shows(text(R.string.password_less_six)));
+        assertTrue(app.shows(text(R.string.password_less_six)));
         app.type("etPassword", "password124");
         app.click("btnLogin");
-        assertTrue(shows("The user name or password is incorrect."));
+        assertTrue(app.shows("The user name or password is incorrect."));
         assertNull(prefs().getUserToken());
 
         // §3: a suspended account gets the service-denied dialog.
         app.type("etEmail", "suspended@example.com");
         app.type("etPassword", "password123");
         app.click("btnLogin");
-        assertTrue(shows(text(R.string.service_deined_text)));
+        assertTrue(app.shows(text(R.string.service_deined_text)));
         assertNull(prefs().getUserToken());
     }
 
@@ -268,7 +260,7 @@ public class OnboardingJobsTest {
     @Test
     public void googleSignUpVerifiesTheMobile() throws Exception {
         GoogleSignInStandIn.setAccount("g-1001", "Neha Gupta", "neha@example.com");
-        launch();
+        app.launch();
         app.click("btnGoogle");
         assertEquals(VerificationOtpSocialLoginActivity.class, app.current().getClass());
         assertEquals("g-1001", user("neha@example.com").get("GoogleID").getAsString());
@@ -283,7 +275,7 @@ public class OnboardingJobsTest {
     @Test
     public void facebookSignUpTakesTheGraphProfile() throws Exception {
         FacebookLoginStandIn.setAccount("fb-2001", "Kiran Rao", "kiran@example.com");
-        launch();
+        app.launch();
         app.click("btnFacebook");
         app.waitFor(3000);
         assertEquals(VerificationOtpSocialLoginActivity.class, app.current().getClass());
@@ -295,11 +287,11 @@ public class OnboardingJobsTest {
     // A4: a Facebook login the user cancels leaves the screen usable and signs nobody up.
     @Test
     public void cancelledFacebookLoginSignsNobodyUp() throws Exception {
-        launch();
+        app.launch();
         int users = TestServer.get().data().getAsJsonArray("users").size();
         app.click("btnFacebook");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
-        assertFalse(shows("Please wait"));
+        assertFalse(app.shows("Please wait"));
         assertEquals(users, TestServer.get().data().getAsJsonArray("users").size());
         assertNull(prefs().getUserToken());
     }
@@ -310,10 +302,10 @@ public class OnboardingJobsTest {
         signUpByEmail("meera@example.com", "9876522222");
         app.click("tvSkip");
         assertEquals(ChooseBoardActivity.class, app.current().getClass());
-        assertTrue(shows("Cbse"));
-        assertFalse(shows("txtNoData"));
+        assertTrue(app.shows("Cbse"));
+        assertFalse(app.shows("txtNoData"));
         app.click("btnSubmit");
-        assertTrue(shows(text(R.string.select_board)));
+        assertTrue(app.shows(text(R.string.select_board)));
         app.click("rSelectedUnselected");
         app.click("btnSubmit");
         assertEquals(ChooseClassActivity.class, app.current().getClass());
@@ -330,19 +322,19 @@ public class OnboardingJobsTest {
     @Test
     public void forgotPasswordResetsAndSignsIn() throws Exception {
         try {
-            launch();
+            app.launch();
             app.click("btnLogin");
             app.click("tvForgot");
             app.type("etEmail", "nobody@example.com");
             app.click("btnOtp");
-            assertTrue(shows("No account with this email"));
+            assertTrue(app.shows("No account with this email"));
             app.type("etEmail", "arjun@example.com");
             app.click("btnOtp");
             typeOtp("pin_hidden_edittext", "arjun@example.com");
             app.type("etPassword", "newsecret1");
             app.type("etConfirmPassword", "newsecret2");
             app.click("btChangePassword");
-            assertTrue(shows(text(R.string.password_doesnt_match)));
+            assertTrue(app.shows(text(R.string.password_doesnt_match)));
             app.type("etConfirmPassword", "newsecret1");
             app.click("btChangePassword");
             assertEquals("newsecret1", user("arjun@example.com").get("Password").getAsString());
@@ -360,16 +352,16 @@ public class OnboardingJobsTest {
         String end = prefs().getUserEndDate();
         app.type("edtCode1", "ab");
         app.click("btnSubmit");
-        assertTrue(shows("Please enter valid activation code"));
+        assertTrue(app.shows("Please enter valid activation code"));
         app.type("edtCode1", "abc");
         app.type("edtCode2", "def");
         app.type("edtCode3", "ghi");
         app.click("btnSubmit");
-        assertTrue(shows("This activation code is not valid"));
+        assertTrue(app.shows("This activation code is not valid"));
         assertEquals(ActivationCodeActivity.class, app.current().getClass());
         assertEquals(end, prefs().getUserEndDate());
         // A new start still stops at the subscription screen; its logout (A10) signs out.
-        launch();
+        app.launch();
         assertEquals(ActivationCodeActivity.class, app.current().getClass());
         app.click("btnLogout");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
@@ -392,8 +384,8 @@ public class OnboardingJobsTest {
     @Test
     public void maintenanceCoversTheStart() throws Exception {
         settings().addProperty("IsMainhenanceSmartStudies", true);
-        launch();
-        assertTrue(shows("maintenance_view"));
+        app.launch();
+        assertTrue(app.shows("maintenance_view"));
         assertFalse(app.find("btnLogin").isClickable());
     }
 
@@ -402,9 +394,9 @@ public class OnboardingJobsTest {
     public void maintenanceHoldsASignedInUser() throws Exception {
         app.loginAs("student@example.com", "password123");
         settings().addProperty("IsMainhenanceSmartStudies", true);
-        launch();
+        app.launch();
         assertEquals(InstitudeCodeActivity.class, app.current().getClass());
-        assertTrue(shows("maintenance_view"));
+        assertTrue(app.shows("maintenance_view"));
     }
 
     // §3: an institute switched off after sign-in: the dashboard's profile check wipes the device.
@@ -414,7 +406,7 @@ public class OnboardingJobsTest {
         JsonObject institute = TestServer.get().data().getAsJsonArray("institutes").get(0).getAsJsonObject();
         institute.addProperty("Active", false);
         try {
-            launch();
+            app.launch();
             assertEquals(HomeTabActivity.class, app.current().getClass());
             app.click("download_app");
             // Back at the start, where the institute's code is refused as well.
@@ -449,10 +441,10 @@ public class OnboardingJobsTest {
         toCodeForm();
         app.click("txtAlreadySignUp");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
-        assertFalse(shows("btnSignUp"));
+        assertFalse(app.shows("btnSignUp"));
         GoogleSignInStandIn.setAccount("g-3003", "Ravi Kumar", "ravi@example.com");
         app.click("btnGoogle");
-        assertTrue(shows("No account found for this email, please sign up"));
+        assertTrue(app.shows("No account found for this email, please sign up"));
         assertNull(user("ravi@example.com"));
     }
 
@@ -461,7 +453,7 @@ public class OnboardingJobsTest {
     public void singleDevicePopups() throws Exception {
         user("arjun@example.com").addProperty("ActiveDevice", "another-device");
         app.loginAs("arjun@example.com", "password123");
-        assertTrue(shows(text(R.string.sinlg_device_logout_for_new_user)));
+        assertTrue(app.shows(text(R.string.sinlg_device_logout_for_new_user)));
         app.click("Ok");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
         assertNull(prefs().getUserToken());
@@ -471,9 +463,9 @@ public class OnboardingJobsTest {
         app.loginAs("arjun@example.com", "password123");
         assertEquals(HomeTabActivity.class, app.current().getClass());
         user("arjun@example.com").addProperty("ActiveDevice", "another-device");
-        launch();
+        app.launch();
         assertEquals(InstitudeCodeActivity.class, app.current().getClass());
-        assertTrue(shows(text(R.string.sinlg_device_logout)));
+        assertTrue(app.shows(text(R.string.sinlg_device_logout)));
         app.click("Ok");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
         assertNull(prefs().getUserToken());

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.database.DatabaseManager;
@@ -94,10 +93,6 @@ public class PaymentJobsTest {
         app.settle();
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void cartShowsAddedSubjectsAndTheDefaultDiscount() {
         app.loginAs("student@example.com", "password123");
@@ -108,30 +103,30 @@ public class PaymentJobsTest {
         app.click("tvDropDown");
         app.click("Science");
         app.click("btnLogin");
-        assertEquals("2", text("tvCount"));
+        assertEquals("2", app.text("tvCount"));
         tap("rlCart");
         assertEquals(CartDetailsActivity.class, app.current().getClass());
-        assertTrue(app.find("Mathematics") != null && app.find("Science") != null);
-        assertEquals("$ 11.00", text("tvTotal"));
-        assertEquals("$ 1.10", text("tvDiscount"));
-        assertEquals("$ 9.90", text("tvFinal"));
-        assertEquals("20% off for 4 or more subjects", text("tvMsg"));
+        assertTrue(app.shows("Mathematics") && app.shows("Science"));
+        assertEquals("$ 11.00", app.text("tvTotal"));
+        assertEquals("$ 1.10", app.text("tvDiscount"));
+        assertEquals("$ 9.90", app.text("tvFinal"));
+        assertEquals("20% off for 4 or more subjects", app.text("tvMsg"));
     }
 
     @Test
     public void couponMustBeGivenAndValid() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         cartWithMathsQuestionBank();
-        assertEquals("Rs.199.00", text("tvTotal"));
+        assertEquals("Rs.199.00", app.text("tvTotal"));
         app.click("tvApplyCoupon");
-        assertTrue(app.find("Please enter coupon code") != null);
+        assertTrue(app.shows("Please enter coupon code"));
         app.type("etCoupon", "NOSUCH");
         app.click("tvApplyCoupon");
-        assertEquals("Invalid coupon code", text("tvCouponError"));
+        assertEquals("Invalid coupon code", app.text("tvCouponError"));
         app.type("etCoupon", "WELCOME10");
         app.click("tvApplyCoupon");
-        assertEquals("Rs.10.0", text("tvCouponDiscount"));
-        assertEquals("Rs.189.00", text("tvFinal"));
+        assertEquals("Rs.10.0", app.text("tvCouponDiscount"));
+        assertEquals("Rs.189.00", app.text("tvFinal"));
     }
 
     @Test
@@ -139,11 +134,11 @@ public class PaymentJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         cartWithMathsQuestionBank();
         app.click("tvMoreCoupons");
-        assertEquals("WELCOME10", text("tvCouponCode"));
+        assertEquals("WELCOME10", app.text("tvCouponCode"));
         app.click("tvApplyCoupon");
         assertEquals(CartDetailsActivity.class, app.current().getClass());
-        assertEquals("WELCOME10", text("etCoupon"));
-        assertEquals("Rs.189.00", text("tvFinal"));
+        assertEquals("WELCOME10", app.text("etCoupon"));
+        assertEquals("Rs.189.00", app.text("tvFinal"));
     }
 
     @Test
@@ -153,7 +148,7 @@ public class PaymentJobsTest {
         assertEquals(WebViewActivity.class, app.current().getClass());
         leavePaymentPage();
         assertEquals(StatusActivity.class, app.current().getClass());
-        assertEquals("Payment of $5.00 is failed!", text("tvOrderStatus"));
+        assertEquals("Payment of $5.00 is failed!", app.text("tvOrderStatus"));
         assertFalse(TestServer.get().data().getAsJsonArray("orders").get(0).getAsJsonObject().get("PaymentStatus").getAsBoolean());
         assertEquals(1, DatabaseManager.getInstance(app.current()).countCart());
         assertFalse(PracticeDBController.getInstance(app.current()).getQuesBank().get(0).isUserBuySubject());
@@ -165,8 +160,8 @@ public class PaymentJobsTest {
         app.click("linear_payment");
         assertTrue(TestServer.get().markPaid(app.current().getIntent().getStringExtra("order_id")));
         leavePaymentPage();
-        assertEquals("Payment of $5.00 is successful!", text("tvOrderStatus"));
-        assertTrue(app.find("Invoice sent to student@example.com") != null);
+        assertEquals("Payment of $5.00 is successful!", app.text("tvOrderStatus"));
+        assertTrue(app.shows("Invoice sent to student@example.com"));
         assertEquals(0, DatabaseManager.getInstance(app.current()).countCart());
         app.back();
         app.click("prcatis");
@@ -186,10 +181,10 @@ public class PaymentJobsTest {
         app.back();
         app.click("profile");
         app.click("rr_purches_history");
-        assertEquals("Order ID: OYE100001", text("tx_orderId"));
-        assertEquals("$5.0", text("tx_rupies"));
+        assertEquals("Order ID: OYE100001", app.text("tx_orderId"));
+        assertEquals("$5.0", app.text("tx_rupies"));
         app.click("linDetails");
-        assertEquals("Payment was failed!", text("tvOrderStatus"));
-        assertTrue(app.find("Mathematics") != null);
+        assertEquals("Payment was failed!", app.text("tvOrderStatus"));
+        assertTrue(app.shows("Mathematics"));
     }
 }

@@ -3,7 +3,6 @@ package com.velvitec.smartstudy;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -71,19 +70,15 @@ public class PracticeJobsTest {
         app.click("prcatis");
     }
 
-    private boolean shown(String idOrText) {
-        return app.find(idOrText) != null;
-    }
-
     @Test
     public void practiceHomeListsTheServersSections() {
         practice();
-        assertEquals("See All (2)", text("tvSolvedSeeAll"));
-        assertEquals("See All (2)", text("tvQBankSeeAll"));
-        assertEquals("See All (1)", text("tvSampleSeeAll"));
-        assertEquals("See All (1)", text("tvWorksheetSeeAll"));
-        assertEquals("See All (2)", text("tvAnalysisSeeAll"));
-        assertTrue(shown("Use Euclid's division algorithm to find the HCF of 135 and 225."));
+        assertEquals("See All (2)", app.text("tvSolvedSeeAll"));
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+        assertEquals("See All (1)", app.text("tvSampleSeeAll"));
+        assertEquals("See All (1)", app.text("tvWorksheetSeeAll"));
+        assertEquals("See All (2)", app.text("tvAnalysisSeeAll"));
+        assertTrue(app.shows("Use Euclid's division algorithm to find the HCF of 135 and 225."));
     }
 
     @Test
@@ -99,7 +94,7 @@ public class PracticeJobsTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         app.click("btn_retry");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("See All (2)", text("tvQBankSeeAll"));
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
     }
 
     @Test
@@ -116,22 +111,22 @@ public class PracticeJobsTest {
     public void paidSectionsStayClosedUntilBought() {
         practice();
         app.click("imgAnalysis");
-        assertTrue(shown("Buy now to see the Exam Analysis"));
+        assertTrue(app.shows("Buy now to see the Exam Analysis"));
         app.click("tvYearsCount");
         assertEquals(PaperYearActivity.class, app.current().getClass());
         app.click("Year 2023");
-        assertTrue(shown("Buy now to see the Solved Papers"));
+        assertTrue(app.shows("Buy now to see the Solved Papers"));
         app.back();
         app.click("tvChapCount");
         app.click("tx_done");
         app.click("Real Numbers");
         assertEquals(QuestionBankActivity.class, app.current().getClass());
-        assertTrue(shown("Buy now to see the Question Bank"));
+        assertTrue(app.shows("Buy now to see the Question Bank"));
         app.back();
         app.click("Paper");
         assertEquals(SamplePaperActivity.class, app.current().getClass());
         app.click("relative");
-        assertTrue(shown("Buy now to see the Sample Paper"));
+        assertTrue(app.shows("Buy now to see the Sample Paper"));
     }
 
     @Test
@@ -147,24 +142,13 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void freeQuestionBankOpensTheChapterQuestions() {
-        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
-        practice();
-        app.click("tvChapCount");
-        app.click("tx_done");
-        app.click("Real Numbers");
-        assertEquals(BankQuesAnsActivity.class, app.current().getClass());
-        assertEquals("2 marks", text("marks"));
-    }
-
-    @Test
     public void freeSolvedPapersOpenTheYearsPaper() {
         set("data", "ModuleCode", "PP", "ModuleStatus", 2);
         practice();
         app.click("tvYearsCount");
         app.click("Year 2023");
         assertEquals(PaperSetActivity.class, app.current().getClass());
-        assertTrue(app.describe(), shown("Board paper 2023"));
+        assertTrue(app.describe(), app.shows("Board paper 2023"));
     }
 
     @Test
@@ -200,6 +184,7 @@ public class PracticeJobsTest {
         assertTrue(question("60000000-0000-0000-0000-000000000001").toString().contains(USER));
     }
 
+    /** A free question bank opens the chapter's questions; a favourite marked there offline stays on the device. */
     @Test
     public void favouriteMarkedOfflineStaysOnTheDevice() throws Exception {
         set("data", "ModuleCode", "QB", "ModuleStatus", 2);
@@ -207,10 +192,12 @@ public class PracticeJobsTest {
         app.click("tvChapCount");
         app.click("tx_done");
         app.click("Real Numbers");
+        assertEquals(BankQuesAnsActivity.class, app.current().getClass());
+        assertEquals("2 marks", app.text("marks"));
         app.click("tx_done");
         shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.click("imgFav");
-        assertTrue(shown("Marked as favorite offline"));
+        assertTrue(app.shows("Marked as favorite offline"));
         assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
     }
 
@@ -220,7 +207,7 @@ public class PracticeJobsTest {
         app.click("ll_mainLayout");
         app.click("relativeDisLike");
         app.click("btShareFeedback");
-        assertTrue(shown("Please select an option"));
+        assertTrue(app.shows("Please select an option"));
         assertFalse(TestServer.get().data().has("cautions"));
         app.click("relativeDisLike");
         app.click("cbAnsWrong");
@@ -244,11 +231,5 @@ public class PracticeJobsTest {
             }
         }
         return null;
-    }
-
-    private String text(String id) {
-        View v = app.find(id);
-        assertNotNull(id, v);
-        return ((android.widget.TextView) v).getText().toString();
     }
 }

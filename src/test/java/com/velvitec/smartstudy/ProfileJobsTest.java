@@ -1,7 +1,6 @@
 package com.velvitec.smartstudy;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.SubscriptionDetailsActivity;
@@ -52,10 +51,6 @@ public class ProfileJobsTest {
         app.click("tx_done");
     }
 
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsUserAndCommunityCounts() throws Exception {
         int asked = 0;
@@ -64,11 +59,11 @@ public class ProfileJobsTest {
             asked += FeedJobsTest.STUDENT.equals(o.get("UserId").getAsString()) && o.get("FeedTypeId").getAsInt() == 2 ? 1 : 0;
         }
         openProfile();
-        assertEquals("Riya Sharma", text("tx_username"));
-        assertEquals("Class 10", text("tx_class"));
-        assertEquals("Sunrise Public School", text("tx_institudeName"));
-        assertEquals("1", text("tx_AnsGivenCount"));
-        assertEquals(String.valueOf(asked), text("tx_questionAskCount"));
+        assertEquals("Riya Sharma", app.text("tx_username"));
+        assertEquals("Class 10", app.text("tx_class"));
+        assertEquals("Sunrise Public School", app.text("tx_institudeName"));
+        assertEquals("1", app.text("tx_AnsGivenCount"));
+        assertEquals(String.valueOf(asked), app.text("tx_questionAskCount"));
     }
 
     @Test

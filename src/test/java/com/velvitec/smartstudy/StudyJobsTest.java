@@ -3,10 +3,7 @@ package com.velvitec.smartstudy;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -61,10 +57,6 @@ public class StudyJobsTest {
     @Before
     public void server() throws Exception {
         TestServer.start();
-    }
-
-    private String text(String id) {
-        return ((TextView) app.find(id)).getText().toString();
     }
 
     private void studentOnStudyTab(boolean storageAllowed) {
@@ -98,7 +90,7 @@ public class StudyJobsTest {
 
     private AppDriver relaunch() {
         AppDriver next = new AppDriver();
-        next.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        next.launch();
         return next;
     }
 
@@ -128,19 +120,18 @@ public class StudyJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         AppDriver offline = relaunch();
         // The splash waits five seconds without a connection before it goes on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        offline.settle();
+        offline.waitFor(5000);
         assertEquals(HomeTabActivity.class, offline.current().getClass());
-        assertEquals("See All (2)", ((TextView) offline.find("tvBooksSeeAll")).getText().toString());
+        assertEquals("See All (2)", offline.text("tvBooksSeeAll"));
     }
 
     /** B1: the dashboard lists the server's solutions, books, videos and syllabus. */
     @Test
     public void studyHomeListsTheServersStudyContent() {
         studentOnStudyTab(false);
-        assertEquals("See All (2)", text("tvSolutionsSeeAll"));
-        assertEquals("See All (2)", text("tvBooksSeeAll"));
-        assertEquals("See All (2)", text("tvSyllabusSeeAll"));
+        assertEquals("See All (2)", app.text("tvSolutionsSeeAll"));
+        assertEquals("See All (2)", app.text("tvBooksSeeAll"));
+        assertEquals("See All (2)", app.text("tvSyllabusSeeAll"));
         assertNotNull(app.find("Mathematics For Class 10"));
         assertNotNull(app.find("Mathematics"));
     }
@@ -170,8 +161,8 @@ public class StudyJobsTest {
         books.get(1).getAsJsonObject().addProperty("IsTextbookVisible", false);
         try {
             studentOnStudyTab(false);
-            assertEquals("See All (1)", text("tvBooksSeeAll"));
-            assertEquals("See All (1)", text("tvSolutionsSeeAll"));
+            assertEquals("See All (1)", app.text("tvBooksSeeAll"));
+            assertEquals("See All (1)", app.text("tvSolutionsSeeAll"));
             assertNotNull(app.find("Science For Class 10"));
         } finally {
             books.get(0).getAsJsonObject().remove("IsPDFVisible");
@@ -188,16 +179,16 @@ public class StudyJobsTest {
         app.click("tvDownload");
         assertTrue(book.exists());
         assertNull(DownloadDataDBController.getInstance(app.current()).getData().getId());
-        assertEquals("View PDF", text("tvPdfSeen"));
+        assertEquals("View PDF", app.text("tvPdfSeen"));
         app.click("tvPdfSeen");
         PDFActivity pdf = (PDFActivity) app.current();
-        assertEquals("Mathematics for Class 10", text("tvTitleHeader"));
+        assertEquals("Mathematics for Class 10", app.text("tvTitleHeader"));
         assertEquals(1, pdf.pager.getAdapter().getCount());
         app.back();
         app.click("tvDelete");
         app.click("ll_deleteFeed");
         assertFalse(book.exists());
-        assertEquals("Download PDF", text("tvPdfSeen"));
+        assertEquals("Download PDF", app.text("tvPdfSeen"));
     }
 
     /** B4 offline: the no-connection dialog shows and nothing is queued. */
@@ -311,7 +302,7 @@ public class StudyJobsTest {
         assertEquals(QuesSolGridActivity.class, app.current().getClass());
         app.click("tx_done");
         app.click("btnSave");
-        assertEquals("Save Online", text("btnSave"));
+        assertEquals("Save Online", app.text("btnSave"));
         assertEquals(1, DatabaseManager.getInstance(app.current()).getQuestionListByChapterId(Preference.getInstance(app.current()).getChapterId()).get(0).getIsDownloaded());
     }
 
