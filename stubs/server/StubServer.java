@@ -62,6 +62,7 @@ public class StubServer implements HttpHandler {
     public static final Map<String, String[]> FACEBOOK_TOKENS = new ConcurrentHashMap<>();
     final JsonObject db;
     final byte[] pdf;
+    final byte[] png;
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     final Map<String, String> otps = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
@@ -78,6 +79,7 @@ public class StubServer implements HttpHandler {
         String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("{today}", new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date()))).getAsJsonObject();
         pdf = Files.readAllBytes(dataFile.resolveSibling("sample.pdf"));
+        png = Base64.getDecoder().decode(db.get("png").getAsString());
     }
 
     /** Starts on 127.0.0.1 (port 0 = a free one) and returns the base URL, e.g. http://127.0.0.1:41234 */
@@ -173,7 +175,7 @@ public class StubServer implements HttpHandler {
                 send(ex, 200, "text/html; charset=utf-8", paymentPage(path, r).getBytes(StandardCharsets.UTF_8));
             } else {
                 byte[] file = uploads.get("/" + r.path);
-                if (file == null) file = path.endsWith(".pdf") ? pdf : path.matches(".*\\.(png|jpg|jpeg|gif|webp)") ? Base64.getDecoder().decode(db.get("png").getAsString()) : null;
+                if (file == null) file = path.endsWith(".pdf") ? pdf : path.matches(".*\\.(png|jpg|jpeg|gif|webp)") ? png : null;
                 if (file == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, path.endsWith(".pdf") ? "application/pdf" : "image/png", file);
             }
@@ -344,8 +346,7 @@ public class StubServer implements HttpHandler {
     }
 
     JsonObject find(String name, String key, String value) {
-        for (JsonElement e : coll(name)) if (s(e.getAsJsonObject(), key).equalsIgnoreCase(value)) return e.getAsJsonObject();
-        return null;
+        return find(coll(name), key, value);
     }
 
     /** Records whose fields equal every given parameter of the request (record field, request key). */
@@ -374,7 +375,11 @@ public class StubServer implements HttpHandler {
     }
 
     static String now() {
-        return new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
+        return date(new Date());
+    }
+
+    static String date(Date d) {
+        return new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(d);
     }
 
     static String id() {
@@ -595,8 +600,9 @@ public class StubServer implements HttpHandler {
             }
             case "api/questionbank/getquestionbank_chapterid": {
                 List<JsonObject> list = new ArrayList<>();
+                List<JsonObject> bank = bank(r);
                 for (JsonObject ch : where("chapters", r, "SubjectID", "SubjectID")) {
-                    int c = (int) bank(r).stream().filter(q -> s(q, "ChapterID").equals(s(ch, "ChapterID"))).count();
+                    int c = (int) bank.stream().filter(q -> s(q, "ChapterID").equals(s(ch, "ChapterID"))).count();
                     if (c > 0) list.add(with(ch, "IsAnswer", 1, "QuestionCount", c));
                 }
                 return obj("sucesss", true, "success", true, "message", true, "data", el(list));
@@ -615,7 +621,7 @@ public class StubServer implements HttpHandler {
             case "api/questionpaper/unmarkfavoritequestions": {
                 JsonObject q = find("questions", "QuestionID", r.get("QuestionID"));
                 if (q == null) return result(false, "Question not found");
-                boolean fav = toggle(q, "Favourites", uid, path.endsWith("markfavoritequestion") && !path.contains("unmark"));
+                boolean fav = toggle(q, "Favourites", uid, path.endsWith("markfavoritequestion"));
                 return result(true, fav ? "Marked as favourite" : "Removed from favourites");
             }
             case "api/questionpaper/favorite_question_list": {
@@ -905,7 +911,7 @@ public class StubServer implements HttpHandler {
         user = obj("UserID", id(), "Name", r.get("Name"), "EmailID", r.get("Email").trim(), "Mobile", r.get("Mobile"), "Password", r.get("Password"),
                 "FBID", r.get("FBID"), "GoogleID", r.get("GoogleID"), "ProfileImageLink", r.get("ProfileImageLink"), "UserType", 1, "WhoAreYou", 1,
                 "InstituteID", inst == null ? ZERO : s(inst, "InstituteID"), "BoardID", ZERO, "MediumID", ZERO, "ClassID", ZERO, "ProfileStatus", 1, "Flag", 1,
-                "UserRegisteredFor", 1, "ActivationDateText", now(), "UserEndDateText", new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH).format(end),
+                "UserRegisteredFor", 1, "ActivationDateText", now(), "UserEndDateText", date(end),
                 "CreatedDateTime", now());
         coll("users").add(user);
         return with(login(user, r.get("DeviceID")), "hashRegistred", false);
@@ -979,14 +985,15 @@ public class StubServer implements HttpHandler {
 
     JsonObject question(JsonObject q, JsonObject u) {
         JsonObject paper = find("papers", "PaperSetID", s(q, "PaperSetID"));
+        JsonObject subject = find("subjects", "SubjectID", s(q, "SubjectID"));
         JsonObject c = with(q, "MasterQuestionID", s(q, "QuestionID"), "UniqueQuestionID", s(q, "QuestionID"), "QuestionId", s(q, "QuestionID"),
                 "IsFavorite", in(q, "Favourites", u) ? 1 : 0, "ChapterName", s(find("chapters", "ChapterID", s(q, "ChapterID")), "ChapterName"),
-                "SubjectNameDisp", s(find("subjects", "SubjectID", s(q, "SubjectID")), "SubjectName"), "PaperSetName", s(find("papers", "PaperSetID", s(q, "PaperSetID")), "PaperSetName"),
+                "SubjectNameDisp", s(subject, "SubjectName"), "PaperSetName", s(paper, "PaperSetName"),
                 "isSubQuestion", false, "IsSubQuestion", false, "SubQuestionCount", 0, "HaveAnswer", 1, "isAnswered", true, "IsToShowQuestion", true,
                 "isShowQuestionBank", true, "IsImportantQuestion", b(q, "Important"), "DurmQuestionCount", s(q, "PaperSetID").isEmpty() ? 0 : 1,
                 "OcrQuestionCount", n(q, "SearchCount"), "FavouriteQuestionCount", count(q, "Favourites"),
                 "ListStarCountInfoMember", el(paper == null || s(paper, "YearCodeDisp").isEmpty() ? new ArrayList<>() : Collections.singletonList(obj("YearCodeDisp", s(paper, "YearCodeDisp"),
-                        "BoardName", s(find("boards", "BoardID", s(find("subjects", "SubjectID", s(q, "SubjectID")), "BoardID")), "BoardNameDisp")))));
+                        "BoardName", s(find("boards", "BoardID", s(subject, "BoardID")), "BoardNameDisp")))));
         c.remove("Favourites");
         return c;
     }

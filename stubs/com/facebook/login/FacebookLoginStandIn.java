@@ -18,41 +18,29 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.UUID;
 
+import server.StandInAccount;
 import server.StubServer;
 
 public final class FacebookLoginStandIn {
     public static final String SETTING = "stub.facebook.account";
-    private static String[] account;
+    private static final StandInAccount ACCOUNT = new StandInAccount(SETTING);
 
     private FacebookLoginStandIn() {
     }
 
-    public static synchronized void setAccount(String id, String name, String email) {
-        account = new String[]{id, name, email};
+    public static void setAccount(String id, String name, String email) {
+        ACCOUNT.set(id, name, email);
     }
 
-    public static synchronized void clearAccount() {
-        account = null;
-    }
-
-    /** The account set by a test or the setting: {id, name, email}, or null. */
-    public static synchronized String[] account() {
-        if (account != null) {
-            return account.clone();
-        }
-        String setting = System.getProperty(SETTING);
-        if (setting == null || setting.trim().isEmpty()) {
-            return null;
-        }
-        String[] parts = setting.split(",", -1);
-        return new String[]{parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : ""};
+    public static void clearAccount() {
+        ACCOUNT.clear();
     }
 
     /** The result for the FacebookActivity intent that LoginManager started for a result. */
     public static Instrumentation.ActivityResult resultFor(Intent loginIntent) {
         Bundle extras = loginIntent.getBundleExtra(LoginFragment.REQUEST_KEY);
         LoginClient.Request request = extras == null ? null : (LoginClient.Request) extras.getParcelable(LoginFragment.EXTRA_REQUEST);
-        String[] a = account();
+        String[] a = ACCOUNT.get();
         LoginClient.Result result;
         if (a == null || request == null) {
             result = LoginClient.Result.createCancelResult(request, "User canceled log in.");

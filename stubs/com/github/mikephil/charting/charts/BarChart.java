@@ -64,8 +64,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                     textPaint.setColor(Color.DKGRAY);
                     textPaint.setTextSize(sp(9f));
                     textPaint.setTextAlign(Paint.Align.CENTER);
-                    String text = set.getValueFormatter() != null
-                            ? set.getValueFormatter().getFormattedValue(e.getVal()) : String.valueOf(e.getVal());
+                    String text = set.getValueFormatter().getFormattedValue(e.getVal());
                     canvas.drawText(text, left + barWidth / 2f, Math.min(top, zero) - dp(2f), textPaint);
                     textPaint.setTextAlign(Paint.Align.LEFT);
                 }

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.BarDataSet;
 
 import exam.support.BarValueRenderer;
 import exam.support.ChartAnimation;
@@ -43,12 +42,6 @@ public class HorizontalBarChart extends BarChart implements ChartContext {
         rendererPort.chartHeight = getHeight();
         animation.phaseX = phaseX;
         animation.phaseY = phaseY;
-        for (BarDataSet set : data.getDataSets()) {
-            if (set.getValueFormatter() == null) {
-                // Labels show the plain value where no formatter is set.
-                set.setValueFormatter(String::valueOf);
-            }
-        }
         BarValueRenderer renderer = new BarValueRenderer(this, animation, rendererPort);
         renderer.initBuffers();
         renderer.drawData(canvas);

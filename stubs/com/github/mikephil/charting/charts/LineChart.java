@@ -95,8 +95,7 @@ public class LineChart extends BarLineChartBase<LineData> {
                 if (data.isDrawValuesEnabled()) {
                     textPaint.setColor(Color.DKGRAY);
                     textPaint.setTextSize(sp(9f));
-                    String text = set.getValueFormatter() != null
-                            ? set.getValueFormatter().getFormattedValue(e.getVal()) : String.valueOf(e.getVal());
+                    String text = set.getValueFormatter().getFormattedValue(e.getVal());
                     canvas.drawText(text, x, y - dp(6f), textPaint);
                 }
             }

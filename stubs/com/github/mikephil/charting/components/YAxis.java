@@ -14,13 +14,13 @@ public class YAxis extends AxisBase {
         return inverted;
     }
 
-    private ValueFormatter valueFormatter;
+    private ValueFormatter valueFormatter = String::valueOf;
 
     public void setValueFormatter(ValueFormatter formatter) {
-        this.valueFormatter = formatter;
+        this.valueFormatter = formatter != null ? formatter : String::valueOf;
     }
 
     public String getFormattedLabel(float value) {
-        return valueFormatter != null ? valueFormatter.getFormattedValue(value) : String.valueOf(value);
+        return valueFormatter.getFormattedValue(value);
     }
 }

@@ -15,7 +15,7 @@ public abstract class DataSet<T extends Entry> {
     private final List<T> entries;
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private ValueFormatter valueFormatter;
+    private ValueFormatter valueFormatter = String::valueOf;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries == null ? new ArrayList<T>() : entries;
@@ -65,7 +65,7 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        this.valueFormatter = formatter;
+        this.valueFormatter = formatter != null ? formatter : String::valueOf;
     }
 
     public ValueFormatter getValueFormatter() {

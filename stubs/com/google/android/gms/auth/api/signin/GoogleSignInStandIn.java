@@ -11,31 +11,21 @@ import com.google.android.gms.common.api.Scope;
 import java.util.List;
 import java.util.UUID;
 
+import server.StandInAccount;
+
 public final class GoogleSignInStandIn {
     public static final String SETTING = "stub.google.account";
-    private static String[] account;
+    private static final StandInAccount ACCOUNT = new StandInAccount(SETTING);
 
     private GoogleSignInStandIn() {
     }
 
-    public static synchronized void setAccount(String id, String name, String email) {
-        account = new String[]{id, name, email};
+    public static void setAccount(String id, String name, String email) {
+        ACCOUNT.set(id, name, email);
     }
 
-    public static synchronized void clearAccount() {
-        account = null;
-    }
-
-    private static synchronized String[] configured() {
-        if (account != null) {
-            return account;
-        }
-        String setting = System.getProperty(SETTING);
-        if (setting == null || setting.trim().isEmpty()) {
-            return null;
-        }
-        String[] parts = setting.split(",", -1);
-        return new String[]{parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", parts.length > 2 ? parts[2].trim() : ""};
+    public static void clearAccount() {
+        ACCOUNT.clear();
     }
 
     /** An account read back from a parcel, its fields in the order of the account's constructor. */
@@ -48,7 +38,7 @@ public final class GoogleSignInStandIn {
 
     /** The signed-in account for these options, or null when no account is set (cancelled). */
     public static GoogleSignInAccount signIn(GoogleSignInOptions options) {
-        String[] a = configured();
+        String[] a = ACCOUNT.get();
         if (a == null) {
             return null;
         }
