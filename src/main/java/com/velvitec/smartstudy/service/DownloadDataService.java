@@ -83,29 +83,31 @@ public class DownloadDataService extends IntentService {
 
     private boolean download(String fileUrl, File target) {
         File part = new File(target.getPath() + ".part");
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(Urls.of(fileUrl)).openConnection();
+            connection = (HttpURLConnection) new URL(Urls.of(fileUrl)).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                connection.disconnect();
                 return false;
             }
-            InputStream is = connection.getInputStream();
-            FileOutputStream fos = new FileOutputStream(part);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len);
+            try (InputStream is = connection.getInputStream();
+                 FileOutputStream fos = new FileOutputStream(part)) {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
+                }
             }
-            fos.close();
-            is.close();
-            connection.disconnect();
             return part.renameTo(target);
         } catch (Exception e) {
             e.printStackTrace();
             part.delete();
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

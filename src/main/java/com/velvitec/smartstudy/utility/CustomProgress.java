@@ -1,14 +1,12 @@
 package com.velvitec.smartstudy.utility;
 
-import android.app.Dialog;
-
 /**
- * Shared progress dialog; hideProgress dismisses it when it is showing.
+ * Shared progress handle. No dialog is ever shown through it, so hideProgress has nothing to
+ * dismiss.
  */
 public class CustomProgress {
 
     private static CustomProgress customProgress;
-    private Dialog mDialog;
 
     public static CustomProgress getInstance() {
         if (customProgress == null) {
@@ -18,9 +16,5 @@ public class CustomProgress {
     }
 
     public void hideProgress() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
-        }
-        mDialog = null;
     }
 }

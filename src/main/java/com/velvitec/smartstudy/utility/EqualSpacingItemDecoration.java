@@ -6,41 +6,24 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Equal spacing between the items of a list. displayMode: 0 horizontal, 1 vertical, 2 grid.
+ * Equal spacing between the items of a vertical list: spacing on the left, right and top of every
+ * item and below the last one. Callers pass display mode 1 (vertical), the only mode used.
  */
 public class EqualSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-    public static final int GRID = 2;
-
     private final int spacing;
-    private final int displayMode;
 
     public EqualSpacingItemDecoration(int spacing, int displayMode) {
         this.spacing = spacing;
-        this.displayMode = displayMode;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildViewHolder(view).getAdapterPosition();
         int itemCount = state.getItemCount();
-        if (displayMode == HORIZONTAL) {
-            outRect.left = spacing;
-            outRect.right = position == itemCount - 1 ? spacing : 0;
-            outRect.top = spacing;
-            outRect.bottom = spacing;
-        } else if (displayMode == VERTICAL) {
-            outRect.left = spacing;
-            outRect.right = spacing;
-            outRect.top = spacing;
-            outRect.bottom = position == itemCount - 1 ? spacing : 0;
-        } else {
-            outRect.left = spacing;
-            outRect.right = spacing;
-            outRect.top = spacing;
-            outRect.bottom = spacing;
-        }
+        outRect.left = spacing;
+        outRect.right = spacing;
+        outRect.top = spacing;
+        outRect.bottom = position == itemCount - 1 ? spacing : 0;
     }
 }

@@ -45,7 +45,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.CompositeDisposable;
 import androidx.core.content.ContextCompat;
 import retrofit2.Response;
 

@@ -1,26 +1,10 @@
 package com.velvitec.smartstudy.myassignment.servermodel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to submit_homework; success is null when the submission was refused.
  */
-public class SubmitAssignmentResponseModel {
-
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class SubmitAssignmentResponseModel extends RfStatus {
 
 }

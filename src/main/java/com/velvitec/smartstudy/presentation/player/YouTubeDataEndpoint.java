@@ -18,6 +18,8 @@ public class YouTubeDataEndpoint {
 
     public static final String YOUTUBE_DATA_API_KEY = System.getProperty("smartstudy.youtube.apikey", "");
 
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     /**
      * Emits the title of the video, or fails when the video or the answer is not there.
      */
@@ -26,7 +28,7 @@ public class YouTubeDataEndpoint {
             Request request = new Request.Builder()
                     .url(Urls.of("https://www.googleapis.com/youtube/v3/videos") + "?part=snippet&id=" + videoId + "&key=" + YOUTUBE_DATA_API_KEY)
                     .build();
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
+            try (Response response = CLIENT.newCall(request).execute()) {
                 JSONArray items = new JSONObject(response.body().string()).getJSONArray("items");
                 emitter.onSuccess(items.getJSONObject(0).getJSONObject("snippet").getString("title"));
             } catch (Exception e) {

@@ -2,29 +2,16 @@ package com.velvitec.smartstudy.repository.pojo.rfcommunitystats;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to userfeedlist: the user's questions, answers and tips.
  */
-public class RfCommunityStats {
+public class RfCommunityStats extends RfStatus {
 
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private Data data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

@@ -1,26 +1,10 @@
 package com.velvitec.smartstudy.repository.pojo.rfdeletcomment;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to deleting a comment, a post image or a comment image.
  */
-public class RfDeleteComment {
-
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class RfDeleteComment extends RfStatus {
 
 }

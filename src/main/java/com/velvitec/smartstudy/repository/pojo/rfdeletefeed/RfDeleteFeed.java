@@ -1,26 +1,10 @@
 package com.velvitec.smartstudy.repository.pojo.rfdeletefeed;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to deleting a feed post.
  */
-public class RfDeleteFeed {
-
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class RfDeleteFeed extends RfStatus {
 
 }

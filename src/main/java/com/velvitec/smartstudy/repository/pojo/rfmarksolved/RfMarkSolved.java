@@ -1,26 +1,10 @@
 package com.velvitec.smartstudy.repository.pojo.rfmarksolved;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to marking a sample paper as solved.
  */
-public class RfMarkSolved {
-
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class RfMarkSolved extends RfStatus {
 
 }

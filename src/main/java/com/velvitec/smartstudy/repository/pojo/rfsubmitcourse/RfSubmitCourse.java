@@ -2,29 +2,16 @@ package com.velvitec.smartstudy.repository.pojo.rfsubmitcourse;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to UpdateUserCourse; data is the updated user profile.
  */
-public class RfSubmitCourse {
+public class RfSubmitCourse extends RfStatus {
 
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private RfUpdateCourseData data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public RfUpdateCourseData getData() {
         return data;

@@ -2,29 +2,16 @@ package com.velvitec.smartstudy.repository.pojo.rfuserprofile;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.velvitec.smartstudy.repository.pojo.RfStatus;
 
 /**
  * Reply to UserProfile; data is the signed-in user profile.
  */
-public class RfUserProfile {
+public class RfUserProfile extends RfStatus {
 
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private Model data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Model getData() {
         return data;

@@ -38,6 +38,7 @@ public abstract class QuestionPageAdapter<T> extends PagerAdapter {
     public ModuleStatusDBController moduleStatusDBController;
     public UnivarsalMethods1.onResponse onItemFavouriteClick;
     public UnivarsalMethods1 univarsalMethods1;
+    private onSeeAnswerClick onSeeAnswerClick;
 
     protected QuestionPageAdapter(Activity context, List<T> questionList, Preference preference) {
         this.mContext = context;
@@ -65,8 +66,12 @@ public abstract class QuestionPageAdapter<T> extends PagerAdapter {
         return false;
     }
 
-    /** "See answer" tapped on a page whose answer is not held back. */
-    protected abstract void seeAnswer(View view, int position);
+    /** "See answer" tapped on a page whose answer is not held back: tells the see-answer listener. */
+    protected void seeAnswer(View view, int position) {
+        if (onSeeAnswerClick != null) {
+            onSeeAnswerClick.onSeeAnswerClick(view, position);
+        }
+    }
 
     protected abstract boolean isFavourite(T question);
 
@@ -178,6 +183,14 @@ public abstract class QuestionPageAdapter<T> extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    public void setSeeAnswerCall(onSeeAnswerClick onSeeAnswerClick) {
+        this.onSeeAnswerClick = onSeeAnswerClick;
+    }
+
+    public interface onSeeAnswerClick {
+        void onSeeAnswerClick(View view, int position);
+    }
+
     /**
      * Shows question or answer HTML with MathJax typesetting; copy is blocked.
      */
@@ -197,6 +210,14 @@ public abstract class QuestionPageAdapter<T> extends PagerAdapter {
         if (html == null || html.length() <= 1) {
             return;
         }
+        loadMathHtml(webView, html);
+    }
+
+    /**
+     * Loads question or answer HTML with MathJax: fonts adjusted, MathJax configured and run once
+     * the page has loaded.
+     */
+    public static void loadMathHtml(final WebView webView, String html) {
         String body = html.replace("font-size:14px", "font-size:16px").replace("font-family:verdana", "'Roboto', sans-serif");
         webView.loadDataWithBaseURL("file:///android_asset/MathJax/MathJax.js", QuestionSolvedAdapter.changedHeaderHtml(body)
                 + "<script type='text/x-mathjax-config'>MathJax.Hub.Config({ showMathMenu: false,messageStyle: 'none',jax: ['input/TeX','output/HTML-CSS'], extensions: ['tex2jax.js'], TeX: { extensions: ['AMSmath.js','AMSsymbols.js','noErrors.js','noUndefined.js'] } });</script>"

@@ -992,32 +992,25 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Static listener whose every callback forwards to the default Player.Listener method; onPlayerError also
-     * builds a message that is never logged.
+     * Static listener whose callbacks all do nothing (the Player.Listener defaults are empty too).
      */
     public static Player.Listener exoListener = new Player.Listener() {
         @Override
         public void onPlayerError(PlaybackException error) {
-            Player.Listener.super.onPlayerError(error);
-            new StringBuilder().append("onPlayerError: ").append(error.errorCode).append(error.getErrorCodeName());
         }
 
         public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         public void onAudioSessionIdChanged(int audioSessionId) {
-            Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
         }
 
         @Override
         public void onAvailableCommandsChanged(Player.Commands availableCommands) {
-            Player.Listener.super.onAvailableCommandsChanged(availableCommands);
         }
 
         @Override
         public void onCues(List cues) {
-            Player.Listener.super.onCues(cues);
         }
 
         public void onDeviceInfoChanged(IntTriple deviceInfo) {
@@ -1025,111 +1018,89 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onDeviceVolumeChanged(int volume, boolean muted) {
-            Player.Listener.super.onDeviceVolumeChanged(volume,muted);
         }
 
         @Override
         public void onEvents(Player player, Player.Events events) {
-            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
         public void onIsLoadingChanged(boolean isLoading) {
-            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
-            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
         @Deprecated
         public void onLoadingChanged(boolean isLoading) {
-            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-            Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
         }
 
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-            Player.Listener.super.onMediaItemTransition(mediaItem,reason);
         }
 
         @Override
         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
         public void onMetadata(Metadata metadata) {
-            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady,reason);
         }
 
         @Override
         public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            Player.Listener.super.onPlaybackStateChanged(playbackState);
         }
 
         @Override
         public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-            Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
         public void onPlayerErrorChanged(PlaybackException error) {
-            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
         @Deprecated
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            Player.Listener.super.onPlayerStateChanged(playWhenReady,playbackState);
         }
 
         public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-            Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
         }
 
         @Override
         @Deprecated
         public void onPositionDiscontinuity(int reason) {
-            Player.Listener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
         public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-            Player.Listener.super.onPositionDiscontinuity(oldPosition,newPosition,reason);
         }
 
         @Override
         public void onRenderedFirstFrame() {
-            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-            Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
         }
 
         public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-            Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
         }
 
         @Deprecated
@@ -1138,26 +1109,21 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
         public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            Player.Listener.super.onSurfaceSizeChanged(width,height);
         }
 
         @Override
         public void onTimelineChanged(Timeline timeline, int reason) {
-            Player.Listener.super.onTimelineChanged(timeline,reason);
         }
 
         public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-            Player.Listener.super.onTrackSelectionParametersChanged(parameters);
         }
 
         @Deprecated
@@ -1166,16 +1132,13 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onTracksChanged(Tracks tracksInfo) {
-            Player.Listener.super.onTracksChanged(tracksInfo);
         }
 
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {
-            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         public void onVolumeChanged(float volume) {
-            Player.Listener.super.onVolumeChanged(volume);
         }
     };
 

@@ -74,7 +74,7 @@ public class AnswerPdfActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.linMark).setOnClickListener(this);
         txtMarkSolve = findViewById(R.id.txtMarkSolve);
         Object solved = getIntent().getExtras() != null ? getIntent().getExtras().get(Constant.KEY_SAMPLE_PAPER_SOLVED) : null;
-        if (Boolean.TRUE.equals(solved) || "true".equalsIgnoreCase(String.valueOf(solved))) {
+        if ("true".equalsIgnoreCase(String.valueOf(solved))) {
             txtMarkSolve.setText("Solved");
         }
     }

@@ -38,13 +38,18 @@ public class QBankDropDownAdapter extends RecyclerView.Adapter<QBankDropDownAdap
     @Override
     public void onBindViewHolder(DataObjectHolder holder, int position) {
         final QuestionBankList item = mDataArray.get(position);
-        holder.tvSubName.setText(item.getSubName());
+        holder.tvSubName.setText(subjectName(item));
         int chapCount = item.getChapCount() != null ? item.getChapCount() : 0;
         int quesCount = item.getTotalQues() != null ? item.getTotalQues() : 0;
         holder.tvChapCount.setText(String.valueOf(chapCount));
         holder.tvQCount.setText(String.valueOf(quesCount));
         holder.chapters.setText(chapCount == 1 ? "Chapter" : "Chapters");
         holder.questions.setText(quesCount == 1 ? "Question" : "Questions");
+    }
+
+    /** The subject name as shown in a row. */
+    protected String subjectName(QuestionBankList item) {
+        return item.getSubName();
     }
 
     @Override

@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class BankQuesAdapter extends QuestionPageAdapter<LstQuestionBank> {
 
-    private onSeeAnswerClick onSeeAnswerClick;
 
     public BankQuesAdapter(Activity context, List<LstQuestionBank> questionList) {
         super(context, questionList, Preference.getInstance(context));
@@ -59,13 +58,6 @@ public class BankQuesAdapter extends QuestionPageAdapter<LstQuestionBank> {
     }
 
     @Override
-    protected void seeAnswer(View view, int position) {
-        if (onSeeAnswerClick != null) {
-            onSeeAnswerClick.onSeeAnswerClick(view, position);
-        }
-    }
-
-    @Override
     protected boolean isFavourite(LstQuestionBank question) {
         return question.getIsFavourite() == 1;
     }
@@ -82,13 +74,5 @@ public class BankQuesAdapter extends QuestionPageAdapter<LstQuestionBank> {
         String shareBody = "\nHi,\nI found this question from the question bank on " + mContext.getResources().getString(R.string.app_name) + " app."
                 + "\n\nGet the app from: " + Constant.playStoreUrl + "\n\n Thanks\n" + preference.getUserName();
         univarsalMethods1.shareClick(mContext, questionView, shareBody);
-    }
-
-    public void setSeeAnswerCall(onSeeAnswerClick onSeeAnswerClick) {
-        this.onSeeAnswerClick = onSeeAnswerClick;
-    }
-
-    public interface onSeeAnswerClick {
-        void onSeeAnswerClick(View view, int position);
     }
 }

@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class SampleQuesAdapter extends QuestionPageAdapter<SampleQuesAnsModel> {
 
-    private onSeeAnswerClick onSeeAnswerClick;
     private String typeSamplePaperWorksheet;
 
     public SampleQuesAdapter(Activity context, List<SampleQuesAnsModel> questionList, Preference preference, String typeSamplePaperWorksheet) {
@@ -59,13 +58,6 @@ public class SampleQuesAdapter extends QuestionPageAdapter<SampleQuesAnsModel> {
     }
 
     @Override
-    protected void seeAnswer(View view, int position) {
-        if (onSeeAnswerClick != null) {
-            onSeeAnswerClick.onSeeAnswerClick(view, position);
-        }
-    }
-
-    @Override
     protected boolean isFavourite(SampleQuesAnsModel question) {
         return question.getIsFavourite() == 1;
     }
@@ -82,13 +74,5 @@ public class SampleQuesAdapter extends QuestionPageAdapter<SampleQuesAnsModel> {
         String shareBody = "\nHi,\nI found this question from " + typeSamplePaperWorksheet + " on " + mContext.getResources().getString(R.string.app_name) + " app."
                 + "\n\nGet the app from: " + Constant.playStoreUrl + "\n\n Thanks\n" + preference.getUserName();
         univarsalMethods1.shareClick(mContext, questionView, shareBody);
-    }
-
-    public void setSeeAnswerCall(onSeeAnswerClick onSeeAnswerClick) {
-        this.onSeeAnswerClick = onSeeAnswerClick;
-    }
-
-    public interface onSeeAnswerClick {
-        void onSeeAnswerClick(View view, int position);
     }
 }
