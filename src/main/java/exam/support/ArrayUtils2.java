@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 /**
@@ -10,29 +12,19 @@ public final class ArrayUtils2 {
     }
 
     public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
+        Preconditions.checkArgument(expression);
     }
 
     public static void checkArgument(boolean expression, Object errorMessage) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(errorMessage));
-        }
+        Preconditions.checkArgument(expression, errorMessage);
     }
 
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
+        return Preconditions.checkNotNull(reference);
     }
 
     public static <T> T checkNotNull(T reference, Object errorMessage) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(errorMessage));
-        }
-        return reference;
+        return Preconditions.checkNotNull(reference, errorMessage);
     }
 
     /** A copy of the array, which must not be null. */

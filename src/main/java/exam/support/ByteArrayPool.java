@@ -1,8 +1,5 @@
 package exam.support;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
-
 /**
  * A shared pool of 64 KB byte arrays used as temporary buffers while decoding; at most 32 arrays are kept.
  */
@@ -11,7 +8,7 @@ public final class ByteArrayPool {
     private static final int MAX_SIZE = 32;
     private static final ByteArrayPool POOL = new ByteArrayPool();
 
-    private final Queue<byte[]> tempQueue = new ArrayDeque<>();
+    private final SynchronizedLruCache<byte[]> tempQueue = new SynchronizedLruCache<>(MAX_SIZE);
 
     private ByteArrayPool() {
     }
@@ -21,10 +18,7 @@ public final class ByteArrayPool {
     }
 
     public byte[] getBytes() {
-        byte[] result;
-        synchronized (tempQueue) {
-            result = tempQueue.poll();
-        }
+        byte[] result = tempQueue.poll();
         return result != null ? result : new byte[TEMP_BYTES_SIZE];
     }
 
@@ -33,11 +27,6 @@ public final class ByteArrayPool {
         if (bytes.length != TEMP_BYTES_SIZE) {
             return false;
         }
-        synchronized (tempQueue) {
-            if (tempQueue.size() < MAX_SIZE) {
-                return tempQueue.offer(bytes);
-            }
-        }
-        return false;
+        return tempQueue.offer(bytes);
     }
 }

@@ -33,27 +33,21 @@ public final class Checks {
      * @throws IllegalArgumentException if {@code expression} is false
      */
     public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
+        Preconditions.checkArgument(expression);
     }
 
     /**
      * @throws IllegalArgumentException with the message if {@code expression} is false
      */
     public static void checkArgument(boolean expression, Object errorMessage) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(errorMessage));
-        }
+        Preconditions.checkArgument(expression, errorMessage);
     }
 
     /**
      * @throws IllegalStateException if {@code expression} is false
      */
     public static void requireState(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
+        Preconditions.checkState(expression);
     }
 
     /**
@@ -62,10 +56,7 @@ public final class Checks {
      * @throws NullPointerException if {@code reference} is null
      */
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
+        return Preconditions.checkNotNull(reference);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ExecutorProvider implements Provider2<Executor> {
 
     public static Executor provideExecutor() {
         // A null executor throws here instead of being handed to consumers.
-        return Preconditions.checkNotNull(ExecutorModule.executor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions2.checkNotNull(ExecutorModule.executor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

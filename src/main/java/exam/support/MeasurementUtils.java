@@ -1175,9 +1175,7 @@ public final class MeasurementUtils extends LoggerBase {
 
     /** A new random app instance id: 16 random bytes as 32 hex digits. */
     public final String getAppInstanceId() {
-        byte[] bytes = new byte[16];
-        getSecureRandom().nextBytes(bytes);
-        return String.format(java.util.Locale.US, "%032x", new java.math.BigInteger(1, bytes));
+        return generateRandomHexString();
     }
 
     /**

@@ -16,8 +16,6 @@ public final class ScriptRuntime {
         context.register("runtime.counter", new NumberValue(0.0));
     }
 
-    public EesProgramEntry program;
-
     /** Loads a program: runs the expressions of each of its activities, each in a scope of its own. */
     public final void setProgram(EesProgramEntry entry) throws EesException {
         try {
@@ -27,7 +25,6 @@ public final class ScriptRuntime {
         } catch (RuntimeException e) {
             throw new EesException(e);
         }
-        program = entry;
     }
 
     public final Message2 evaluate(MessageBuilder2 messageContext, Expression... expressions) {

@@ -14,7 +14,6 @@ import java.lang.reflect.Method;
  * Gives the default tint of appcompat's drawables by resource id and applies tints to drawables.
  */
 public final class TintManager {
-    public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
     private static TintManager instance;
 
     public final AppCompatDrawableManager drawableManager = AppCompatDrawableManager.get();
@@ -45,7 +44,7 @@ public final class TintManager {
     public static void applyDrawable(Drawable drawable, TintInfo tint, int[] state) {
         if (tint.hasTintList || tint.hasTintMode) {
             ColorStateList list = tint.hasTintList ? tint.tintList : null;
-            PorterDuff.Mode mode = tint.hasTintMode ? tint.tintMode : DEFAULT_MODE;
+            PorterDuff.Mode mode = tint.hasTintMode ? tint.tintMode : TintConstants.DEFAULT_TINT_MODE;
             if (list == null || mode == null) {
                 drawable.setColorFilter(null);
             } else {

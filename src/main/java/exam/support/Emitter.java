@@ -1,7 +1,0 @@
-package exam.support;
-
-/**
- * Receives what a subscription produces.
- */
-public interface Emitter<T> {
-}
