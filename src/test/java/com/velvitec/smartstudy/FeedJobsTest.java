@@ -192,5 +192,11 @@ public class FeedJobsTest {
         JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
         assertEquals("1", report.get("ReportType").getAsString());
         assertEquals("f0000000-0000-0000-0000-000000000001", report.get("FeedId").getAsString());
+        // The tips' slider is the third row of the feed.
+        ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab")).scrollToPosition(2);
+        app.settle();
+        clickBeside(app, "Revision tip", "btn_report");
+        app.click("btn_spam");
+        assertEquals("f0000000-0000-0000-0000-000000000002", reports.get(reports.size() - 1).getAsJsonObject().get("FeedId").getAsString());
     }
 }

@@ -360,7 +360,12 @@ public class OnboardingJobsTest {
         assertTrue(app.shows("This activation code is not valid"));
         assertEquals(ActivationCodeActivity.class, app.current().getClass());
         assertEquals(end, prefs().getUserEndDate());
-        // A new start still stops at the subscription screen; its logout (A10) signs out.
+        // Its logout (A10) signs out, before the dashboard ever ran as well.
+        app.click("btnLogout");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+        assertNull(prefs().getUserToken());
+        app.loginAs("expired@example.com", "password123");
+        // A new start still stops at the subscription screen; its logout signs out.
         app.launch();
         assertEquals(ActivationCodeActivity.class, app.current().getClass());
         app.click("btnLogout");

@@ -152,6 +152,8 @@ public class PaymentJobsTest {
         assertFalse(TestServer.get().data().getAsJsonArray("orders").get(0).getAsJsonObject().get("PaymentStatus").getAsBoolean());
         assertEquals(1, DatabaseManager.getInstance(app.current()).countCart());
         assertFalse(PracticeDBController.getInstance(app.current()).getQuesBank().get(0).isUserBuySubject());
+        app.back();
+        assertEquals(CartDetailsActivity.class, app.current().getClass());
     }
 
     @Test

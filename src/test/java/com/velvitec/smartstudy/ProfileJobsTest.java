@@ -11,6 +11,7 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofil
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.MyFavouriteActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.needsupport.NeedSupportActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
+import com.velvitec.smartstudy.utility.Preference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +81,15 @@ public class ProfileJobsTest {
         app.type("editUserName", "Riya Kapoor");
         app.click("tx_clear");
         assertEquals("Riya Kapoor", student().get("Name").getAsString());
+        // Change board and class: the course is kept and the user stays signed in.
+        app.click("ll_edit_profile");
+        app.click("tx_change_board");
+        app.click("rSelectedUnselected");
+        app.click("btnSubmit");
+        app.click("Class 12");
+        app.click("btnSubmit");
+        assertEquals("c0000000-0000-0000-0000-000000000012", student().get("ClassID").getAsString());
+        assertNotNull(Preference.getInstance(app.current()).getUserToken());
     }
 
     @Test

@@ -182,11 +182,8 @@ public class FireBaseDataController implements DBConstant {
 		fireBaseActivityModel.setLogout(false);
 		sendToFireBase(fireBaseActivityModel);}
 	}
-	/**
-	 * Reads the static preference without assigning it, so it relies on insertDataActivity or
-	 * isExist having run first; otherwise preference is null.
-	 */
 	public  void insertLogoutActivity(){
+		preference = Preference.getInstance(context);
 		if (preference.getUserId()!=null&&!preference.getUserId().equalsIgnoreCase("")){
 		FireBaseActivityModel fireBaseActivityModel= new FireBaseActivityModel();
 		ContentValues values = new ContentValues();

@@ -412,13 +412,6 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                             preference.setAppBrandingImagePath(smartStudy.getData().getAppBrandingImagePath());
                             preference.setUserId(smartStudy.getData().getUserID());
 
-                            // This overwrites the institute user ID stored a few lines above with
-                            // stinstitudeUserID. Nothing in this class ever assigns that field, so
-                            // the value stored here is whatever the field holds. The
-                            // single-institute checks further down compare against the value
-                            // stored here.
-                            preference.setInstituteUserID(stinstitudeUserID);
-
                             preference.setFreeTrialDays(String.valueOf(smartStudy.getData().getFreeTrialDays()));
 
                             boolean check = false;

@@ -2316,7 +2316,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onItemReportLisntener(View view, int position) {
     if(Utility.checkInternetConnection(getActivity())) {
-        DialogReportFeed(feedDataList.get(position).getFeedID());
+        DialogReportFeed(view.getTag() instanceof String ? (String) view.getTag() : feedDataList.get(position).getFeedID());
     }else {
         showAlertInternet();
     }

@@ -136,11 +136,13 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
                 }
             });
             // The report click goes through the share listener, so report events only arrive if
-            // setOnBlockShareViewItemClickListener was called.
+            // setOnBlockShareViewItemClickListener was called. The position is the one inside this
+            // slider, so the view carries the tip's feed ID for the report.
             btn_report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Feed Report", null);
+                    v.setTag(feedBlockDatas.get(getAdapterPosition()).getFeedID());
                     if (onBlockShareViewItemClickListener != null)
                         onBlockShareViewItemClickListener.onItemReportLisntener(v, getAdapterPosition());
                 }

@@ -119,7 +119,7 @@ public class WebViewActivity extends AppCompatActivity {
                 intent.putExtra("paymentRequest", mainIntent.getSerializableExtra("paymentRequest"));
                 intent.putExtra("refresh", mainIntent.getIntExtra("refresh", 0));
                 startActivity(intent);
-                setResult(RESULT_OK);
+                if ("Success".equals(status)) setResult(RESULT_OK);
                 finish();
             }
         });
