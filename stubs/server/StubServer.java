@@ -37,6 +37,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stands in for the app's backend hosts: its REST API (srv.learnhub.example), the second API host
@@ -570,13 +572,14 @@ public class StubServer implements HttpHandler {
             case "api/textbookchaptertopic/excerciselist":
                 return obj("success", true, "ExcerciseList", el(where("exercises", r, "ChapterID", "ChapterID")));
             case "api/textbookchaptertopic/questionlist": {
-                List<JsonObject> groups = new ArrayList<>();
+                List<JsonObject> groups = new ArrayList<>(), qs = new ArrayList<>();
                 for (JsonObject ex : all("exercises", e -> s(e, "ChapterID").equalsIgnoreCase(r.get("ChapterID"))
                         && (!r.has("ExcerciseID") || s(e, "ChapterTopicID").equalsIgnoreCase(r.get("ExcerciseID"))))) {
                     groups.add(obj("ChapterTopicID", s(ex, "ChapterTopicID"), "ExcerciseName", s(ex, "ChapterTopicName"),
                             "SBQT_MasterQuestionsViewList", el(questions(q -> s(q, "ExerciseID").equals(s(ex, "ChapterTopicID")), u))));
+                    for (JsonElement q : groups.get(groups.size() - 1).getAsJsonArray("SBQT_MasterQuestionsViewList")) qs.add(q.getAsJsonObject());
                 }
-                return obj("success", true, "SolutionQuestionList", el(groups), "Images", new JsonArray());
+                return obj("success", true, "SolutionQuestionList", el(groups), "Images", images(qs, r));
             }
             case "api/textbookchaptertopic/viewscount": {
                 JsonObject q = find("questions", "QuestionID", r.get("QuestionID"));
@@ -615,7 +618,7 @@ public class StubServer implements HttpHandler {
                     if (r.has("ChapterID") && !s(q, "ChapterID").equalsIgnoreCase(r.get("ChapterID"))) continue;
                     list.add(question(q, u));
                 }
-                return obj("success", true, "data", el(page(list, r.get("PageIndex"))), "Images", new JsonArray());
+                return obj("success", true, "data", el(page(list, r.get("PageIndex"))), "Images", images(page(list, r.get("PageIndex")), r));
             }
             case "api/questionpaper/markfavoritequestion":
             case "api/questionpaper/unmarkfavoritequestions": {
@@ -648,10 +651,11 @@ public class StubServer implements HttpHandler {
                 for (JsonObject p : all("papers", p -> s(p, "YearID").equalsIgnoreCase(r.get("YearId")) && s(p, "SubjectID").equalsIgnoreCase(r.get("SubjectID")))) {
                     list.add(with(p, "CompleteAnswer", !s(p, "Answerpdf").isEmpty()));
                 }
-                return obj("success", true, "data", el(list), "Images", new JsonArray());
+                return obj("success", true, "data", el(list), "Images", images(questions(q -> list.stream().anyMatch(p -> s(p, "PaperSetID").equals(s(q, "PaperSetID"))), u), r));
             }
             case "api/practice/getquestionbypaperset": {
                 List<JsonObject> qs = questions(q -> s(q, "PaperSetID").equalsIgnoreCase(r.get("PaperSetID")), u);
+                images(qs, r);
                 return obj("success", true, "data", obj("MasterQuestions", el(qs), "MasterSubQuestions", new JsonArray()));
             }
             case "api/samplepaper/list_by_subject": {
@@ -830,8 +834,9 @@ public class StubServer implements HttpHandler {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject h : all("homework", h -> s(h, "ClassID").equalsIgnoreCase(s(u, "ClassID")) && s(h, "ExamDateTime").equalsIgnoreCase(r.get("ExamDateTime").split(" ")[0]))) {
                     JsonObject sub = find("submissions", "Key", s(h, "EAExamAssignID") + uid);
+                    // Status codes as MyAssignMentAdapter shows them: 7 "Pending", 13 "Submitted".
                     JsonObject row = with(h, "EAExamAssignStudentMappingID", s(h, "EAExamAssignID") + ":" + uid, "HomeworkSubmissionID", sub == null ? ZERO : s(sub, "HomeworkSubmissionID"),
-                            "StudentHomeworkStatus", sub == null ? 0 : 1);
+                            "StudentHomeworkStatus", sub == null ? 7 : 13);
                     row.remove("detail");
                     list.add(row);
                 }
@@ -998,6 +1003,20 @@ public class StubServer implements HttpHandler {
         return c;
     }
 
+    /**
+     * The images of the questions' HTML ("http://{host}/...") as the app reads them, imagePath without "http://". For a
+     * download (IsDownload) the HTML then points at the file DownloadService writes: SDCardFolderPath + "/" + imagePath.
+     */
+    static JsonArray images(List<JsonObject> qs, Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject q : qs) for (String f : new String[]{"QuestionDescription", "QuestionAnswer"}) {
+            Matcher m = Pattern.compile("http://(\\{host}/[^'\"]+)").matcher(s(q, f));
+            while (m.find()) out.add(obj("imagePath", m.group(1)));
+            if (q.has(f) && Boolean.parseBoolean(r.get("IsDownload"))) q.addProperty(f, s(q, f).replace("http://{host}/", r.get("SDCardFolderPath") + "/{host}/"));
+        }
+        return out;
+    }
+
     List<JsonObject> bank(Req r) {
         return all("questions", q -> b(q, "Bank") && s(q, "SubjectID").equalsIgnoreCase(r.get("SubjectID")));
     }
@@ -1109,7 +1128,7 @@ public class StubServer implements HttpHandler {
     JsonObject order(JsonObject o) {
         String currency = s(o, "currency").isEmpty() ? "INR" : s(o, "currency");
         JsonObject out = obj("OrderID", s(o, "OrderID"), "OrderNumber", s(o, "OrderNumber"), "OrderNumberOYE", s(o, "OrderNumberOYE"), "OrderDate", s(o, "OrderDate"),
-                "PaymentStatus", b(o, "PaymentStatus"), "LogStatusName", b(o, "PaymentStatus") ? "Paid" : "Pending", "TotalAmount", o.has("TotalAmount") ? o.get("TotalAmount") : null,
+                "PaymentStatus", b(o, "PaymentStatus"), "LogStatusName", b(o, "PaymentStatus") ? "Success" : "Pending", "TotalAmount", o.has("TotalAmount") ? o.get("TotalAmount") : null,
                 "UserID", s(o, "UserID"), "BoardID", s(o, "BoardID"), "MediumID", s(o, "MediumID"), "ClassID", s(o, "ClassID"), "CouponCode", s(o, "CouponCode"),
                 "CouponDiscountAmount", o.has("CouponDiscountAmount") ? o.get("CouponDiscountAmount") : null, "CouponType", n(o, "CouponType"),
                 "CouponDiscountPercent", o.has("CouponDiscountPercent") ? o.get("CouponDiscountPercent") : null,

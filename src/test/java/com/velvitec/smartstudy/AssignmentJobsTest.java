@@ -117,5 +117,7 @@ public class AssignmentJobsTest {
         app.settle();
         app.click("submitAssignmentBtn");
         assertEquals(1, TestServer.get().data().getAsJsonArray("submissions").size());
+        assertEquals(MyAssignMentActivity.class, app.current().getClass());
+        assertEquals("Submitted", app.text("tvStatus"));
     }
 }

@@ -186,5 +186,11 @@ public class PaymentJobsTest {
         app.click("linDetails");
         assertEquals("Payment was failed!", app.text("tvOrderStatus"));
         assertTrue(app.shows("Mathematics"));
+        assertTrue(TestServer.get().markPaid("100001"));
+        app.back();
+        app.back();
+        app.click("rr_purches_history");
+        app.click("linDetails");
+        assertEquals("Payment was successful!", app.text("tvOrderStatus"));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -291,7 +292,7 @@ public class StudyJobsTest {
 
     /** B7 + I2: solutions lead from a book to its chapters, exercises and questions; an exercise is saved offline. */
     @Test
-    public void solutionsLeadFromBookToQuestionsAndSaveOffline() {
+    public void solutionsLeadFromBookToQuestionsAndSaveOffline() throws Exception {
         studentOnStudyTab(true);
         app.click("Mathematics for Class 10");
         app.click("1. Real Numbers");
@@ -304,6 +305,20 @@ public class StudyJobsTest {
         app.click("btnSave");
         assertEquals("Save Online", app.text("btnSave"));
         assertEquals(1, DatabaseManager.getInstance(app.current()).getQuestionListByChapterId(Preference.getInstance(app.current()).getChapterId()).get(0).getIsDownloaded());
+        // The question's image is saved under the app's files; the exercise opened again offline shows it from there.
+        File image = offline("TextBookSolutions/80000000-0000-0000-0000-000000000001/81000000-0000-0000-0000-000000000001/82000000-0000-0000-0000-000000000001/"
+                + TestServer.start().substring("http://".length()) + "/uploads/Questions", "root2.png");
+        assertTrue(image.length() > 0);
+        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.back();
+        app.back();
+        app.click("Exercise 1.1");
+        ViewPager pager = (ViewPager) app.find("viewPager");
+        String html = "";
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            html += shadowOf((WebView) pager.getChildAt(i).findViewById(R.id.tvQuestionDesc)).getLastLoadDataWithBaseURL().data;
+        }
+        assertTrue(html, html.contains("<img src='file://" + image.getPath() + "'>"));
     }
 
     /** I3: logout signs the user out and wipes the cached study lists. */
