@@ -74,6 +74,8 @@ public class AssignmentJobsTest {
         java.util.Calendar nextYear = java.util.Calendar.getInstance();
         nextYear.add(java.util.Calendar.YEAR, 1);
         app.click("December, " + nextYear.get(java.util.Calendar.YEAR));
+        app.click("dropDownParentLinLay");
+        app.click("December, " + nextYear.get(java.util.Calendar.YEAR));
         androidx.recyclerview.widget.RecyclerView days = (androidx.recyclerview.widget.RecyclerView) app.find("calenderRv");
         days.getChildAt(days.getChildCount() - 1).performClick();
         app.settle();

@@ -36,4 +36,16 @@ public class LayoutsTest {
             }
         }
     }
+
+    /** On the phone's default screen the Community list has room: its first post is on the screen. */
+    @Test
+    public void feedPostShowsOnTheDefaultScreen() throws Exception {
+        TestServer.start();
+        AppDriver app = new AppDriver();
+        app.loginAs("student@example.com", "password123");
+        app.click("feed");
+        app.click("btn_experience");
+        app.click("tx_done");
+        assertTrue(app.find("tx_quest_ans").getGlobalVisibleRect(new android.graphics.Rect()));
+    }
 }

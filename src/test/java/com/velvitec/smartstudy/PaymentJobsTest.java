@@ -166,7 +166,6 @@ public class PaymentJobsTest {
         app.back();
         app.click("prcatis");
         app.click("tvChapCount");
-        app.click("tx_done");
         app.click("Real Numbers");
         assertEquals(BankQuesAnsActivity.class, app.current().getClass());
     }

@@ -73,6 +73,7 @@ public class PracticeJobsTest {
     @Test
     public void practiceHomeListsTheServersSections() {
         practice();
+        assertNull(app.find("btn_retry"));
         assertEquals("See All (2)", app.text("tvSolvedSeeAll"));
         assertEquals("See All (2)", app.text("tvQBankSeeAll"));
         assertEquals("See All (1)", app.text("tvSampleSeeAll"));
@@ -104,6 +105,7 @@ public class PracticeJobsTest {
         practice();
         assertNull(app.find("solved_paper_header"));
         assertNull(app.find("exam_analysis_header"));
+        assertNull(app.find("tvSolvedSeeAll"));
         assertNotNull(app.find("que_bank_header"));
     }
 

@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class PushJobsTest {
         assertEquals("click", open.getStringExtra("Notification"));
         app.start(NotificationActivity.class, open);
         assertNotNull(app.find("Holiday"));
+        assertNull(app.find("tx_opps_no_data"));
     }
 
     @Test

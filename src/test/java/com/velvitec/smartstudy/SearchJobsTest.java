@@ -24,6 +24,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class SearchJobsTest {
 
     @Test
     public void textSearchOpensTheAnswerOrSaysNothingFound() {
+        assertNull(app.find("frameLayoutSpeaker"));
         app.click("im_search");
         assertNotNull(app.find(app.current().getString(R.string.search_EditEmpty)));
         search(HCF);

@@ -265,6 +265,7 @@ public class StudyJobsTest {
         assertEquals(VideoDetailActivity.class, app.current().getClass());
         YouTubePlayerView player = (YouTubePlayerView) app.find("youtube_player_view");
         assertEquals("rn01euclid1", player.getVideoId());
+        assertNotNull(app.find("tx_relatedSeeAll"));
         JsonObject video = TestServer.get().data().getAsJsonArray("videos").get(0).getAsJsonObject();
         for (String votes : new String[]{"Likes", "DisLikes", "Favourites"}) {
             video.remove(votes);
@@ -293,7 +294,9 @@ public class StudyJobsTest {
     @Test
     public void solutionsLeadFromBookToQuestionsAndSaveOffline() {
         studentOnStudyTab(true);
+        assertNull(app.find("btn_retry"));
         app.click("Mathematics for Class 10");
+        assertNull(app.find("btn_retry"));
         app.click("1. Real Numbers");
         app.click("Exercise 1.1");
         assertEquals(QuesAnsSolutionActivity.class, app.current().getClass());
