@@ -4,29 +4,45 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ContentProviderClient;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.login.FacebookLoginStandIn;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -84,12 +100,23 @@ public class AppDriver {
     /** Intents for other apps (camera, mail, share...), which the host would hand to them. */
     public final List<Intent> outside = new ArrayList<>();
     private String lastToast;
+    private int shownOutside;
+    private ShadowActivity.PermissionsRequest answered;
 
     public Activity start(Class<? extends Activity> cls, Intent intent) {
         // An installed app always carries its signing certificate.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.velvitec.smartstudy").signatures = new Signature[]{new Signature("00")};
         installProviders();
+        // A device has a media store and a camera app.
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 0) == null) {
+            ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+            IntentFilter takesPhotos = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            takesPhotos.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, takesPhotos);
+        }
         // A device has automatic date and time zone on unless the user turns them off.
         android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
         android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME_ZONE, 1);
@@ -179,7 +206,10 @@ public class AppDriver {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             Activity caller = current();
             ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
-            if (next.getComponent() == null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                continue; // the system's permission dialog: answerPermissions answers it
+            }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 outside.add(next);
                 continue;
             }
@@ -281,7 +311,8 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalArgumentException("no visible view " + idOrText);
         }
-        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) {
+        // A tab's view selects its tab when clicked.
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && !(v instanceof TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
@@ -294,6 +325,60 @@ public class AppDriver {
             throw new IllegalArgumentException("no visible field " + id);
         }
         ((EditText) v).setText(text);
+        settle();
+    }
+
+    /** The system's permission dialog answers the activity's last request: all granted (allow) or all denied. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            throw new IllegalStateException("no permission request");
+        }
+        answered = request;
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /** The other app answers the last intent sent to it with this file: a camera writes it to EXTRA_OUTPUT, a gallery or file picker hands back its content Uri. */
+    public void pick(File file) throws IOException {
+        Intent asked = outside.get(outside.size() - 1);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri to = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent answer = null;
+        if (to == null) {
+            to = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            answer = new Intent().setData(to);
+        }
+        try (OutputStream out = resolver.openOutputStream(to)) {
+            java.nio.file.Files.copy(file.toPath(), out);
+        }
+        shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, answer);
+        settle();
+    }
+
+    /** The speech recognizer heard this text: its result list goes to the app's listener. */
+    public void say(String text) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(text)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        settle();
+    }
+
+    /** A finger scrolls this list or scroll view down by its height, so the next rows lay out. */
+    public void scroll(String id) {
+        View v = find(id);
+        if (v instanceof AbsListView) {
+            ((AbsListView) v).scrollListBy(v.getHeight());
+        } else if (v != null) {
+            v.scrollBy(0, v.getHeight());
+        } else {
+            throw new IllegalArgumentException("no visible view " + id);
+        }
         settle();
     }
 
@@ -315,6 +400,14 @@ public class AppDriver {
             out.append("  toast: ").append(toast).append('\n');
         }
         lastToast = toast;
+        ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            out.append("  permission asked: ").append(String.join(", ", asked.requestedPermissions)).append(" (allow | deny)\n");
+        }
+        for (; shownOutside < outside.size(); shownOutside++) {
+            Intent sent = outside.get(shownOutside);
+            out.append("  to another app: ").append(sent.getAction()).append(sent.getData() == null ? "" : " " + sent.getData()).append('\n');
+        }
         List<View> views = new ArrayList<>();
         visible(root(), views);
         for (View v : views) {

@@ -15,10 +15,11 @@ import java.util.logging.Logger;
 
 /**
  * The start: the backend stand-in, then SplashActivity under Robolectric, driven by typed lines:
- * show | click ID-OR-TEXT | type ID TEXT | back | quit. Run by scripts/start.sh.
+ * show | click ID-OR-TEXT | type ID TEXT | scroll ID | allow | deny | pick FILE | say TEXT | back | quit. Run by scripts/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFacebookGraph.class, ShadowFacebookGraph.ShadowGraphConnection.class})
+@Config(shadows = {ShadowFacebookGraph.class, ShadowFacebookGraph.ShadowGraphConnection.class, ShadowPostingResultReceiver.class,
+        ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class AppShell {
 
     private static final Logger HTTP_LOG = Logger.getLogger("okhttp3");
@@ -52,13 +53,26 @@ public class AppShell {
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "scroll":
+                        app.scroll(words[1]);
+                        break;
+                    case "allow":
+                    case "deny":
+                        app.answerPermissions(words[0].equals("allow"));
+                        break;
+                    case "pick":
+                        app.pick(new java.io.File(line.trim().substring(5)));
+                        break;
+                    case "say":
+                        app.say(line.trim().substring(4));
+                        break;
                     case "back":
                         app.back();
                         break;
                     default:
                         app.settle();
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 System.out.println("  ! " + e);
                 for (StackTraceElement at : e.getStackTrace()) {
                     if (at.getClassName().startsWith("com.velvitec.smartstudy") && !at.getClassName().startsWith("com.velvitec.smartstudy.App")) {

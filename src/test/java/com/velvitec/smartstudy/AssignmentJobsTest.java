@@ -1,9 +1,6 @@
 package com.velvitec.smartstudy;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
@@ -17,12 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs H1-H4: homework of a student registered for assignments only. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,24 +92,15 @@ public class AssignmentJobsTest {
         assertEquals(SubmitAssignmentActivity.class, app.current().getClass());
         app.click("submitAssignmentBtn");
         assertNotNull(app.find(app.current().getString(R.string.select_file)));
-        // A camera app on the device takes the photo.
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter takesPhotos = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        takesPhotos.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, takesPhotos);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         app.click("uploadLinLay");
+        app.answerPermissions(true);
         app.click("linear_camera");
         Intent capture = app.outside.get(app.outside.size() - 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        // The camera writes the photo into the file behind EXTRA_OUTPUT.
-        String name = capture.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment();
-        java.nio.file.Files.write(new java.io.File(app.current().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name).toPath(),
-                android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
-        shadowOf(app.current()).receiveResult(capture, Activity.RESULT_OK, null);
-        app.settle();
+        // The camera app takes the photo into the file behind EXTRA_OUTPUT.
+        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
+        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        app.pick(photo);
         app.click("submitAssignmentBtn");
         assertEquals(1, TestServer.get().data().getAsJsonArray("submissions").size());
     }

@@ -1,9 +1,5 @@
 package com.velvitec.smartstudy;
 
-import android.Manifest;
-import android.os.Bundle;
-import android.speech.SpeechRecognizer;
-
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.presentation.dashboard.search.PopularSearchActivity;
 import com.velvitec.smartstudy.presentation.dashboard.search.PostOcrQuestionActivity;
@@ -17,10 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,29 +64,22 @@ public class SearchJobsTest {
 
     @Test
     public void voiceSearchSendsWhatWasSaid() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         app.click("lineare_voice");
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(HCF)));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-        app.settle();
+        app.answerPermissions(true);
+        app.say(HCF);
         assertEquals(QuestionDetails.class, app.current().getClass());
     }
 
     @Test
     public void imageSearchReadsTheTextOfTheCroppedPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
         com.google.android.gms.vision.text.ChimeraNativeTextRecognizerCreator.setText(HCF);
         app.click("lineare_camera");
+        app.answerPermissions(true);
         app.click("linear_gallery");
         // The gallery app hands back the picked photo.
         java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
         java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
-        shadowOf(app.current()).receiveResult(app.outside.get(app.outside.size() - 1), android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        app.settle();
+        app.pick(photo);
         assertEquals(com.velvitec.smartstudy.presentation.dashboard.search.CameraCropActivity.class, app.current().getClass());
         app.click("linearalyout_choose_image");
         assertEquals(QuestionDetails.class, app.current().getClass());
