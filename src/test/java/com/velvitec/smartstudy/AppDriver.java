@@ -340,6 +340,8 @@ public class AppDriver {
         }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        // As the system's answer does, this ends the request, so the activity can ask again.
+        org.robolectric.util.ReflectionHelpers.setField(current(), "mHasCurrentPermissionsRequest", false);
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }
