@@ -311,11 +311,19 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalArgumentException("no visible view " + idOrText);
         }
+        View touched = v;
         // A tab's view selects its tab when clicked.
         while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && !(v instanceof TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof View) {
+            v.performClick();
+        } else {
+            // Nothing takes a click: a finger's tap still reaches a view that reads touches (the floating cart).
+            long now = android.os.SystemClock.uptimeMillis();
+            touched.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            touched.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        }
         settle();
     }
 
