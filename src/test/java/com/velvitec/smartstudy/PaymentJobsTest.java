@@ -1,9 +1,6 @@
 package com.velvitec.smartstudy;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -59,16 +56,7 @@ public class PaymentJobsTest {
         app.click("tvChapCount");
         app.click("tx_done");
         app.click("btnLogin");
-        tap("rlCart");
-    }
-
-    /** A finger's tap (down and up on the spot), for views that act on touch rather than click. */
-    private void tap(String id) {
-        View v = app.find(id);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        app.settle();
+        app.click("rlCart");
     }
 
     /**
@@ -104,7 +92,7 @@ public class PaymentJobsTest {
         app.click("Science");
         app.click("btnLogin");
         assertEquals("2", app.text("tvCount"));
-        tap("rlCart");
+        app.click("rlCart");
         assertEquals(CartDetailsActivity.class, app.current().getClass());
         assertTrue(app.shows("Mathematics") && app.shows("Science"));
         assertEquals("$ 11.00", app.text("tvTotal"));
@@ -118,6 +106,7 @@ public class PaymentJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         cartWithMathsQuestionBank();
         assertEquals("Rs.199.00", app.text("tvTotal"));
+        assertFalse(app.shows("tvCouponError") || app.shows("tvCouponDiscount"));
         app.click("tvApplyCoupon");
         assertTrue(app.shows("Please enter coupon code"));
         app.type("etCoupon", "NOSUCH");
