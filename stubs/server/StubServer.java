@@ -1007,10 +1007,12 @@ public class StubServer implements HttpHandler {
      * The images of the questions' HTML ("http://{host}/...") as the app reads them, imagePath without "http://". For a
      * download (IsDownload) the HTML then points at the file DownloadService writes: SDCardFolderPath + "/" + imagePath.
      */
+    static final Pattern IMAGE = Pattern.compile("http://(\\{host}/[^'\"]+)");
+
     static JsonArray images(List<JsonObject> qs, Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject q : qs) for (String f : new String[]{"QuestionDescription", "QuestionAnswer"}) {
-            Matcher m = Pattern.compile("http://(\\{host}/[^'\"]+)").matcher(s(q, f));
+            Matcher m = IMAGE.matcher(s(q, f));
             while (m.find()) out.add(obj("imagePath", m.group(1)));
             if (q.has(f) && Boolean.parseBoolean(r.get("IsDownload"))) q.addProperty(f, s(q, f).replace("http://{host}/", r.get("SDCardFolderPath") + "/{host}/"));
         }
