@@ -1035,7 +1035,8 @@ public class StubServer implements HttpHandler {
                     "IsDisLikedByCurrentUser", in(v, "DisLikes", u) ? 1 : 0, "IsFavouriteByCurrentUser", in(v, "Favourites", u), "isFavorite", in(v, "Favourites", u),
                     "SubjectName", s(find("subjects", "SubjectID", s(v, "SubjectID")), "SubjectName"), "ChapterName", s(find("chapters", "ChapterID", s(v, "ChapterID")), "ChapterName"),
                     "YoutubeViewCount", n(v, "ViewCount"), "YoutubeLikeCount", count(v, "Likes"), "YoutubeDislikeCount", count(v, "DisLikes"),
-                    "YoutubeFavoriteCount", count(v, "Favourites"), "YoutubeCommentCount", 0);
+                    "YoutubeFavoriteCount", count(v, "Favourites"), "YoutubeCommentCount", 0,
+                    "VideoCount", all("videos", x -> s(x, "ChapterID").equals(s(v, "ChapterID"))).size());
             for (String set : new String[]{"Likes", "DisLikes", "Favourites"}) c.remove(set);
             out.add(c);
         }

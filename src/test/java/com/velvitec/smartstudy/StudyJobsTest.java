@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -278,6 +279,9 @@ public class StudyJobsTest {
         assertTrue(has(video.get("DisLikes"), studentId()));
         app.click("imgFavNew");
         assertTrue(has(video.get("Favourites"), studentId()));
+        app.click("tx_relatedSeeAll");
+        app.click("Euclid's division lemma");
+        assertEquals("See All(1)", ((TextView) app.find("tx_relatedSeeAll")).getText().toString());
     }
 
     /** B2: "See all" lists the subjects with videos and opens a subject's chapters. */
