@@ -371,6 +371,19 @@ public class AppDriver {
         settle();
     }
 
+    /** The user copies this file onto the phone: it lands in the phone's storage and gets a media store row (MIME type from its extension). */
+    public void put(File file) throws IOException {
+        File copy = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), file.getName());
+        copy.getParentFile().mkdirs();
+        java.nio.file.Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, copy.getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        row.put(MediaStore.MediaColumns.MIME_TYPE, android.webkit.MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase()));
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+    }
+
     /** The speech recognizer heard this text: its result list goes to the app's listener. */
     public void say(String text) {
         Bundle results = new Bundle();

@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 
 /**
  * The start: the backend stand-in, then SplashActivity under Robolectric, driven by typed lines:
- * show | click ID-OR-TEXT | type ID TEXT | scroll ID | allow | deny | pick FILE | say TEXT | back | quit. Run by scripts/start.sh.
+ * show | click ID-OR-TEXT | type ID TEXT | scroll ID | allow | deny | pick FILE | put FILE | say TEXT | back | quit. Run by scripts/start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFacebookGraph.class, ShadowFacebookGraph.ShadowGraphConnection.class, ShadowPostingResultReceiver.class,
@@ -62,6 +62,9 @@ public class AppShell {
                         break;
                     case "pick":
                         app.pick(new java.io.File(line.trim().substring(5)));
+                        break;
+                    case "put":
+                        app.put(new java.io.File(line.trim().substring(4)));
                         break;
                     case "say":
                         app.say(line.trim().substring(4));

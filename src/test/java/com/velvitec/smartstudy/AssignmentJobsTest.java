@@ -87,7 +87,7 @@ public class AssignmentJobsTest {
     }
 
     @Test
-    public void submitHomeworkNeedsAFileThenUploadsThePhoto() throws Exception {
+    public void submitHomeworkNeedsAFileThenUploadsCameraGalleryAndFilePicks() throws Exception {
         login();
         app.click("Mrs. Iyer");
         app.click("proceedAssignStudentBtn");
@@ -103,8 +103,26 @@ public class AssignmentJobsTest {
         java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
         java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
         app.pick(photo);
+        // A picture and a PDF on the phone: the app's own Gallery and Files screens list them.
+        java.io.File pdf = new java.io.File(app.current().getCacheDir(), "answers.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        app.put(photo);
+        app.put(pdf);
+        app.click("uploadLinLay");
+        app.click("linear_gallery");
+        app.click("nextBtn");
+        assertEquals(app.current().getString(R.string.select_Image), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.click("galleryImg");
+        app.click("nextBtn");
+        assertEquals("Uploaded Images (2)", app.text("imageTitleTxt"));
+        app.click("uploadLinLay");
+        app.click("linear_fileExplorer");
+        app.click("answers.pdf");
+        app.click("nextBtn");
+        assertEquals("Uploaded PDF’s (1)", app.text("pdfTitleTxt"));
         app.click("submitAssignmentBtn");
         assertEquals(1, TestServer.get().data().getAsJsonArray("submissions").size());
+        assertEquals(3, TestServer.get().data().getAsJsonArray("submissions").get(0).getAsJsonObject().getAsJsonArray("Files").size());
         assertEquals(MyAssignMentActivity.class, app.current().getClass());
         assertEquals("Submitted", app.text("tvStatus"));
     }
