@@ -48,4 +48,46 @@ public class LayoutsTest {
         app.click("tx_done");
         assertTrue(app.find("tx_quest_ans").getGlobalVisibleRect(new android.graphics.Rect()));
     }
+
+    /** Forgot password, profile, community stats, assignments, calendar and board rows show plain words, no words made from ids. */
+    @Test
+    public void profileAssignmentsCalendarAndBoardShowNoIdWords() throws Exception {
+        TestServer.start();
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.click("btnLogin");
+        app.click("tvForgot");
+        org.junit.Assert.assertEquals("Send OTP", app.text("btnOtp"));
+        app.loginAs("student@example.com", "password123");
+        app.click("profile");
+        app.click("tx_done");
+        org.junit.Assert.assertFalse(app.shows("tx_usernameProfile"));
+        org.junit.Assert.assertEquals("Change board", app.text("tx_changeBord"));
+        app.click("rr_communityStat");
+        org.junit.Assert.assertFalse(app.shows("btn_retry"));
+        app.back();
+        app.click("rr_assignment");
+        org.junit.Assert.assertEquals("Assignments", app.text("tv_classSection"));
+        app.click("Calendar");
+        androidx.recyclerview.widget.RecyclerView days = (androidx.recyclerview.widget.RecyclerView) app.find("calenderRv");
+        assertTrue(days.getChildCount() > 7);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            android.view.View cell = days.getChildAt(i);
+            boolean heading = days.getChildAdapterPosition(cell) < 7;
+            android.widget.TextView shown = cell.findViewById(heading ? R.id.monthTxt : R.id.dayTxt);
+            assertTrue(shown.isShown() && shown.getText().toString().matches(heading ? "[A-Za-z]+" : "\\d{1,2}"));
+            org.junit.Assert.assertFalse(cell.findViewById(heading ? R.id.dayTxt : R.id.monthTxt).isShown());
+        }
+        app.back();
+        app.click("Mrs. Iyer");
+        org.junit.Assert.assertEquals("Assignment Details", app.text("tx_header"));
+        org.junit.Assert.assertEquals("Instructions", app.text("instructionTxt"));
+        app.click("Proceed");
+        org.junit.Assert.assertEquals("", app.text("pdfTitleTxt") + app.text("imageTitleTxt"));
+        org.junit.Assert.assertEquals("Submit Assignment", app.text("submitAssignmentBtn"));
+        app.back();
+        app.back();
+        app.click("Change board");
+        org.junit.Assert.assertEquals("Select", app.text("rSelectedUnselected"));
+    }
 }
