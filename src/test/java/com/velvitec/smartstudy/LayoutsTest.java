@@ -49,7 +49,7 @@ public class LayoutsTest {
         assertTrue(app.find("tx_quest_ans").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    /** Forgot password, profile, community stats, assignments, calendar and board rows show plain words, no words made from ids. */
+    /** Forgot password, profile, community stats, assignments, calendar, gallery and board rows show plain words, no words made from ids; status and role texts sit in their boxes. */
     @Test
     public void profileAssignmentsCalendarAndBoardShowNoIdWords() throws Exception {
         TestServer.start();
@@ -63,11 +63,17 @@ public class LayoutsTest {
         app.click("tx_done");
         org.junit.Assert.assertFalse(app.shows("tx_usernameProfile"));
         org.junit.Assert.assertEquals("Change board", app.text("tx_changeBord"));
+        org.junit.Assert.assertEquals("", app.text("tvSubscription"));
+        app.click("ll_edit_profile");
+        org.junit.Assert.assertSame(app.find("linear_teacher"), app.find("Teacher").getParent());
+        org.junit.Assert.assertSame(app.find("linear_student"), app.find("Student").getParent());
+        app.back();
         app.click("rr_communityStat");
         org.junit.Assert.assertFalse(app.shows("btn_retry"));
         app.back();
         app.click("rr_assignment");
         org.junit.Assert.assertEquals("Assignments", app.text("tv_classSection"));
+        org.junit.Assert.assertSame(app.find("ll_status"), app.find("tvStatus").getParent());
         app.click("Calendar");
         androidx.recyclerview.widget.RecyclerView days = (androidx.recyclerview.widget.RecyclerView) app.find("calenderRv");
         assertTrue(days.getChildCount() > 7);
@@ -78,6 +84,7 @@ public class LayoutsTest {
             assertTrue(shown.isShown() && shown.getText().toString().matches(heading ? "[A-Za-z]+" : "\\d{1,2}"));
             org.junit.Assert.assertFalse(cell.findViewById(heading ? R.id.dayTxt : R.id.monthTxt).isShown());
         }
+        org.junit.Assert.assertSame(app.find("frameLinLay"), app.find("assignmentStatusTxt").getParent());
         app.back();
         app.click("Mrs. Iyer");
         org.junit.Assert.assertEquals("Assignment Details", app.text("tx_header"));
@@ -85,6 +92,18 @@ public class LayoutsTest {
         app.click("Proceed");
         org.junit.Assert.assertEquals("", app.text("pdfTitleTxt") + app.text("imageTitleTxt"));
         org.junit.Assert.assertEquals("Submit Assignment", app.text("submitAssignmentBtn"));
+        File photo = new File(app.current().getCacheDir(), "page.png");
+        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        app.put(photo);
+        app.click("uploadLinLay");
+        app.answerPermissions(true);
+        app.click("linear_gallery");
+        org.junit.Assert.assertEquals("", app.text("fileNameTxt"));
+        app.click("galleryImg");
+        app.click("nextBtn");
+        app.click("imageIconImg");
+        org.junit.Assert.assertEquals("Image", app.text("tx_header"));
+        app.back();
         app.back();
         app.back();
         app.click("Change board");
