@@ -56,6 +56,7 @@ public class LayoutsTest {
         AppDriver app = new AppDriver();
         app.launch();
         app.click("btnLogin");
+        org.junit.Assert.assertEquals("Forgot password?", app.text("tvForgot"));
         app.click("tvForgot");
         org.junit.Assert.assertEquals("Send OTP", app.text("btnOtp"));
         app.loginAs("student@example.com", "password123");
@@ -100,6 +101,7 @@ public class LayoutsTest {
         app.click("linear_gallery");
         org.junit.Assert.assertEquals("", app.text("fileNameTxt"));
         app.click("galleryImg");
+        org.junit.Assert.assertEquals("", app.text("checkBox"));
         app.click("nextBtn");
         app.click("imageIconImg");
         org.junit.Assert.assertEquals("Image", app.text("tx_header"));
