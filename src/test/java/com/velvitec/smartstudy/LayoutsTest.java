@@ -38,7 +38,7 @@ public class LayoutsTest {
         }
     }
 
-    /** Study videos and solutions, search answer, sample papers, important question, connect friends and the feed's tips show no words made from view ids. */
+    /** Study videos and solutions, search answer, sample papers, important and favourite question, connect friends and the feed's tips show no words made from view ids. */
     @Test
     public void studySearchPracticeFriendsAndFeedTipsShowNoIdWords() throws Exception {
         TestServer.start();
@@ -52,7 +52,7 @@ public class LayoutsTest {
         app.click("Mathematics for Class 10");
         app.click("1. Real Numbers");
         app.click("Exercise 1.1");
-        assertFalse(app.shows("Chapter Name"));
+        assertFalse(app.shows("Chapter Name") || app.shows("rlOverlay"));
         app.click("imgViewQues");
         app.click("tx_done");
         assertFalse(app.shows("Q Index") || app.shows("Delete") || app.shows("Next"));
@@ -68,11 +68,19 @@ public class LayoutsTest {
         app.click("Paper");
         assertFalse(app.shows("Toppers") || app.shows("Question"));
         app.back();
+        com.google.gson.JsonElement questions = TestServer.get().data().get("questions").deepCopy();
         app.click("ll_mainLayout");
         assertTrue(app.shows("Favorite"));
+        app.click("imgFav");
         app.back();
         app.click("profile");
         app.click("tx_done");
+        app.click("rr_myfavorite");
+        app.click("rr_mainLayout");
+        assertTrue(app.shows("Favorite"));
+        app.back();
+        app.back();
+        TestServer.get().data().add("questions", questions);
         app.click("rr_connect_friend");
         assertTrue(app.shows("Invite friends"));
         assertFalse(app.shows("Connect School Frd Invite") || app.shows("Connect school friend") || app.shows("Connect facbook friend"));

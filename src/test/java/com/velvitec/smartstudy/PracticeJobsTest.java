@@ -151,6 +151,7 @@ public class PracticeJobsTest {
         app.click("Year 2023");
         assertEquals(PaperSetActivity.class, app.current().getClass());
         assertTrue(app.describe(), app.shows("Board paper 2023"));
+        org.junit.Assert.assertSame(app.find("viewToppers"), app.find("txtToppers").getParent());
     }
 
     @Test
@@ -184,6 +185,8 @@ public class PracticeJobsTest {
         assertEquals(ImprtantQuestionDetailsActivity.class, app.current().getClass());
         app.click("imgFav");
         assertTrue(question("60000000-0000-0000-0000-000000000001").toString().contains(USER));
+        app.click("More info");
+        assertEquals("Real Numbers", app.text("tvChapterName"));
     }
 
     /** A free question bank opens the chapter's questions; a favourite marked there offline stays on the device. */

@@ -12,6 +12,7 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.UniversalModel;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Important question pager: no marks; shared as an image, through the screen's storage permission
@@ -64,6 +65,7 @@ public class ImportantQuestionDetailAdapter extends QuestionPageAdapter<Importan
 
     @Override
     protected void describe(UniversalModel universalModel, ImportantQuestionResponse.ImportantQuestion question) {
+        universalModel.setChapterName(Objects.toString(question.chapterName, ""));
         universalModel.setSubjectNameDisp(question.getSubjectNameDisp());
     }
 
