@@ -141,6 +141,10 @@ public class PracticeJobsTest {
         app.click("tx_done");
         app.click("Real Numbers");
         assertEquals(BankQuesAnsActivity.class, app.current().getClass());
+        app.click("tx_done");
+        app.click("imgViewQues");
+        app.click("tx_done");
+        assertFalse(app.shows("tx_next") || app.shows("Topic Header"));
     }
 
     @Test
