@@ -354,12 +354,17 @@ public class AppDriver {
         settle();
     }
 
-    /** The other app answers the last intent sent to it with this file: a camera writes it to EXTRA_OUTPUT, a gallery or file picker hands back its content Uri. */
+    /** The other app answers the last intent sent to it with this file: a camera writes it to EXTRA_OUTPUT (or, given none, hands the picture back in "data"), a gallery or file picker hands back its content Uri. */
     public void pick(File file) throws IOException {
         Intent asked = outside.get(outside.size() - 1);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri to = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent answer = null;
+        if (to == null && MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(file.getPath())));
+            settle();
+            return;
+        }
         if (to == null) {
             to = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
             answer = new Intent().setData(to);
