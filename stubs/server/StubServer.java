@@ -1003,12 +1003,12 @@ public class StubServer implements HttpHandler {
         return c;
     }
 
+    static final Pattern IMAGE = Pattern.compile("http://(\\{host}/[^'\"]+)");
+
     /**
      * The images of the questions' HTML ("http://{host}/...") as the app reads them, imagePath without "http://". For a
      * download (IsDownload) the HTML then points at the file DownloadService writes: SDCardFolderPath + "/" + imagePath.
      */
-    static final Pattern IMAGE = Pattern.compile("http://(\\{host}/[^'\"]+)");
-
     static JsonArray images(List<JsonObject> qs, Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject q : qs) for (String f : new String[]{"QuestionDescription", "QuestionAnswer"}) {
