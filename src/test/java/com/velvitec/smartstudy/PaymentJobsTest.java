@@ -85,19 +85,23 @@ public class PaymentJobsTest {
     public void cartShowsAddedSubjectsAndTheDefaultDiscount() {
         app.loginAs("student@example.com", "password123");
         app.click("prcatis");
+        app.click("tvSolvedSeeAll");
+        app.click("Add to Cart");
+        app.back();
         app.click("tvChapCount");
         app.click("tx_done");
         app.click("btnLogin");
         app.click("tvDropDown");
         app.click("Science");
         app.click("btnLogin");
-        assertEquals("2", app.text("tvCount"));
+        assertEquals("3", app.text("tvCount"));
         app.click("rlCart");
         assertEquals(CartDetailsActivity.class, app.current().getClass());
         assertTrue(app.shows("Mathematics") && app.shows("Science"));
-        assertEquals("$ 11.00", app.text("tvTotal"));
+        assertEquals(3, app.describe().split("tvSubName", -1).length - 1);
+        assertEquals("$ 16.00", app.text("tvTotal"));
         assertEquals("$ 1.10", app.text("tvDiscount"));
-        assertEquals("$ 9.90", app.text("tvFinal"));
+        assertEquals("$ 14.90", app.text("tvFinal"));
         assertEquals("20% off for 4 or more subjects", app.text("tvMsg"));
     }
 
