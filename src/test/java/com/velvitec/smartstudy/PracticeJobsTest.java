@@ -156,6 +156,12 @@ public class PracticeJobsTest {
         assertEquals(PaperSetActivity.class, app.current().getClass());
         assertTrue(app.describe(), app.shows("Board paper 2023"));
         org.junit.Assert.assertSame(app.find("viewToppers"), app.find("txtToppers").getParent());
+        app.click("tx_done");
+        app.click("viewToppers");
+        app.answerPermissions(true);
+        app.click("viewToppers");
+        assertEquals(SamplePDFActivity.class, app.current().getClass());
+        assertFalse(app.shows("linMark") || app.shows("linView"));
     }
 
     @Test
