@@ -19,7 +19,7 @@ import java.util.logging.Logger;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFacebookGraph.class, ShadowFacebookGraph.ShadowGraphConnection.class, ShadowPostingResultReceiver.class,
-        ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+        ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, ShadowFdImageDecoder.class})
 public class AppShell {
 
     private static final Logger HTTP_LOG = Logger.getLogger("okhttp3");

@@ -22,10 +22,11 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs G1-G8 of the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "h3000dp", shadows = ShadowFdImageDecoder.class)
 public class ProfileJobsTest {
     private final AppDriver app = new AppDriver();
     private JsonObject saved;
@@ -78,9 +79,19 @@ public class ProfileJobsTest {
         app.type("editUserName", "Riya");
         app.click("tx_clear");
         assertNotNull(app.find(app.current().getString(R.string.name_must_be_six)));
+        // A photo from the camera, handed back as its picture, goes up with the name.
+        app.click("im_profile");
+        app.answerPermissions(true);
+        app.click("linear_camera");
+        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
+        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        app.pick(photo);
         app.type("editUserName", "Riya Kapoor");
         app.click("tx_clear");
         assertEquals("Riya Kapoor", student().get("Name").getAsString());
+        String link = student().get("ProfileImageLink").getAsString().replace("{base}", TestServer.start());
+        assertTrue(link.endsWith(".jpg"));
+        assertEquals(1, javax.imageio.ImageIO.read(new java.net.URL(link)).getWidth());
         // Change board and class: the course is kept and the user stays signed in.
         app.click("ll_edit_profile");
         app.click("tx_change_board");
