@@ -632,7 +632,8 @@ public class StubServer implements HttpHandler {
                 for (JsonObject sub : where("subjects", r, "ClassID", "ClassID")) {
                     List<JsonObject> qs = new ArrayList<>();
                     for (JsonObject q : questions(q -> s(q, "SubjectID").equals(s(sub, "SubjectID")) && in(q, "Favourites", u), u)) {
-                        qs.add(with(q, "subjectName", s(sub, "SubjectName"), "favquestiontype", n(q, "FavouriteType"), "ChapterNameDisp", s(q, "ChapterName")));
+                        qs.add(with(q, "subjectName", s(sub, "SubjectName"), "favquestiontype", n(q, "FavouriteType"), "ChapterNameDisp", s(q, "ChapterName"),
+                                "TextBookName", s(find("textbooks", "TextBookID", s(q, "TextBookID")), "TextBookName")));
                     }
                     if (!qs.isEmpty()) list.add(obj("SubjectID", s(sub, "SubjectID"), "SubjectName", s(sub, "SubjectName"), "QuestionCount", qs.size(), "image", "", "FavoriteQuestion", el(qs)));
                 }

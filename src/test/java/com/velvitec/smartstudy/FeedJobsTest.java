@@ -185,6 +185,12 @@ public class FeedJobsTest {
 
     @Test
     public void reportAPostAsSpam() throws Exception {
+        JsonObject video = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+        video.addProperty("FeedId", "f0000000-0000-0000-0000-000000000020");
+        video.addProperty("FeedTypeId", 4);
+        video.addProperty("FeedTitle", "Prime factorisation in five minutes");
+        video.addProperty("VideoUrl", "https://www.youtube.com/watch?v=pfactor0001");
+        TestServer.get().data().getAsJsonArray("feeds").add(video);
         openFeed();
         app.click("btn_report");
         app.click("btn_spam");
@@ -198,5 +204,9 @@ public class FeedJobsTest {
         clickBeside(app, "Revision tip", "btn_report");
         app.click("btn_spam");
         assertEquals("f0000000-0000-0000-0000-000000000002", reports.get(reports.size() - 1).getAsJsonObject().get("FeedId").getAsString());
+        // A video in the videos' slider is reported as its own post.
+        clickBeside(app, "Prime factorisation in five minutes", "btn_report");
+        app.click("btn_spam");
+        assertEquals("f0000000-0000-0000-0000-000000000020", reports.get(reports.size() - 1).getAsJsonObject().get("FeedId").getAsString());
     }
 }

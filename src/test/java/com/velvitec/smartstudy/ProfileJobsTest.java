@@ -37,7 +37,7 @@ public class ProfileJobsTest {
 
     @After
     public void restore() throws Exception {
-        for (String key : new String[]{"users", "videos", "feeds", "comments"}) {
+        for (String key : new String[]{"users", "videos", "questions", "feeds", "comments"}) {
             TestServer.get().data().add(key, saved.get(key));
         }
     }
@@ -113,15 +113,21 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void favouriteVideoIsListed() throws Exception {
+    public void favouriteVideoAndQuestionAreListed() throws Exception {
         com.google.gson.JsonArray fans = new com.google.gson.JsonArray();
         fans.add(FeedJobsTest.STUDENT);
         TestServer.get().data().getAsJsonArray("videos").get(0).getAsJsonObject().add("Favourites", fans);
+        TestServer.get().data().getAsJsonArray("questions").get(0).getAsJsonObject().add("Favourites", fans);
         openProfile();
         app.click("rr_myfavorite");
         assertEquals(MyFavouriteActivity.class, app.current().getClass());
         app.click("Favorite Videos");
         assertNotNull(app.find("Euclid's division lemma"));
+        app.click("Favorite Questions");
+        app.click("rr_mainLayout");
+        app.click("More info");
+        assertEquals("Real Numbers", app.text("tvChapterName"));
+        assertEquals("Mathematics For Class 10", app.text("tvTextBookName"));
     }
 
     @Test

@@ -206,11 +206,13 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
             });
 
             // The report tap is delivered through the listener set for share, not through a
-            // listener of its own.
+            // listener of its own. The position is the one inside this list, so the view carries
+            // the video post's feed ID for the report.
             btn_report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Feed report", null);
+                    v.setTag(multipleVideos.get(ViewHolder.this.getAdapterPosition()).getFeedID());
                     if (onNextVideoShareButtoViewItemClickListener != null) {
                         onNextVideoShareButtoViewItemClickListener.onItemReportLisntener(v,
                                 ViewHolder.this.getAdapterPosition());

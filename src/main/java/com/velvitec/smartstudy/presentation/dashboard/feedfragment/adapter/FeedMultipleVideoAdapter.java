@@ -262,11 +262,13 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
             });
             // Report clicks are tracked under the same event name as share, and they are delivered
             // through the share listener's onItemReportLisntener. That listener must be set for
-            // report to do anything.
+            // report to do anything. The position is the one inside this list, so the view carries
+            // the video post's feed ID for the report.
             btn_report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AnalyticsUtil.getInstance().trackEvent(screenEvent,"Feed Video Share",null);
+                    v.setTag(multipleVideos.get(getAdapterPosition()).getFeedID());
                     if (null != onVideoshareButtoViewItemClickListener) {
                         onVideoshareButtoViewItemClickListener.onItemReportLisntener(v, getAdapterPosition());
                     }

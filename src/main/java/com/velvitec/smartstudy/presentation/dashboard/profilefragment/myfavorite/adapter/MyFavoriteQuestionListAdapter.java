@@ -197,7 +197,7 @@ public class MyFavoriteQuestionListAdapter extends PagerAdapter {
                         UniversalModel universalModel = new UniversalModel();
                         universalModel.setChapterName(myQuestionAndAnswer.getChapterName());
                         universalModel.setSubjectNameDisp(myQuestionAndAnswer.getSubjectName());
-                        universalModel.setTextBookName(""+preference.getTextBookName());
+                        universalModel.setTextBookName(myQuestionAndAnswer.getTextBookName());
                         univarsalMethods1.dialogMoreInfo(position, universalModel, itemView);
                     }
                 });
@@ -255,7 +255,7 @@ public class MyFavoriteQuestionListAdapter extends PagerAdapter {
                 UniversalModel universalModel = new UniversalModel();
                 universalModel.setChapterName(myQuestionAndAnswer.getChapterName());
                 universalModel.setSubjectNameDisp(myQuestionAndAnswer.getSubjectName());
-                universalModel.setTextBookName(""+preference.getTextBookName());
+                universalModel.setTextBookName(myQuestionAndAnswer.getTextBookName());
                 univarsalMethods1.dialogMoreInfo(position, universalModel, itemView);
             }
         });
