@@ -22,10 +22,11 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs G1-G8 of the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "h3000dp", shadows = ShadowFdImageDecoder.class)
 public class ProfileJobsTest {
     private final AppDriver app = new AppDriver();
     private JsonObject saved;
@@ -37,7 +38,7 @@ public class ProfileJobsTest {
 
     @After
     public void restore() throws Exception {
-        for (String key : new String[]{"users", "videos", "feeds", "comments"}) {
+        for (String key : new String[]{"users", "videos", "questions", "feeds", "comments"}) {
             TestServer.get().data().add(key, saved.get(key));
         }
     }
@@ -78,9 +79,19 @@ public class ProfileJobsTest {
         app.type("editUserName", "Riya");
         app.click("tx_clear");
         assertNotNull(app.find(app.current().getString(R.string.name_must_be_six)));
+        // A photo from the camera, handed back as its picture, goes up with the name.
+        app.click("im_profile");
+        app.answerPermissions(true);
+        app.click("linear_camera");
+        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
+        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        app.pick(photo);
         app.type("editUserName", "Riya Kapoor");
         app.click("tx_clear");
         assertEquals("Riya Kapoor", student().get("Name").getAsString());
+        String link = student().get("ProfileImageLink").getAsString().replace("{base}", TestServer.start());
+        assertTrue(link.endsWith(".jpg"));
+        assertEquals(1, javax.imageio.ImageIO.read(new java.net.URL(link)).getWidth());
         // Change board and class: the course is kept and the user stays signed in.
         app.click("ll_edit_profile");
         app.click("tx_change_board");
@@ -113,15 +124,21 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void favouriteVideoIsListed() throws Exception {
+    public void favouriteVideoAndQuestionAreListed() throws Exception {
         com.google.gson.JsonArray fans = new com.google.gson.JsonArray();
         fans.add(FeedJobsTest.STUDENT);
         TestServer.get().data().getAsJsonArray("videos").get(0).getAsJsonObject().add("Favourites", fans);
+        TestServer.get().data().getAsJsonArray("questions").get(0).getAsJsonObject().add("Favourites", fans);
         openProfile();
         app.click("rr_myfavorite");
         assertEquals(MyFavouriteActivity.class, app.current().getClass());
         app.click("Favorite Videos");
         assertNotNull(app.find("Euclid's division lemma"));
+        app.click("Favorite Questions");
+        app.click("rr_mainLayout");
+        app.click("More info");
+        assertEquals("Real Numbers", app.text("tvChapterName"));
+        assertEquals("Mathematics For Class 10", app.text("tvTextBookName"));
     }
 
     @Test
