@@ -316,7 +316,9 @@ public class AppDriver {
         while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && !(v instanceof TabLayout.TabView) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        if (v.getParent() instanceof View) {
+        if (!v.isEnabled()) {
+            // A disabled view takes the tap and does nothing.
+        } else if (v.getParent() instanceof View) {
             v.performClick();
         } else {
             // Nothing takes a click: a finger's tap still reaches a view that reads touches (the floating cart).
@@ -452,7 +454,7 @@ public class AppDriver {
                 out.append(" \"").append(text.replace('\n', ' ')).append('"');
             }
             if (v.hasOnClickListeners()) {
-                out.append(" [click]");
+                out.append(v.isEnabled() ? " [click]" : " [disabled]");
             }
             out.append('\n');
         }

@@ -309,6 +309,8 @@ public class OnboardingJobsTest {
         app.click("rSelectedUnselected");
         app.click("btnSubmit");
         assertEquals(ChooseClassActivity.class, app.current().getClass());
+        app.click("btnSubmit");
+        assertEquals(ChooseClassActivity.class, app.current().getClass());
         app.click("Class 10");
         app.click("btnSubmit");
         assertEquals(HomeTabActivity.class, app.current().getClass());

@@ -71,6 +71,8 @@ public class ChooseBoardActivity extends AppCompatActivity implements ChooseBoar
 
         txtNoData = findViewById(R.id.txtNoData);
         btnSubmit = findViewById(R.id.btnSubmit);
+        // The layout starts Submit disabled for the class step; here Submit itself asks for a board.
+        btnSubmit.setEnabled(true);
         btnSubmit.setOnClickListener(this);
         RecyclerView rvBoard = findViewById(R.id.rvBoard);
         rvBoard.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -311,8 +311,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
             if (Utility.checkInternetConnection(this)) {
                 String boardId = preference.getBoardId();
                 String mediumId = preference.getMediumId();
-                // classId stays null until a row is tapped. The adapter receives btnSubmit,
-                // presumably so it can control the button before a class has been selected.
+                // The button stays disabled until a row is tapped; the adapter enables it once classId is set.
                 SubmitCourseModel model = new SubmitCourseModel(boardId, mediumId, classId);
                 // The board, medium and class IDs are saved before the request is sent. A failed
                 // submit therefore still leaves the new selection in preferences.
