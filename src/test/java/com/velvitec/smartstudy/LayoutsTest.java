@@ -97,7 +97,7 @@ public class LayoutsTest {
         assertFalse(app.shows("Username"));
     }
 
-    /** On the phone's default screen the Community list has room: its first post is on the screen. */
+    /** On the phone's default screen the Community list has room: its first post is on the screen, and its answer after one scroll. */
     @Test
     public void feedPostShowsOnTheDefaultScreen() throws Exception {
         TestServer.start();
@@ -107,6 +107,9 @@ public class LayoutsTest {
         app.click("btn_experience");
         app.click("tx_done");
         assertTrue(app.find("tx_quest_ans").getGlobalVisibleRect(new android.graphics.Rect()));
+        app.click("ll_ansstatus");
+        app.scroll("recycleView_answer");
+        assertTrue(app.find("tx_comment").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** Forgot password, profile, community stats, assignments, calendar, gallery and board rows show plain words, no words made from ids; status and role texts sit in their boxes. */
