@@ -91,7 +91,7 @@ public class PracticeJobsTest {
         app.click("prcatis");
         assertNull(app.find("que_bank_header"));
         app.click("btn_retry");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && app.shows(app.current().getString(R.string.check_internet)));
         shadowOf(cm).setActiveNetworkInfo(online);
         app.click("btn_retry");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
