@@ -295,7 +295,7 @@ public class StudyJobsTest {
         assertNotNull(app.find("ll_first"));
     }
 
-    /** B7 + I2: solutions lead from a book to its chapters, exercises and questions; an exercise is saved offline. */
+    /** B7 + I2: solutions lead from a book to its chapters, exercises and questions, whose More info names the chapter and book; an exercise is saved offline. */
     @Test
     public void solutionsLeadFromBookToQuestionsAndSaveOffline() throws Exception {
         studentOnStudyTab(true);
@@ -306,6 +306,11 @@ public class StudyJobsTest {
         app.click("Exercise 1.1");
         assertEquals(QuesAnsSolutionActivity.class, app.current().getClass());
         assertNotNull(app.find("4 marks"));
+        app.click("More info");
+        assertEquals("Chapter", app.text("chapterStatic"));
+        assertEquals("1. Real Numbers", app.text("tvChapterName"));
+        assertEquals("Mathematics For Class 10", app.text("tvTextBookName"));
+        app.back();
         app.click("imgViewQues");
         assertEquals(QuesSolGridActivity.class, app.current().getClass());
         app.click("tx_done");

@@ -3,11 +3,14 @@ package com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionsee
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +32,7 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.UnivarsalMethods1;
+import com.velvitec.smartstudy.utility.UniversalModel;
 import com.velvitec.smartstudy.utility.Utility;
 
 import java.util.ArrayList;
@@ -131,7 +135,31 @@ public class QuesAnsSolutionActivity extends AppCompatActivity implements View.O
         if (quesList == null) {
             quesList = new ArrayList<>();
         }
-        mAdapter = new QuestionSolvedAdapter(this, quesList, preference, favInfoDescription, favInfoDescription, favInfoSubHeading);
+        mAdapter = new QuestionSolvedAdapter(this, quesList, preference, favInfoDescription, favInfoDescription, favInfoSubHeading) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = (View) super.instantiateItem(container, position);
+                QuestionIndexModel model = quesList.get(position);
+                TextView tvSeeAns = page.findViewById(R.id.seeAnswer);
+                if (moduleStatusDBController.isChapterExist(Constant.MODULE_CODE_TB, textBookId, chapterId)) {
+                    page.findViewById(R.id.tvAnsDesc).setVisibility(View.GONE);
+                    tvSeeAns.setVisibility(View.VISIBLE);
+                    tvSeeAns.setClickable(false);
+                    tvSeeAns.setOnClickListener(null);
+                    tvSeeAns.setText(Html.fromHtml("<p><span style=\"font-size:16px\"><span style=\"font-family:verdana\">" +
+                            getString(R.string.tv_disable_answer) + "</span></span></p>"));
+                }
+                page.findViewById(R.id.relativeLayout).setOnClickListener(v -> {
+                    UniversalModel universalModel = new UniversalModel();
+                    universalModel.setChapterName(favInfoDescription);
+                    universalModel.setSubjectNameDisp(model.getSubNameDisplay());
+                    universalModel.setTextBookName(favInfoSubHeading);
+                    universalModel.setPageNumber("" + model.getPageNo());
+                    univarsalMethods1.dialogMoreInfo(position, universalModel, page);
+                });
+                return page;
+            }
+        };
         mAdapter.setSeeAnswerCall(this);
         viewPager.setAdapter(mAdapter);
         clickShowHide(isHidden);
