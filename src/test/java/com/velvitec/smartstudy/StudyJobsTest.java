@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -321,7 +322,9 @@ public class StudyJobsTest {
         File image = offline("TextBookSolutions/80000000-0000-0000-0000-000000000001/81000000-0000-0000-0000-000000000001/82000000-0000-0000-0000-000000000001/"
                 + TestServer.start().substring("http://".length()) + "/uploads/Questions", "root2.png");
         assertTrue(image.length() > 0);
-        shadowOf((ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         app.back();
         app.back();
         app.click("Exercise 1.1");
@@ -331,6 +334,14 @@ public class StudyJobsTest {
             html += shadowOf((WebView) pager.getChildAt(i).findViewById(R.id.tvQuestionDesc)).getLastLoadDataWithBaseURL().data;
         }
         assertTrue(html, html.contains("<img src='file://" + image.getPath() + "'>"));
+        // A favourite marked offline reaches the server when the exercise is opened online again.
+        app.click("imgFav");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.back();
+        app.click("Exercise 1.1");
+        JsonObject question = TestServer.get().data().getAsJsonArray("questions").get(0).getAsJsonObject();
+        assertTrue(has(question.get("Favourites"), studentId()));
+        question.remove("Favourites");
     }
 
     /** I3: logout signs the user out and wipes the cached study lists. */

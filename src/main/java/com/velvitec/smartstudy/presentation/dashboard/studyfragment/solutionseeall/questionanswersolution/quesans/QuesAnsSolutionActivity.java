@@ -109,6 +109,9 @@ public class QuesAnsSolutionActivity extends AppCompatActivity implements View.O
         });
 
         setAdapter();
+        if (Utility.checkInternetConnection(this)) {
+            syncFavStatus();
+        }
         if (isAnswerMissing()) {
             if (Utility.checkInternetConnection(this)) {
                 getQuesAns();
@@ -299,6 +302,26 @@ public class QuesAnsSolutionActivity extends AppCompatActivity implements View.O
     @Override
     public void onErrorUnFavourite(RfFavourite rfFavourite, int position) {
         updateFavSync(position, 0);
+    }
+
+    /** Favourites changed offline on this screen's questions are sent now; a failed call marks them unsent again. */
+    private void syncFavStatus() {
+        for (QuestionIndexModel fav : databaseManager.getFavouriteNonSyncList()) {
+            for (int i = 0; i < quesList.size(); i++) {
+                QuestionIndexModel model = quesList.get(i);
+                if (fav.getQuestionId().equals(model.getQuestionId())) {
+                    if (fav.getIsFavourite() == 1) {
+                        univarsalMethods1.markFavourite(preference.getHeader(), fav.getQuestionId(), fav.getQuestionType(), i);
+                    } else {
+                        univarsalMethods1.unMarkFavourite(preference.getHeader(), fav.getQuestionId(), fav.getQuestionType(), i);
+                    }
+                    model.setIsFavourite(fav.getIsFavourite());
+                    model.setSyncStatus(Constant.SUCCESS_STATUS);
+                    databaseManager.insertUpdateFav(model);
+                    databaseManager.updateFavSyncQuestionIndex(model);
+                }
+            }
+        }
     }
 
     private void updateFavSync(int position, int isFavourite) {
