@@ -102,7 +102,10 @@ public class PaymentJobsTest {
         assertEquals("$ 16.00", app.text("tvTotal"));
         assertEquals("$ 1.10", app.text("tvDiscount"));
         assertEquals("$ 14.90", app.text("tvFinal"));
-        assertEquals("20% off for 4 or more subjects", app.text("tvMsg"));
+        // Each section prompts for the next slab by its own count while more of its subjects can be added: one of the
+        // previous papers is in the cart; both priced question banks are, so that section's prompt is hidden.
+        assertEquals("10% off for 2 or more subjects", app.text("tvMsg"));
+        assertFalse(app.shows("20% off for 4 or more subjects"));
     }
 
     @Test
@@ -142,6 +145,7 @@ public class PaymentJobsTest {
         leavePaymentPage();
         assertEquals(StatusActivity.class, app.current().getClass());
         assertEquals("Payment of $5.00 is failed!", app.text("tvOrderStatus"));
+        assertFalse(app.shows("tvMsg") || app.shows("txtCouponDiscount") || app.shows("tvCouponDiscount") || app.shows("tvDiscount"));
         assertFalse(TestServer.get().data().getAsJsonArray("orders").get(0).getAsJsonObject().get("PaymentStatus").getAsBoolean());
         assertEquals(1, DatabaseManager.getInstance(app.current()).countCart());
         assertFalse(PracticeDBController.getInstance(app.current()).getQuesBank().get(0).isUserBuySubject());
@@ -180,6 +184,10 @@ public class PaymentJobsTest {
         app.click("linDetails");
         assertEquals("Payment was failed!", app.text("tvOrderStatus"));
         assertTrue(app.shows("Mathematics"));
+        // No coupon and no default discount: neither row nor the read-only list's "add another" prompt is shown.
+        assertFalse(app.shows("tvMsg") || app.shows("tvPercent") || app.shows("txtCouponDiscount")
+                || app.shows("tvAdditionalDiscount") || app.shows("tvDefaultDiscount"));
+        assertEquals("$5.00", app.text("tvFinalPrice"));
         assertTrue(TestServer.get().markPaid("100001"));
         app.back();
         app.back();
