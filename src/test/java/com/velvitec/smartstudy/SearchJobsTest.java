@@ -123,5 +123,7 @@ public class SearchJobsTest {
         app.click("linear_postQuestion");
         JsonObject post = FeedJobsTest.row("feeds", "FeedContent", "why do leaves change colour in autumn");
         assertEquals("50000000-0000-0000-0000-000000000002", post.get("SubjectId").getAsString());
+        // The other tests' feed starts with the same posts.
+        TestServer.get().data().getAsJsonArray("feeds").remove(post);
     }
 }
