@@ -71,6 +71,8 @@ public class StubServer implements HttpHandler {
     final SecureRandom random = new SecureRandom();
     String rsaKey;
     HttpServer http;
+    /** When the data the discount call's status lists are made of last changed, in seconds: its load, or a test's hand on data(). */
+    volatile long changed = System.currentTimeMillis() / 1000;
     String url;
 
     public StubServer() throws IOException {
@@ -120,6 +122,7 @@ public class StubServer implements HttpHandler {
 
     /** Test hook: the live state (the data file's content plus everything the app changed). */
     public JsonObject data() {
+        changed = System.currentTimeMillis() / 1000;
         return db;
     }
 
@@ -944,7 +947,7 @@ public class StubServer implements HttpHandler {
             pdfs.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "IsPDFVisible", !tb.has("IsPDFVisible") || b(tb, "IsPDFVisible")));
             List<JsonObject> chapters = new ArrayList<>();
             for (JsonObject ch : all("tbchapters", c -> s(c, "TextBookId").equals(s(tb, "TextBookID")))) {
-                chapters.add(obj("ChapterTopicID", s(ch, "ChapterTopicID"), "ChapterTopicName", s(ch, "ChapterTopicName"), "ShowAnswers", true, "TextBookID", s(tb, "TextBookID")));
+                chapters.add(obj("ChapterTopicID", s(ch, "ChapterTopicID"), "ChapterTopicName", s(ch, "ChapterTopicName"), "ShowAnswers", !ch.has("ShowAnswers") || b(ch, "ShowAnswers"), "TextBookID", s(tb, "TextBookID")));
             }
             books.add(obj("TextBookID", s(tb, "TextBookID"), "TextBookName", s(tb, "TextBookName"), "IsTextbookVisible", !tb.has("IsTextbookVisible") || b(tb, "IsTextbookVisible"), "TextBookChapters", el(chapters)));
         }
@@ -1120,13 +1123,28 @@ public class StubServer implements HttpHandler {
 
     JsonObject discount(Req r, JsonObject u) {
         boolean other = !s(u, "ActiveDevice").isEmpty() && r.has("deviceid") && !s(u, "ActiveDevice").equals(r.get("deviceid"));
+        boolean fresh = changedSince(r.get("synceddate"));
         List<JsonObject> papers = new ArrayList<>(), chapters = new ArrayList<>();
-        for (JsonObject p : all("papers", p -> true)) papers.add(obj("PaperSetID", s(p, "PaperSetID"), "PaperSetName", s(p, "PaperSetName"), "IsShowAnswer", true));
-        for (JsonObject c : all("chapters", c -> true)) chapters.add(obj("ChapterID", s(c, "ChapterID"), "ChapterName", s(c, "ChapterName"), "ShowInAppStatus", true));
+        for (JsonObject p : all("papers", p -> fresh)) papers.add(obj("PaperSetID", s(p, "PaperSetID"), "PaperSetName", s(p, "PaperSetName"), "IsShowAnswer", !p.has("IsShowAnswer") || b(p, "IsShowAnswer")));
+        for (JsonObject c : all("chapters", c -> fresh)) chapters.add(obj("ChapterID", s(c, "ChapterID"), "ChapterName", s(c, "ChapterName"), "ShowInAppStatus", !c.has("ShowInAppStatus") || b(c, "ShowInAppStatus")));
         JsonObject settings = db.getAsJsonObject("settings");
-        return with(content(), "success", true, "PaymentDefaultDiscountMaster", db.get("discounts"), "dataPaymentCurrency", settings.get("dataPaymentCurrency"),
+        return with(fresh ? content() : with(content(), "data_textBookPdf", new JsonArray(), "data_textBookMaster", new JsonArray()),
+                "success", true, "PaymentDefaultDiscountMaster", db.get("discounts"), "dataPaymentCurrency", settings.get("dataPaymentCurrency"),
                 "data", settings.get("data"), "data_papersetModels", el(papers), "data_QuestionBankChapterList", el(chapters),
                 "isUserActiveOnOtherDevice", false, "isLoggedinFromOtherDevice", other);
+    }
+
+    /**
+     * Whether that data changed after the app's last sync date: Utility.getSyncDate's "dd/MM/yyyy hh:mm:ss" in the device's zone, a 12-hour clock
+     * without AM/PM, so read as the later of its two times that is not yet past; a date that does not parse asks for everything.
+     */
+    boolean changedSince(String synced) {
+        try {
+            long since = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(synced).getTime(), pm = since + 12 * 3600 * 1000L;
+            return changed > (pm <= System.currentTimeMillis() ? pm : since) / 1000;
+        } catch (java.text.ParseException e) {
+            return true;
+        }
     }
 
     JsonObject order(JsonObject o) {

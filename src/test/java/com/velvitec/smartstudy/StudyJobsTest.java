@@ -295,10 +295,19 @@ public class StudyJobsTest {
         assertNotNull(app.find("ll_first"));
     }
 
-    /** B7 + I2: solutions lead from a book to its chapters, exercises and questions, whose More info names the chapter and book; an exercise is saved offline. */
+    /**
+     * B7 + I2: solutions lead from a book to its chapters, exercises and questions, whose More info names the chapter and book; a chapter whose
+     * answers the institute hides shows the notice instead, also once the dashboard has synced; an exercise is saved offline.
+     */
     @Test
     public void solutionsLeadFromBookToQuestionsAndSaveOffline() throws Exception {
-        studentOnStudyTab(true);
+        JsonObject polynomials = TestServer.get().data().getAsJsonArray("tbchapters").get(1).getAsJsonObject();
+        polynomials.addProperty("ShowAnswers", false);
+        try {
+            studentOnStudyTab(true);
+        } finally {
+            polynomials.remove("ShowAnswers");
+        }
         assertNull(app.find("btn_retry"));
         app.click("Mathematics for Class 10");
         assertNull(app.find("btn_retry"));
@@ -311,6 +320,19 @@ public class StudyJobsTest {
         assertEquals("1. Real Numbers", app.text("tvChapterName"));
         assertEquals("Mathematics For Class 10", app.text("tvTextBookName"));
         app.back();
+        app.click("rbHide");
+        assertNull(app.find("tvAnsDesc"));
+        app.click("seeAnswer");
+        assertTrue(shadowOf((WebView) app.find("tvAnsDesc")).getLastLoadDataWithBaseURL().data.contains("so the HCF is 45"));
+        app.back();
+        app.click("2. Polynomials");
+        app.click("Exercise 2.1");
+        assertEquals(app.current().getString(R.string.tv_disable_answer), app.text("seeAnswer").trim());
+        app.click("seeAnswer");
+        assertNull(app.find("tvAnsDesc"));
+        app.back();
+        app.click("1. Real Numbers");
+        app.click("Exercise 1.1");
         app.click("imgViewQues");
         assertEquals(QuesSolGridActivity.class, app.current().getClass());
         app.click("tx_done");
