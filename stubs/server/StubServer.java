@@ -1134,14 +1134,10 @@ public class StubServer implements HttpHandler {
                 "isUserActiveOnOtherDevice", false, "isLoggedinFromOtherDevice", other);
     }
 
-    /**
-     * Whether that data changed after the app's last sync date: Utility.getSyncDate's "dd/MM/yyyy hh:mm:ss" in the device's zone, a 12-hour clock
-     * without AM/PM, so read as the later of its two times that is not yet past; a date that does not parse asks for everything.
-     */
+    /** Whether that data changed after the app's last sync date (Utility.getSyncDate's format, in the device's zone); a date that does not parse asks for everything. */
     boolean changedSince(String synced) {
         try {
-            long since = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(synced).getTime(), pm = since + 12 * 3600 * 1000L;
-            return changed > (pm <= System.currentTimeMillis() ? pm : since) / 1000;
+            return changed > new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(synced).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return true;
         }
