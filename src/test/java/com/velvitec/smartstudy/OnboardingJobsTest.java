@@ -174,18 +174,22 @@ public class OnboardingJobsTest {
         assertTrue(app.shows(text(R.string.name_must_be_six)));
         app.type("etFullName", "Priya Sharma");
         app.type("etEmail", "priya@");
+        app.waitFor(2000); // the last message has gone, so the next one is not queued behind it
         app.click("btnSignUp");
         assertTrue(app.shows(text(R.string.email_invalid)));
         app.type("etEmail", "student@example.com");
         app.type("etPhone", "98765");
+        app.waitFor(2000);
         app.click("btnSignUp");
         assertTrue(app.shows(text(R.string.phone_max_ten)));
         app.type("etPhone", "9876543211");
         app.type("etPassword", "secret1");
+        app.waitFor(2000);
         app.click("btnSignUp");
         assertTrue(app.shows(text(R.string.password_less_six)));
         app.type("etPassword", "secret123");
         app.type("etConfirmPassword", "secret124");
+        app.waitFor(2000);
         app.click("btnSignUp");
         assertTrue(app.shows(text(R.string.password_doesnt_match)));
         assertEquals(SignUpActivity.class, app.current().getClass());
@@ -241,6 +245,7 @@ public class OnboardingJobsTest {
         assertTrue(app.shows(text(R.string.email_invalid)));
         app.type("etEmail", "student@example.com");
         app.type("etPassword", "pass");
+        app.waitFor(2000);
         app.click("btnLogin");
         assertTrue(app.shows(text(R.string.password_less_six)));
         app.type("etPassword", "password124");

@@ -77,6 +77,7 @@ public class ProfileJobsTest {
         app.click("tx_clear");
         assertNotNull(app.find(app.current().getString(R.string.name_empty)));
         app.type("editUserName", "Riya");
+        app.waitFor(2000);
         app.click("tx_clear");
         assertNotNull(app.find(app.current().getString(R.string.name_must_be_six)));
         // A photo from the camera, handed back as its picture, goes up with the name.
@@ -114,6 +115,7 @@ public class ProfileJobsTest {
         app.type("editOldPassword", "password123");
         app.type("editNewPassword", "short");
         app.type("editConfirmPassword", "short");
+        app.waitFor(2000); // the last message has gone, so the next one is not queued behind it
         app.click("btnChangepassword");
         assertNotNull(app.find(app.current().getString(R.string.plz_enterpassLenht)));
         app.type("editNewPassword", "newpassword1");

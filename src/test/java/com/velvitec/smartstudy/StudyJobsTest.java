@@ -298,7 +298,8 @@ public class StudyJobsTest {
 
     /**
      * B7 + I2: solutions lead from a book to its chapters, exercises and questions, whose More info names the chapter and book; a chapter whose
-     * answers the institute hides shows the notice instead, also once the dashboard has synced; an exercise is saved offline.
+     * answers the institute hides shows the notice instead, also once the dashboard has synced; an exercise is saved offline;
+     * a favourite marked offline is sent once the exercise opens online.
      */
     @Test
     public void solutionsLeadFromBookToQuestionsAndSaveOffline() throws Exception {
