@@ -356,6 +356,13 @@ public class AppDriver {
         settle();
     }
 
+    /** A picture on the phone to hand to the app: the stand-in's small PNG, written to the app's cache. */
+    public File photo() throws Exception {
+        File photo = new File(current().getCacheDir(), "page.png");
+        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        return photo;
+    }
+
     /** The other app answers the last intent sent to it with this file: a camera writes it to EXTRA_OUTPUT (or, given none, hands the picture back in "data"), a gallery or file picker hands back its content Uri. */
     public void pick(File file) throws IOException {
         Intent asked = outside.get(outside.size() - 1);

@@ -100,8 +100,7 @@ public class AssignmentJobsTest {
         Intent capture = app.outside.get(app.outside.size() - 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         // The camera app takes the photo into the file behind EXTRA_OUTPUT.
-        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
-        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
+        java.io.File photo = app.photo();
         app.pick(photo);
         // A picture and a PDF on the phone: the app's own Gallery and Files screens list them.
         java.io.File pdf = new java.io.File(app.current().getCacheDir(), "answers.pdf");

@@ -156,9 +156,7 @@ public class LayoutsTest {
         app.click("Proceed");
         org.junit.Assert.assertEquals("", app.text("pdfTitleTxt") + app.text("imageTitleTxt"));
         org.junit.Assert.assertEquals("Submit Assignment", app.text("submitAssignmentBtn"));
-        File photo = new File(app.current().getCacheDir(), "page.png");
-        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
-        app.put(photo);
+        app.put(app.photo());
         app.click("uploadLinLay");
         app.answerPermissions(true);
         app.click("linear_gallery");

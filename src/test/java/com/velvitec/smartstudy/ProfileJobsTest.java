@@ -84,9 +84,7 @@ public class ProfileJobsTest {
         app.click("im_profile");
         app.answerPermissions(true);
         app.click("linear_camera");
-        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
-        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
-        app.pick(photo);
+        app.pick(app.photo());
         app.type("editUserName", "Riya Kapoor");
         app.click("tx_clear");
         assertEquals("Riya Kapoor", student().get("Name").getAsString());

@@ -79,9 +79,7 @@ public class SearchJobsTest {
         app.answerPermissions(true);
         app.click("linear_gallery");
         // The gallery app hands back the picked photo.
-        java.io.File photo = new java.io.File(app.current().getCacheDir(), "page.png");
-        java.nio.file.Files.write(photo.toPath(), android.util.Base64.decode(TestServer.get().data().get("png").getAsString(), 0));
-        app.pick(photo);
+        app.pick(app.photo());
         assertEquals(com.velvitec.smartstudy.presentation.dashboard.search.CameraCropActivity.class, app.current().getClass());
         app.click("linearalyout_choose_image");
         assertEquals(QuestionDetails.class, app.current().getClass());
