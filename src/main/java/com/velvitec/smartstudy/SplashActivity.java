@@ -216,6 +216,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     public ActivationCallBackImpl activationCallBackImpl;
 
+    private void showForm() {
+        findViewById(R.id.ll_main).setVisibility(View.VISIBLE);
+        findViewById(R.id.tx_termCondition).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_privacyPolicy).setVisibility(View.VISIBLE);
+    }
+
     private void institudeCode(final String code) {
         dialog.setMessage("Please wait");
         dialog.show();
@@ -229,6 +235,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 // that arrives after the screen has closed does not touch a detached window.
                 if (dialog !=null && dialog.isShowing() && !isFinishing()) {
                     dialog.dismiss();
+                }
+                if (rfInstitudeCode == null || !rfInstitudeCode.getSuccess() || !"1".equals(rfInstitudeCode.getData().getStatus())) {
+                    showForm();
                 }
                 if (rfInstitudeCode != null && rfInstitudeCode.getSuccess()){
                     Utility.hideSoftKeyboard(SplashActivity.this);
@@ -276,6 +285,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<RfInstitudeCode> call, Throwable t) {
                 call.cancel();
+                showForm();
                 if (dialog !=null && dialog.isShowing() && !isFinishing()) {
                     dialog.dismiss();
                 }
