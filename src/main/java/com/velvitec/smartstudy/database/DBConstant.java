@@ -1430,7 +1430,7 @@ public interface DBConstant {
 
     // Image path table
     public static final String CREATE_TBL_IMAGE_PATH = " CREATE TABLE if not exists " + TBL_IMAGE_PATH + "( "
-            + COLUMN_MODULE_CODE + " text "
+            + COLUMN_MODULE_CODE + " text, "
             + COLUMN_BOARDID + " text, "
             + COLUMN_MEDIUMID + " text, "
             + COLUMN_CLASSID + " text "
