@@ -81,7 +81,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
         db.execSQL(" CREATE TABLE if not exists Questioncount( Id integer primary key autoincrement, QuestionID text, UserID text, boardID text, mediumID text, classID text, Type text ); ");
         db.execSQL(" CREATE TABLE if not exists TblCart( Id integer primary key autoincrement, Price double, Currency text, Subject text, SubjectId text, boardID text, mediumID text, classID text, Section text ); ");
         db.execSQL(" CREATE TABLE if not exists tblFirebase( total_QuestionView int default 0, total_Session int default 0, videos_Watched int default 0, tb_DownLoad int default 0, tb_Question_View int default 0, pre_paper_Question_view int default 0, question_Bank_View int default 0, boardID text, mediumID text, classID text, important_Question_view int default 0, syllbus_DownLoad int default 0, question_search int default 0, favorite_mark int default 0, date text ); ");
-        db.execSQL(" CREATE TABLE if not exists tblImagePath( moduleCode text boardID text, mediumID text, classID text  ); ");
+        db.execSQL(" CREATE TABLE if not exists tblImagePath( moduleCode text, boardID text, mediumID text, classID text  ); ");
         db.execSQL(" CREATE TABLE if not exists RecentSearch( Id integer primary key autoincrement, serachtext text, cropImage text, file text, imageText text, timeText text, boardID text, mediumID text, classID text, image text ); ");
         db.execSQL(" CREATE TABLE if not exists chapter_video( Id integer primary key autoincrement, video_chapter text, chapter_subject_id text, boardID text, mediumID text, classID text, video_chapter_id text ); ");
         db.execSQL(" CREATE TABLE if not exists chapter_video_list( Id integer primary key autoincrement, VideoMasterID text, boardID text, mediumID text, classID text, subjectID text, chapterID text, videoGroupID text, videoTitle text, video_chapter text, description text, videoURLPath text, videoThumb text, videoURLID text, videoCount integer, SubjectName text, viewCount integer, likeCount integer, disLikeCount integer, isLikedByCurrentUser integer, disDisLikedByCurrentUser integer, disLikeCountYubtube integer, likeCountYubtube integer, viewCountYubtube integer, isFavouriteByCurrentUser text ); ");
@@ -561,6 +561,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
             alterTable(db, "samplePapersData1", "type_module", " text");
             alterTable(db, "samplePaper", "Type", " text");
             db.execSQL("DROP TABLE IF EXISTS 'GraphTable'");
+            db.execSQL(" CREATE TABLE IF NOT EXISTS GraphTable( Id integer primary key autoincrement, masterQuestionChapterId text, YearId text, ChapterName text, YearCode text, questionCount integer, questionMark integer, boardID text, mediumID text, classID text, subjectId text, userID text ); ");
             db.execSQL("DROP TABLE IF EXISTS 'samplePaper'");
             db.execSQL("DROP TABLE IF EXISTS ' CREATE TABLE IF NOT EXISTS samplePapersData1( Id integer primary key autoincrement, SubjectID text, samplePaperID text , isSolved boolean, isDownloaded boolean, paperName text, totalMarks integer, ansStatus integer default 0 , passingMarks integer, paperCode text, duration text, boardID text, mediumID text, classID text, chapterCount integer, paperUrl text, ansUrl text, type_module text, isInstitutePaper boolean, queCount integer ); '");
             db.execSQL("DROP TABLE IF EXISTS ' CREATE TABLE IF NOT EXISTS samplePaperQueAns( id integer primary key autoincrement, chapterName text, isFAv boolean, paperSetId text, paperSetName text, answer text, description text, isDownload boolean, questionId text, topicId integer, yearId text, year integer, quesIndex integer, boardID text, mediumID text, classID text, TextBookID text, queMark text, SubjectID text, syncStatus text, subjectName text, questionType text, user_id text, quesTypeName text, sampleID text, isSamplePaper boolean, imp_text text, star_count integer, chapterID text); '");
@@ -587,10 +588,10 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
         // Adds the column only when it is absent, so each call is idempotent. This lets onUpgrade
         // repeat the whole list on every version bump, whatever the old version was.
         if (!columnExistsInTable(db, tableName, fieldName)) {
-            // SQLite can only append a column here. The appended DEFAULT NULL follows the caller's
-            // type text; for example, " text" becomes "ADD COLUMN classID  text DEFAULT NULL".
+            // SQLite can only append a column here. The caller's type text follows the name; for
+            // example, " text" becomes "ADD COLUMN classID  text".
             db.execSQL("ALTER TABLE " + tableName + " ADD COLUMN "
-                    + fieldName + " " + fieldType + " DEFAULT NULL");
+                    + fieldName + " " + fieldType);
         }
     }
 
@@ -853,6 +854,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
     public Cursor deleteVideoChapterTableRow(String chapter_subject_id) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery("delete from chapter_video where chapter_subject_id = ?", new String[]{String.valueOf(chapter_subject_id)});
+        c.moveToFirst();
         return c;
     }
 
