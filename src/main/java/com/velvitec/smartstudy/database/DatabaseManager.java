@@ -70,10 +70,10 @@ public class DatabaseManager implements DBConstant {
             initialValues.put("SolutionSyncStatus", cModel.getSyncStatus());
             initialValues.put("questionSolUserId", cModel.getUserId());
             initialValues.put("SolutionSubID", cModel.getSubId());
-            initialValues.put("paper_BookMasterID", cModel.getIsFavourite());
-            initialValues.put("paper_topic_id", cModel.getSyncStatus());
-            initialValues.put("paper_chapter_id", cModel.getUserId());
-            initialValues.put("paper_year_id", cModel.getSubId());
+            initialValues.put("paper_BookMasterID", cModel.getBookMasterID());
+            initialValues.put("paper_topic_id", cModel.getTopicID());
+            initialValues.put("paper_chapter_id", cModel.getChapterID());
+            initialValues.put("paper_year_id", cModel.getYearID());
             initialValues.put("solutionPageNumber", cModel.getPageNo());
             initialValues.put("IsToShowQuestion", cModel.isToShowQuestion());
             DBHelper helper = DBHelper.getInstance(context);
@@ -353,9 +353,9 @@ public class DatabaseManager implements DBConstant {
                     String pageNo = cursor.getString(cursor.getColumnIndex("solutionPageNumber"));
                     String displayIndex = cursor.getString(cursor.getColumnIndex("displayIndex"));
 
-                    // Boolean.valueOf yields true only for the text "true", ignoring case. Any
-                    // other stored value, including null or "1", reads as false.
-                    Boolean isHasAnswered = Boolean.valueOf(hasAnswer);
+                    // The answered flag is stored from a boolean, so the text "1" (or "true")
+                    // reads as true. Any other stored value, including null, reads as false.
+                    Boolean isHasAnswered = "1".equals(hasAnswer) || Boolean.valueOf(hasAnswer);
                     // Integer.valueOf throws on null or non-numeric text. The catch below then
                     // ends the read, and only the questions collected before the bad row are
                     // returned.
@@ -588,10 +588,10 @@ public class DatabaseManager implements DBConstant {
             values.put("QuesSolSubDisplay", cModel.getSubNameDisplay());
             values.put("questionSolUserId", cModel.getUserId());
             values.put("SolutionSubID", cModel.getSubId());
-            values.put("paper_BookMasterID", cModel.getIsFavourite());
-            values.put("paper_topic_id", cModel.getSyncStatus());
-            values.put("paper_chapter_id", cModel.getUserId());
-            values.put("paper_year_id", cModel.getSubId());
+            values.put("paper_BookMasterID", cModel.getBookMasterID());
+            values.put("paper_topic_id", cModel.getTopicID());
+            values.put("paper_chapter_id", cModel.getChapterID());
+            values.put("paper_year_id", cModel.getYearID());
             values.put("solutionPageNumber", cModel.getPageNo());
 
             values.put("IsToShowQuestion", cModel.isToShowQuestion());
@@ -938,10 +938,9 @@ public class DatabaseManager implements DBConstant {
             values.put("paper_year_id", cModel.getYearID());
 
             DBHelper helper = DBHelper.getInstance(context);
-            // The update matches on QuesSolQuesId only, not on paperSetIdIndex. Every row sharing
-            // this question id is rewritten, even though the exists check above matched on both
-            // columns.
-            helper.update("tableQuestionSolutionIndexList", values, "QuesSolQuesId= ?", new String[]{cModel.getQuestionId()});
+            // The update matches on both QuesSolQuesId and paperSetIdIndex, the same columns as
+            // the exists check above.
+            helper.update("tableQuestionSolutionIndexList", values, "QuesSolQuesId= ? and paperSetIdIndex= ?", new String[]{cModel.getQuestionId(), cModel.getPaperSetId()});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1304,8 +1303,8 @@ public class DatabaseManager implements DBConstant {
                     // ends the read, and the rows gathered up to then are returned.
                     int mark = Integer.valueOf(quesMark);
                     int isFavourite = Integer.valueOf(isFav);
-                    boolean isSub = Boolean.valueOf(subCount);
-                    int subQuesCount = Integer.valueOf(subQueCount);
+                    boolean isSub = "1".equals(subQueCount);
+                    int subQuesCount = subCount == null ? 0 : Integer.valueOf(subCount);
 
                     // The question index is fixed at 0, because favourite rows store no position.
                     QuestionIndexModel cModel = new QuestionIndexModel(paperSetID, paperSetName, quesId, quesDesc, quesAns, mark, 0, isSub, subQuesCount, isFavourite);
@@ -1582,7 +1581,7 @@ public class DatabaseManager implements DBConstant {
     }
 
     /**
-     * The row is matched on paperSetIdIndex inside tableQuestionSolutionList. rowUpdated is
+     * The row is matched on quesPaperSetId inside tableQuestionSolutionList. rowUpdated is
      * logged, so a result of 0 shows that nothing matched.
      */
     public void updatePaperSetDownload(String paperSetId, int status) {
@@ -1591,7 +1590,7 @@ public class DatabaseManager implements DBConstant {
             ContentValues values = new ContentValues();
             values.put("isDownload", status);
             DBHelper helper = DBHelper.getInstance(context);
-            int rowUpdated = helper.update("tableQuestionSolutionList", values, "paperSetIdIndex= ?", new String[]{paperSetId});
+            int rowUpdated = helper.update("tableQuestionSolutionList", values, "quesPaperSetId= ?", new String[]{paperSetId});
 
             Logging.d("rowUpdated", "" + rowUpdated);
 
