@@ -84,7 +84,7 @@ public class FireBaseDataController implements DBConstant {
 	}
 	/**
 	 * Creates the day's first row with the given counter set to 1. Question-view kinds also set
-	 * the total to 1 in the Firebase copy, but the local row gets only the named column.
+	 * the total to 1, in both the Firebase copy and the local row.
 	 */
 	public  void insertData (String insertvalue) {
 		FireBaseUserInfo fireBaseUserInfo = new FireBaseUserInfo();
@@ -94,6 +94,7 @@ public class FireBaseDataController implements DBConstant {
 				fireBaseUserInfo.setTbQuestion_View(1);
 				fireBaseUserInfo.setTotalQuestionView(1);
 				values.put("tb_Question_View",fireBaseUserInfo.getTbQuestion_View());
+				values.put("total_QuestionView",fireBaseUserInfo.getTotalQuestionView());
 			break;
 			case "favorite_mark":
 				fireBaseUserInfo.setFavoriteMark(1);
@@ -103,6 +104,7 @@ public class FireBaseDataController implements DBConstant {
 				fireBaseUserInfo.setImportantQuestionView(1);
 				fireBaseUserInfo.setTotalQuestionView(1);
 				values.put("important_Question_view",fireBaseUserInfo.getImportantQuestionView());
+				values.put("total_QuestionView",fireBaseUserInfo.getTotalQuestionView());
 
 				break;
 			case "tb_DownLoad":
@@ -120,6 +122,7 @@ public class FireBaseDataController implements DBConstant {
 				fireBaseUserInfo.setQbView(1);
 				fireBaseUserInfo.setTotalQuestionView(1);
 				values.put("question_Bank_View",fireBaseUserInfo.getQbView());
+				values.put("total_QuestionView",fireBaseUserInfo.getTotalQuestionView());
 				break;
 
 				case "question_search":
@@ -137,6 +140,7 @@ public class FireBaseDataController implements DBConstant {
 				fireBaseUserInfo.setTotalQuestionView(1);
 					fireBaseUserInfo.setPpQuestion_view(1);
 				values.put("pre_paper_Question_view",fireBaseUserInfo.getPpQuestion_view());
+				values.put("total_QuestionView",fireBaseUserInfo.getTotalQuestionView());
 
 				break;
 
@@ -153,6 +157,7 @@ public class FireBaseDataController implements DBConstant {
 				break;
 
 		}	fireBaseUserInfo.setTotalSession(1);
+		values.put("total_Session",fireBaseUserInfo.getTotalSession());
 		Date c = Calendar.getInstance().getTime();
 		System.out.println("Current time => " + c);
 		SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
