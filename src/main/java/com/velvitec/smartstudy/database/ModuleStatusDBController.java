@@ -53,9 +53,9 @@ public class ModuleStatusDBController implements DBConstant {
             String selection = "moduleCode = ? and chapterStatus=0 and SubjectID = ? and chapterID = ?";
             Cursor cursor = DBHelper.getInstance(context).selectByField("tblChapterStatus", selection,
                     new String[]{moduleCode, subjectID, chapterID});
-            // Returning here skips cursor.close(), leaving the cursor open on every positive
-            // answer.
+            // The cursor is closed before returning on a positive answer.
             if (cursor.moveToFirst()) {
+                cursor.close();
                 return true;
             }
             cursor.close();
@@ -77,6 +77,7 @@ public class ModuleStatusDBController implements DBConstant {
             Cursor cursor = DBHelper.getInstance(context).selectByField("tblModuleStatus", selection,
                     new String[]{moduleCode});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 return true;
             }
             cursor.close();
@@ -94,6 +95,7 @@ public class ModuleStatusDBController implements DBConstant {
             Cursor cursor = DBHelper.getInstance(context).selectByField("tblSubjectStatus", selection,
                     new String[]{moduleCode, subjectID});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 return true;
             }
             cursor.close();
