@@ -489,14 +489,13 @@ public class PracticeDBController implements DBConstant {
                     // getSamplePaper and the count query filter on.
                     contentValues.put("Type", type);
 
-                    // The existence check matches both SubjectID and Type, while the update below
-                    // filters on SubjectID only, so the update reaches every row with that
-                    // SubjectID whatever its Type.
+                    // The existence check and the update below both match SubjectID and Type, so
+                    // the update reaches only the row with that SubjectID of this Type.
                     if (isSamplePaperAlreadyExist(paperModelList.get(i), type)) {
 
                         DBHelper dbHelper = DBHelper.getInstance(context);
-                        dbHelper.update("samplePaper", contentValues, "SubjectID= ?",
-                                new String[]{paperModelList.get(i).getSubjectID()});
+                        dbHelper.update("samplePaper", contentValues, "SubjectID= ? AND Type = ?",
+                                new String[]{paperModelList.get(i).getSubjectID(), type});
                     } else {
                         DBHelper dbHelper = DBHelper.getInstance(context);
                         dbHelper.insert("samplePaper", contentValues);
