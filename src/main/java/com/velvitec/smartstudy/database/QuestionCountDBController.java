@@ -82,10 +82,9 @@ public class QuestionCountDBController implements DBConstant {
                     "QuestionID = ? AND UserID = ?",
                     new String[]{questionId, userId});
             if (cursor.getCount() > 0) {
-                // The update matches on QuestionID only, so rows for the same question under other
-                // users are also rewritten with this userId and type.
+                // The update matches on QuestionID and UserID, so only this user's row is rewritten.
                 DBHelper.getInstance(context).update("Questioncount", contentValues,
-                        "QuestionID= ?", new String[]{questionId});
+                        "QuestionID = ? AND UserID = ?", new String[]{questionId, userId});
             } else {
                 DBHelper.getInstance(context).insert("Questioncount", contentValues);
             }
