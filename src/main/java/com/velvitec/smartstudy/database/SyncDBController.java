@@ -59,6 +59,7 @@ public class SyncDBController implements DBConstant {
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             lastSyncTimeStamp = cursor.getLong(cursor.getColumnIndex("datetime"));
         }
+        cursor.close();
         // A missing row leaves the timestamp at 0, so an unknown pair always syncs.
         if (lastSyncTimeStamp == 0)
             return true;
