@@ -200,6 +200,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
             public void onFailure(Call<RfInstitudeCode> call, Throwable t) {
                 call.cancel();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                performAction();
             }
 
             @Override
@@ -240,7 +241,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                 @Override
                 public void onResponse(Call<RfGetSetting> call, Response<RfGetSetting> response) {
                     RfGetSetting body = response.body();
-                    if (body != null) {
+                    if (body != null && body.getSuccess()) {
                         if (body.getSuccess()) {
                             if (body.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
                                 maintenanceText.setVisibility(View.VISIBLE);
@@ -268,12 +269,15 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                             }
 
                         }
+                    } else {
+                        callUpdateVersionApi();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<RfGetSetting> call, Throwable t) {
                     call.cancel();
+                    callUpdateVersionApi();
                 }
             });
 
