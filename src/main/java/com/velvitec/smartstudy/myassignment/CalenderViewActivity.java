@@ -115,9 +115,9 @@ public class CalenderViewActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(Call<RfMyAssignMent> call, Response<RfMyAssignMent> response) {
                 RfMyAssignMent rfMyAssignMent = response.body();
                 progressDialog.dismiss();
-                // A missing body returns early; the dialog is already dismissed and the earlier
-                // assignment list stays on screen.
-                if (rfMyAssignMent == null) {
+                // A missing body on a success status returns early; the dialog is already dismissed
+                // and the earlier assignment list stays on screen.
+                if (rfMyAssignMent == null && response.isSuccessful()) {
                     return;
                 }
                 if (response.body() != null && response.code() == 200) {
@@ -132,12 +132,16 @@ public class CalenderViewActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.no_assignment_assigned));
                         assignHeaderLinLay.setVisibility(View.GONE);
+                        assignmentsArrayList.clear();
+                        calenderAssignmentAdapter.notifyDataSetChanged();
                     }
                 }
-                // A 500 is treated like an empty day, hiding the header and saying nothing is
-                // assigned.
-                if (response.code() == 500) {
+                // An error status is treated like an empty day, hiding the header and saying
+                // nothing is assigned.
+                if (!response.isSuccessful()) {
                     assignHeaderLinLay.setVisibility(View.GONE);
+                    assignmentsArrayList.clear();
+                    calenderAssignmentAdapter.notifyDataSetChanged();
                     Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.no_assignment_assigned));
                 }
             }
