@@ -77,7 +77,7 @@ public interface Constants {
 
     //Date formating
 
-    String TIME_FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z="yyyy-MM-ddTHH:mm:ssZ";
+    String TIME_FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z="yyyy-MM-dd'T'HH:mm:ssZ";
     /**
      * Format of the date passed in and sent to the assignment request, e.g. 05-Mar-2024.
      */
