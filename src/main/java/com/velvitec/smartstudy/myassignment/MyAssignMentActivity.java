@@ -79,6 +79,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
     private LinearLayout pager_indicator, linearLayoutList;
     private Handler handler;
     private Runnable update;
+    private Timer swipeTimer;
     private int unreadNotificationCount;
     private TextView notification_count;
     private NestedScrollView nestedScrollView;
@@ -257,9 +258,9 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
             public void onResponse(Call<RfMyAssignMent> call, Response<RfMyAssignMent> response) {
                 RfMyAssignMent rfMyAssignMent =response.body();
                 progressDialog.dismiss();
-                // A missing body returns early, so a 500 response with no body never reaches the
-                // check below and never shows the no-data view.
-                if (rfMyAssignMent==null){
+                // A missing body returns early, except for a 500 response, which goes on to the
+                // check below and shows the no-data view.
+                if (rfMyAssignMent==null && response.code()!=500){
                     return;
                 }
                 if (response.body() != null && response.code()==200) {
@@ -324,7 +325,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 is the request code used when the calendar screen opens in onClick.
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && data != null && data.getStringExtra("date") != null) {
             // The calendar returns a date string that may include a time. Only the part before the
             // first whitespace is kept, and it is in dd-MMM-yyyy form.
             apiDate=data.getStringExtra("date").split("\\s+")[0];
@@ -334,12 +335,14 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
             // pairs the chosen date with the current clock time.
             examDateTime=apiDate+" "+Utility.getCurrentTime();
             rfMyAssignMents.clear();
+            myAssignMentAdapter.notifyDataSetChanged();
             callMyAssignmentApi();
         }
         // 5000 is the request code used when assignment details open. Coming back reloads the list
         // for the same date so status changes show up.
         if (requestCode==5000){
             rfMyAssignMents.clear();
+            myAssignMentAdapter.notifyDataSetChanged();
             callMyAssignmentApi();
         }
     }
@@ -485,7 +488,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
         };
     }
     private void setPageIndecatorAndData() {
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -554,5 +557,16 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onPageScrollStateChanged(int state) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (handler != null && update != null) {
+            handler.removeCallbacks(update);
+        }
+        super.onDestroy();
     }
 }
