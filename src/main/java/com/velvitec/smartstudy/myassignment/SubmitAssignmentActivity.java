@@ -618,7 +618,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
     @NonNull
     private RequestBody createPartFromString(String descriptionString) {
         return RequestBody.create(
-                MultipartBody.FORM, descriptionString);
+                MultipartBody.FORM, descriptionString != null ? descriptionString : "");
     }
 
 
