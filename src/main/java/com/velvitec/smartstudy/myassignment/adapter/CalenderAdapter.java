@@ -94,6 +94,7 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.Calend
                     Utility.setBgWithOutStrokeColor(holder.dotLinLay, context.getResources().getColor(R.color.white));
                     break;
                 case 2:
+                    holder.parenLinLay.setBackgroundResource(R.drawable.bg_circular_white);
                     holder.dayTxt.setTextColor(context.getResources().getColor(R.color.gray_solid));
                     Utility.setBgWithOutStrokeColor(holder.dotLinLay, context.getResources().getColor(R.color.white));
                     break;
@@ -151,8 +152,10 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.Calend
                         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         try {
                             advanceDate = dateFormat.parse(Utility.getCurrentDateIn_YYYY_MM_DD());
-                            // The position is read before the NO_POSITION check below, so a click
-                            // during removal can index -1 here.
+                            // A click while the holder has no adapter position is ignored.
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             futureDate = dateFormat.parse(calenderModelArrayList.get(getAdapterPosition()).getDate());
                             // Past days and today pass through to the listener; later days only
                             // show a toast.
