@@ -47,6 +47,7 @@ public class CalenderAssignmentAdapter extends RecyclerView.Adapter<CalenderAssi
         holder.classSubjectTxt.setText(setClassText);
 
         int myStatus = rfMyAssignmentLists.get(position).getStudentHomeworkStatus();
+        holder.assignmentStatusTxt.setVisibility(View.VISIBLE);
         // Statuses 1 to 4 and 8 change nothing; only 5 to 7 and 12 to 14 also recolour the frame
         // and subject text.
         switch (myStatus) {
@@ -96,8 +97,7 @@ public class CalenderAssignmentAdapter extends RecyclerView.Adapter<CalenderAssi
                 holder.assignmentStatusTxt.setText("Assignment Re-submitted");
                 holder.classSubjectTxt.setTextColor(context.getResources().getColor(R.color.color_198EFF));
                 break;
-            // Hides the label without a matching VISIBLE elsewhere, so a recycled holder keeps it
-            // hidden for later rows.
+            // Hides the label; each bind makes it visible again before this switch.
             default:
                 holder.assignmentStatusTxt.setVisibility(View.GONE);
                 break;
