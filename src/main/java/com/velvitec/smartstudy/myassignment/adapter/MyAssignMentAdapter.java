@@ -36,13 +36,15 @@ public class MyAssignMentAdapter extends RecyclerView.Adapter<MyAssignMentAdapte
 
         holder.tvSubjecName.setText(Utility.capitalLetterFirst(rfMyAssignMentLists.get(position).getSubjectName()));
         holder.tvName.setText(Utility.capitalLetterFirst(rfMyAssignMentLists.get(position).getCreatedbyName()));
-        // Codes 1 to 4 leave the status view as bound before, and codes 9 to 11 change only the
+        // Codes 1 to 4 hide the status text, and codes 9 to 11 change only the
         // text, so a reused holder can keep colours from an earlier row.
+        holder.tvStatus.setVisibility(View.VISIBLE);
         switch (rfMyAssignMentLists.get(position).getStudentHomeworkStatus()) {
             case 1:
             case 2:
             case 3:
             case 4:
+                holder.tvStatus.setVisibility(View.GONE);
                 break;
             case 5:
 
@@ -97,8 +99,8 @@ public class MyAssignMentAdapter extends RecyclerView.Adapter<MyAssignMentAdapte
                 holder.tvStatus.setText("Re-submitted");
                 holder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_198EFF));
                 break;
-            // Unknown codes hide the status text; no other case sets it visible again, so a reused
-            // holder stays hidden.
+            // Unknown codes hide the status text; it is made visible again at the start of each
+            // bind.
             default:
                 holder.tvStatus.setVisibility(View.GONE);
         }
