@@ -160,6 +160,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
             String mediumId = preference.getMediumId();
             getClass(preference.getHeader(), boardId, mediumId);
         } else {
+            btnClick = "class";
             showAlertInternet();
         }
         adapter.setOnItemClickListener(this);
@@ -245,7 +246,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                         // The maintenance overlay appears only when the server flag and the
                         // RfClient.isMaintenance switch are both on. Messages of five characters
                         // or fewer fall back to a fixed default text.
-                        if (rfGetSetting.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
+                        if (!rfGetSetting.getLstSettings().isEmpty() && rfGetSetting.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
                             maintenanceText.setVisibility(View.VISIBLE);
                             String mainhenanceDescriptionSmartStudies = rfGetSetting.getLstSettings().get(0).getMainhenanceDescriptionSmartStudies();
                             if (mainhenanceDescriptionSmartStudies != null && mainhenanceDescriptionSmartStudies.length() > 5) {
@@ -549,8 +550,8 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
 
     @Override
     public void onRetryClick() {
-        // btnClick is only ever set to "submit", so a retry always re-sends the course update,
-        // even when the lost connection happened while loading the class list.
+        // btnClick is "submit" after a submit tap and "class" when the class list could not be
+        // loaded, so a retry repeats the request that was interrupted.
         if (btnClick.equals("submit")) {
             if (Utility.checkInternetConnection(this)) {
                 String boardId = preference.getBoardId();
@@ -647,10 +648,8 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                                 controller.insertSubject(subjectStatus);
 
                                 List<GetDefaultDiscountResponse.TextBookChapter> textBookChapters = dataTextBookMaster.get(i).getTextBookChapters();
-                                // This assumes every textbook master carries a non-null chapter
-                                // list. A null list throws here, and the outer catch swallows it,
-                                // leaving the tables partly written and the screen still open.
-                                for (int j = 0; j < textBookChapters.size(); j++) {
+                                // A textbook master without a chapter list adds no chapter rows.
+                                for (int j = 0; textBookChapters != null && j < textBookChapters.size(); j++) {
                                     ChapterStatus chapterStatus = new ChapterStatus();
                                     chapterStatus.setChapterID(textBookChapters.get(j).getChapterTopicID());
                                     chapterStatus.setSubjectID(dataTextBookMaster.get(i).getTextBookID());
