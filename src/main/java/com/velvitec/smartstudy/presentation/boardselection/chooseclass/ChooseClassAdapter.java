@@ -69,12 +69,11 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
 
         holder.tvClassName.setText(Utility.toTitleCase(model.getClassName()));
 
-        // Picks the first selected model seen during binding as the start choice; this stores a
-        // position while later checks compare model ids, so both must agree for the row to show
-        // checked.
+        // Picks the first selected model seen during binding as the start choice; this stores its
+        // id, matching the later checks that compare model ids, so the row shows checked.
         if(lastCheckedPosition == -1)
             if(model.isSelected())
-                lastCheckedPosition = position;
+                lastCheckedPosition = model.getId();
 
         if(model.getId() == lastCheckedPosition){
             holder.rSelectedUnselected.setChecked(true);
