@@ -99,7 +99,7 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
         SplashActivity.fireBaseDataController.insertDataActivity();
         Bundle extras = getIntent().getExtras();
         preference = Preference.getInstance(this);
-        // Without extras path stays null and building the file below throws.
+        // Without extras path stays null and no file is loaded below.
         if (extras != null) {
             name = extras.getString("name");
             path = extras.getString("path");
@@ -146,7 +146,7 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
 
     public void setDownloadButtonListener() {
         // A missing file leaves the root layout empty.
-        if (new File(path).exists()) {
+        if (path != null && new File(path).exists()) {
             pager = new PDFViewPager(this, path);
             pager.setId(R.id.pdfViewPager);
             updateLayout();
