@@ -323,8 +323,8 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Posts a JSON report for one comment id. When the response body can be read, the same
-     * thank-you toast is shown whatever the success and message fields contain. Exceptions while
-     * parsing are swallowed, so the progress dialog may stay open if reading the body throws.
+     * thank-you toast is shown whatever the success and message fields contain. If reading or
+     * parsing the body throws, the progress dialog is dismissed and an error toast is shown.
      */
     public void reportFeed(String feedId, String report_feed, int action) {
         progressDialog = new ProgressDialog(this);
@@ -382,7 +382,10 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
                             Toast.makeText(FeedDetailsActivity.this, "" + errorStatusResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(FeedDetailsActivity.this, getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -737,11 +740,11 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     /**
      * The request codes are: 1 for camera capture, 2 for gallery, 3 for the crop screen, and 4 for
      * comment editing. Camera and gallery results both go to the crop screen, whose result decides
-     * the next step. resultCode is not consulted for camera results.
+     * the next step. A camera result is used only when resultCode is RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_IMAGE_CAPTURE) {
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             outputFileUri = Uri.parse("file:///" + imageFilePath);
             retryFlag = "1";
             cropImage(outputFileUri.toString(), retryFlag);
@@ -959,13 +962,15 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Fetches page 1 again without clearing feedDetails, so comments that are already shown can be
-     * appended a second time.
+     * Rebuilds the list from page 1, re-adding the header item before the comments are fetched.
      */
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(FeedDetailsActivity.this)) {
             pageIndex = 1;
+            feedDetails.clear();
+            setTopData();
+            feedCommentAnswerAdapter.notifyDataSetChanged();
             getCommentList(preference.getHeader(), stfeedID, String.valueOf(pageIndex));
         }
     }
