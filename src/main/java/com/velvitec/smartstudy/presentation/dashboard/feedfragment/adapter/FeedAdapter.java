@@ -255,18 +255,21 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             // only logs it, and the image view keeps whatever visibility it had from the row it
             // last showed.
             try {
+                holder.im_questionImages.setTag(R.id.im_questionImages, feedData.getPrimaryImage());
                 if (feedData.getPrimaryImage().length() > 0) {
                     holder.im_questionImages.setVisibility(View.VISIBLE);
 
                     // The bitmap is loaded without a view target. Utility.setImageDimentions gets
-                    // the bitmap once it arrives and places it into the view. A slow load can
-                    // finish after the holder has been rebound to another item.
+                    // the bitmap once it arrives and places it into the view. A load that finishes
+                    // after the holder has been rebound to another item is ignored.
                     Glide.with(context).asBitmap()
                             .load(feedData.getPrimaryImage())
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    Utility.setImageDimentions(holder.im_questionImages, bitmap);
+                                    if (feedData.getPrimaryImage().equals(holder.im_questionImages.getTag(R.id.im_questionImages))) {
+                                        Utility.setImageDimentions(holder.im_questionImages, bitmap);
+                                    }
                                 }
                             });
                 } else {
@@ -343,8 +346,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
             }
             try {
-                // Unlike type 2, this branch has no else. A type 3 row with no primary image
-                // leaves promotionImage as it was.
+                // As in type 2, a type 3 row with no primary image hides promotionImage.
                 if (feedData.getPrimaryImage().length() > 0) {
                     holder.promotionImage.setVisibility(View.VISIBLE);
 
@@ -356,6 +358,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                                     Utility.setImageDimentions(holder.promotionImage, bitmap);
                                 }
                             });
+                } else {
+                    holder.promotionImage.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -994,15 +998,14 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                         }
                     }
                 });
-                // This handler checks one field and then calls another. Both fields must be set
-                // for this tap to work.
+                // This handler forwards the tap to the answer-button listener.
                 ll_ansQuestion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AnalyticsUtil.getInstance().trackEvent(screenEvent, "Feed QA Answer Create", null);
 
                         if (viewAnsbuttonItemClickListener != null) {
-                            viewAnsstatusItemClickListener.onItemAnsStatusClicklisntener(view, getAdapterPosition());
+                            viewAnsbuttonItemClickListener.onItemAnsButtonClicklisntener(view, getAdapterPosition());
                         }
                     }
                 });
