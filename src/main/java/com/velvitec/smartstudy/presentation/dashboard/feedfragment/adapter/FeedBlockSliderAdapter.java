@@ -118,7 +118,7 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
             tx_timeBlock = row.findViewById(R.id.tx_timeBlock);
             im_profile_second = row.findViewById(R.id.im_profile_second);
             // getAdapterPosition() can be NO_POSITION (-1) while the row is being removed or
-            // rebound. Listeners get that value unchecked.
+            // rebound. Listeners other than report get that value unchecked.
             ll_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -142,6 +142,8 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
                 @Override
                 public void onClick(View v) {
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Feed Report", null);
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     v.setTag(feedBlockDatas.get(getAdapterPosition()).getFeedID());
                     if (onBlockShareViewItemClickListener != null)
                         onBlockShareViewItemClickListener.onItemReportLisntener(v, getAdapterPosition());
