@@ -132,6 +132,7 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
         private CircleImageView im_profile;
         public RoundedImageView im_video;
         public LinearLayout  ll_like, ll_unlike, ll_profileVideo,ll_comments;
+        private SimpleTarget<Bitmap> thumbTarget;
 
         public ViewHolder(View v) {
             super(v);
@@ -352,12 +353,15 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
         // The try block covers a null video url as well as failures in starting the load. In both
         // cases the row is still filled in below without a thumbnail.
         String url = null;
+        Glide.with(context).clear(holder.thumbTarget);
+        holder.thumbTarget = null;
+        holder.im_video.setImageResource(R.drawable.ic_video_tile_placeholder);
         try {
             url = getYoutubeThumbnailUrlFromVideoUrl(multipleVideos.get(position).getStVideoUrl());
             // Because the url is never empty, this load is always attempted and a link with no id
             // ends in onLoadFailed.
             if (url.length() > 0) {
-                Glide.with(context)
+                holder.thumbTarget = Glide.with(context)
                         .asBitmap()
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
