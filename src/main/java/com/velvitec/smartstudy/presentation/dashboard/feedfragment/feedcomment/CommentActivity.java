@@ -164,10 +164,13 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                             // Reset so that the next send is counted as a new comment unless the
                             // edit popup is used again.
                             editClickButton = true;
+                            editAndSendQuestion = false;
                             getCommentList(preference.getHeader(), stfeedID, String.valueOf(pageIndex));
                         } else {
                             // Reached when the body is null or success is false.
-                            Toast.makeText(CommentActivity.this, rfComment.getMessage() + "", Toast.LENGTH_SHORT).show();
+                            if (rfComment != null) {
+                                Toast.makeText(CommentActivity.this, rfComment.getMessage() + "", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                     break;
@@ -507,9 +510,11 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(CommentActivity.this)) {
-            // Only pageIndex is reset. Rows already in feedDetails stay in place, and the reloaded
-            // page is appended after them.
+            // pageIndex is reset and the rows already in feedDetails are cleared, so the reloaded
+            // page starts a fresh list.
             pageIndex = 1;
+            feedDetails.clear();
+            feedCommentAdapter.notifyDataSetChanged();
             getCommentList(preference.getHeader(), stfeedID, String.valueOf(pageIndex));
         }
     }
