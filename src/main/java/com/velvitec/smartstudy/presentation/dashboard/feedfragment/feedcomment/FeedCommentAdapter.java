@@ -53,9 +53,9 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
         holder.tx_time.setText(Utility.getTimeDiff(feedMode.getCreateDate()));
 
         try {
-            // A null or empty profile image URL falls to the catch or the else branch; the else
-            // shows the initial-letter badge in place of the photo.
-            if(feedMode.getUserProfileImage().length()>0) {
+            // A null or empty profile image URL falls to the else branch, which shows the
+            // initial-letter badge in place of the photo.
+            if(feedMode.getUserProfileImage() != null && feedMode.getUserProfileImage().length()>0) {
                 // The photo branch hides the badge but never restores it, so a recycled row keeps
                 // whatever visibility the previous bind left.
                 Glide.with(context).load(feedMode.getUserProfileImage()).override(100, 100).into(holder.im_profile);
