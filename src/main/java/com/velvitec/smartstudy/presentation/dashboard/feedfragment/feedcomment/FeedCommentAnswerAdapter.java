@@ -166,6 +166,8 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
 
             // Loading image from below url into imageView
             try {
+                final String answerImage = feedMode.getAnswerImage();
+                viewHolder.promotionImage.setTag(answerImage);
                 if (feedMode.getAnswerImage().length() > 0) {
                     viewHolder.promotionImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
@@ -175,7 +177,8 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
 
-                                    Utility.setImageDimentions(viewHolder.promotionImage, bitmap);
+                                    if (answerImage.equals(viewHolder.promotionImage.getTag()))
+                                        Utility.setImageDimentions(viewHolder.promotionImage, bitmap);
 
                                 }
                             });
