@@ -493,9 +493,15 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        // The camera result goes to cropping even if the user cancelled, since resultCode is not
-        // checked.
+        // The camera result goes to cropping only when a photo was taken; on cancel the empty
+        // file is deleted.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
+            if (resultCode != RESULT_OK) {
+                if (imageFilePath != null) {
+                    new File(imageFilePath).delete();
+                }
+                return;
+            }
             retryFlag ="1";
             outputFileUri = Uri.parse("file:///" + imageFilePath);
             cropImage(outputFileUri.toString(), retryFlag);
