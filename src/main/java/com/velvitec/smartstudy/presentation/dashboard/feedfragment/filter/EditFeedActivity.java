@@ -364,7 +364,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_IMAGE_CAPTURE) {
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             retryFlag = "1";
             // The camera was given EXTRA_OUTPUT, so it writes to the file made by createImageFile
             // and returns no bitmap. The URI is rebuilt from the imageFilePath recorded there, so
@@ -426,6 +426,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.im_send:
+                retryStatus = 1;
                 if (Utility.checkInternetConnection(EditFeedActivity.this)) {
                     // A submit needs either some text or a captured image path. With neither, only
                     // the "Enter Text" snackbar is shown.
@@ -437,7 +438,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     showAlertInternet();
                 }
-                // falls through to the tx_clear submit
+                break;
             case R.id.tx_clear:
                 // retryStatus 1 marks a submit, so onRetryClick resubmits after the internet
                 // dialog's retry.
@@ -869,8 +870,8 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Invoked by the internet dialog registered in showAlertInternet. Status 1 repeats the submit,
-     * but only if text is present. Status 2 always calls deleteFeedImage with stFeedID, whatever
-     * the mode. Without a connection, nothing happens.
+     * but only if text is present. Status 2 repeats the image delete for the current mode.
+     * Without a connection, nothing happens.
      */
     @Override
     public void onRetryClick() {
@@ -883,7 +884,11 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                 }
 
             } else if (retryStatus == 2) {
-                deleteFeedImage(preference.getHeader(), stFeedID);
+                if (moveToScreen.equals("1")) {
+                    deleteAnswerImage(preference.getHeader(), feedCommentID);
+                } else {
+                    deleteFeedImage(preference.getHeader(), stFeedID);
+                }
             }
         }
     }
