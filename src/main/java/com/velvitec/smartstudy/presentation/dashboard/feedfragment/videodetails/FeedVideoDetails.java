@@ -230,14 +230,12 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                     totalItemCount = linearLayoutManager.getItemCount();
                     pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition();
                     // The loading flag stops a second page request while one is in flight. It is
-                    // set here before the call and cleared only when a 200 response or a failure
-                    // comes back. A 500 leaves it true, so scrolling requests no further pages
-                    // until something resets it.
+                    // set here before the call and cleared when a 200 or 500 response or a
+                    // failure comes back.
                     if (!loading && (visibleItemCount + pastVisiblesItems >= totalItemCount)) {
                         loading = true;
-                        // The page number goes up before the request, so a failed page is not
-                        // asked for again on the next scroll; the following scroll asks for the
-                        // page after it.
+                        // The page number goes up before the request; a failed request steps it
+                        // back, so the next scroll asks for the same page again.
                         pageIndex++;
                         new StringBuilder().append(" pageIndex ").append(pageIndex);
                         if (Utility.checkInternetConnection(FeedVideoDetails.this)) {
@@ -355,7 +353,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                 int status = response.code();
                 switch (status) {
                     case 200:
-                        // Clearing loading only on 200 lets the scroll listener ask for the next
+                        // Clearing loading on 200 lets the scroll listener ask for the next
                         // page. New items are appended, so the list grows page by page in server
                         // order.
                         loading = false;
@@ -369,7 +367,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                         Utility.logout(FeedVideoDetails.this);
                         break;
                     case 500:
-                        loading = true;
+                        loading = false;
+                        FeedVideoDetails.this.pageIndex = Integer.parseInt(pageIndex) - 1;
                         break;
                     default:
                         break;
@@ -379,6 +378,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
             @Override
             public void onFailure(Call<RfGetComment> call, Throwable t) {
                 loading = false;
+                FeedVideoDetails.this.pageIndex = Integer.parseInt(pageIndex) - 1;
             }
         });
     }
@@ -398,6 +398,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                     case 200:
                         if (rfCommentResponse != null && rfCommentResponse.getSuccess() != null && rfCommentResponse.getSuccess()) {
                             editCommit.setText("");
+                            editAndSendQuestion = false;
                             // After a successful add or edit, the list is rebuilt from page 1.
                             // Clearing before the fetch avoids duplicates, because getCommentList
                             // only appends.
@@ -414,9 +415,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                         Utility.logout(FeedVideoDetails.this);
                         break;
                     case 500:
-                        // The body is read here on a 500 response. A null body at this point
-                        // throws inside the callback.
-                        Utility.showErrorSnackBar(findViewById(android.R.id.content), rfCommentResponse.getMessage());
+                        // A 500 response carries no parsed body, so a generic message is shown.
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                         break;
                     default:
                         break;
@@ -590,8 +590,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.im_send:
                 // Outside edit mode the comment id is reset to a fixed value before each send.
-                // After an edit, editAndSendQuestion is never cleared here, so later sends reuse
-                // the last edited comment's id.
+                // After an edit, editAndSendQuestion stays set until the edit is saved, so sends
+                // until then reuse the edited comment's id.
                 if (!editAndSendQuestion) {
                     feedcommentID = "00000000-0000-0000-0000-000000000000";
                 }
@@ -676,6 +676,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
     public void onRetryClick() {
         if (Utility.checkInternetConnection(FeedVideoDetails.this)) {
             pageIndex = 1;
+            feedDetails.clear();
+            feedCommentAdapter.notifyDataSetChanged();
             getCommentList(preference.getHeader(), stfeedID, String.valueOf(pageIndex));
         }
     }
@@ -843,10 +845,9 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A null body throws here and is swallowed by the outer catch, so the progress
-                    // dialog stays open. The error branch below is reached only when the body text
-                    // itself is null.
-                    String responseString = response.body().string();
+                    // A null body leaves the text null, so the error branch below handles it.
+                    ResponseBody responseBody = response.body();
+                    String responseString = responseBody != null ? responseBody.string() : null;
 
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
