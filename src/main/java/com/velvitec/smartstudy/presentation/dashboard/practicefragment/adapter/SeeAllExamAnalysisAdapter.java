@@ -63,10 +63,11 @@ public class SeeAllExamAnalysisAdapter extends RecyclerView.Adapter<SeeAllExamAn
     public void onBindViewHolder(DataObjectHolder holder, int position) {
 
         // Rows are recycled, so every view this method may hide or change is first reset here:
-        // price shown, button hidden, cart area shown, cart data cleared. Without the reset, a row
+        // price shown, market price hidden, button hidden, cart area shown, cart data cleared. Without the reset, a row
         // reused from a "Free" or "Added" item would keep that state.
         ExamAnalysis examAnalysis = mDataArray.get(position);
         holder.tvSellPrice.setVisibility(View.VISIBLE);
+        holder.tvActualPrice.setVisibility(View.GONE);
         holder.btnLogin.setVisibility(View.GONE);
         holder.rlCart.setVisibility(View.VISIBLE);
         holder.cartLocalData = null;
