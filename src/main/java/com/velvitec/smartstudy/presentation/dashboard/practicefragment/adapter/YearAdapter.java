@@ -75,6 +75,14 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.DataObjectHold
             super(itemView);
             view = itemView;
             tvYears = (TextView) itemView.findViewById(R.id.tvYears);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mItemClickListener != null) {
+                        mItemClickListener.onItemClick(v, getAdapterPosition());
+                    }
+                }
+            });
         }
     }
 }
