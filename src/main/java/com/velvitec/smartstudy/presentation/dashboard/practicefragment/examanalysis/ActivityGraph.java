@@ -730,12 +730,22 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
                             noDataFound.setVisibility(View.VISIBLE);
                         }
                         break;
-                    // A 401 logs the user out without dismissing the dialog; other status codes
-                    // besides 200, 401 and 500 leave the dialog showing.
+                    // A 401 dismisses the dialog and logs the user out; other status codes
+                    // besides 200, 401 and 500 show the no-data view.
                     case 401:
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         Utility.logout(getApplicationContext());
                         break;
                     case 500:
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        noDataFound.setVisibility(View.VISIBLE);
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                        break;
+                    default:
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
