@@ -33,6 +33,8 @@ public class PreviousPapaerAdapter extends RecyclerView.Adapter<PreviousPapaerAd
     public int number;
     public CartCallBacks cartCallBacksAndConstants;
     public BottomSheetDialog dialogInternet;
+    // This list's share of the static cart totals, as last added to them.
+    private double addedPrice, addedDiscount;
 
     public PreviousPapaerAdapter(Activity activity, ArrayList<CartLocalData> cartLocalDataArrayList, int percentageOffer, int type) {
         this.context = activity;
@@ -77,9 +79,6 @@ public class PreviousPapaerAdapter extends RecyclerView.Adapter<PreviousPapaerAd
             // sells at 170.
             double discountedPrice = (((cartLocalData.getPrice()) * number) / 100.0);
             holder.discountedPrice = cartLocalData.getPrice() - discountedPrice;
-            // Totals are static and grow on every bind, so rebinding a row adds its price and
-            // discount again until they are reset.
-            CartCallBackImpl.TOTAL_DEFAULT_DISCOUNT += discountedPrice;
             holder.tvSellPrice.setText(holder.currency + PaymentUtility.format(holder.discountedPrice));
             holder.percentage = number;
             holder.tvActualPrice.setVisibility(View.VISIBLE);
@@ -88,18 +87,28 @@ public class PreviousPapaerAdapter extends RecyclerView.Adapter<PreviousPapaerAd
         }
 
 
-        // Added after the discount branch, so each bound row adds its full undiscounted price to
-        // the running total.
-        CartCallBackImpl.TOTAL_PRICE += cartLocalData.getPrice();
         holder.tvRemove.setOnClickListener(view -> {
             showRemoveAlert(cartLocalData, number, holder.percentage, holder.discountedPrice, holder.currency);
 
         });
 
 
-        // Totals are only reported when the last row binds, so the callback sees the sum of every
-        // bind so far.
+        // Totals are only reported when the last row binds. The static totals hold every cart
+        // section, so this list's share is summed afresh and replaces the share this adapter
+        // added before; a rebind does not count it again.
         if (position == cartLocalDataArrayList.size() - 1) {
+            double price = 0;
+            double discount = 0;
+            for (CartLocalData data : cartLocalDataArrayList) {
+                price += data.getPrice();
+                if (type != 1 && number != 0) {
+                    discount += (((data.getPrice()) * number) / 100.0);
+                }
+            }
+            CartCallBackImpl.TOTAL_PRICE += price - addedPrice;
+            CartCallBackImpl.TOTAL_DEFAULT_DISCOUNT += discount - addedDiscount;
+            addedPrice = price;
+            addedDiscount = discount;
             cartCallBacksAndConstants.onupdateList(PaymentUtility.round(CartCallBackImpl.TOTAL_PRICE), PaymentUtility.round(CartCallBackImpl.TOTAL_DEFAULT_DISCOUNT));
         }
 
