@@ -123,7 +123,7 @@ public class CouponListActivity extends AppCompatActivity implements CouponCallB
                 }
                 break;
         }
-        // Kept so that onCouponFailed can show the keyboard again for the view last tapped.
+        // Kept as the view last tapped.
         this.v = v;
     }
     public View v;
@@ -146,7 +146,7 @@ public class CouponListActivity extends AppCompatActivity implements CouponCallB
     public void onCouponFailed(VerifyCouponResponse exception) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // Shows the keyboard again so the user can fix the code after the failure.
-        inputMethodManager.showSoftInput(v, 0);
+        inputMethodManager.showSoftInput(etCoupon, 0);
         // A failed response with no data shows nothing, because there is no message to display.
         if (exception != null && exception.getData() != null) {
             Utility.showErrorSnackBar(findViewById(android.R.id.content), exception.getData().getMessage());
