@@ -193,11 +193,10 @@ public class GetDefaultDiscountResponse {
         }
 
         /**
-         * Returns a primitive from a Boolean field, so a null showInAppStatus throws a
-         * NullPointerException on unboxing here instead of returning false.
+         * Returns a primitive from a Boolean field, so a null showInAppStatus reads as false.
          */
         public boolean getShowInAppStatus() {
-            return showInAppStatus;
+            return showInAppStatus != null && showInAppStatus;
         }
     }
 
@@ -484,14 +483,17 @@ public class GetDefaultDiscountResponse {
             return updatedDateTime;
         }
 
-        // Reads the enclosing response's flag
+        // Reads the enclosing response's flag; false when there is no enclosing instance
         public boolean isLogeedinFromOtherDevice() {
-            return GetDefaultDiscountResponse.this.isLogeedinFromOtherDevice;
+            return GetDefaultDiscountResponse.this != null
+                    && GetDefaultDiscountResponse.this.isLogeedinFromOtherDevice;
         }
 
         // Writes the enclosing response's flag
         public void setLogeedinFromOtherDevice(boolean logeedinFromOtherDevice) {
-            GetDefaultDiscountResponse.this.isLogeedinFromOtherDevice = logeedinFromOtherDevice;
+            if (GetDefaultDiscountResponse.this != null) {
+                GetDefaultDiscountResponse.this.isLogeedinFromOtherDevice = logeedinFromOtherDevice;
+            }
         }
     }
 
