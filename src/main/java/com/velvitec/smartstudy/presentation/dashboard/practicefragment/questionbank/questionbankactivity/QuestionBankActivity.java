@@ -487,9 +487,9 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Shows a non-cancelable progress dialog. Only getQuestionType's callbacks dismiss it, so
-     * every path that should close it must end in getQuestionType. 401 logs out, and 404 does
-     * nothing further.
+     * Shows a non-cancelable progress dialog. getQuestionType's callbacks dismiss it, and paths
+     * that skip getQuestionType dismiss it directly. 401 logs out, and 404 only closes the
+     * dialog.
      */
     private void getChapterList(String header, final String boardId, final String mediumId, final String classId, final String subjectId) {
         dialog.setMessage("Please wait");
@@ -515,6 +515,10 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
                             QuestionBankDBController.getInstance(QuestionBankActivity.this).deleteChapterTypeList(subjectId);
                             if (message.getLstQuestionBankChapter() != null && message.getLstQuestionBankChapter().size() == 0) {
                                 noDataFound.setVisibility(View.VISIBLE);
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                setTab();
                             } else {
                                 for (LstQuestionBankChapter lstQuestionBankChapter : message.getLstQuestionBankChapter()) {
 
@@ -534,12 +538,22 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
                                 }
                                 QuestionBankDBController.getInstance(QuestionBankActivity.this).insertChapterType(chapterList);
 
-                                // Types are fetched only when none are cached. getQuestionType is
-                                // the step that closes the dialog and builds the tabs.
+                                // Types are fetched only when none are cached. getQuestionType
+                                // closes the dialog and builds the tabs; otherwise it is done here.
                                 if (quesList == null || quesList.size() <= 0) {
                                     if (Utility.checkInternetConnection(QuestionBankActivity.this)) {
                                         getQuestionType(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterList);
+                                    } else {
+                                        if (dialog != null && dialog.isShowing()) {
+                                            dialog.dismiss();
+                                        }
+                                        setTab();
                                     }
+                                } else {
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+                                    setTab();
                                 }
                             }
 
@@ -558,6 +572,9 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
                         Utility.logout(getApplicationContext());
                         break;
                     case 404:
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         break;
                     case 500:
                         getQuestionType(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterList);
@@ -620,7 +637,7 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     // The empty-state view appears only when both chapters and types came back
                     // empty. Otherwise a generic error is shown.
-                    if (chapterList != null && chapterList.size() == 0 && message.getLstQuestionBankType() != null && message.getLstQuestionBankType().size() == 0) {
+                    if (chapterList != null && chapterList.size() == 0 && message != null && message.getLstQuestionBankType() != null && message.getLstQuestionBankType().size() == 0) {
                         noDataFound.setVisibility(View.VISIBLE);
                     } else {
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
