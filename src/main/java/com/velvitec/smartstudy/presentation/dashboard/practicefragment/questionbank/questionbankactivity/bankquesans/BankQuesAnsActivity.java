@@ -538,31 +538,45 @@ public class BankQuesAnsActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Offline favourite changes are replayed at startup. FAILURE_STATUS entries are sent as mark
-     * requests, and all others as unmark requests. Each entry is skipped while there is no
-     * connection.
+     * Offline favourite changes are replayed at startup. FAILURE_STATUS entries still marked as
+     * favourite are sent as mark requests, and all others as unmark requests. Each entry is skipped
+     * while there is no connection or when it is not in the loaded question list.
      */
     private void syncFavStatus() {
         quesFav = QuestionBankDBController.getInstance(this).getFavouriteBankNonSyncList();
         if (quesFav != null) {
             for (int i = 0; i < quesFav.size(); i++) {
                 String quesId = quesFav.get(i).getQuestionId();
-                if (quesFav.get(i).getSyncStatus().equalsIgnoreCase(Constant.FAILURE_STATUS)) {
+                int position = findBankPosition(quesId);
+                if (position < 0) {
+                    continue;
+                }
+                if (quesFav.get(i).getSyncStatus().equalsIgnoreCase(Constant.FAILURE_STATUS)
+                        && quesFav.get(i).getIsFavourite() == 1) {
                     if (Utility.checkInternetConnection(this)) {
-                        // The loop index is passed as the position, so the reply callbacks look up
-                        // bankQuesList at that index, not in quesFav.
-                        univarsalMethods.markFavourite(preference.getHeader(), quesId, 3,i);
+                        // The question's position in bankQuesList is passed, so the reply
+                        // callbacks look up the same question there.
+                        univarsalMethods.markFavourite(preference.getHeader(), quesId, 3,position);
                     }
                 } else {
 
                     if (Utility.checkInternetConnection(this)) {
-                        univarsalMethods.unMarkFavourite(preference.getHeader(), quesId, 3,i);
+                        univarsalMethods.unMarkFavourite(preference.getHeader(), quesId, 3,position);
                     }
                 }
             }
         }
     }
 
+
+    private int findBankPosition(String quesId) {
+        for (int k = 0; k < bankQuesList.size(); k++) {
+            if (quesId != null && quesId.equals(bankQuesList.get(k).getQuestionId())) {
+                return k;
+            }
+        }
+        return -1;
+    }
 
     /**
      * Hides (true) or shows (false) the answers of all questions
@@ -828,7 +842,7 @@ public class BankQuesAnsActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * On a failed unmark request, the question stays unmarked locally with FAILURE_STATUS.
-     * syncFavStatus, however, replays any FAILURE_STATUS entry as a mark request.
+     * syncFavStatus replays such an entry as an unmark request.
      */
     @Override
     public void onErrorUnFavourite(RfFavourite rfFavourite, int position) {
