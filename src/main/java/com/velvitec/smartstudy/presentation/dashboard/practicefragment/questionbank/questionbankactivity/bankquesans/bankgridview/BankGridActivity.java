@@ -66,8 +66,8 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
     public RfApi apiInterface;
     public RelativeLayout rlOverlay, rr_11popup, rr_22popup;
     /**
-     * Last page number loaded. inItUi seeds it from the DB and Load More increments it before each
-     * request.
+     * Last page number loaded. inItUi seeds it from the DB and Load More advances it once the next
+     * page has loaded.
      */
     public int pageIndex = 1;
     public ProgressDialog progressDialog;
@@ -195,6 +195,7 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
                                     // Load More resets it before each request so earlier pages are
                                     // not inserted again.
                                     QuestionBankDBController.getInstance(BankGridActivity.this).insertquestionBankGridData(insertGridSlotList);
+                                    BankGridActivity.this.pageIndex = pageIndex;
                                     // Reloads every page from the min to the max page_index in the
                                     // table and merges them. putAll replaces keys that already
                                     // exist, so pages loaded earlier are refreshed rather than
@@ -330,6 +331,7 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
                         }
 
                         QuestionBankDBController.getInstance(BankGridActivity.this).insertUpdateQuesTypeGridData(insertGridSlotList);
+                        BankGridActivity.this.pageIndex = pageIndex;
                         bankListHashMap.putAll(QuestionBankDBController.getInstance(BankGridActivity.this).getQuestionBankTypePagination(QuestionBankDBController.getInstance(BankGridActivity.this).getMaxValues("table_ques_type_ques_answer", "page_index"),
                                 QuestionBankDBController.getInstance(BankGridActivity.this).getMinValues("table_ques_type_ques_answer", "page_index"), is_Chapter, subjectid, question_Type_id));
 
@@ -619,15 +621,13 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
                 insertGridSlotList = new ArrayList<>();
                 downloadStatus = false;
                 if (Utility.checkInternetConnection(BankGridActivity.this)) {
-                    // pageIndex is incremented before the request and not rolled back if the
-                    // request fails.
-                    pageIndex++;
+                    // The next page is requested; pageIndex advances only once that page loads.
                     if (isChapter.equals("1")) {
                         final String imgDir = "file://" + getPath(isChapter, subjectId, chapterId);
-                        getChapTypeQuesAns(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterId, imgDir, downloadStatus, isChapter, pageIndex);
+                        getChapTypeQuesAns(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterId, imgDir, downloadStatus, isChapter, pageIndex + 1);
                     } else {
                         final String imgDir = "file://" + getPath(isChapter, subjectId, question_Type_id);
-                        getQuesTypeAns(preference.getHeader(), boardId, mediumId, classId, subjectId, question_Type_id, imgDir, downloadStatus, isChapter, pageIndex);
+                        getQuesTypeAns(preference.getHeader(), boardId, mediumId, classId, subjectId, question_Type_id, imgDir, downloadStatus, isChapter, pageIndex + 1);
                     }
 
                 } else {
@@ -726,10 +726,9 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
             // Below API 23 (M) nothing happens here: no save is started.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // The dialog receives the current btnSave, which is then swapped for the
-                    // tapped page's button. If the user allows, the dialog's allow handler sets
-                    // btnSave back to that earlier button.
-                    showSyllabusPermissionDialog(btnSave);
+                    // The dialog receives the tapped page's button, and btnSave is swapped for
+                    // that button as well.
+                    showSyllabusPermissionDialog(btnSaveoff);
                     btnSave = btnSaveoff;
                 } else {
                     btnSave.setText(getResources().getString(R.string.saving));
@@ -757,6 +756,10 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onRetryClick() {
+        if (!downloadStatus) {
+            onClick(btn_loadMore);
+            return;
+        }
         downloadStatus = true;
         headerIndex = headerList.get(positionID);
 
