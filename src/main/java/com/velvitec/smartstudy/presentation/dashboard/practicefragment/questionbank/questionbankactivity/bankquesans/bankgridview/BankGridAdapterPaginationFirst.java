@@ -2,6 +2,7 @@ package com.velvitec.smartstudy.presentation.dashboard.practicefragment.question
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class BankGridAdapterPaginationFirst extends RecyclerView.Adapter<BankGri
         private RecyclerView rvQuestionsGridRow;
         private TextView tvTopicHeader;
         private Button btnSave;
+        private Drawable defaultSaveBackground;
 
         public DataObjectHolder(final View itemView) {
             super(itemView);
@@ -55,6 +57,7 @@ public class BankGridAdapterPaginationFirst extends RecyclerView.Adapter<BankGri
             rvQuestionsGridRow = (RecyclerView) itemView.findViewById(R.id.rvQuestionsGridRow);
             tvTopicHeader = (TextView) itemView.findViewById(R.id.tvTopicHeader);
             btnSave = (Button) itemView.findViewById(R.id.btnSave);
+            defaultSaveBackground = btnSave.getBackground();
         }
 
     }
@@ -105,6 +108,7 @@ public class BankGridAdapterPaginationFirst extends RecyclerView.Adapter<BankGri
         if (offlineSize == 0) {
             holder.btnSave.setText(context.getResources().getString(R.string.save_offline));
             holder.btnSave.setTextColor(Color.parseColor("#02C386"));
+            holder.btnSave.setBackground(holder.defaultSaveBackground);
         } else {
             holder.btnSave.setText(context.getResources().getString(R.string.save_online));
             holder.btnSave.setTextColor(Color.parseColor("#FFFFFF"));
