@@ -23,8 +23,7 @@ public class TypeModel implements Parcelable {
 
 
     /**
-     * Read order must match writeToParcel field for field; questionTypeId is never parcelled, so
-     * it comes back null after a round trip.
+     * Read order must match writeToParcel field for field.
      */
     public void readFromParcel(Parcel src) {
         type = src.readString();
@@ -33,6 +32,7 @@ public class TypeModel implements Parcelable {
         isSolved = src.readInt();
         subjectId = src.readString();
         isDownload = src.readInt();
+        questionTypeId = src.readString();
     }
 
     /**
@@ -46,6 +46,7 @@ public class TypeModel implements Parcelable {
         dest.writeInt(isSolved);
         dest.writeString(subjectId);
         dest.writeInt(isDownload);
+        dest.writeString(questionTypeId);
     }
 
     public static final Parcelable.Creator<TypeModel> CREATOR = new Parcelable.Creator<TypeModel>() {
