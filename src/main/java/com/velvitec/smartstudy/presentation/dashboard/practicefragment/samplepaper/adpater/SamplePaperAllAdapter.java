@@ -75,6 +75,7 @@ public class SamplePaperAllAdapter extends RecyclerView.Adapter<SamplePaperAllAd
         // cart entry. Without this, a row could keep a badge or a cart entry left over from a
         // different subject.
         holder.tvSellPrice.setVisibility(View.VISIBLE);
+        holder.tvActualPrice.setVisibility(View.GONE);
         holder.btnLogin.setVisibility(View.INVISIBLE);
         holder.rlCart.setVisibility(View.VISIBLE);
         holder.cartLocalData = null;
@@ -95,8 +96,7 @@ public class SamplePaperAllAdapter extends RecyclerView.Adapter<SamplePaperAllAd
                     // Rs99" followed by a struck-out "Rs149".
                     if (paper.getINR_PaperSetMarket() > 0 && paper.getiNRSamplePaper() > 0 && paper.getiNRSamplePaper() < paper.getINR_PaperSetMarket()) {
                         // The old price is made visible only when this check also passes. If it
-                        // fails, tvActualPrice keeps whatever visibility it had from an earlier
-                        // bind.
+                        // fails, tvActualPrice stays hidden.
                         if (Utility.CheckDoubleValues(paper.getINR_PaperSetMarket(), paper.getiNRSamplePaper())) {
                             holder.tvActualPrice.setText(Html.fromHtml("<strike>" + context.getString(R.string.Rs) + String.valueOf(paper.getINR_PaperSetMarket() + "</strike>")));
                             holder.tvActualPrice.setVisibility(View.VISIBLE);
