@@ -93,9 +93,9 @@ public class MarkasSolved {
                         if (baseResponse != null && baseResponse.getSuccess()) {
                             markasSolved.onSuccess(baseResponse);
                         } else {
-                            // Reached also when the body is null, which makes this call fail on a
-                            // null body.
-                            markasSolved.onError(baseResponse.getMessage());
+                            // Reached also when the body is null; the generic error text is
+                            // passed then.
+                            markasSolved.onError(baseResponse != null ? baseResponse.getMessage() : activity.getString(R.string.something_wrong));
                         }
 
                         break;
