@@ -218,10 +218,10 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
         try {
             Utility.hideSoftKeyboard(activity);
             int index = Integer.valueOf(editPageNo.getText().toString()) - 1;
-            // Solved and topper papers are rendered by pager, which is built from the stored file.
-            // All other papers use remotePDFViewPager, so the page count must come from whichever
-            // view is actually shown.
-            if (isSolved || isTopper) {
+            // A stored copy is rendered by pager, which is built from the stored file. Otherwise
+            // remotePDFViewPager is used, so the page count must come from whichever view is
+            // actually shown.
+            if (remotePDFViewPager == null) {
                 int size = pager.getAdapter().getCount();
                 if (index >= 0) {
                     if (index < size) {
@@ -254,6 +254,9 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
     private void downloadTempFile() {
         String path = getCacheDir().getPath() + "/" + samplePaperId + ".pdf";
         if (TextUtils.isEmpty(samplePaperUrl)) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Utility.showErrorSnackBar(findViewById(android.R.id.content), "Something went wrong");
 
         } else {
@@ -764,12 +767,12 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
         // again, which can load it a second time.
         setDownloadButtonListener();
 
-        // The share icon stays hidden until a stored copy exists. getDownloadId's completion
-        // handler then sets it, though this code never makes it visible again.
+        // Without a stored copy the download icon is shown. getDownloadId's completion handler
+        // then switches it to the share icon.
         if (new File(getFilesDir().getPath() + "/" + getString(R.string.img_path) + "/samplePaper/" + fileName + ".pdf").exists()) {
             imPDF.setImageResource(R.drawable.ic_share);
         } else {
-            imPDF.setVisibility(View.GONE);
+            imPDF.setVisibility(View.VISIBLE);
             imPDF.setImageResource(R.drawable.ic_pdf_big);
         }
 
@@ -802,8 +805,8 @@ public class SamplePDFActivity extends AppCompatActivity implements View.OnClick
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Throws NullPointerException if the exception carries no message.
-        exception.getMessage().toString();
+        // The message may be null when the exception carries none.
+        String.valueOf(exception.getMessage());
     }
 
     /**
