@@ -48,8 +48,8 @@ public class SamplePaperChildTypeAdapter extends RecyclerView.Adapter<SamplePape
 
         // Built on every bind but never read afterwards.
         File solutionFile = new File(holder.itemView.getContext().getFilesDir().getPath() + "/" + context.getString(R.string.img_path) + "/samplePaper/" + object.getSamplePaperId() + "ans.pdf");
-        // The click listener is only attached when a PDF path exists; a recycled view can keep the
-        // listener from an earlier row, since nothing clears it.
+        // The click listener is only attached when a PDF path exists; otherwise it is cleared so a
+        // recycled view does not keep the listener from an earlier row.
         if (object.getSamplePaperPdfPath() != null && !object.getSamplePaperPdfPath().isEmpty()) {
             holder.view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -61,6 +61,8 @@ public class SamplePaperChildTypeAdapter extends RecyclerView.Adapter<SamplePape
                     }
                 }
             });
+        } else {
+            holder.view.setOnClickListener(null);
         }
 
         // Concatenating with "" turns a null duration into the text "null" before title-casing, so
