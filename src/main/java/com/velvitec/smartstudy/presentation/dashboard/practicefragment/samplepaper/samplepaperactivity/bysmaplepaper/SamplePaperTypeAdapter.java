@@ -31,8 +31,7 @@ public class SamplePaperTypeAdapter extends RecyclerView.Adapter<SamplePaperType
     private List<SamplePaperMainModel> samplePaperMainModels;
 
     /**
-     * Headers with no papers are left unbound, so a recycled row can keep an earlier group's title
-     * and list.
+     * Headers with no papers get an empty title and no nested list.
      */
     private void setDataItems(SamplePaperMainModel samplePaperMainModel, DataObjectHolder holder, int position) {
         if (samplePaperMainModel.getSamplepaperArrayList().size() > 0) {
@@ -60,6 +59,9 @@ public class SamplePaperTypeAdapter extends RecyclerView.Adapter<SamplePaperType
                     }
                 }
             });
+        } else {
+            holder.txt_headerName.setText("");
+            holder.rvChapterMain.setAdapter(null);
         }
     }
 
