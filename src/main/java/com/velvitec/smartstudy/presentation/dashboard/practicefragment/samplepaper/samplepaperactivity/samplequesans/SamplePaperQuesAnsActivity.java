@@ -270,8 +270,8 @@ public class SamplePaperQuesAnsActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * This retries favourite changes that were not yet synced to the server. A row with
-     * FAILURE_STATUS is sent as a mark request and any other status is sent as an unmark request.
+     * This retries favourite changes that were not yet synced to the server. A row whose favourite
+     * flag is set is sent as a mark request and any other row is sent as an unmark request.
      * The literal 3 is the question type these retries use, while taps in onItemFavouriteClick use
      * 6. Nothing is sent while offline, so the rows stay pending until a later launch.
      */
@@ -281,17 +281,30 @@ public class SamplePaperQuesAnsActivity extends AppCompatActivity implements Vie
         if (quesFav != null) {
             for (int i = 0; i < quesFav.size(); i++) {
                 questionId = quesFav.get(i).getQuestionId();
-                // getSyncStatus is dereferenced directly, so every row returned by the non-sync
-                // query must carry a status string.
-                if (quesFav.get(i).getSyncStatus().equalsIgnoreCase(Constant.FAILURE_STATUS)) {
+                int position = getBankPosition(questionId);
+                if (position < 0)
+                    continue;
+                // The favourite flag decides the request, since offline marks and unmarks are
+                // both stored with FAILURE_STATUS.
+                if (quesFav.get(i).getIsFavourite() == 1) {
                     if (Utility.checkInternetConnection(SamplePaperQuesAnsActivity.this))
-                        univarsalMethods1.markFavourite(preference.getHeader(), questionId, 3, i);
+                        univarsalMethods1.markFavourite(preference.getHeader(), questionId, 3, position);
                 } else {
                     if (Utility.checkInternetConnection(SamplePaperQuesAnsActivity.this))
-                        univarsalMethods1.unMarkFavourite(preference.getHeader(), questionId, 3, i);
+                        univarsalMethods1.unMarkFavourite(preference.getHeader(), questionId, 3, position);
                 }
             }
         }
+    }
+
+    private int getBankPosition(String questionId) {
+        if (bankQuesList == null || questionId == null)
+            return -1;
+        for (int i = 0; i < bankQuesList.size(); i++) {
+            if (questionId.equals(bankQuesList.get(i).getQuestionId()))
+                return i;
+        }
+        return -1;
     }
 
     /**
