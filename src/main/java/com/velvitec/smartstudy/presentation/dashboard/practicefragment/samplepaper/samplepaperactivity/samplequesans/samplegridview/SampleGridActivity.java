@@ -267,6 +267,8 @@ public class SampleGridActivity extends AppCompatActivity implements SampleGridA
      * Downloads the paper PDF on a background thread while a progress dialog blocks the screen.
      */
     public class RegisterToken extends AsyncTask<Void, Void, Void> {
+        private boolean downloaded;
+
         private RegisterToken() {
         }
 
@@ -283,15 +285,18 @@ public class SampleGridActivity extends AppCompatActivity implements SampleGridA
         @Override
         public Void doInBackground(Void... aVoid) {
 
-            DownloadFile("http://www.africau.edu/images/default/sample.pdf", getPath());
+            downloaded = DownloadFile("http://www.africau.edu/images/default/sample.pdf", getPath());
             return null;
         }
 
         @Override
         public void onPostExecute(Void aVoid) {
-            // Shown after every run, because DownloadFile catches its exceptions and returns
-            // normally even when the download fails.
-            Utility.showSnackBar(findViewById(android.R.id.content), "PDF downloaded successfully");
+            // The success message is shown only when the whole body was written to the file.
+            if (downloaded) {
+                Utility.showSnackBar(findViewById(android.R.id.content), "PDF downloaded successfully");
+            } else {
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), "PDF download failed");
+            }
             progressDialog.dismiss();
             super.onPostExecute(aVoid);
         }
@@ -300,9 +305,10 @@ public class SampleGridActivity extends AppCompatActivity implements SampleGridA
 
     /**
      * Copies the response body into the given file in 1024-byte chunks. The file is truncated when
-     * opened, so a failure partway leaves a partial or empty file. Errors are only printed.
+     * opened, so a failure partway leaves a partial or empty file. Errors are printed and make it
+     * return false.
      */
-    static public void DownloadFile(String fileURL, File directory) {
+    static public boolean DownloadFile(String fileURL, File directory) {
         try {
             FileOutputStream f = new FileOutputStream(directory);
             URL u = new URL(fileURL);
@@ -318,8 +324,10 @@ public class SampleGridActivity extends AppCompatActivity implements SampleGridA
                 f.write(buffer, 0, len1);
             }
             f.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
