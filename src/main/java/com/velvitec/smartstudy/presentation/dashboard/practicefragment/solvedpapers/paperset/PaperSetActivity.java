@@ -453,7 +453,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                                     QuestionGridModel questionGridModel = new QuestionGridModel(paperSetId, paperSetName);
                                     questionGridModel.setCompleteAnswer(String.valueOf(isComplete));
 
-                                    File file = new File("file://" + getPath(subject_id, bookYearId, paperSetId));
+                                    File file = new File(getPath(subject_id, bookYearId, paperSetId));
                                     if (file.exists()) {
                                         questionGridModel.setIsDownloaded(1);
                                     } else {
@@ -517,9 +517,9 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                                 dialog.dismiss();
                             }
                         } else {
-                            // This branch is reached with a null body, and
-                            // getListModelPaperSetMaster is called on it.
-                            if (papersetquestion.getListModelPaperSetMaster() != null && papersetquestion.getListModelPaperSetMaster().size() < 0 && isFirsTime) {
+                            // This branch is also reached with a null body, which falls
+                            // through to the error handling below.
+                            if (papersetquestion != null && papersetquestion.getListModelPaperSetMaster() != null && papersetquestion.getListModelPaperSetMaster().size() < 0 && isFirsTime) {
                                 noDataFound.setVisibility(View.VISIBLE);
                                 if (dialog != null && dialog.isShowing()) {
                                     dialog.dismiss();
@@ -1227,8 +1227,10 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                             dialog.dismiss();
                     }
                 } else {
-                    // A null body reaches this branch and is dereferenced here.
-                    Utility.showErrorSnackBar(findViewById(android.R.id.content), paperDownload.getFormResult().getMessages());
+                    // A null body reaches this branch and shows a generic message.
+                    String message = paperDownload != null && paperDownload.getFormResult() != null
+                            ? paperDownload.getFormResult().getMessages() : getString(R.string.something_wrong);
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), message);
                 }
 
 
