@@ -220,9 +220,10 @@ public class SolvedQuesActivity extends AppCompatActivity implements ViewPager.O
     }
 
     /**
-     * Replays favourite changes that were stored while offline. A row in failure status is sent
-     * again as a mark, and every other non-synced row is sent as an unmark. Nothing is sent
-     * without a connection, so those rows wait for a later visit.
+     * Replays favourite changes that were stored while offline. A row in failure status that is
+     * still marked is sent again as a mark, and every other non-synced row is sent as an unmark.
+     * Nothing is sent without a connection, or for a question not in this paper, so those rows
+     * wait for a later visit.
      */
     private void syncFavStatus() {
         quesFav = databaseManager.getFavouriteQPaperNonSyncList();
@@ -230,16 +231,20 @@ public class SolvedQuesActivity extends AppCompatActivity implements ViewPager.O
             for (int i = 0; i < quesFav.size(); i++) {
                 String favID = quesFav.get(i).getQuestionId();
                 int questionType = quesFav.get(i).getQuestionType();
-                if (quesFav.get(i).getSyncStatus().equalsIgnoreCase(Constant.FAILURE_STATUS)) {
+                int quesPos = findQuesIndex(favID);
+                if (quesPos < 0) {
+                    continue;
+                }
+                if (quesFav.get(i).getSyncStatus().equalsIgnoreCase(Constant.FAILURE_STATUS) && quesFav.get(i).getIsFavourite() == 1) {
                     if (Utility.checkInternetConnection(this)) {
-                        // The loop index i is passed as the position. The result callbacks read
+                        // The question's position in quesList is passed. The result callbacks read
                         // quesList at that same position.
-                        univarsalMethods1.markFavourite(preference.getHeader(), favID, questionType, i);
+                        univarsalMethods1.markFavourite(preference.getHeader(), favID, questionType, quesPos);
                         mAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (Utility.checkInternetConnection(this)) {
-                        univarsalMethods1.unMarkFavourite(preference.getHeader(), favID, questionType, i);
+                        univarsalMethods1.unMarkFavourite(preference.getHeader(), favID, questionType, quesPos);
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -248,6 +253,17 @@ public class SolvedQuesActivity extends AppCompatActivity implements ViewPager.O
             }
         }
 
+    }
+
+    private int findQuesIndex(String questionId) {
+        if (quesList != null && questionId != null) {
+            for (int j = 0; j < quesList.size(); j++) {
+                if (questionId.equals(quesList.get(j).getQuestionId())) {
+                    return j;
+                }
+            }
+        }
+        return -1;
     }
 
     /**
@@ -470,6 +486,8 @@ public class SolvedQuesActivity extends AppCompatActivity implements ViewPager.O
                 bottomSheetDialog.dismiss();
                 // The retry dialog calls back onRetryClick. That method uses btnClick to choose
                 // which request to repeat.
+                positionMark = posCaution;
+                btnClick = "";
                 showAlertInternet();
 
             }
@@ -662,9 +680,9 @@ public class SolvedQuesActivity extends AppCompatActivity implements ViewPager.O
 
     /**
      * Repeats the last user action. "mark" is compared exactly, while "unMark" matches "unmark"
-     * because case is ignored. An empty btnClick, meaning no favourite action yet, posts the
+     * because case is ignored. An empty btnClick, set when a caution could not be sent, posts the
      * caution again with messageRadio. That caution is tied to a new bottom sheet and uses
-     * positionMark, which is 0 if no favourite was clicked.
+     * positionMark, which then holds the reported question's position.
      */
     @Override
     public void onRetryClick() {
