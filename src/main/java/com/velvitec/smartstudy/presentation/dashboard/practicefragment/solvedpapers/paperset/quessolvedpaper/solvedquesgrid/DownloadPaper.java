@@ -14,6 +14,7 @@ import com.velvitec.smartstudy.repository.pojo.rfpaperdownload.RfPaperDownload;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,7 +107,12 @@ public class DownloadPaper extends IntentService {
             Gson gson = new Gson();
             // Gson returns null for an empty string, which the null check below relies on for the
             // 401 and IOException cases.
-            RfPaperDownload response = gson.fromJson(result, RfPaperDownload.class);
+            RfPaperDownload response = null;
+            try {
+                response = gson.fromJson(result, RfPaperDownload.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (response != null && response.getFormResult().getEntryStatus()) {
                 List<LstResult> lstPaperData = response.getLstResult();
                 // Each entry overwrites paperSetID and paperSetName, so only the last entry in the
