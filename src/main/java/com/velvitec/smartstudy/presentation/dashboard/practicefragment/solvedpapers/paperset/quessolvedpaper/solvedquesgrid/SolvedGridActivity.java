@@ -451,7 +451,7 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                     case 200:
                         // A 200 reply counts only if it carries at least one master question.
                         // Anything else shows the generic error snackbar.
-                        if (rfQuesPaper != null && rfQuesPaper.getData() != null && rfQuesPaper.getData().getMasterQuestions().size() > 0) {
+                        if (rfQuesPaper != null && rfQuesPaper.getData() != null && rfQuesPaper.getData().getMasterQuestions() != null && rfQuesPaper.getData().getMasterQuestions().size() > 0) {
                             // The title comes from paperPosition, not from the paperSetId
                             // argument. Callers must set paperPosition to the same row before
                             // calling.
@@ -553,6 +553,12 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
     public class DownloadReceiver extends ResultReceiver {
