@@ -96,6 +96,7 @@ public class SolvedGridAdapter extends RecyclerView.Adapter<SolvedGridAdapter.Da
         // getIsDownLoadPaperSet: 1 means the original paper is downloaded and can be deleted, 2
         // means a download is running, and other values mean it is not downloaded. When no PDF is
         // set, the download area is hidden and the label is left as it was.
+        holder.linDownload.setVisibility(View.VISIBLE);
         if (model.getIsDownLoadPaperSet() == 1) {
             holder.tvOriginalPaper.setText(context.getResources().getString(R.string.original_text));
             holder.linDelete.setVisibility(View.VISIBLE);
