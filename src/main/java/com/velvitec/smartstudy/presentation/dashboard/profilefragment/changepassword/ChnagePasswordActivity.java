@@ -136,7 +136,7 @@ public class ChnagePasswordActivity extends AppCompatActivity  implements View.O
                 switch (statusCode) {
                     case 200:
                         // A 200 with a null body or a false entry status counts as a failure, and
-                        // the server's message is shown.
+                        // the server's message is shown, or a generic one when there is no body.
                         if (changepassword != null && changepassword.getEntryStatus()) {
                             AnalyticsUtil.getInstance().trackEvent(screenEvent,
                                     "Profile Change Password Submit", "Success");
@@ -154,7 +154,8 @@ public class ChnagePasswordActivity extends AppCompatActivity  implements View.O
                         } else {
                             AnalyticsUtil.getInstance().trackEvent(screenEvent,
                                     "Profile Change Password Submit", "Failure");
-                            Utility.showErrorSnackBar(findViewById(android.R.id.content), changepassword.getMessages());
+                            Utility.showErrorSnackBar(findViewById(android.R.id.content), changepassword != null
+                                    ? changepassword.getMessages() : getResources().getString(R.string.something_wrong));
 
                         }
                         break;
