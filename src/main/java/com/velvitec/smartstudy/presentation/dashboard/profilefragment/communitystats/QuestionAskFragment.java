@@ -122,8 +122,8 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
 
                             pageIndex = RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(pageIndexing));
-                            // When offline, nothing is sent but page has already been incremented.
-                            // Loading stays true, so scrolling triggers no more pages.
+                            // When offline, nothing is sent, so the page and loading are restored
+                            // and a later scroll asks for the same page again.
                             if (Utility.checkInternetConnection(getActivity()))
                             {
                                 try
@@ -132,6 +132,9 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                loading = false;
+                                page--;
                             }
 
                         }
@@ -295,12 +298,14 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
 
             @Override
             public void onFailure(Call<RfCommunityStats> call, Throwable t) {
-                // After a failure loading stays true, so scrolling requests no further pages. Page
-                // keeps its incremented value.
+                // After a failure the page and loading are restored, so a later scroll asks for the
+                // same page again.
                 if (progressDialog != null && progressDialog.isShowing())
                 {
                     progressDialog.dismiss();
                 }
+                loading = false;
+                page--;
             }
          });
     }
@@ -392,8 +397,9 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
     @Override
     public void likeDislikeCommontMenthod(ArrayList<FeedData> likeCommunityList)
     {
-        questionList = new ArrayList<>();
-        questionList.addAll(likeCommunityList);
+        ArrayList<FeedData> updatedList = new ArrayList<>(likeCommunityList);
+        questionList.clear();
+        questionList.addAll(updatedList);
         communityQuestionAskAdapter.notifyDataSetChanged();
     }
 
