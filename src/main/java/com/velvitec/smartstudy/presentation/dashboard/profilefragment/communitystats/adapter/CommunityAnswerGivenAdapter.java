@@ -134,6 +134,8 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
             view = LayoutInflater.from(context).inflate(R.layout.row_feed_block_filter, parent, false);
         } else if (viewType == 3) {
             view = LayoutInflater.from(context).inflate(R.layout.row_feed, parent, false);
+        } else {
+            view = new View(context);
         }
         CommunityAnswerGivenAdapter.ViewHolder viewHolder = new CommunityAnswerGivenAdapter.ViewHolder(context, view, viewType);
         return viewHolder;
@@ -165,7 +167,7 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
             // Math.min avoids substring running past the end of short content. For example,
             // content 80 characters long is kept whole, while 300 characters are cut to 120.
             String s = formattedText1.substring(0, Math.min(formattedText1.length(), 120));
-            if (formattedText1.length() > 200){
+            if (formattedText1.length() > 120){
                  // The suffix is HTML, so this branch is re-parsed and set as SPANNABLE to show
                  // the blue link. The plain branch below sets the text as is.
                  s = s + "<font color='#228FFF'> Read More</font>";
@@ -302,7 +304,7 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
             // The truncation and "Read More" rule is the same as in the question row.
             String formattedText1 = String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(feedData.getFeedContent().toString()))));
             String s = formattedText1.substring(0, Math.min(formattedText1.length(), 120));
-            if (formattedText1.length() > 200){
+            if (formattedText1.length() > 120){
                 s = s + "<font color='#228FFF'> Read More</font>";
                 viewHolder.tx_block_contentBlock.setText(Html.fromHtml(s), TextView.BufferType.SPANNABLE);
             } else {
@@ -359,7 +361,7 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
             // The truncation and "Read More" rule is the same as in the question row.
             String formattedText1 = String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(feedData.getFeedContent().toString()))));
             String s = formattedText1.substring(0, Math.min(formattedText1.length(), 120));
-            if (formattedText1.length() > 200){
+            if (formattedText1.length() > 120){
                 s = s + "<font color='#228FFF'> Read More</font>";
                 viewHolder.tx_promotiontitle.setText(Html.fromHtml(s), TextView.BufferType.SPANNABLE);
             } else {
@@ -384,8 +386,8 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
 
 
             try {
-                // The promotion image is only loaded when present. When it is empty, its
-                // visibility is left as it is.
+                // The promotion image is only loaded when present. When it is empty, it is
+                // hidden.
                 if (feedData.getPrimaryImage().length() > 0) {
                     viewHolder.promotionImage.setVisibility(View.VISIBLE);
                     Glide.with(context)
@@ -397,6 +399,8 @@ public class CommunityAnswerGivenAdapter extends RecyclerView.Adapter<CommunityA
                                     Utility.setImageDimentions(viewHolder.promotionImage,resource);
                                 }
                             });
+                } else {
+                    viewHolder.promotionImage.setVisibility(View.GONE);
                 }
             }catch (Exception e){
                     e.printStackTrace();
