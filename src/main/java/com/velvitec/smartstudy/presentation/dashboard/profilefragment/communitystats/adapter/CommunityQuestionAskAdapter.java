@@ -100,9 +100,9 @@ public class CommunityQuestionAskAdapter extends RecyclerView.Adapter<CommunityQ
         // guards content shorter than 120 so substring never throws.
         String text = htm.substring(0, Math.min(newstr.length() - 0, 120));
         int totallen = newstr.length();
-        // The Read More suffix appears only above 200 characters, so content of 121 to 200
-        // characters is cut at 120 with no marker, and content of exactly 200 never gets the link.
-        if (totallen > 200) {
+        // The Read More suffix appears whenever the content is longer than the 120-character
+        // preview.
+        if (totallen > 120) {
             String readmore = "<font color='#228FFF'> Read More" + "</font>";
             // The truncated preview is parsed as HTML here, so any "<" or "&" left in it after the
             // double decode is read as markup again in this branch only.
