@@ -100,9 +100,8 @@ public class CommunityShareTipAskAdapter extends RecyclerView.Adapter<CommunityS
         // Keeps at most the first 120 characters; shorter text is kept whole.
         String answerString = originalAnswerString.substring(0,Math.min(originalAnswerString.length(), 120));
 
-        // Read More shows only past 200 characters. Text of 121 to 200 characters is cut to 120
-        // with no marker, so a 150-character tip loses 30 characters silently.
-        if(originalAnswerString.length()>200) {
+        // Read More shows whenever the text was cut, that is past 120 characters.
+        if(originalAnswerString.length()>120) {
             String answerStringCutted = answerString +"<font color='#228FFF'> Read More</font>";
             // The cut text is parsed as HTML again so the font tag can colour the suffix; any
             // angle brackets left in the cut text would be read as markup too.
@@ -131,8 +130,8 @@ public class CommunityShareTipAskAdapter extends RecyclerView.Adapter<CommunityS
         // A null or failing image URL is caught here so the rest of the row still binds; a bitmap
         // that loads is sized through setImageDimentions.
         try{
-        // With no image, the view's visibility is left unchanged, so a recycled row that showed an
-        // image stays visible with its old size.
+        // With no image, the view is hidden, so a recycled row that showed an image does not keep
+        // it visible with its old size.
         if(feedData.getPrimaryImage().length()>0) {
             viewHolder.promotionImage.setVisibility(View.VISIBLE);
 
@@ -147,6 +146,8 @@ public class CommunityShareTipAskAdapter extends RecyclerView.Adapter<CommunityS
                             Utility.setImageDimentions(viewHolder.promotionImage, bitmap);
                         }
                     });
+        } else {
+            viewHolder.promotionImage.setVisibility(View.GONE);
         }}catch(Exception e){
             e.printStackTrace();}
 
