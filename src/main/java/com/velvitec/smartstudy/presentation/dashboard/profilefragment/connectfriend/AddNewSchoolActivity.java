@@ -61,12 +61,17 @@ public class AddNewSchoolActivity extends AppCompatActivity implements View.OnCl
             case R.id.btn_addNewSchool:
 
                 // Closes the city and school pickers still on the back stack so the flow returns
-                // to the friend fragment. Both static references must already be set, or this
-                // throws.
-                ChooseSearchByCityActivity.chooseSearchByCityActivity.finish();
-                ChooseSearchBySchoolActivity.chooseSearchBySchoolActivity.finish();
+                // to the friend fragment. Each static reference is used only when it is set.
+                if (ChooseSearchByCityActivity.chooseSearchByCityActivity != null) {
+                    ChooseSearchByCityActivity.chooseSearchByCityActivity.finish();
+                }
+                if (ChooseSearchBySchoolActivity.chooseSearchBySchoolActivity != null) {
+                    ChooseSearchBySchoolActivity.chooseSearchBySchoolActivity.finish();
+                }
                 // Shows the invite panel on the school-friends fragment through its static view.
-                SchoolFriendFragment.rr_connectSchoolFrdInvite.setVisibility(View.VISIBLE);
+                if (SchoolFriendFragment.rr_connectSchoolFrdInvite != null) {
+                    SchoolFriendFragment.rr_connectSchoolFrdInvite.setVisibility(View.VISIBLE);
+                }
 
                 finish();
                 break;
