@@ -32,13 +32,14 @@ public class SchoolFriendFragment extends Fragment implements View.OnClickListen
     private Button btn_connect_school_friend;
     public ArrayList<SchoolFacbookFriend> schoolFacbookFriends;
     /**
-     * Static, so the view outlives this fragment and can be reached from other classes. It keeps
-     * the last inflated view and its Context alive.
+     * Static, so the view can be reached from other classes. It is cleared when this fragment's
+     * view is destroyed.
      */
     public static RecyclerView recycleView_school;
     private RelativeLayout rr_connect_school_friend;
     /**
-     * Static, like recycleView_school, so it stays bound to the last created view.
+     * Static, like recycleView_school, so it stays bound to the last created view until that view
+     * is destroyed.
      */
     public static RelativeLayout rr_connectSchoolFrdInvite;
     private Button btn_connectSchoolFrdInvite;
@@ -123,5 +124,17 @@ public class SchoolFriendFragment extends Fragment implements View.OnClickListen
         }
         SplashActivity.fireBaseDataController.insertDataActivity();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && recycleView_school == view.findViewById(R.id.recycleView_school)) {
+            recycleView_school = null;
+        }
+        if (view != null && rr_connectSchoolFrdInvite == view.findViewById(R.id.rr_connectSchoolFrdInvite)) {
+            rr_connectSchoolFrdInvite = null;
+        }
+        super.onDestroyView();
     }
 }
