@@ -626,8 +626,17 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // If request is cancelled, the result arrays are empty. Below Android 10 saving the
+                // picture to the media store needs the storage permissions too; from 10 on it needs
+                // none (13 and later never grant them), so only the camera counts.
+                boolean allGranted = grantResults.length > 0;
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || Manifest.permission.CAMERA.equals(permissions[i]))) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
                     DailogImageGallery();
                 }
                 break;
