@@ -100,8 +100,7 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
                             // old ones.
                             myQuestions.clear();
                             // This assumes the result list is never null when success is true. An
-                            // empty list shows the no-data view, and the adapter is not notified
-                            // in that case.
+                            // empty list shows the no-data view.
                             if (rfMyFavoriteQuestion.getLstResult().size() > 0) {
                                 for (int i = 0; i < rfMyFavoriteQuestion.getLstResult().size(); i++) {
                                     LstResult lstResult = rfMyFavoriteQuestion.getLstResult().get(i);
@@ -129,10 +128,12 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
                                     myQuestions.add(lstResult);
                                 }
 
+                                noDataFound.setVisibility(View.GONE);
                                 myQuestionAdapter.notifyDataSetChanged();
 
                             } else {
                                 noDataFound.setVisibility(View.VISIBLE);
+                                myQuestionAdapter.notifyDataSetChanged();
                             }
 
 
@@ -218,6 +219,7 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
             // favourites.
             if (requestCode == MyQuestionAdapter.REQUEST_FOR_ACTIVITY_CODE) {
                 myQuestions.clear();
+                myQuestionAdapter.notifyDataSetChanged();
                 getMyFavoriteQuestionList(preference.getHeader(), preference.getBoardId(), preference.getMediumId(), preference.getClassId(), "SDCardFolderPath", false);
             }
 
@@ -328,6 +330,7 @@ public class MyFavrouitQuestionFragment extends Fragment implements MyFavoriteQu
     public void onRetryClick() {
         // Clears before refetching, so the list is empty while the request is pending.
         myQuestions.clear();
+        myQuestionAdapter.notifyDataSetChanged();
         getMyFavoriteQuestionList(preference.getHeader(), preference.getBoardId(), preference.getMediumId(), preference.getClassId(), "SDCardFolderPath", false);
 
     }
