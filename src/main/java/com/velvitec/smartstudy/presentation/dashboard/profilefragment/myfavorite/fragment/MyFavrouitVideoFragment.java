@@ -181,6 +181,7 @@ public class MyFavrouitVideoFragment extends Fragment implements Utility.onRetry
             // likes or favourites may have changed on the detail screen.
             if (requestCode == VIDEO_RESOURCE_CODE) {
                 myFavrouitVideos.clear();
+                myFavrouitVideoAdapter.notifyDataSetChanged();
                 myFavoriteVideo(preference.getHeader(), preference.getBoardId(), preference.getMediumId(), preference.getClassId());
             }
         } catch (Exception e) {
