@@ -39,9 +39,9 @@ public class OrderHistoryNewAdapter extends RecyclerView.Adapter<OrderHistoryNew
 
         holder.ll_addAnother.setVisibility(View.GONE);
         holder.viewRow.setVisibility(View.GONE);
-        // linearLayoutMain is never looked up in onCreateViewHolder, so it stays null here; a view
-        // must be assigned to it before this listener can be set.
-        holder.linearLayoutMain.setOnClickListener(new View.OnClickListener() {
+        // linearLayoutMain is never looked up in onCreateViewHolder, so it stays null here; the
+        // listener is set on the row's root view instead.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The intent carries no extras, so the details screen cannot tell which row was
