@@ -56,7 +56,7 @@ public class OrderListImpl {
                     case 200:
                         // On 200 the body may still be null or report failure; both cases go to
                         // onError so the screen shows the empty state.
-                        if (null != orderListResponse && orderListResponse.getSuccess()) {
+                        if (null != orderListResponse && Boolean.TRUE.equals(orderListResponse.getSuccess())) {
                             orderListCallBacks.onSuccess(orderListResponse);
                         } else  orderListCallBacks.onError();
                         break;
