@@ -200,15 +200,14 @@ public class OCRSearchResultActivity extends AppCompatActivity implements View.O
                 int statusCode = response.code();
                 switch (statusCode) {
                     case 200:
-                        if (rfSearch != null && rfSearch.isSuccess()) {
+                        if (rfSearch != null && rfSearch.isSuccess() && rfSearch.getLstOCRQuestion().size() > 0) {
                             ocrResultsList = new ArrayList<>();
                             for (int i = 0; i < rfSearch.getLstOCRQuestion().size(); i++) {
                                 ocrResultsList.add(new OcrResult(rfSearch.getLstOCRQuestion().get(i).questionText, rfSearch.getLstOCRQuestion().get(i).answer));
                             }
                             try {
-                                // Here a list of size 0 or 1 takes the single-result path. For
-                                // size 0, get(0) throws inside the try, so the screen stays open
-                                // and empty instead of opening the no-result screen.
+                                // Here a list of size 1 takes the single-result path. An empty
+                                // list has already gone to the no-result screen.
                                 if (ocrResultsList.size() > 1) {
                                     AnalyticsUtil.getInstance().trackEvent("Search Screen", "Search Count", "" + ocrResultsList.size());
                                     recyclerView_search_result.setAdapter(new OcrSearchResultAdapter(OCRSearchResultActivity.this, ocrResultsList));
