@@ -128,7 +128,7 @@ public class PopularSearchActivity extends AppCompatActivity implements View.OnC
                         // page is requested.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // Set before the request so further scroll events do not start
-                            // duplicate page requests; it is cleared in both onResponse (200) and
+                            // duplicate page requests; it is cleared in both onResponse and
                             // onFailure.
                             loading = true;
                             //Do pagination.. i.e. fetch new data
@@ -181,14 +181,14 @@ public class PopularSearchActivity extends AppCompatActivity implements View.OnC
                 }
                 RfpopularSearch popularSearchOcr = response.body();
                 int statusCode = response.code();
+                // Loading is reset on every response code so later pages can still be requested.
+                progressDailogFeed.setVisibility(View.GONE);
+                loading = false;
                 switch (statusCode) {
                     case 200:
                         // popularsearchArrayList holds only the current page so that just those
                         // rows are appended to the displayed list and written to the database.
                         popularsearchArrayList.clear();
-                        progressDailogFeed.setVisibility(View.GONE);
-                        // For non-200 codes, including 401, loading is not reset here.
-                        loading = false;
 
                         if (popularSearchOcr != null && popularSearchOcr.getSuccess() != null
                                 && popularSearchOcr.getSuccess()) {
@@ -305,7 +305,7 @@ public class PopularSearchActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onRetryClick() {
-        // Retry always reloads page 1 with the blocking dialog, whichever request had failed.
-        popularSaerchList(preference.getHeader(), preference.getBoardId(), preference.getMediumId(), preference.getClassId(), "1", true);
+        // Retry reloads the page that was being requested; page 1 uses the blocking dialog.
+        popularSaerchList(preference.getHeader(), preference.getBoardId(), preference.getMediumId(), preference.getClassId(), String.valueOf(page), page == 1);
     }
 }
