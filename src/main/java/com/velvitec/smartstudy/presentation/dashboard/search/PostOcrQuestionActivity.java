@@ -559,10 +559,13 @@ public class PostOcrQuestionActivity extends AppCompatActivity implements View.O
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                // Only the first result is checked. That is CAMERA in both request arrays inside
-                // checkPermission.
+                // The first result is CAMERA in both request arrays inside checkPermission. Below
+                // Android 10 the picked image is saved to the shared store, so storage write must
+                // be granted too; from Android 10 on that save needs no permission.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     DailogImageGallery();
                 }
             }
