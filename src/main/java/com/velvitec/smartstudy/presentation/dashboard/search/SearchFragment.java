@@ -427,6 +427,9 @@ public class SearchFragment
                                    String classId,
                                    String pageIndex) {
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
@@ -450,18 +453,17 @@ public class SearchFragment
                                 // Index is 1-based within this page, for example the third item of
                                 // page "1" gets index "3"; pageIndex must be a numeric string or
                                 // Integer.valueOf throws.
+                                popularSearchList.clear();
                                 for (int i = 0; i < rfpopularSearch.getData().size(); i++) {
                                     OcrResult data = new OcrResult(rfpopularSearch.getData().get(i).getQuestionDescription(), rfpopularSearch.getData().get(i).getQuestionAnswer(), String.valueOf(rfpopularSearch.getData().get(i).getSearchCount()), rfpopularSearch.getData().get(i).getSubjectNameDisp());
                                     data.setIndex(String.valueOf(i + 1));
                                     data.setPageNo(Integer.valueOf(pageIndex));
-                                    // Items are appended to popularSearchList, which
-                                    // SetUpRecycleView may already have filled from the local
-                                    // table, and then the whole list is appended to the adapter
-                                    // list. With both lists empty beforehand, each item shows
-                                    // once.
+                                    // Both lists are cleared before this page is added, so each
+                                    // item shows once.
                                     popularSearchList.add(data);
                                 }
 
+                                popularSearchListAll.clear();
                                 popularSearchListAll.addAll(popularSearchList);
                                 // The adapter list is written to the local table, so on later runs
                                 // SetUpRecycleView reads it from there and skips the network.
@@ -548,10 +550,10 @@ public class SearchFragment
     }
 
     private void startRecognition() {
-        // The language is taken from the default locale's display name and also passed as
-        // EXTRA_LANGUAGE; the activity's resource configuration is changed as a side effect.
-        String language = Locale.getDefault().getDisplayLanguage();
-        Locale locale = new Locale(language);
+        // The default locale's language tag (e.g. "en-IN") is passed as EXTRA_LANGUAGE; the
+        // activity's resource configuration is set to that same locale as a side effect.
+        String language = Locale.getDefault().toLanguageTag();
+        Locale locale = Locale.getDefault();
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
@@ -756,11 +758,11 @@ public class SearchFragment
                 if (checkPermission(getActivity())) {
                     if (Utility.checkInternetConnection(getActivity())) {
                         DialogImageGallery();
-                        // The image retry flag is set only after the dialog has opened while
-                        // online, so a later retry click reopens the picker.
-                        retryImageSearch = 1;
                     } else {
                         showAlertInternet();
+                        // The image retry flag is set when offline, so a later retry click
+                        // opens the picker.
+                        retryImageSearch = 1;
                     }
                 }
                 break;
@@ -902,10 +904,12 @@ public class SearchFragment
     public void onRetryClick() {
         if (Utility.checkInternetConnection(getActivity())) {
             if (retrySearch == 1) {
+                retrySearch = 0;
                 SearchQuestion(preference.getHeader(), boardId, mediumId, classId, textSearch);
             }
 
             if (retryPopularSarch == 1) {
+                retryPopularSarch = 0;
                 popularSaerchList(preference.getHeader(),
                         preference.getBoardId(),
                         preference.getMediumId(),
@@ -913,6 +917,7 @@ public class SearchFragment
                         "1");
             }
             if (retryImageSearch == 1) {
+                retryImageSearch = 0;
                 DialogImageGallery();
             }
         }
