@@ -49,10 +49,9 @@ public class OcrSyllbusSubjectAdapter extends RecyclerView.Adapter<OcrSyllbusSub
 
         holder.tx_subject.setText(Utility.camelCase(syllabus.getSubjectName().toLowerCase()));
 
-        // Seeding uses the adapter position while the later comparison uses the subject id, so the
-        // preselected row shows as checked only when its id equals its position.
+        // Seeding stores the subject id, matching the id comparison used below.
         if (lastCheckedPosition == -1 && syllabus.isSelected()) {
-            lastCheckedPosition = position;
+            lastCheckedPosition = syllabus.getId();
         }
 
         if (syllabus.getId() == lastCheckedPosition) {
