@@ -71,8 +71,8 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
 
         holder.tx_question.setText(SearchQuestion.getRecentSerachText());
 
-        // An image entry hides the text and shows the decoded image; a recycled holder from an
-        // image row keeps those visibility settings when rebound to a text row.
+        // An image entry hides the text and shows the decoded image; a text entry shows the text
+        // and hides the image.
         if (SearchQuestion.getImageUri() != null && SearchQuestion.getImageUri().length() > 0) {
 
             holder.tx_question.setVisibility(View.GONE);
@@ -88,6 +88,9 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.tx_question.setVisibility(View.VISIBLE);
+            holder.im_recentSearch.setVisibility(View.GONE);
         }
 
         holder.rr_mainLayout.setOnClickListener(new View.OnClickListener() {
