@@ -132,9 +132,9 @@ public class TextBookAdapter extends RecyclerView.Adapter<TextBookAdapter.DataOb
 
                     if (mItemClickListener != null) {
                         TextBook textBook = mDataArray.get(getAdapterPosition());
-                        // Unlike the bind code, this check is outside any try, so a null download
-                        // state crashes the tap.
-                        if (!textBook.getIsDownload().equals("2")) {
+                        // Unlike the bind code, this check is outside any try; a null download
+                        // state counts as not downloading.
+                        if (!"2".equals(textBook.getIsDownload())) {
                             mItemClickListener.onTextBookClick(v, getAdapterPosition());
                         }
                     }
