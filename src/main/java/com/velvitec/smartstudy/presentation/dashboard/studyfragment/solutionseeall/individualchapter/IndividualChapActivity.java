@@ -111,9 +111,8 @@ public class IndividualChapActivity extends AppCompatActivity
                 switch (response.code()) {
                     case 200: {
                         if (body != null && body.getSuccess() != null && body.getSuccess()) {
-                            // An empty list shows the no-data view, but a null list goes to the
-                            // loop below, which then iterates over null.
-                            if (body.getTextBookSolutionChapterList() != null && body.getTextBookSolutionChapterList().size() == 0) {
+                            // A missing or empty list shows the no-data view.
+                            if (body.getTextBookSolutionChapterList() == null || body.getTextBookSolutionChapterList().size() == 0) {
                                 noDataFound.setVisibility(View.VISIBLE);
                             } else {
                                 // Every chapter is stored locally and appended to the list the
