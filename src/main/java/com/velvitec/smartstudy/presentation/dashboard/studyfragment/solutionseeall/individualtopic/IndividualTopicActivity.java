@@ -287,24 +287,28 @@ public class IndividualTopicActivity extends AppCompatActivity implements IndTop
                             rvIndvTopic.setVisibility(View.VISIBLE);
                             // The empty-state view appears only for an empty list in the blocking
                             // mode; an empty sync result adds nothing.
-                            if(rfTbExercise.getExcerciseList()!=null&&rfTbExercise.getExcerciseList().size()==0 && isClearData){
+                            if((rfTbExercise.getExcerciseList()==null||rfTbExercise.getExcerciseList().size()==0) && isClearData){
                                 noDataFound.setVisibility(View.VISIBLE);
-                            }else {
+                            }else if (rfTbExercise.getExcerciseList()!=null) {
 
 
-                            // Rows are appended to the list the adapter already holds, so a sync
-                            // on top of cached rows can show duplicates unless the database keeps
-                            // rows unique.
+                            // A row whose topic id is already in the list replaces the cached
+                            // row; other rows are appended.
                             for (ExcerciseList excerciseList : rfTbExercise.getExcerciseList()) {
                                 IndTopicModel model = new IndTopicModel(excerciseList.getChapterTopicName(),
                                         excerciseList.getTopicPageNumber(), excerciseList.getChapterTopicID(),
                                         excerciseList.getChapterID(), excerciseList.getTextBookId(), excerciseList.getDisplayIndex());
-                                indTopicList.add(model);
+                                int index = indexOfTopic(model);
+                                if (index >= 0) {
+                                    indTopicList.set(index, model);
+                                } else {
+                                    indTopicList.add(model);
+                                }
                             }
-                            // Only the blocking mode refreshes the view here; in sync mode the new
-                            // rows appear on the next rebind.
+                            // Both modes refresh the view; only the blocking mode also
+                            // reattaches the adapter.
+                            adapter.notifyDataSetChanged();
                             if (isClearData) {
-                                adapter.notifyDataSetChanged();
                                 rvIndvTopic.setAdapter(adapter);
                             }
                             // The whole list, cached rows plus new ones, is written back through
@@ -333,14 +337,27 @@ public class IndividualTopicActivity extends AppCompatActivity implements IndTop
 
             @Override
             public void onFailure(Call<RfTbExercise> call, Throwable t) {
-                // On failure only the dialog is dismissed, so after a blocking call the list stays
-                // hidden until a retry.
+                // On failure the dialog is dismissed; after a blocking call an error is shown with
+                // the empty-state view, which offers a retry.
                 call.cancel();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (isClearData) {
+                    noDataFound.setVisibility(View.VISIBLE);
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                }
             }
         });
+    }
+
+    private int indexOfTopic(IndTopicModel model) {
+        for (int i = 0; i < indTopicList.size(); i++) {
+            if (String.valueOf(indTopicList.get(i).getTopicId()).equals(String.valueOf(model.getTopicId()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void showAlertInternet() {
