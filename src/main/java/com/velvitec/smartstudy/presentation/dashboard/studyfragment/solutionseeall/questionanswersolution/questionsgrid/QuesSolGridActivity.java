@@ -266,9 +266,7 @@ public class QuesSolGridActivity extends AppCompatActivity implements
     private void onPermissionGranted() {
 
         AnalyticsUtil.getInstance().trackEvent(screenEvent, "TB QA Save Offline", null);
-        // The exercise is flagged as downloaded in the database before the request is sent, so the
-        // flag is set even if the network call then fails.
-        DatabaseManager.getInstance(this).updateQuestionDownload(model.getChapterTopicId());
+        // The exercise is flagged as downloaded in the database only after the request succeeds.
 
         /*get file path*/
         String filePath = getPath(textBookId, chapterId, model.getChapterTopicId());
@@ -442,6 +440,7 @@ public class QuesSolGridActivity extends AppCompatActivity implements
                                     btnSave.setText(getResources().getString(R.string.saving));
                                     /*update status of download for particular exercise*/
                                     StudyDBController.getInstance(QuesSolGridActivity.this).updateExerciseDownloadStatus(chapterTopicId);
+                                    DatabaseManager.getInstance(QuesSolGridActivity.this).updateQuestionDownload(exerciseId);
 
 
                                     /*start downloading the exercise images*/
