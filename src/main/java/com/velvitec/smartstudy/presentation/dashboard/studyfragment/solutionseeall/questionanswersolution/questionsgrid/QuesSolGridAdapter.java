@@ -2,6 +2,7 @@ package com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionsee
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,9 +78,10 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
         // style.
         if (model.getIsDownloaded() == 0) {
             holder.btnSave.setText(context.getString(R.string.save_offline));
-            // The else branch sets a background that this branch never resets, so a recycled row
-            // that last showed a saved item keeps the filled background.
+            // The else branch sets a filled background, so this branch restores the layout's
+            // original background for a recycled row that last showed a saved item.
             holder.btnSave.setTextColor(Color.parseColor("#02C386"));
+            holder.btnSave.setBackground(holder.btnSaveDefaultBg);
 
 
         } else {
@@ -147,6 +149,7 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
         private RecyclerView rvQuestionsGrid;
         private TextView qIndex;
         private Button btnSave;
+        private Drawable btnSaveDefaultBg;
         private LinearLayout linDownload;
 
         public DataObjectHolder(View itemView) {
@@ -158,6 +161,7 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
             tvOriginalPaper = itemView.findViewById(R.id.tvOriginalPaper);
             qIndex = itemView.findViewById(R.id.qIndex);
             btnSave = itemView.findViewById(R.id.btnSave);
+            btnSaveDefaultBg = btnSave.getBackground();
             linDownload = itemView.findViewById(R.id.linDownload);
 
             // The download strip is always hidden here, so bind code never needs to hide it.
