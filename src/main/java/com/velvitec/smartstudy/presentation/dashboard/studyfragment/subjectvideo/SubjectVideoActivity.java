@@ -60,6 +60,7 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
             // videoListData is the list the adapter holds, so it is cleared in place rather than
             // replaced. A new list here would leave the adapter showing the old rows.
             videoListData.clear();
+            adapter.notifyDataSetChanged();
             // Cached rows for this subject are deleted before the request, so the fresh response
             // replaces them instead of adding to them in the database.
             VideoDBController.getInstance(this).deletSubjectVideo(subjectID);
@@ -154,6 +155,13 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
                         }
                         videoSwipe_container.setRefreshing(false);
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.no_data_found));
+                        break;
+                    default:
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        videoSwipe_container.setRefreshing(false);
+                        adapter.notifyDataSetChanged();
                         break;
                 }
             }
