@@ -113,8 +113,9 @@ public class SubjectVideoRowAdapter extends RecyclerView.Adapter<SubjectVideoRow
                         });
             }
             // The second tile is made visible only when entry 1 exists and has a title. With a
-            // one-element list, get(1) throws, the exception is caught, and the second tile keeps
-            // its layout default visibility.
+            // one-element list, get(1) throws, the exception is caught, and the second tile stays
+            // hidden.
+            holder.ll_second.setVisibility(View.GONE);
             if (videoListModels.get(1).getVideoTitle().length() > 0) {
                 holder.tvVideoDescTwo.setText(Utility.capitalize(videoListModels.get(1).getVideoTitle()));
                 holder.ll_second.setVisibility(View.VISIBLE);
