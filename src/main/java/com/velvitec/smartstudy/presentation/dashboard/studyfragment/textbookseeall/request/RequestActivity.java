@@ -44,6 +44,7 @@ public class RequestActivity extends AppCompatActivity implements View.OnClickLi
 
     public RfApi apiInterface;
     private Disposable disposable;
+    private Call<RfRequestBook> requestCall;
 
     @Override
     public void onBackPressed() {
@@ -199,7 +200,8 @@ public class RequestActivity extends AppCompatActivity implements View.OnClickLi
         // Not cancelable, so the user cannot leave the wait until a callback dismisses it.
         dialog.setCancelable(false);
         dialog.show();
-        apiInterface.requestBook(header, bookName, subName).enqueue(new Callback<RfRequestBook>() {
+        requestCall = apiInterface.requestBook(header, bookName, subName);
+        requestCall.enqueue(new Callback<RfRequestBook>() {
             @Override
             public void onResponse(Call<RfRequestBook> call, Response<RfRequestBook> response2) {
                 // body() is null on non-2xx replies, so it is only read in the 200 case, and even
@@ -245,6 +247,9 @@ public class RequestActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call<RfRequestBook> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Only failures that reach this callback are tracked as "Failure"; a 200 reply
                 // with success false is not.
                 call.cancel();
@@ -317,5 +322,16 @@ public class RequestActivity extends AppCompatActivity implements View.OnClickLi
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestCall != null) {
+            requestCall.cancel();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
