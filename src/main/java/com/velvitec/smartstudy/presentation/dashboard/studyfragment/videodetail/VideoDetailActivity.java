@@ -237,10 +237,10 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
     private void firstTimePlayVideo() {
         // Drive files are streamed through ExoPlayer; everything else is treated as a YouTube id.
-        // The YouTube view is released here because only one player is active at a time.
+        // The YouTube view is paused here because only one player is active at a time.
         if (videoUrl.startsWith("https://drive.google.com")) {
             youTubePlayerView.setVisibility(View.GONE);
-            youTubePlayerView.release();
+            youTubePlayerView.onStop();
             playerView.setVisibility(View.VISIBLE);
             exoPlayer.setPlayWhenReady(true);
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
@@ -267,10 +267,10 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                         if (jsonArray.length() > 0){
                             youTubePlayerView.setVisibility(View.VISIBLE);
                             playerView.setVisibility(View.GONE);
-                            exoPlayer.release();
+                            exoPlayer.stop();
                             // The YouTube player is used only after the status check succeeds, and
-                            // the ExoPlayer is released first; after release it cannot be reused,
-                            // so later Drive URLs in this activity rely on the released instance.
+                            // the ExoPlayer is stopped first so later Drive URLs in this activity
+                            // can prepare it again.
                             youTubePlayerView.initialize(youTubePlayer -> {
 
                                 youTubePlayer.addListener(new MetricsListener() {
@@ -622,6 +622,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             // Only re-derives videoUrl from the series list when not on the first launch ("1"); on
             // the first launch the URL from the intent is kept. Both positions must be valid
             // indices into videoSeriesMainModels or this throws IndexOutOfBoundsException.
+            videoID = String.valueOf(videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().get(positionHorizantalSeries).getGetVideoURLID());
             if (videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().get(positionHorizantalSeries).getVideoURLPath().startsWith("https://drive.google.com/")) {
                 // Same Drive rewrite as in getIntentData: characters 32 to 64 of the stored path
                 // become the file id, so a path shorter than 65 characters throws.
@@ -637,7 +638,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         countArrayListSize = videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().size();
         if (videoUrl.startsWith("https://drive.google.com")) {
             youTubePlayerView.setVisibility(View.GONE);
-            youTubePlayerView.release();
+            youTubePlayerView.onStop();
             exoPlayer.setPlayWhenReady(true);
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUrl));
@@ -676,7 +677,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                             youTubePlayerView.getPlayerUIController().showMenuButton(false);
                             youTubePlayerView.setVisibility(View.VISIBLE);
                             playerView.setVisibility(View.GONE);
-                            exoPlayer.release();
+                            exoPlayer.stop();
                             youTubePlayerView.initialize(youTubePlayer -> {
 
                                 youTubePlayer.addListener(new MetricsListener() {
@@ -752,9 +753,10 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onItemSeeAllVideoClickListener(View view, int position) {
-        AnalyticsUtil.getInstance().trackEvent(screenEvent, "See All " + videoSeriesMainModels.get(position).getVideoSeriesName(), videoSeriesModels.toString());
+        ArrayList<ListVideoURLInfomember> seriesList = new ArrayList<ListVideoURLInfomember>(videoSeriesMainModels.get(position).getVideoSeriesModels());
+        AnalyticsUtil.getInstance().trackEvent(screenEvent, "See All " + videoSeriesMainModels.get(position).getVideoSeriesName(), seriesList.toString());
         Intent intent = new Intent(this, VideoSeeAllActivity.class);
-        intent.putExtra("videolist", videoSeriesModels);
+        intent.putExtra("videolist", seriesList);
         intent.putExtra("title", videoSeriesMainModels.get(position).getVideoSeriesName());
         intent.putExtra("chapterID", chapterID);
         startActivity(intent);
@@ -779,9 +781,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                             // messages; any other success message changes nothing.
                             if (rfFavoriteVideo.getMessage().equals("Favourite Add Successfully.")) {
                                 imgFav.setImageResource(R.drawable.ic_favourite_filled);
-                                // The item updated is the one at the current positions, which may
-                                // differ from videoID if the user picked another video without
-                                // relaunching.
+                                // The item updated is the one at the current positions, the
+                                // video videoID names.
                                 videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().get(positionHorizantalSeries).setFavoritStatusDatabase("1");
                                 videoDBController.favoriteStatus("1", videoSeriesMainModels.get(positionMainView).getVideoSeriesModels().get(positionHorizantalSeries).getGetVideoURLID());
                             }
@@ -1222,9 +1223,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
         try {
             if (desc.length() > 0) {
-                // Reads the description from the intent, not the desc argument, and decodes HTML
-                // twice so escaped markup is rendered to plain text.
-                finalVal = String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(getIntent().getStringExtra("desc")))));
+                // Reads the description from the desc argument and decodes HTML twice so escaped
+                // markup is rendered to plain text.
+                finalVal = String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(desc))));
             } else {
                 tx_videoContent.setVisibility(View.GONE);
             }
