@@ -68,8 +68,7 @@ public class ChapterVideoAdapter extends RecyclerView.Adapter<ChapterVideoAdapte
 
     @Override
     public void onBindViewHolder(@NonNull DataObjectHolder holder, final int position) {
-        // The count is fixed at six, so a list shorter than six throws IndexOutOfBoundsException
-        // here.
+        // The count is at most the list size, so the position is within the list here.
         ChapterVideoModel dChapterVideo = mDataArray.get(position);
         holder.tvDesc.setText(dChapterVideo.getVideoDesc());
         holder.tvViews.setText(dChapterVideo.getViews());
@@ -85,10 +84,13 @@ public class ChapterVideoAdapter extends RecyclerView.Adapter<ChapterVideoAdapte
         return dObjHolder;
     }
 
-    // always shows six rows, whatever the size of the data list
+    // shows one row per item in the data list, at most six
     @Override
     public int getItemCount() {
-        return 6;
+        if (mDataArray.size() < 6)
+            return mDataArray.size();
+        else
+            return 6;
     }
 
     public void setOnItemClickListener(onRecyclerViewItemClickListener clickListener) {
