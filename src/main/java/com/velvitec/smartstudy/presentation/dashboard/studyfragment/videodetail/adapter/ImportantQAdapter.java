@@ -72,8 +72,7 @@ public class ImportantQAdapter extends RecyclerView.Adapter<ImportantQAdapter.Da
 
     @Override
     public void onBindViewHolder(@NonNull final DataObjectHolder holder, final int position) {
-        // The count is fixed at six, so the list must hold at least six items or this throws
-        // IndexOutOfBoundsException.
+        // The count is at most the size of the list, so every position is within it.
         ImportantQModel dImportantQ = mDataArray.get(position);
         holder.tvQuestion.setText(dImportantQ.getQuestion());
         holder.tvSubName.setText(dImportantQ.getSubName());
@@ -81,10 +80,13 @@ public class ImportantQAdapter extends RecyclerView.Adapter<ImportantQAdapter.Da
     }
 
 
-    // always shows six rows, whatever the size of the data list
+    // shows one row per item in the data list, at most six
     @Override
     public int getItemCount() {
-        return 6;
+        if (mDataArray.size() < 6)
+            return mDataArray.size();
+        else
+            return 6;
     }
 
     public void setOnItemClickListener(onImportantItemClickListener clickListener) {
