@@ -67,8 +67,7 @@ public class OtherChapVideoAdapter extends RecyclerView.Adapter<OtherChapVideoAd
 
     @Override
     public void onBindViewHolder(@NonNull DataObjectHolder holder, final int position) {
-        // The count is a fixed six, so fewer than six models makes this get throw
-        // IndexOutOfBoundsException.
+        // The count is at most the list size, so position is always within the list.
         OtherChapVidModel dRelatedVideo = mDataArray.get(position);
         holder.tvDesc.setText(dRelatedVideo.getVideoDesc());
         holder.tvViews.setText(dRelatedVideo.getViews());
@@ -84,10 +83,13 @@ public class OtherChapVideoAdapter extends RecyclerView.Adapter<OtherChapVideoAd
         return dObjHolder;
     }
 
-    // always shows six rows, whatever the size of the data list
+    // shows one row per item in the data list, at most six
     @Override
     public int getItemCount() {
-        return 6;
+        if (mDataArray.size() < 6)
+            return mDataArray.size();
+        else
+            return 6;
     }
 
     public void setOnItemClickListener(onRecyclerViewItemClickListener clickListener) {
