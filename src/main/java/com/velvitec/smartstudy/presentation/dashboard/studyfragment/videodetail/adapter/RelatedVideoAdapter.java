@@ -67,8 +67,7 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
 
     @Override
     public void onBindViewHolder(@NonNull DataObjectHolder holder, final int position) {
-        // The count is fixed at six, so the list must have six or more items or this throws
-        // IndexOutOfBoundsException.
+        // The count is at most the size of the data list.
         RelatedVideoModel dRelatedVideo = mDataArray.get(position);
         holder.tvDesc.setText(dRelatedVideo.getVideoDesc());
         holder.tvViews.setText(dRelatedVideo.getViews());
@@ -84,10 +83,13 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter<RelatedVideoAdapte
         return dObjHolder;
     }
 
-    // always shows six rows, whatever the size of the data list
+    // shows one row for each item in the data list, at most six
     @Override
     public int getItemCount() {
-        return 6;
+        if (mDataArray.size() < 6)
+            return mDataArray.size();
+        else
+            return 6;
     }
 
     public void setOnItemClickListener(onRecyclerViewItemClickListener clickListener) {
