@@ -63,7 +63,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
 
     @Override
     public void onBindViewHolder(final DataObjectHolder holder, int position) {
-        ListVideoURLInfomember videoSeriesModel = videoSeriesModels.get(position);
+        final ListVideoURLInfomember videoSeriesModel = videoSeriesModels.get(position);
         holder.tx_title.setText(videoSeriesModel.getVideoTitle());
         String ss = Utility.convertIntToview(videoSeriesModel.getYoutubeViewCount());
         // Always uses the plural label, unlike the grid adapter, which uses the singular for
@@ -71,9 +71,9 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
         holder.tvViews.setText(ss + " views");
         // Built but never read; the drive branch below rebuilds the same URL.
         String thumb = Urls.of("https://portal.example") + videoSeriesModel.getThumbnailImage();
-        // Appending "" turns a null path into "null", so this check passes and startsWith is
-        // called on null.
-        if ((videoSeriesModel.getVideoURLPath() + "").length() > 0) {
+        holder.imgVideo.setTag(R.id.imgVideo, videoSeriesModel);
+        // A null or empty path skips thumbnail loading and shows the placeholder.
+        if (videoSeriesModel.getVideoURLPath() != null && videoSeriesModel.getVideoURLPath().length() > 0) {
             if (videoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")) {
                 Glide.with(context).asBitmap().load(Urls.of("https://portal.example") + videoSeriesModel.getThumbnailImage()).
                         diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_video_tile_placeholder).error(R.drawable.ic_video_tile_placeholder).
@@ -82,6 +82,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
                             public void onLoadFailed(Drawable errorDrawable) {
                                 // On failure the play button stays hidden for this holder, because
                                 // it is never made visible again when the holder is rebound.
+                                if (holder.imgVideo.getTag(R.id.imgVideo) != videoSeriesModel) return;
                                 holder.im_playBtn.setVisibility(View.GONE);
                                 holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
 
@@ -90,8 +91,8 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition transition) {
-                                // A load started for an earlier binding can still finish after the
-                                // holder is recycled and overwrite the newer thumbnail.
+                                // A load started for an earlier binding of a recycled holder is ignored.
+                                if (holder.imgVideo.getTag(R.id.imgVideo) != videoSeriesModel) return;
                                 holder.imgVideo.setImageBitmap(bitmap);
                             }
                         });
@@ -106,6 +107,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
 
                                   @Override
                                   public void onLoadFailed(Drawable errorDrawable) {
+                                      if (holder.imgVideo.getTag(R.id.imgVideo) != videoSeriesModel) return;
                                       holder.im_playBtn.setVisibility(View.GONE);
                                       holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
 
@@ -114,10 +116,13 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition transition) {
+                                if (holder.imgVideo.getTag(R.id.imgVideo) != videoSeriesModel) return;
                                 holder.imgVideo.setImageBitmap(bitmap);
                             }
                         });
             }
+        } else {
+            holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
         }
     }
 
