@@ -85,16 +85,17 @@ public class VideoSeriousMainAdapter extends RecyclerView.Adapter<VideoSeriousMa
             videoSeriesList = videoSeriesMainModel.getVideoSeriesModels();
             videoSeriousAdapter = new VideoSeriousAdapter(context, videoSeriesList);
             holder.recycle_viewMain.setAdapter(videoSeriousAdapter);
+            holder.ll_main.setVisibility(View.VISIBLE);
+            holder.recycle_viewMain.setVisibility(View.VISIBLE);
         } else {
-            // Hidden views are never restored, so a recycled holder whose later series has videos
-            // stays hidden.
+            // Hidden views are restored when a recycled holder later binds a series with videos.
             holder.ll_main.setVisibility(View.GONE);
             holder.recycle_viewMain.setVisibility(View.GONE);
-
+            videoSeriousAdapter = new VideoSeriousAdapter(context, new ArrayList<ListVideoURLInfomember>());
         }
 
-        // Runs after the if/else, so in the empty case the listener goes onto the adapter left
-        // over from an earlier bind.
+        // Runs after the if/else, so in the empty case the listener goes onto a fresh empty
+        // adapter.
         videoSeriousAdapter.setmItemSeriesVideoClickListener(new VideoSeriousAdapter.onRecyclerViewItemClickListener() {
             @Override
             public void onItemSeriesVideoClickListener(View v, int position1) {
