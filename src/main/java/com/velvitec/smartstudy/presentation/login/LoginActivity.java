@@ -302,11 +302,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Login Button Click", "Failure");
                     try {
                         Gson gson = new Gson();
-                        RfLoginError loginError = gson.fromJson(response.errorBody().string(), RfLoginError.class);
-                        if (loginError.getErrorDescription().contains("suspended")) {
+                        RfLoginError loginError = response.errorBody() != null ? gson.fromJson(response.errorBody().string(), RfLoginError.class) : null;
+                        String errorDescription = loginError != null && loginError.getErrorDescription() != null ? loginError.getErrorDescription() : getResources().getString(R.string.something_wrong);
+                        if (errorDescription.contains("suspended")) {
                             Utility.dialogUserInactive(LoginActivity.this, "1");
                         } else {
-                            Utility.showErrorSnackBar(findViewById(android.R.id.content), loginError.getErrorDescription());
+                            Utility.showErrorSnackBar(findViewById(android.R.id.content), errorDescription);
                         }
                     } catch (IOException ex) {
                         ex.printStackTrace();
@@ -384,6 +385,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             Constant.isNeedToShowMsg = true;
                             Utility.logout(LoginActivity.this);
                             finishAffinity();
+                            return;
                         }
                         final ModuleStatusDBController instance = ModuleStatusDBController.getInstance(LoginActivity.this);
                         preference.save(LoginActivity.this);
@@ -600,6 +602,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> r) {
                     GetDefaultDiscountResponse termsConditionResponse = r.body();
                     progressDialog.dismiss();
+                    if (termsConditionResponse == null) {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content),
+                                getResources().getString(R.string.something_wrong));
+                        return;
+                    }
 
                     if (termsConditionResponse.isUserActiveOnOtherDevice()) {
                         Utility.singleDeviceNewUserPopup(LoginActivity.this);
