@@ -438,19 +438,16 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                     // selection.
                     if (boardid == null) {
                         intent = new Intent(ResetPasswordActivity.this, ChooseBoardActivity.class);
-                        startActivity(intent);
                     } else if (boardid.length() > 0 && classid == null) {
                         intent = new Intent(ResetPasswordActivity.this, ChooseClassActivity.class);
-                        startActivity(intent);
                     } else if (boardid.length() > 0 && mediumid != null && mediumid.length() > 0 && classid != null && classid.length() > 0) {
                         intent = new Intent(ResetPasswordActivity.this, HomeTabActivity.class);
-                        startActivity(intent);
                     } else {
                         intent = new Intent(ResetPasswordActivity.this, ChooseBoardActivity.class);
-                        startActivity(intent);
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                     // Closing this screen keeps the user from navigating back to the password form
                     // after signing in.
                     finish();
