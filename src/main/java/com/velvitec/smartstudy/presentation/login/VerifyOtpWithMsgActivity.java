@@ -332,13 +332,15 @@ public class VerifyOtpWithMsgActivity extends AppCompatActivity
                 break;
             case R.id.btnSubmit:
                 btnClick = "otp";
-                // Submit accepts a stored code only when it is exactly six characters long.
-                if (otp==null || otp.length() != 6) {
+                // Submit accepts a stored code only when it is exactly four characters long.
+                if (otp==null || otp.length() != 4) {
                     Utility.showErrorSnackBar(findViewById(android.R.id.content), this.getResources().getString(R.string.enter_otp));
                 } else {
                     boolean checkInternet = Utility.checkInternetConnection(this);
                     if (!checkInternet) {
                         showAlertInternet();
+                    } else {
+                        verifyOtpMsg(otp);
                     }
 
                 }
