@@ -308,6 +308,10 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                                     if (dialog != null && dialog.isShowing()) {
                                         dialog.dismiss();
                                     }
+                                    if (object == null) {
+                                        Utility.showSnackBar(findViewById(android.R.id.content), getString(R.string.fb_error));
+                                        return;
+                                    }
                                     requestObj = object;
                                     // The Graph response object is kept as requestObj with the
                                     // access token added. The token is read again below for the
@@ -786,6 +790,10 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                                     intent = new Intent(SignUpLoginWithActivity.this, WelcomeActivity.class);
                                 }
 
+                                if (intent == null) {
+                                    intent = new Intent(SignUpLoginWithActivity.this, WelcomeActivity.class);
+                                }
+
                                 // These three flags start the next screen in a fresh task, so Back
                                 // cannot return to this login screen.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1027,7 +1035,7 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                     if (rfGetSetting != null && rfGetSetting.getSuccess()) {
                         // Maintenance mode needs both the server flag on the first settings entry
                         // and the build's RfClient.isMaintenance switch.
-                        if (rfGetSetting.getLstSettings() != null && rfGetSetting.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
+                        if (rfGetSetting.getLstSettings() != null && !rfGetSetting.getLstSettings().isEmpty() && rfGetSetting.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
                             maintenanceText.setVisibility(View.VISIBLE);
                             String str = rfGetSetting.getLstSettings().get(0).getMainhenanceDescriptionSmartStudies();
                             // Server text of 5 characters or fewer is replaced with the built-in
@@ -1049,7 +1057,9 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                         } else {
                             // Outside maintenance, the WhatsApp link from the first settings entry
                             // is stored and the overlay is hidden.
-                            preferenceHelper.setWhatsUpLink(rfGetSetting.getLstSettings().get(0).getWhatsappClickUrl());
+                            if (rfGetSetting.getLstSettings() != null && !rfGetSetting.getLstSettings().isEmpty()) {
+                                preferenceHelper.setWhatsUpLink(rfGetSetting.getLstSettings().get(0).getWhatsappClickUrl());
+                            }
                             maintenanceView.setVisibility(View.GONE);
                         }
 
