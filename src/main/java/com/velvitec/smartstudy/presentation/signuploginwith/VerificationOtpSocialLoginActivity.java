@@ -273,7 +273,8 @@ public class VerificationOtpSocialLoginActivity extends AppCompatActivity {
                 if (checkFeasibility != null && checkFeasibility.getSuccess()) {
                     Intent intent = null;
                     // Routing: no board goes to board selection, a board with no class goes to
-                    // class selection, and board, medium and class all set go to home.
+                    // class selection, board, medium and class all set go to home, and a class set
+                    // without a medium goes to board selection, where the medium is picked.
                     if (stBoardID != null && !stBoardID.equals("00000000-0000-0000-0000-000000000000") && !stBoardID.equals("")) {
                         // The null check on stClassId comes after equals, so it never guards
                         // anything; stClassId is non-null here only because getCurrentAccount
@@ -292,14 +293,17 @@ public class VerificationOtpSocialLoginActivity extends AppCompatActivity {
                             preference.setMediumId(stMediumId);
                             preference.setMobile(phoneNo);
                             preference.save(VerificationOtpSocialLoginActivity.this);
+                        } else {
+                            preference.setMobile(phoneNo);
+                            preference.save(VerificationOtpSocialLoginActivity.this);
+                            intent = new Intent(VerificationOtpSocialLoginActivity.this, ChooseBoardActivity.class);
                         }
                     } else {
                         preference.setMobile(phoneNo);
                         preference.save(VerificationOtpSocialLoginActivity.this);
                         intent = new Intent(VerificationOtpSocialLoginActivity.this, ChooseBoardActivity.class);
                     }
-                    // If a board is set but neither inner branch matched, such as a class set with
-                    // a zero medium, intent is still null here and this call throws.
+                    // Every board-set case ends in one of the inner branches, so intent is set here.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // Together these flags start the target as the root of a new task, so back
                     // cannot return to the login screens.
