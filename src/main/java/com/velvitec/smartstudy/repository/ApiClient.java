@@ -35,9 +35,9 @@ public class ApiClient {
     public static Retrofit getAuroScholarClient(){
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, including any credentials or keys they
-        // carry.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps request and response bodies, including any credentials or keys they
+        // carry, out of the log.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
@@ -59,7 +59,7 @@ public class ApiClient {
     public static Retrofit getClient() {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
@@ -81,7 +81,7 @@ public class ApiClient {
     public static Retrofit getClient1() {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging).build();
@@ -99,7 +99,7 @@ public class ApiClient {
      */
     public static Retrofit getClientMsg() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
@@ -119,7 +119,7 @@ public class ApiClient {
      */
     public static Retrofit getClientYubtube() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
