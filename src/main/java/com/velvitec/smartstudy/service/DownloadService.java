@@ -70,11 +70,14 @@ public class DownloadService extends IntentService {
 
         try {
             if (isFrom.equalsIgnoreCase("bank")) {
-                new DownloadImageTask(images, receiver, chapterId,subjectId,isChapter,chapterName,subjectName).execute();
+                DownloadImageTask task = new DownloadImageTask(images, receiver, chapterId,subjectId,isChapter,chapterName,subjectName);
+                task.onPostExecute(task.doInBackground());
             } else if(isFrom.equalsIgnoreCase("paper")) {
-                new DownloadPaperImageTask(images, receiver, paperSetId, subjectName, paperSetName, year,subjectId,yearId).execute();
+                DownloadPaperImageTask task = new DownloadPaperImageTask(images, receiver, paperSetId, subjectName, paperSetName, year,subjectId,yearId);
+                task.onPostExecute(task.doInBackground());
             } else {
-                new DownloadSolutionImageTask(images, receiver, textBookId,exerciseName,chapterTopicId,subjectName,chapterName).execute();
+                DownloadSolutionImageTask task = new DownloadSolutionImageTask(images, receiver, textBookId,exerciseName,chapterTopicId,subjectName,chapterName);
+                task.onPostExecute(task.doInBackground());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,9 +217,14 @@ public class DownloadService extends IntentService {
         @Override
         public void onPostExecute(String result) {
             Bundle resultData = new Bundle();
-            resultData.putBoolean("progress",  true);
+            boolean success = "1".equals(result);
+            resultData.putBoolean("progress",  success);
             receiver.send(UPDATE_PROGRESS, resultData);
-            launchBankNotification(subjectName, chapterName);
+            if (success) {
+                launchBankNotification(subjectName, chapterName);
+            } else {
+                cancelBankNotification();
+            }
         }
     }
 
@@ -358,9 +366,14 @@ public class DownloadService extends IntentService {
         @Override
         public void onPostExecute(String result) {
             Bundle resultData = new Bundle();
-            resultData.putBoolean("progress",  true);
+            boolean success = "1".equals(result);
+            resultData.putBoolean("progress",  success);
             receiver.send(UPDATE_PROGRESS, resultData);
-            launchPaperNotification(subjectName,year,paperSetName);
+            if (success) {
+                launchPaperNotification(subjectName,year,paperSetName);
+            } else {
+                cancelPaperNotification();
+            }
         }
     }
 
@@ -496,9 +509,14 @@ public class DownloadService extends IntentService {
         @Override
         public void onPostExecute(String result) {
             Bundle resultData = new Bundle();
-            resultData.putBoolean("progress",  true);
+            boolean success = "1".equals(result);
+            resultData.putBoolean("progress",  success);
             receiver.send(UPDATE_PROGRESS, resultData);
-            launchSolutionNotification(exerciseName,subjectName,chapterName);
+            if (success) {
+                launchSolutionNotification(exerciseName,subjectName,chapterName);
+            } else {
+                cancelSolutionNotification();
+            }
         }
     }
 
