@@ -25,8 +25,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Handles one download request per intent. The work runs in an AsyncTask started from
- * onHandleIntent, so the intent handler returns before any bytes are fetched.
+ * Handles one download request per intent. The work runs on the intent handler's worker thread,
+ * so the intent handler returns only after the download finishes.
  */
 public class PdfDownloadService extends IntentService {
 
@@ -67,7 +67,7 @@ public class PdfDownloadService extends IntentService {
             // Creating the task posts the "Downloading..." notification from its constructor. A
             // null receiver is only noticed later, in onPostExecute.
             DownloadPDF downloadPDF = new DownloadPDF(receiver,pathImage, paperSetIdImage, paperSetName);
-            downloadPDF.execute();
+            downloadPDF.onPostExecute(downloadPDF.doInBackground());
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -143,13 +143,13 @@ public class PdfDownloadService extends IntentService {
                     downloadedSize += len1;
                 }
                 fos.close();
-                // Every path that can be reached returns "", failures included. The inner catch
-                // blocks only run if printStackTrace itself throws.
+                // Success returns "". Failures return the download error message from the catch
+                // blocks.
                 return "";
             } catch (MalformedURLException e) {
                 try {
                     e.printStackTrace();
-                    return "";
+                    return getResources().getString(R.string.error_download_pdf);
                 } catch (Exception ee) {
                     ee.printStackTrace();
                     return getResources().getString(R.string.error_download_pdf);
@@ -157,7 +157,7 @@ public class PdfDownloadService extends IntentService {
             } catch (IOException e) {
                 try {
                     e.printStackTrace();
-                    return "";
+                    return getResources().getString(R.string.error_download_pdf);
                 } catch (Exception ee) {
                     ee.printStackTrace();
                     return getResources().getString(R.string.error_download_pdf);
@@ -165,7 +165,7 @@ public class PdfDownloadService extends IntentService {
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
-                    return "";
+                    return getResources().getString(R.string.error_download_pdf);
 
                 } catch (Exception ee) {
                     ee.printStackTrace();
@@ -176,17 +176,22 @@ public class PdfDownloadService extends IntentService {
         }
 
         /**
-         * Runs whatever doInBackground returned, so the receiver and the "Downloaded" notification
-         * are told of success even after a failed or partial download.
+         * Tells the receiver whether the download succeeded, and shows the "Downloaded" notification
+         * only after a successful download.
          */
         @Override
         public void onPostExecute(String s) {
 
             Bundle resultData = new Bundle();
-            resultData.putBoolean("progress", true);
+            boolean downloaded = s != null && s.isEmpty();
+            resultData.putBoolean("progress", downloaded);
             resultData.putString("paperSetId",paperSetId);
             receiver.send(UPDATE_PDF_PROGRESS, resultData);
-            launchNotification(paperSetName);
+            if (downloaded) {
+                launchNotification(paperSetName);
+            } else {
+                cancelBankNotification();
+            }
         }
     }
     private void launchNotification(String  paperSetName) {
