@@ -151,12 +151,10 @@ public class SyllabusDownloadService extends IntentService {
                 try {
                     e.printStackTrace();
                     cancelNotification();
-                    launchNotification(files, name);
                     return "Error while downloading...";
                 } catch (Exception ee) {
                     cancelNotification();
                     stopForeground(true);
-                    launchNotification(files, name);
                     return "Error while downloading...";
                 }
             }
@@ -165,13 +163,15 @@ public class SyllabusDownloadService extends IntentService {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s == null || !s.isEmpty()) {
+                return;
+            }
             Bundle resultData = new Bundle();
             resultData.putBoolean("progress", true);
             resultData.putString("subjectid", subjectId);
             resultData.putString("pdfpath", files);
             receiver.send(UPDATE_PROGRESS, resultData);
-            // Stores status 1 together with the absolute file path, whatever the outcome of the
-            // download.
+            // Stores status 1 together with the absolute file path once the download succeeds.
             StudyDBController.getInstance(SyllabusDownloadService.this)
                     .updateDownloadedSyllabusStatus(subjectId, 1, files.toString());
             launchNotification(files, name);
