@@ -153,11 +153,14 @@ public class TextBookDownloadService extends IntentService {
         public void onPostExecute(String s) {
             super.onPostExecute(s);
             Bundle resultData = new Bundle();
-            resultData.putBoolean("progress", true);
+            resultData.putBoolean("progress", "".equals(s));
             resultData.putString("textbookid", textBookId);
             resultData.putString("pdfpath", file);
             // Throws NullPointerException if the intent carried no "receiver" extra.
             receiver.send(UPDATE_TB_PROGRESS, resultData);
+            if (!"".equals(s)) {
+                return;
+            }
             StudyDBController.getInstance(context)
                     .updateTbDownLoadStatus(textBookId, file.toString(),"1");
             launchNotification(file, subName);
