@@ -124,8 +124,8 @@ public class Logging {
         }
 
 
-        // The name ends in an hour stamp, e.g. "Log_05-03-2021:14.log", one file per hour.
-        f = new File(logFilesDirectory, "Log_" + dateFormat.format(new Date()) + ".log");
+        // The name ends in an hour stamp, e.g. "Log_05-03-2021_14.log", one file per hour.
+        f = new File(logFilesDirectory, "Log_" + dateFormat.format(new Date()).replace(':', '_') + ".log");
 
         try {
             if (!f.exists()) {
