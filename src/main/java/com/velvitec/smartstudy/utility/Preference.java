@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the signed-in user's state as one lazily loaded singleton. The whole object is stored as a
- * single JSON string under the key "user" in a private SharedPreferences file named after this
+ * Holds the signed-in user's state as one lazily loaded singleton. The object, minus its transient
+ * fields, is stored as a single JSON string under the key "user" in a private SharedPreferences file named after this
  * class. Setters only change memory; nothing is persisted until save() is called.
  */
 public class Preference {
@@ -55,7 +55,7 @@ public class Preference {
     private String userProfile;
     private String expires;
     private String emailId;
-    private String password;
+    private transient String password;
     private String boardId;
     private String mediumId;
     private String classId;
