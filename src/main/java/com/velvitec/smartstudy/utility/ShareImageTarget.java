@@ -8,11 +8,12 @@ import android.graphics.drawable.Drawable;
 import com.velvitec.smartstudy.R;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shares a loaded bitmap plus text through a chooser, or the text alone if loading fails.
  */
-class ShareImageTarget {
+class ShareImageTarget implements Target {
     private final Context context;
     private final String shareText;
 
