@@ -1581,6 +1581,7 @@ public class Utility {
      */
     public void logoutApi(LogOutModel logOutModel, boolean isNeedFireBase) {
         if (!checkInternetConnection(context)) {
+            FirebaseAuth.getInstance().signOut();
             DBHelper.getInstance(context).clearAllTableRecord();
             preference.clear(context);
             preferenceHelper.clear();
