@@ -70,11 +70,11 @@ public final class Ac4Reader implements ElementaryStreamReader {
         // A new format is sent only when channel count, sample rate or MIME type changes.
         if (format == null || aC4Header.channelCount != format.channelCount || aC4Header.sampleRate != format.sampleRate || !"audio/ac4".equals(format.sampleMimeType)) {
             Format newFormat = new Format.Builder()
-                    .setLanguage(language)
+                    .setLanguage(trackId)
                     .setSampleMimeType("audio/ac4")
                     .setChannelCount(aC4Header.channelCount)
                     .setSampleRate(aC4Header.sampleRate)
-                    .setId(trackId)
+                    .setId(language)
                     .build();
             format = newFormat;
             trackOutput.format(newFormat);
