@@ -220,14 +220,14 @@ public final class ArrayCodedOutput extends CodedOutput {
 
     @Override
     public final void writeRawBytes(byte[] value, int offset, int length) throws IOException {
-        this.writeRawByteArray(value, 0, length);
+        this.writeRawByteArray(value, offset, length);
     }
 
     public final void writeRawByteArray(byte[] value, int offset, int length) throws IOException {
         try {
             // arraycopy throws before copying anything if the range does not fit. Position only
             // advances after a copy succeeds.
-            System.arraycopy(value, 0, this.buffer, this.position, length);
+            System.arraycopy(value, offset, this.buffer, this.position, length);
             this.position += length;
         } catch (IndexOutOfBoundsException e) {
             throw new OutOfSpaceException(String.format("Pos: %d, limit: %d, len: %d", this.position, this.limit, length), e);
