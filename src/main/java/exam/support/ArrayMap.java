@@ -218,6 +218,7 @@ public class ArrayMap<K, V> extends AbstractMap<K, V> implements Cloneable {
         public Map.Entry<K, V> next() {
             if (this.position != ArrayMap.this.size) {
                 int off = this.position++;
+                this.canRemove = false;
                 return new MapEntry(off);
             }
             throw new NoSuchElementException();
@@ -228,6 +229,7 @@ public class ArrayMap<K, V> extends AbstractMap<K, V> implements Cloneable {
             int index = this.position - 1;
             if (!this.canRemove && index >= 0) {
                 ArrayMap.this.removeEntryAt(index);
+                this.position = index;
                 this.canRemove = true;
             } else {
                 throw new IllegalArgumentException();
