@@ -26,7 +26,7 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
         this.staticTyping = src.staticTyping;
         this.typeSerializer = vts;
         this.valueSerializer = (ResponseFuture<Object>) valueSer;
-        this.serializerCache = src.serializerCache;
+        this.serializerCache = SerializerMap.EMPTY;
     }
 
     public abstract ArraySerializerBase<T> withResolved(BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle);
