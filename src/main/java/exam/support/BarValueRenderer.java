@@ -1,6 +1,7 @@
 package exam.support;
 
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import com.github.mikephil.charting.data.BarData;
@@ -29,12 +30,14 @@ public class BarValueRenderer extends SeriesRenderer {
     }
     @Override
     public boolean isReadyToDraw() {
-       // Labels are drawn only while the entry count is below maxVisibleCount times the horizontal
+       // Labels are drawn only while the entry count is below maxVisibleCount times the vertical
        // zoom; with a max of 100 at scale 2, up to 199 entries get labels.
        BarData barData = chart.getBarData();
        float maxVC = chart.getMaxVisibleCount();
-       float scaleX = viewPortHandler.getScaleX();
-        return (barData.getEntryCount() < maxVC * scaleX);
+       float[] values = new float[9];
+       viewPortHandler.touchMatrix.getValues(values);
+       float scaleY = values[Matrix.MSCALE_Y];
+        return (barData.getEntryCount() < maxVC * scaleY);
     }
 
     @Override
@@ -63,12 +66,12 @@ public class BarValueRenderer extends SeriesRenderer {
         List<BarDataSet> dataSets = chart.getBarData().getDataSets();
         float dx = ChartUtils.convertDpToPixel(5f);
         boolean isInverted = chart.isInverted();
-        // Inverted charts put labels to the right of their anchor, others to the left, which
-        // matches the x offsets computed below.
+        // Labels start at their anchor in both cases, since the x offsets computed below already
+        // account for the text width.
         if (isInverted) {
             textPaint.setTextAlign(Paint.Align.LEFT);
         } else {
-            textPaint.setTextAlign(Paint.Align.RIGHT);
+            textPaint.setTextAlign(Paint.Align.LEFT);
         }
         for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
             BarDataSet dataSet = dataSets.get(i);
