@@ -56,7 +56,7 @@ public final class ByteArrayEncoder extends CodedOutput {
   @Override
   public void writeRawBytes(byte[] value, int offset, int length)
       throws IOException {
-    writeRawByteArray(value, 0, length);
+    writeRawByteArray(value, offset, length);
   }
 
   public void writeRawByteArray(byte[] value, int offset, int length)
@@ -64,7 +64,7 @@ public final class ByteArrayEncoder extends CodedOutput {
     try {
       // arraycopy checks bounds before copying, so on failure nothing is copied and position stays
       // unchanged.
-      System.arraycopy(value, 0, buffer, position, length);
+      System.arraycopy(value, offset, buffer, position, length);
       position += length;
     } catch (IndexOutOfBoundsException e) {
       throw new OutOfSpaceException(String
