@@ -79,9 +79,8 @@ public final class ComboKey implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Equality rests on the string hash only, so the label is ignored and distinct numbers
-        // whose strings collide compare equal.
-        return o instanceof ComboKey && this.hashCode() == o.hashCode();
+        // Equality rests on the string form only, so the label is ignored.
+        return o instanceof ComboKey && this.toString().equals(o.toString());
     }
 
     @Override
