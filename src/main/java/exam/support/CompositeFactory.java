@@ -15,7 +15,7 @@ public final class CompositeFactory implements MessageFactory {
    */
   @Override
   public final boolean supports(Class messageType) {
-    for (int i = 0; i < 2; i++) {
+    for (int i = 0; i < factories.length; i++) {
       MessageFactory factory = factories[i];
       if (factory.supports(messageType)) {
         return true;
@@ -31,7 +31,7 @@ public final class CompositeFactory implements MessageFactory {
   public final MessageHandler create(Class messageType) {
     // Factories are consulted in array order; the first one whose supports returns true creates
     // the handler, so earlier entries take precedence.
-    for (int i = 0; i < 2; i++) {
+    for (int i = 0; i < factories.length; i++) {
       MessageFactory factory = factories[i];
       if (factory.supports(messageType)) {
         return factory.create(messageType);
