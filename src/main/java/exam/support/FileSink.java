@@ -28,6 +28,7 @@ public class FileSink implements RandomAccessSink {
 
     @Override
     public void seek(long position) throws IOException {
+        this.buffer.flush();
         this.file.seek(position);
     }
 
