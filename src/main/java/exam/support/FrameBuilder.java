@@ -17,7 +17,7 @@ public final class FrameBuilder extends AbstractMessageBuilder implements Messag
 
     public final FrameBuilder setLimit(int max) {
         ensureMutable();
-        ViewOptions.applyLimit((ViewOptions) message, 0);
+        ViewOptions.applyLimit((ViewOptions) message, max);
         return this;
     }
 
