@@ -11,8 +11,7 @@ public class LazyValue
 	public volatile Bytes resolved;
 	
 	/**
-	 * Setting raw also sets resolved to EMPTY, so a later resolve returns EMPTY instead of
-	 * resolving the raw value.
+	 * Setting raw also clears resolved, so a later resolve serializes the raw value.
 	 */
 	public final void setRaw(MessageValue obj) {
 		if (this.rawValue != null) {
@@ -25,7 +24,7 @@ public class LazyValue
 			}
 
 			rawValue = obj;
-			resolved = Bytes.EMPTY;
+			resolved = null;
 		}
 	}
 
@@ -93,14 +92,7 @@ public class LazyValue
 			return myRaw.equals(otRaw);
 		}
 		
-		// Only one side has a raw value: give the other side one before comparing.
-		if (myRaw != null) {
-			// Mutates the other object; this only takes effect if it had no raw value yet.
-			other.setRaw(myRaw.getRaw());
-			return myRaw.equals(other.rawValue);
-		}
-
-		setRaw(otRaw.getRaw());
-		return rawValue.equals(otRaw);
+		// Only one side has a raw value: compare the resolved forms.
+		return resolve().equals(other.resolve());
 	}
 }
