@@ -24,7 +24,7 @@ public interface Listenable {
 
             public static final class Registration {
                 public final Handler handler;
-                public boolean removed;
+                public volatile boolean removed;
                 public final Listener listener;
 
                 public Registration(Handler handler, Listener listener) {
@@ -61,7 +61,7 @@ public interface Listenable {
             public void dispatch(int eventType, long positionUs, long durationUs) {
                 for (Registration registration : listeners) {
                         if (!Registration.isRemoved(registration)) {
-                            Registration.getHandler(registration).post(() -> { ListenerRegistry.deliver(registration, eventType, positionUs, durationUs); });
+                            Registration.getHandler(registration).post(() -> { if (!Registration.isRemoved(registration)) { ListenerRegistry.deliver(registration, eventType, positionUs, durationUs); } });
                         }
                 }
             }
