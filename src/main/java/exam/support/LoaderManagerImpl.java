@@ -91,6 +91,7 @@ public class LoaderManagerImpl extends LoaderManager {
             loaderViewModel.loaders.put(id, info);
         }
         final Loader<D> loader = info.loader;
+        info.removeObservers(owner);
         info.observe(owner, new Observer<D>() {
             @Override
             public void onChanged(D data) {
