@@ -27,7 +27,7 @@ public final class LongList
         // When the array is full, the capacity doubles, e.g. 32 to 64 on the 33rd add.
         if (size == elements.length)
         {
-            elements = Arrays.copyOf(elements, size * 2);
+            elements = Arrays.copyOf(elements, Math.max(size * 2, 1));
         }
         elements[size++] = l;
     }
