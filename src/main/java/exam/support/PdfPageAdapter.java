@@ -29,6 +29,7 @@ public class PdfPageAdapter extends BasePdfPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.view_pdf_page, container, false);
         SubsamplingScaleImageView imageView = view.findViewById(R.id.subsamplingImageView);
+        imageView.setOnClickListener(clickListener);
         // The bound admits position equal to getCount(); pages are only rendered and attached when
         // a renderer exists, otherwise the empty inflated view is returned.
         if(pdfRenderer != null && getCount() >= position) {
