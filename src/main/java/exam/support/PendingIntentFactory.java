@@ -25,6 +25,6 @@ public final class PendingIntentFactory {
 
 
     public static PendingIntent getBroadcastIntent(Context context, int requestCode, Intent intent, int mutability) {
-        return PendingIntent.getBroadcast(context, 0, intent, mutability);
+        return PendingIntent.getBroadcast(context, requestCode, intent, mutability);
     }
 }
