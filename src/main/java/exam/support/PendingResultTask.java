@@ -21,12 +21,9 @@ public final class PendingResultTask implements Runnable {
             PendingTransform.inCallback.set(true);
             Preconditions2.checkNotNull(PendingTransform.getBasePendingResult(this.pendingResult)).setResult(this.callback);
             PendingTransform.release(this.pendingResult);
-            PendingTransform.release(this.pendingResult);
-            throw null;
         } catch (RuntimeException e) {
             PendingTransform.release(this.pendingResult);
-            PendingTransform.release(this.pendingResult);
-            throw null;
+            throw e;
         } finally {
             PendingTransform.inCallback.set(false);
             PendingTransform.storeResult(this.pendingResult, this.callback);
