@@ -1,5 +1,6 @@
 package exam.support;
 
+import java.security.GeneralSecurityException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
@@ -26,9 +27,12 @@ public final class PinningTrustManager implements X509TrustManager {
         if (chain == null || chain.length == 0) {
             throw new CertificateException("No server certificates!");
         }
-        for (X509Certificate cert : chain) {
-            if (trustedCerts.isPinned(cert)) {
+        for (int i = 0; i < chain.length; i++) {
+            if (trustedCerts.isPinned(chain[i])) {
                 return;
+            }
+            if (i + 1 < chain.length) {
+                verifySignature(chain[i], chain[i + 1]);
             }
         }
         X509Certificate issuer = trustedCerts.findIssuer(chain[chain.length - 1]);
@@ -36,6 +40,14 @@ public final class PinningTrustManager implements X509TrustManager {
             return;
         }
         throw new CertificateException("No valid pins found in chain!");
+    }
+
+    private static void verifySignature(X509Certificate cert, X509Certificate signer) throws CertificateException {
+        try {
+            cert.verify(signer.getPublicKey());
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException("Invalid signature in chain!", e);
+        }
     }
 
     @Override
