@@ -45,4 +45,28 @@ public final class ProtobufList<E> extends ArrayList<E> {
         ensureIsMutable();
         return super.set(index, item);
     }
+
+    @Override
+    public void add(int index, E item) {
+        ensureIsMutable();
+        super.add(index, item);
+    }
+
+    @Override
+    public E remove(int index) {
+        ensureIsMutable();
+        return super.remove(index);
+    }
+
+    @Override
+    public boolean remove(Object item) {
+        ensureIsMutable();
+        return super.remove(item);
+    }
+
+    @Override
+    public void clear() {
+        ensureIsMutable();
+        super.clear();
+    }
 }
