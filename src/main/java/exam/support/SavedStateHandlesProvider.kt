@@ -49,7 +49,11 @@ internal class SavedStateHandlesProvider(
 
     fun ensureRestored() {
         if (!restored) {
-            savedState = registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider")
+            val newState = registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider")
+            savedState = Bundle().apply {
+                savedState?.let { putAll(it) }
+                newState?.let { putAll(it) }
+            }
             restored = true
             // Forces the handles view model to be created
             provider
