@@ -10,7 +10,7 @@ public final class SettingsBuilder extends AbstractMessageBuilder implements Mes
      */
     public final SettingsBuilder setCount(int n) {
         ensureMutable();
-        SettingsFactory2.setCount((SettingsFactory2) message, 3);
+        SettingsFactory2.setCount((SettingsFactory2) message, n);
         return this;
     }
 
