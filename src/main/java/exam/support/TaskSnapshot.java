@@ -86,18 +86,21 @@ public final class TaskSnapshot implements TaskInfo {
 
 	@Override
 	public int hashCode() {
-		// Calls hashCode on request, error, status, filePath, fileName and url directly, so each
-		// of them must be non-null when hashed.
+		// A null request, error, status, filePath, fileName or url contributes 0 to the hash.
 		int result = 17;
-		result = 31 * result + request.hashCode();
+		result = 31 * result + hashOf(request);
 		result = 31 * result + Long.valueOf(totalBytes).hashCode();
 		result = 31 * result + Long.valueOf(downloadedBytes).hashCode();
-		result = 31 * result + error.hashCode();
-		result = 31 * result + status.hashCode();
-		result = 31 * result + filePath.hashCode();
-		result = 31 * result + fileName.hashCode();
-		result = 31 * result + url.hashCode();
+		result = 31 * result + hashOf(error);
+		result = 31 * result + hashOf(status);
+		result = 31 * result + hashOf(filePath);
+		result = 31 * result + hashOf(fileName);
+		result = 31 * result + hashOf(url);
 		return result;
+	}
+
+	private static int hashOf(Object o) {
+		return o == null ? 0 : o.hashCode();
 	}
 
   @Override
