@@ -26,6 +26,8 @@ public abstract class Transition implements Cloneable {
     public ArrayList<Animator> animators = new ArrayList<>();
     /** Running plays; listeners hear start when it leaves 0 and end when it returns there. */
     public int numInstances = 0;
+    /** Animators started by play() that have not ended yet. */
+    private ArrayList<Animator> currentAnimators = new ArrayList<>();
 
     public abstract void captureStartValues(TransitionValues transitionValues);
 
@@ -62,6 +64,7 @@ public abstract class Transition implements Cloneable {
         start();
         final ArrayList<Animator> running = new ArrayList<>(animators);
         animators.clear();
+        currentAnimators.addAll(running);
         if (running.isEmpty()) {
             end();
             return;
@@ -80,6 +83,7 @@ public abstract class Transition implements Cloneable {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    currentAnimators.remove(animation);
                     if (--left[0] == 0) {
                         end();
                     }
@@ -108,7 +112,7 @@ public abstract class Transition implements Cloneable {
     }
 
     public void pause(View sceneRoot) {
-        for (Animator animator : animators) {
+        for (Animator animator : new ArrayList<>(currentAnimators)) {
             animator.pause();
         }
         for (TransitionListener listener : new ArrayList<>(listeners)) {
@@ -117,7 +121,7 @@ public abstract class Transition implements Cloneable {
     }
 
     public void resume(View sceneRoot) {
-        for (Animator animator : animators) {
+        for (Animator animator : new ArrayList<>(currentAnimators)) {
             animator.resume();
         }
         for (TransitionListener listener : new ArrayList<>(listeners)) {
@@ -211,6 +215,7 @@ public abstract class Transition implements Cloneable {
             clone.targets = new ArrayList<>(targets);
             clone.listeners = new ArrayList<>(listeners);
             clone.animators = new ArrayList<>();
+            clone.currentAnimators = new ArrayList<>();
             clone.numInstances = 0;
             return clone;
         } catch (CloneNotSupportedException e) {
