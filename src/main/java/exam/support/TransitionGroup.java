@@ -48,8 +48,7 @@ public class TransitionGroup extends Transition {
             transition.setInterpolator(getInterpolator());
         }
         if ((flags & 2) != 0) {
-            getEpicenterCallback();
-            transition.setEpicenterCallback(null);
+            transition.setEpicenterCallback(getEpicenterCallback());
         }
         if ((flags & 4) != 0) {
             transition.setPathMotion(getPathBuilder());
@@ -283,13 +282,13 @@ public class TransitionGroup extends Transition {
     public void createAnimators(ViewGroup sceneRoot, SceneRoot startValues,
             SceneRoot endValues, ArrayList<TransitionValues> startValuesList,
             ArrayList<TransitionValues> endValuesList) {
-        long startDelay = getDuration();
+        long startDelay = this.startDelay;
         for (int i = 0; i < transitions.size(); ++i) {
             Transition child = transitions.get(i);
             if (startDelay > 0 && (ordered || i == 0)) {
-                long duration = child.getDuration();
-                if (duration > 0) {
-                    child.setStartDelay(duration + startDelay);
+                long childStartDelay = child.startDelay;
+                if (childStartDelay > 0) {
+                    child.setStartDelay(childStartDelay + startDelay);
                 } else {
                     child.setStartDelay(startDelay);
                 }
