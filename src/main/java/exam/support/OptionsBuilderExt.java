@@ -14,10 +14,9 @@ public final class OptionsBuilderExt extends AbstractMessageBuilder implements M
         return this;
     }
 
-    // Always stores 0; the argument is not used.
     public final OptionsBuilderExt withLimit(int limit) {
         ensureMutable();
-        OptionsMessageExt.setLimit(((OptionsMessageExt) message), 0);
+        OptionsMessageExt.setLimit(((OptionsMessageExt) message), limit);
         return this;
     }
 
