@@ -5,11 +5,10 @@ public final class KeyTemplateBuilder extends AbstractMessageBuilder implements 
         super(KeyTemplate.newInstance());
     }
 
-    // The argument is ignored; the version is always set to 0.
     public final KeyTemplateBuilder setVersion(int i) {
         // Every setter checks mutability before writing and returns this for chaining.
         ensureMutable();
-        KeyTemplate.setVersion((KeyTemplate) message, 0);
+        KeyTemplate.setVersion((KeyTemplate) message, i);
         return this;
     }
 
