@@ -168,7 +168,7 @@ public class SearchFragment
                 RfSearch rfSearch = response.body();
                 switch (response.code()) {
                     case 200:
-                        if (rfSearch != null && rfSearch.isSuccess()) {
+                        if (rfSearch != null && rfSearch.isSuccess() && rfSearch.getLstOCRQuestion().size() > 0) {
 
                             System.out.println("Search_response..."+new Gson().toJson(rfSearch));
                             " result".concat(new Gson().toJson(rfSearch));
@@ -180,8 +180,8 @@ public class SearchFragment
                             }
                                 try {
                                 // More than one match opens the list screen; exactly one goes
-                                // straight to its details. With an empty list get(0) throws, the
-                                // catch only logs it, and no screen opens.
+                                // straight to its details. An empty list has already gone to the
+                                // no-result screen.
                                 if (ocrResultsList.size()>1) {
                                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Search Count",""+ocrResultsList.size());
                                     Intent intent = new Intent(getActivity(), OCRSearchResultActivity.class);
