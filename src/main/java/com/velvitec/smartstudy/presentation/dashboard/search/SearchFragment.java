@@ -874,6 +874,7 @@ public class SearchFragment
                         DialogImageGallery();
                     } else {
                         showAlertInternet();
+                        retryImageSearch = 1;
                     }
                 }
                 break;
