@@ -103,12 +103,15 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
         feedDataVideoModel = multipleVideos.get(i);
         // A null or unexpected video URL makes the id extraction throw. It is caught here so the
         // text fields below are still bound.
+        Glide.with(context).clear(viewHolder.thumbTarget);
+        viewHolder.thumbTarget = null;
+        viewHolder.im_video.setImageResource(R.drawable.ic_video_tile_placeholder);
         try {
             String url = getYoutubeThumbnailUrlFromVideoUrl(multipleVideos.get(i).getStVideoUrl());
             // The built address always contains the fixed host prefix, so this length check passes
             // whenever the previous call did not throw.
             if (url.length() > 0) {
-                Glide.with(context)
+                viewHolder.thumbTarget = Glide.with(context)
                         .asBitmap()
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -197,6 +200,7 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
         public TextView tx_username, tx_videoTitle, tx_view, tx_usernaameVideo, tx_likecount, tx_unlike_count, tx_date_time, tx_comment_video;
         public TextView tx_question;
         public LinearLayout ll_profileVideo, ll_like, ll_unlike, ll_comments;
+        private SimpleTarget<Bitmap> thumbTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
