@@ -345,6 +345,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 holder.im_unlike.setImageResource(R.drawable.ic_unlike);
 
             }
+            holder.promotionImage.setTag(R.id.promotionImage, feedData);
             try {
                 // As in type 2, a type 3 row with no primary image hides promotionImage.
                 if (feedData.getPrimaryImage().length() > 0) {
@@ -355,7 +356,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    Utility.setImageDimentions(holder.promotionImage, bitmap);
+                                    if (holder.promotionImage.getTag(R.id.promotionImage) == feedData) {
+                                        Utility.setImageDimentions(holder.promotionImage, bitmap);
+                                    }
                                 }
                             });
                 } else {
@@ -388,6 +391,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             holder.tx_title.setText(feedData.getPromotionTitle());
             holder.tx_usernaameBanner.setText(Utility.getFirstCharcterName(feedData.getUserName()));
 
+            holder.im_promotion.setTag(R.id.im_promotion, feedData);
             try {
                 if (feedData.getPrimaryImage().length() > 0) {
                     holder.im_promotion.setVisibility(View.VISIBLE);
@@ -397,7 +401,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    Utility.setImageDimentions(holder.im_promotion, bitmap);
+                                    if (holder.im_promotion.getTag(R.id.im_promotion) == feedData) {
+                                        Utility.setImageDimentions(holder.im_promotion, bitmap);
+                                    }
                                 }
                             });
                 }
@@ -635,6 +641,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
         } else if (holder.viewType == 4) {
 
+            holder.im_videoFilter.setTag(R.id.im_video, feedData);
             try {
                 // The thumbnail URL is derived from the video URL. An empty result means no
                 // thumbnail could be built, and the generic player icon is shown without a play
@@ -647,10 +654,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    Utility.setImageDimentions(holder.im_videoFilter, bitmap);
-                                    // The play button becomes visible only once the thumbnail
-                                    // bitmap has arrived. Until then it keeps its previous state.
-                                    holder.im_playbuttonFilter.setVisibility(View.VISIBLE);
+                                    if (holder.im_videoFilter.getTag(R.id.im_video) == feedData) {
+                                        Utility.setImageDimentions(holder.im_videoFilter, bitmap);
+                                        // The play button becomes visible only once the thumbnail
+                                        // bitmap has arrived. Until then it keeps its previous state.
+                                        holder.im_playbuttonFilter.setVisibility(View.VISIBLE);
+                                    }
 
                                 }
                             });
@@ -725,6 +734,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 holder.im_unlikeBlock.setImageResource(R.drawable.ic_unlike);
 
             }
+            holder.im_blockBlock.setTag(R.id.im_block, feedData);
             try {
                 if (feedData.getPrimaryImage().length() > 0) {
 
@@ -733,7 +743,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    Utility.setImageDimentions(holder.im_blockBlock, bitmap);
+                                    if (holder.im_blockBlock.getTag(R.id.im_block) == feedData) {
+                                        Utility.setImageDimentions(holder.im_blockBlock, bitmap);
+                                    }
                                 }
                             });
                 } else {
