@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.feedcomment.CommentActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.CreateFeedActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.EditFeedActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.FilterActivity;
@@ -171,6 +172,26 @@ public class FeedJobsTest {
         app.click("im_menu");
         app.click("ll_deleteFeed");
         assertEquals(1, TestServer.get().data().getAsJsonArray("comments").size());
+    }
+
+    @Test
+    public void aCommentSentAfterAnEditIsANewComment() throws Exception {
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Suggestion/tip", "chkSelected");
+        app.click("linear_applyFilter");
+        app.click("ll_comment");
+        assertEquals(CommentActivity.class, app.current().getClass());
+        app.type("editCommit", "Cards work for me too.");
+        app.click("im_send");
+        app.click("im_menu");
+        app.click("ll_editFeed");
+        app.type("editCommit", "Cards work for me too, twice a week.");
+        app.click("im_send");
+        app.type("editCommit", "Which colour of card is best?");
+        app.click("im_send");
+        assertNotNull(row("comments", "Answer", "Cards work for me too, twice a week."));
+        assertNotNull(row("comments", "Answer", "Which colour of card is best?"));
     }
 
     @Test
