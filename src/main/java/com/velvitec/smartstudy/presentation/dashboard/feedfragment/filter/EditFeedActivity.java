@@ -655,12 +655,15 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Case 1 matches MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE. Only grantResults[0] is
-            // checked. CAMERA is first in both request arrays in checkPermission, so the picker
-            // opens once the camera is granted.
+            // Case 1 matches MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE. CAMERA is first in both
+            // request arrays in checkPermission, so the picker opens once the camera is granted;
+            // below Android 10 storage write is needed too, since a picked image is saved to the
+            // shared store.
             case 1: {
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     DailogImageGallery();
                 }
                 return;
