@@ -2383,10 +2383,10 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // A non-2xx reply has a null body, so this throws and the outer catch hides
-                    // it. The error branch below is reached only if string() returns null, and the
-                    // progress dialog stays open on the throwing path.
-                    String loginResponse = response.body().string();
+                    // A non-2xx reply has a null body; the text is then null and the error branch
+                    // below handles it.
+                    ResponseBody responseBody = response.body();
+                    String loginResponse = responseBody != null ? responseBody.string() : null;
                     if (progressDialog!=null && progressDialog.isShowing())
                         progressDialog.dismiss();
 
