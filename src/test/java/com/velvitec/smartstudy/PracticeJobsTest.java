@@ -231,6 +231,48 @@ public class PracticeJobsTest {
         assertEquals("60000000-0000-0000-0000-000000000001", caution.get("QuestionID").getAsString());
     }
 
+    /** Practice tab, free solved papers: opens the first question of Mathematics' 2023 paper. */
+    private void solvedPaperQuestion() {
+        set("data", "ModuleCode", "PP", "ModuleStatus", 2);
+        practice();
+        app.click("tvYearsCount");
+        app.click("Year 2023");
+        app.click("tx_done");
+        app.click("Board paper 2023");
+    }
+
+    @Test
+    public void solvedPaperFavouriteRemovedOfflineIsRemovedWhenBackOnline() throws Exception {
+        solvedPaperQuestion();
+        app.click("imgFav");
+        assertTrue(question("60000000-0000-0000-0000-000000000005").toString().contains(USER));
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("imgFav");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.back();
+        app.click("Board paper 2023");
+        assertFalse(question("60000000-0000-0000-0000-000000000005").toString().contains(USER));
+    }
+
+    @Test
+    public void solvedPaperReportMadeOfflineIsPostedOnRetry() throws Exception {
+        solvedPaperQuestion();
+        app.click("imgFav");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("relativeDisLike");
+        app.click("cbAnsWrong");
+        app.click("btShareFeedback");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertTrue(TestServer.get().data().has("cautions"));
+        JsonObject caution = TestServer.get().data().remove("cautions").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("60000000-0000-0000-0000-000000000005", caution.get("QuestionID").getAsString());
+    }
+
     private JsonObject paper(String id) throws Exception {
         return find("papers", "PaperSetID", id);
     }
