@@ -155,6 +155,7 @@ public class SPaperAdapter extends RecyclerView.Adapter<SPaperAdapter.DataObject
         // Every bind first resets the row to the default "add to cart" look, because recycled
         // holders keep whatever visibility the last bound row left.
         holder.tvSellPrice.setVisibility(View.VISIBLE);
+        holder.tvActualPrice.setVisibility(View.GONE);
         //Hide theActive button
         holder.btnLogin.setVisibility(View.INVISIBLE);
         //Show the Add to cart button
