@@ -543,6 +543,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                         Utility.logout(getApplicationContext());
                         break;
                     case 500:
+                    default:
                         // Server errors only surface when the user is waiting on a first load.
                         // Silent refreshes fail quietly.
                         if (isFirsTime) {
@@ -551,8 +552,6 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                             }
                             Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                         }
-                        break;
-                    default:
                         break;
                 }
             }
@@ -763,12 +762,11 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
                         Utility.logout(getApplicationContext());
                         break;
                     case 500:
+                    default:
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
-                        break;
-                    default:
                         break;
                 }
             }
