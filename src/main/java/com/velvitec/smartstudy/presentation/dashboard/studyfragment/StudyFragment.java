@@ -1016,7 +1016,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                 showTbPermissionDialog();
             } else {
 
-                if (textBook.getIsDownload().equals("1")) {
+                if ("1".equals(textBook.getIsDownload())) {
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "TB Download View", "Already Downloaded");
                     String pathTextBook = requireContext().getFilesDir().getPath() + File.separator + getString(R.string.img_path)+"/textbooks" +"/TextBook_"+textBook.getBookId()+".pdf";
                     File pdfFile = new File(pathTextBook);
@@ -1050,7 +1050,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
             }
         } else {
-            if (textBook.getIsDownload().equals("1")) {
+            if ("1".equals(textBook.getIsDownload())) {
                 AnalyticsUtil.getInstance().trackEvent(screenEvent, "TB Download View", "Already Downloaded");
                 String pathTextBook = requireContext().getFilesDir().getPath() + File.separator + getString(R.string.img_path)+"/textbooks" +"/TextBook_"+textBook.getBookId()+".pdf";
                 File pdfFile = new File(pathTextBook);
@@ -1348,7 +1348,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
             case permissionTb:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     final TextBook textBook = textBookList.get(textBookPosition);
-                    if (textBook.getIsDownload().equals("1")) {
+                    if ("1".equals(textBook.getIsDownload())) {
                         String pathTextBook = requireContext().getFilesDir().getPath() + File.separator + getString(R.string.img_path)+"/textbooks" +"/TextBook_"+textBook.getBookId()+".pdf";
                         File pdfFile = new File(pathTextBook);
                         if (pdfFile.exists()) {
@@ -1419,7 +1419,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         final TextBook textBook = textBookList.get(pos);
         textBookPosition = pos;
         btnClick = "textBook";
-        if (textBook.getIsDownload().equals("1")) {
+        if ("1".equals(textBook.getIsDownload())) {
             AnalyticsUtil.getInstance().trackEvent(screenEvent, "TB Download View", "Already Downloaded");
             String pathTextBook = requireContext().getFilesDir().getPath() + File.separator + getString(R.string.img_path)+"/textbooks" +"/TextBook_"+textBook.getBookId()+".pdf";
             File pdfFile = new File(pathTextBook);
@@ -1499,7 +1499,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
             }
         } else if (btnClick.equals("textBook")) {
             final TextBook textBook = textBookList.get(textBookPosition);
-            if (textBook.getIsDownload().equals("1")) {
+            if ("1".equals(textBook.getIsDownload())) {
                 String pathTextBook = requireContext().getFilesDir().getPath() + File.separator + getString(R.string.img_path)+"/textbooks" +"/TextBook_"+textBook.getBookId()+".pdf";
                 File pdfFile = new File(pathTextBook);
                 if (pdfFile.exists()) {
