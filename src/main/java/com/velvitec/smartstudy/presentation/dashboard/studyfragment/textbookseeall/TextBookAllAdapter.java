@@ -87,7 +87,7 @@ public class TextBookAllAdapter extends RecyclerView.Adapter<TextBookAllAdapter.
                 if (mItemClickListener != null) {
                     // While a download is running ("2") taps on the label do nothing, so a second
                     // download of the same book cannot be started from here.
-                    if (!model.getIsDownload().equals("2"))
+                    if (!"2".equals(model.getIsDownload()))
                         mItemClickListener.onDownloadClick(view, position);
                 }
             }

@@ -259,7 +259,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
             } else {
-                if (textBook.getIsDownload().equals("1")) {
+                if ("1".equals(textBook.getIsDownload())) {
                     AnalyticsUtil.getInstance().trackEvent(screenEvent, "Download Button Click", "Already Downloaded");
                     // Downloaded textbooks are stored at
                     // filesDir/<img_path>/textbooks/TextBook_<bookId>.pdf. This same path is built
@@ -303,7 +303,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
                 }
             }
         } else {
-            if (textBook.getIsDownload().equals("1")) {
+            if ("1".equals(textBook.getIsDownload())) {
                 AnalyticsUtil.getInstance().trackEvent(screenEvent, "Download Button Click", "Already Downloaded");
                 String tempfilename = getFilesDir().getPath() + File.separator + getString(R.string.img_path) + "/textbooks/TextBook_" + textBook.getBookId() + ".pdf";
                 if (new File(tempfilename).exists()) {
@@ -439,7 +439,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
     public void onDownloadClick(View view, int position) {
         TextBook textBook = textBookList.get(position);
         currentPosition = position;
-        if (textBook.getIsDownload().equals("1")) {
+        if ("1".equals(textBook.getIsDownload())) {
             String tempfilename = getFilesDir().getPath() + File.separator + getString(R.string.img_path) + "/textbooks/TextBook_" + textBook.getBookId() + ".pdf";
             if (new File(tempfilename).exists()) {
                 Intent intent = new Intent(TextBookSeeAllActivity.this, PDFActivity.class);
@@ -466,7 +466,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
                     // Acts on currentPosition, because the permission dialog loses the position of
                     // the original tap.
                     TextBook textBook = textBookList.get(currentPosition);
-                    if (textBook.getIsDownload().equals("1")) {
+                    if ("1".equals(textBook.getIsDownload())) {
                         String tempfilename = getFilesDir().getPath() + File.separator + getString(R.string.img_path) + "/textbooks/TextBook_" + textBook.getBookId() + ".pdf";
                         if (new File(tempfilename).exists()) {
                             Intent intent = new Intent(TextBookSeeAllActivity.this, PDFActivity.class);
@@ -501,7 +501,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
     @Override
     public void onRetryClick() {
         TextBook textBook = textBookList.get(currentPosition);
-        if (textBook.getIsDownload().equals("1")) {
+        if ("1".equals(textBook.getIsDownload())) {
             String tempfilename = getFilesDir().getPath() + File.separator + getString(R.string.img_path) + "/textbooks/TextBook_" + textBook.getBookId() + ".pdf";
             if (new File(tempfilename).exists()) {
                 Intent intent = new Intent(TextBookSeeAllActivity.this, PDFActivity.class);
