@@ -285,6 +285,28 @@ public class StudyJobsTest {
         assertEquals("See All(1)", ((TextView) app.find("tx_relatedSeeAll")).getText().toString());
     }
 
+    /** B2 + B3: a video gone from YouTube gives way to the next of its chapter; a favourite then goes to the video playing. */
+    @Test
+    public void favouriteGoesToTheVideoPlayingInsteadOfAnUnavailableOne() throws Exception {
+        JsonArray videos = TestServer.get().data().getAsJsonArray("videos");
+        JsonObject euclid = videos.get(0).getAsJsonObject();
+        JsonObject next = euclid.deepCopy();
+        next.remove("Favourites");
+        next.addProperty("VideoURLID", "90000000-0000-0000-0000-000000000009");
+        next.addProperty("VideoURLPath", "rn04primes");
+        studentOnStudyTab(false);
+        app.click("cardView");
+        videos.set(0, next);
+        try {
+            app.click("ll_first");
+            assertEquals("rn04primes", ((YouTubePlayerView) app.find("youtube_player_view")).getVideoId());
+            app.click("imgFavNew");
+            assertTrue(has(next.get("Favourites"), studentId()));
+        } finally {
+            videos.set(0, euclid);
+        }
+    }
+
     /** B2: "See all" lists the subjects with videos and opens a subject's chapters. */
     @Test
     public void allVideoSubjectsOpenTheirChapters() {
