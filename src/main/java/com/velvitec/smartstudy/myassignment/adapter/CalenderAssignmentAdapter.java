@@ -48,14 +48,14 @@ public class CalenderAssignmentAdapter extends RecyclerView.Adapter<CalenderAssi
 
         int myStatus = rfMyAssignmentLists.get(position).getStudentHomeworkStatus();
         holder.assignmentStatusTxt.setVisibility(View.VISIBLE);
-        // Statuses 1 to 4 and 8 change nothing; only 5 to 7 and 12 to 14 also recolour the frame
+        // Statuses 1 to 4 hide the status text; only 5 to 7 and 12 to 14 also recolour the frame
         // and subject text.
         switch (myStatus) {
             case 1:
-            // These statuses leave the status text and colours as a recycled holder last had them.
             case 2:
             case 3:
             case 4:
+                holder.assignmentStatusTxt.setVisibility(View.GONE);
                 break;
             case 5:
                 Utility.setBgColor(holder.frameLinLay, context.getResources().getColor(R.color.color_ECF6FA), context.getResources().getColor(R.color.color_41ADD4));
