@@ -87,8 +87,8 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
     private int positionIdex = 0;
     private int commentCheckActivity = 1;
     /**
-     * Starts true so scrolling cannot ask for page 2 before page 1 has answered. Only a successful
-     * 200 response with rows clears it.
+     * Starts true so scrolling cannot ask for page 2 before page 1 has answered. A successful 200
+     * response with rows clears it, and so does a page that could not be sent or failed.
      */
     private boolean loading = true;
     /**
@@ -161,14 +161,17 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
                             page++;
                             pageIndexing = page;
                             pageIndex = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(pageIndexing));
-                            // With no connection the page number has still advanced and loading
-                            // stays true. That page is not retried and paging stops.
+                            // With no connection nothing is sent, so the page and loading are
+                            // restored and a later scroll asks for the same page again.
                             if (Utility.checkInternetConnection(getActivity())) {
                                 try {
                                     getCommunitystatsList(preference.getHeader(), boardId_m, mediumId_m, classId_m, pageIndex);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                loading = false;
+                                page--;
                             }
 
                         }
@@ -445,13 +448,15 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
             @Override
             public void onFailure(Call<RfCommunityStats> call, Throwable t) {
                 // A failure on page 1 is silent. Later pages dismiss the dialog and show a generic
-                // error, and loading stays true.
+                // error. The page and loading are restored, so a later scroll asks for it again.
                 if (page != 1) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                     Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                 }
+                loading = false;
+                page--;
             }
         });
 
@@ -459,13 +464,14 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
 
 
     /**
-     * Called back by LikeDisLikeMethod. It copies the given rows into a fresh list and refreshes
-     * the adapter.
+     * Called back by LikeDisLikeMethod. It copies the given rows into the list the adapter holds
+     * and refreshes the adapter.
      */
     @Override
     public void likeDislikeCommontMenthod(ArrayList<FeedData> feedDataList) {
-        questionList = new ArrayList<>();
-        questionList.addAll(feedDataList);
+        ArrayList<FeedData> updatedList = new ArrayList<>(feedDataList);
+        questionList.clear();
+        questionList.addAll(updatedList);
         communityQuestionAskAdapter.notifyDataSetChanged();
     }
 
