@@ -113,14 +113,17 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
                             // Replaces the stored page body that getData built as "1". The board,
                             // medium and class bodies from getData are reused unchanged.
                             pageIndex = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(pageIndexing));
-                            // With no connection the page counter has already advanced and loading
-                            // stays true, so no retry happens from scrolling.
+                            // With no connection nothing is sent, so the page counter and loading
+                            // are restored and a later scroll asks for the same page again.
                             if (Utility.checkInternetConnection(getActivity())) {
                                 try {
                                     getCommunitystatsList(preference.getHeader(),boardId_m,mediumId_m, classId_m, pageIndex);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                loading = false;
+                                page--;
                             }
                         }
                     }
@@ -195,9 +198,9 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
                             if (loginResponseModelRetrofitQuestionAns == null) {
                                 return;
                             }
-                            // Clearing the flag only on a 200 with a body re-enables paging. After
-                            // a 401, a 500 or a network failure it stays true, so scrolling
-                            // requests no more pages.
+                            // Clearing the flag on a 200 with a body re-enables paging. After a 401
+                            // or a 500 it stays true, so scrolling requests no more pages; a
+                            // network failure restores it in onFailure.
                             loading = false;
                             if (loginResponseModelRetrofitQuestionAns.getSuccess() != null
                                     && loginResponseModelRetrofitQuestionAns.getSuccess()
@@ -269,6 +272,9 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
                     Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content),
                             getResources().getString(R.string.something_wrong));
                 }
+                // The page and loading are restored, so a later scroll asks for it again.
+                loading = false;
+                page--;
             }
         });
     }
@@ -371,10 +377,11 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
 
     @Override
     public void likeDislikeCommontMenthod(ArrayList<FeedData> questionList) {
-        // Takes a copy of the list handed back by LikeDisLikeMethod, so later changes to the
-        // caller's list do not reach questionList.
-        this.questionList = new ArrayList<>();
-        this.questionList.addAll(questionList);
+        // Copies the list handed back by LikeDisLikeMethod, which may be this very list, into the
+        // list the adapter holds.
+        ArrayList<FeedData> updatedList = new ArrayList<>(questionList);
+        this.questionList.clear();
+        this.questionList.addAll(updatedList);
         communityQuestionAskAdapter.notifyDataSetChanged();
     }
     /**
