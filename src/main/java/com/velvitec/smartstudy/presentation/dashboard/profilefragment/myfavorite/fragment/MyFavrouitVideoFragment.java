@@ -143,13 +143,14 @@ public class MyFavrouitVideoFragment extends Fragment implements Utility.onRetry
                                     myFavrouitVideos.add(myFavouriteVideo);
                                 }
 
+                                noDataFound.setVisibility(View.GONE);
                                 myFavrouitVideoAdapter.notifyDataSetChanged();
                             }
 
                         } else {
 
                             // Only a null body, null data or an empty list shows the no-data view.
-                            // It is never hidden again after a later successful load.
+                            // A later successful load hides it again.
                             noDataFound.setVisibility(View.VISIBLE);
 
                         }
@@ -225,6 +226,7 @@ public class MyFavrouitVideoFragment extends Fragment implements Utility.onRetry
     public void onRetryClick() {
         // Clearing is required because myFavoriteVideo only appends.
         myFavrouitVideos.clear();
+        myFavrouitVideoAdapter.notifyDataSetChanged();
         myFavoriteVideo(preference.getHeader(), preference.getBoardId(), preference.getMediumId(), preference.getClassId());
     }
 }
