@@ -61,6 +61,21 @@ public class AssignmentJobsTest {
         assertNotNull(app.find("1 assignments assigned"));
     }
 
+    /** A server error on the day's assignments shows the no-data view; its retry loads them once the server answers. */
+    @Test
+    public void serverErrorOffersRetry() throws Exception {
+        com.google.gson.JsonElement homework = TestServer.get().data().get("homework");
+        TestServer.get().data().add("homework", com.google.gson.JsonNull.INSTANCE);
+        try {
+            login();
+            assertEquals(MyAssignMentActivity.class, app.current().getClass());
+        } finally {
+            TestServer.get().data().add("homework", homework);
+        }
+        app.click("btn_retry");
+        assertNotNull(app.find("Mrs. Iyer"));
+    }
+
     @Test
     public void calendarRefusesFutureDays() {
         login();
