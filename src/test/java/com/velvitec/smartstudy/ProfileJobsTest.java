@@ -149,6 +149,19 @@ public class ProfileJobsTest {
         assertNotNull(app.find(FeedJobsTest.QUESTION));
     }
 
+    /** An answer on a promotion (feed type 1) is listed with the others without stopping the screen. */
+    @Test
+    public void communityStatsListAnAnswerOnAPromotion() throws Exception {
+        JsonObject answer = FeedJobsTest.row("comments", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+        answer.addProperty("FeedCommentId", "fc000000-0000-0000-0000-000000000009");
+        answer.addProperty("FeedId", "f0000000-0000-0000-0000-000000000003");
+        TestServer.get().data().getAsJsonArray("comments").add(answer);
+        openProfile();
+        app.click("rr_communityStat");
+        assertEquals(CommunityStatsActivity.class, app.current().getClass());
+        assertNotNull(app.find(FeedJobsTest.QUESTION));
+    }
+
     @Test
     public void connectFriendInvitesBySharing() {
         openProfile();
