@@ -60,6 +60,7 @@ public class QuesBankAllAdapter extends RecyclerView.Adapter<QuesBankAllAdapter.
         // Every bind first resets visibility and cartLocalData because rows are recycled; a branch
         // that leaves a view untouched inherits these defaults rather than the last row's state.
         holder.tvSellPrice.setVisibility(View.VISIBLE);
+        holder.tvActualPrice.setVisibility(View.GONE);
         holder.btnLogin.setVisibility(View.INVISIBLE);
         holder.rlCart.setVisibility(View.VISIBLE);
         holder.cartLocalData = null;
@@ -77,8 +78,7 @@ public class QuesBankAllAdapter extends RecyclerView.Adapter<QuesBankAllAdapter.
                     holder.tvSellPrice.setText(context.getString(R.string.Rs) + data.getPriceInr());
                     // The struck-through market price is shown only when it is above the selling
                     // price and CheckDoubleValues agrees, e.g. market 499 against price 299. If
-                    // CheckDoubleValues fails, visibility is left as it was, so a recycled row may
-                    // keep the previous row's strike price.
+                    // CheckDoubleValues fails, tvActualPrice stays hidden.
                     if (data.getINR_PaperSetMarket() > 0 && data.getPriceInr() > 0 && data.getPriceInr() < data.getINR_PaperSetMarket()) {
                         if (Utility.CheckDoubleValues(data.getINR_PaperSetMarket(), data.getPriceInr())) {
                             // The closing strike tag is concatenated before String.valueOf, so the
