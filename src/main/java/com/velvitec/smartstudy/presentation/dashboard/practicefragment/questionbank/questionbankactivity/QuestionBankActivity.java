@@ -560,7 +560,7 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
                         } else {
                             // Both branches still request the question types, so the tabs are
                             // built either way. Only the non-empty case shows the error bar.
-                            if (message.getLstQuestionBankChapter() != null && message.getLstQuestionBankChapter().size() == 0) {
+                            if (message != null && message.getLstQuestionBankChapter() != null && message.getLstQuestionBankChapter().size() == 0) {
                                 getQuestionType(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterList);
                             } else {
                                 getQuestionType(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterList);
