@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
@@ -214,6 +215,39 @@ public class PracticeJobsTest {
         app.click("imgFav");
         assertTrue(app.shows("Marked as favorite offline"));
         assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
+    }
+
+    /** A favourite taken back offline is taken back on the server too once the chapter opens online again. */
+    @Test
+    public void favouriteRemovedOfflineIsRemovedOnTheServerLater() throws Exception {
+        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
+        practice();
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("Real Numbers");
+        app.click("tx_done");
+        app.click("imgFav");
+        assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("imgFav");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.back();
+        app.click("Real Numbers");
+        assertEquals(BankQuesAnsActivity.class, app.current().getClass());
+        assertFalse(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
+    }
+
+    /** A subject whose question bank has no chapters shows the empty state rather than a spinner that never goes. */
+    @Test
+    public void questionBankWithoutChaptersShowsTheEmptyState() throws Exception {
+        practice();
+        TestServer.get().data().add("chapters", new JsonArray());
+        app.click("tvChapCount");
+        assertEquals(QuestionBankActivity.class, app.current().getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.shows("btn_retry"));
     }
 
     @Test
