@@ -243,7 +243,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                     RfGetSetting body = response.body();
                     if (body != null && body.getSuccess()) {
                         if (body.getSuccess()) {
-                            if (body.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
+                            if (!body.getLstSettings().isEmpty() && body.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
                                 maintenanceText.setVisibility(View.VISIBLE);
                                 String description = body.getLstSettings().get(0).getMainhenanceDescriptionSmartStudies();
                                 if (description != null && description.length() > 5) {
