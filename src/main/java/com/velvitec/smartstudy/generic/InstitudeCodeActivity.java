@@ -563,7 +563,7 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
 
                                             List<GetDefaultDiscountResponse.TextBookChapter> dataTextBookChapterList =
                                                     dataTextBookMasterList.get(i).getTextBookChapters();
-                                            for (int j = 0; j < dataTextBookChapterList.size(); j++) {
+                                            for (int j = 0; dataTextBookChapterList != null && j < dataTextBookChapterList.size(); j++) {
                                                 ChapterStatus chapterStatus = new ChapterStatus();
                                                 chapterStatus.setChapterID(dataTextBookChapterList.get(j).getChapterTopicID());
                                                 chapterStatus.setSubjectID(dataTextBookMasterList.get(i).getTextBookID());
