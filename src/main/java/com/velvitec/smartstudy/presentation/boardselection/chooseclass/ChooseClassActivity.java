@@ -424,14 +424,14 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                             }
 
                             // A missing, empty or all-zero institute ID logs the user out and
-                            // clears the task. The method does not return, though, so execution
-                            // continues into the next check. If the ID was null, that next check
-                            // throws, and the catch below then starts HomeTabActivity.
+                            // clears the task. The method then returns, so nothing after this
+                            // check runs.
                             if (smartStudy.getData().getInstituteID() == null || smartStudy.getData().getInstituteID().isEmpty() || smartStudy.getData().getInstituteID().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
 
                                 Constant.isNeedToShowMsg = true;
                                 Utility.logout(ChooseClassActivity.this);
                                 finishAffinity();
+                                return;
 
                             }
 
