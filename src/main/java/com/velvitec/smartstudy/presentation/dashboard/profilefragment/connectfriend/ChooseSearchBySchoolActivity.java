@@ -125,14 +125,20 @@ public class ChooseSearchBySchoolActivity extends AppCompatActivity implements V
                 break;
             case R.id.btn_add_user:
 
-                // Assumes the city picker is still alive below this one; a null static reference
-                // here would crash.
-                ChooseSearchByCityActivity.chooseSearchByCityActivity.finish();
+                // Finishes the city picker below this one; each static reference is used only
+                // when it is set.
+                if (ChooseSearchByCityActivity.chooseSearchByCityActivity != null) {
+                    ChooseSearchByCityActivity.chooseSearchByCityActivity.finish();
+                }
 
                 // Swaps the fragment from the invite panel to its school list, the reverse of what
                 // AddNewSchoolActivity does.
-                SchoolFriendFragment.rr_connectSchoolFrdInvite.setVisibility(View.GONE);
-                SchoolFriendFragment.recycleView_school.setVisibility(View.VISIBLE);
+                if (SchoolFriendFragment.rr_connectSchoolFrdInvite != null) {
+                    SchoolFriendFragment.rr_connectSchoolFrdInvite.setVisibility(View.GONE);
+                }
+                if (SchoolFriendFragment.recycleView_school != null) {
+                    SchoolFriendFragment.recycleView_school.setVisibility(View.VISIBLE);
+                }
 
                 finish();
                 break;
