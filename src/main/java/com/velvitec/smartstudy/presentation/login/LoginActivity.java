@@ -647,7 +647,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 instance.insertSubject(subjectStatus);
 
                                 List<GetDefaultDiscountResponse.TextBookChapter> textBookChapters = dataTextBookMaster.get(i).getTextBookChapters();
-                                for (int a = 0; a < textBookChapters.size(); a++) {
+                                for (int a = 0; textBookChapters != null && a < textBookChapters.size(); a++) {
                                     ChapterStatus chapterStatus = new ChapterStatus();
                                     chapterStatus.setChapterID(textBookChapters.get(a).getChapterTopicID());
                                     chapterStatus.setSubjectID(dataTextBookMaster.get(i).getTextBookID());
