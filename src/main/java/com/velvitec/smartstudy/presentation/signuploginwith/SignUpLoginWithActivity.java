@@ -958,7 +958,7 @@ public class SignUpLoginWithActivity extends AppCompatActivity implements ViewPa
                                 moduleStatusDBController.insertSubject(subjectStatus);
 
                                 List<GetDefaultDiscountResponse.TextBookChapter> textBookChaptersLists = textBookMasterLists.get(i).getTextBookChapters();
-                                for (int j = 0; j < textBookChaptersLists.size(); j++) {
+                                for (int j = 0; textBookChaptersLists != null && j < textBookChaptersLists.size(); j++) {
                                     ChapterStatus chapterStatus = new ChapterStatus();
 
                                     chapterStatus.setChapterID(textBookChaptersLists.get(j).getChapterTopicID());
