@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.facebook.login.FacebookLoginStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.boardselection.chooseboard.ChooseBoardActivity;
@@ -323,6 +324,24 @@ public class OnboardingJobsTest {
         assertEquals("c0000000-0000-0000-0000-000000000010", meera.get("ClassID").getAsString());
         assertEquals(prefs().getBoardId(), meera.get("BoardID").getAsString());
         assertEquals("c0000000-0000-0000-0000-000000000010", prefs().getClassId());
+    }
+
+    // §3: a settings reply without entries does not stop the start, sign-up and course screens.
+    @Test
+    public void emptySettingsListKeepsTheOnboardingGoing() throws Exception {
+        JsonObject all = TestServer.get().data().getAsJsonObject("settings");
+        JsonArray entries = all.getAsJsonArray("lstSettings");
+        all.add("lstSettings", new JsonArray());
+        try {
+            signUpByEmail("asha@example.com", "9876544444");
+            app.click("tvSkip");
+            app.click("rSelectedUnselected");
+            app.click("btnSubmit");
+            assertEquals(ChooseClassActivity.class, app.current().getClass());
+            assertTrue(app.shows("Class 10"));
+        } finally {
+            all.add("lstSettings", entries);
+        }
     }
 
     // A7: forgot password: email OTP, new password, then signed in.
