@@ -1,6 +1,9 @@
 package com.velvitec.smartstudy;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.facebook.login.FacebookLoginStandIn;
@@ -342,6 +345,23 @@ public class OnboardingJobsTest {
         } finally {
             all.add("lstSettings", entries);
         }
+    }
+
+    // A9: a class list that could not load offline loads on "Retry" once the connection is back.
+    @Test
+    public void classListLoadsOnRetryAfterGoingOnline() throws Exception {
+        signUpByEmail("tanvi@example.com", "9876533333");
+        app.click("tvSkip");
+        app.click("rSelectedUnselected");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("btnSubmit");
+        assertEquals(ChooseClassActivity.class, app.current().getClass());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertEquals(ChooseClassActivity.class, app.current().getClass());
+        assertTrue(app.shows("Class 10"));
     }
 
     // A7: forgot password: email OTP, new password, then signed in.
