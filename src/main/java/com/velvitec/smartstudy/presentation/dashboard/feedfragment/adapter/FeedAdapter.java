@@ -200,7 +200,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             // Html.fromHtml runs twice. The first pass turns escaped markup such as
             // "&lt;b&gt;hi&lt;/b&gt;" into "<b>hi</b>". The second pass parses those tags, and
             // String.valueOf then drops the styling, leaving "hi". The result is plain text, and
-            // its length is what the 120 and 200 limits below are measured against.
+            // its length is what the 120-character limit below is measured against.
             final String text = String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(feedData.getFeedContent().toString()))));
 
 
@@ -208,10 +208,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             // gives an empty trip.
             String trip = text.substring(0, Math.min(text.length(), 120));
 
-            // The "Read More" link is added only above 200 characters. A 250-character text shows
-            // 120 characters plus the link. A 150-character text shows its first 120 characters
-            // with no link. A 90-character text shows in full.
-            if (text.length() > 200) {
+            // The "Read More" link is added whenever the text is longer than the 120-character
+            // preview. A 150-character text shows 120 characters plus the link. A 90-character
+            // text shows in full.
+            if (text.length() > 120) {
 
 
                 // The link is written as an HTML font tag, so the whole string goes through
@@ -320,7 +320,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
             String trip = text.substring(0, Math.min(text.length(), 120));
 
-            if (text.length() > 200) {
+            if (text.length() > 120) {
 
 
                 String newText = trip + "<font color='#228FFF'> Read More</font>";
@@ -713,7 +713,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             final String text = String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(feedData.getFeedContent().toString()))));
 
             String trip = text.substring(0, Math.min(text.length(), 120));
-            if (text.length() > 200) {
+            if (text.length() > 120) {
                 String newText = trip + "<font color='#228FFF'> Read More</font>";
                 holder.tx_block_contentBlock.setText(Html.fromHtml(newText), TextView.BufferType.SPANNABLE);
             } else {
