@@ -296,11 +296,11 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
 
         String htmlStripped = String.valueOf(Html.fromHtml(htmlStr));
 
-        // The preview is cut at 80 characters. "Read More" is added only when the stripped text is
-        // longer than 200 characters, so texts of 81 to 200 characters are cut with no marker.
+        // The preview is cut at 80 characters. "Read More" is added whenever the stripped text is
+        // longer than that.
         String smallStr = htmlStripped.substring(0, Math.min(htmlStripped.length(), 80));
 
-        if (htmlStripped.length() > 200) {
+        if (htmlStripped.length() > 80) {
             String readMore = "<font color='#228FFF'> Read More</font>";
             String htmlString = smallStr + readMore;
             holder.tx_block_content.setText(Html.fromHtml(htmlString), TextView.BufferType.SPANNABLE);
