@@ -1230,10 +1230,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                 tx_videoContent.setVisibility(View.GONE);
             }
 
-            // Shows at most 120 characters; the "Read More" suffix appears only above 200, so
-            // texts of 121 to 200 characters are cut without it.
+            // Shows at most 120 characters; the "Read More" suffix appears whenever the text is cut.
             String str = finalVal.substring(0, Math.min(finalVal.length(), 120));
-            if (finalVal.length() > 200) {
+            if (finalVal.length() > 120) {
                 String yourText = str + "<font color='#228FFF'> Read More</font>";
                 tx_videoContent.setText(Html.fromHtml(yourText), TextView.BufferType.SPANNABLE);
             } else {
