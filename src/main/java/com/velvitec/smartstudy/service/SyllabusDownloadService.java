@@ -90,7 +90,7 @@ public class SyllabusDownloadService extends IntentService {
             updateNotification(newFile.getAbsolutePath().toString(), subName);
 
             DownloadSyllabus downloadSyllabus = new DownloadSyllabus(receiver, pdfPath, subId, newFile.getAbsolutePath(), subName);
-            downloadSyllabus.execute();
+            downloadSyllabus.onPostExecute(downloadSyllabus.doInBackground());
 
         } catch (Exception e) {
             e.printStackTrace();
