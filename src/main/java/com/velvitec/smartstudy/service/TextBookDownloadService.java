@@ -87,7 +87,7 @@ public class TextBookDownloadService extends IntentService {
             // depend on.
             updateNotification(newFile.getAbsolutePath().toString(), subName);
             downloadTextBook downloadSyllabus = new downloadTextBook(pdfPath, fileId, newFile.getAbsolutePath(), subName);
-            downloadSyllabus.execute();
+            downloadSyllabus.onPostExecute(downloadSyllabus.doInBackground());
         } catch (Exception e) {
             e.printStackTrace();
 
