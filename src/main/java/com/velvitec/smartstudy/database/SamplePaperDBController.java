@@ -552,7 +552,7 @@ public class SamplePaperDBController implements DBConstant {
             for (int i = 0; i < sampleQuesAnsModel.size(); i++) {
                 SampleQuesAnsModel quesAnsModel = sampleQuesAnsModel.get(i);
                 if (quesAnsModel.getIsDownloaded() != 1) {
-                    DBHelper.getInstance(context).deleteWhere("samplePaperQueAns", "questionType = ?", new String[]{quesAnsModel.getQuesType()});
+                    DBHelper.getInstance(context).deleteWhere("samplePaperQueAns", "questionType = ? AND isDownload != ?", new String[]{quesAnsModel.getQuesType(), "1"});
                 }
             }
         } catch (Exception e) {
