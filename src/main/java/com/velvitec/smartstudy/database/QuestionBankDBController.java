@@ -869,9 +869,9 @@ public class QuestionBankDBController implements DBConstant {
     }
 
     /**
-     * For each question not marked downloaded, it deletes every row sharing its bank_ques_type,
-     * including rows of that type that are marked downloaded. The list is a snapshot taken before
-     * any delete, so later repeats for the same type simply match no rows.
+     * For each question not marked downloaded, it deletes the rows sharing its bank_ques_type that
+     * are not marked downloaded. The list is a snapshot taken before any delete, so later repeats
+     * for the same type simply match no rows.
      */
     public void resetQuesBankList() {
         try {
@@ -879,7 +879,7 @@ public class QuestionBankDBController implements DBConstant {
             for (int i = 0; i < bankAnsList.size(); i++) {
                 LstQuestionBank bankModel = bankAnsList.get(i);
                 if (bankModel.getIsDownloaded() != 1) {
-                    DBHelper.getInstance(context).deleteWhere("table_ques_answer", "bank_ques_type = ?", new String[]{bankModel.getQuesType()});
+                    DBHelper.getInstance(context).deleteWhere("table_ques_answer", "bank_ques_type = ? AND bank_is_download != ?", new String[]{bankModel.getQuesType(), "1"});
                 }
             }
         } catch (Exception e) {
@@ -896,7 +896,7 @@ public class QuestionBankDBController implements DBConstant {
             for (int i = 0; i < bankAnsList.size(); i++) {
                 LstQuestionBank bankModel = bankAnsList.get(i);
                 if (bankModel.getIsDownloaded() != 1) {
-                    DBHelper.getInstance(context).deleteWhere("table_ques_answer", "bank_ques_type = ?", new String[]{bankModel.getQuesType()});
+                    DBHelper.getInstance(context).deleteWhere("table_ques_answer", "bank_ques_type = ? AND bank_is_download != ?", new String[]{bankModel.getQuesType(), "1"});
                 }
             }
         } catch (Exception e) {
