@@ -1,6 +1,7 @@
 package com.velvitec.smartstudy;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,6 +165,21 @@ public class PracticeJobsTest {
         app.click("viewToppers");
         assertEquals(SamplePDFActivity.class, app.current().getClass());
         assertFalse(app.shows("linMark") || app.shows("linView"));
+    }
+
+    /** An app update (older local database) keeps the exam analysis working. */
+    @Test
+    public void examAnalysisDrawsAfterAnAppUpdate() {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("ssvschooldb.db");
+        db.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null);
+        old.setVersion(29);
+        old.close();
+        set("data", "ModuleCode", "EA", "ModuleStatus", 2);
+        practice();
+        app.click("imgAnalysis");
+        assertEquals(ActivityGraph.class, app.current().getClass());
+        assertTrue(app.describe(), app.describe().contains("Real Numbers"));
     }
 
     @Test
