@@ -1,5 +1,6 @@
 package com.velvitec.smartstudy;
 
+import android.Manifest;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -8,6 +9,8 @@ import android.net.NetworkInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.database.QuestionBankDBController;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion.ImprtantQuestionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.QuestionBankAllActivity;
@@ -18,6 +21,7 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepap
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset.PaperSetActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
+import com.velvitec.smartstudy.repository.pojo.rfchapterquestype.LstQuestionBank;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(shadows = {ShadowPostingResultReceiver.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class PracticeJobsTest {
     private static final String USER = "10000000-0000-0000-0000-000000000001";
     private final AppDriver app = new AppDriver();
@@ -265,6 +269,35 @@ public class PracticeJobsTest {
         assertEquals(QuestionBankActivity.class, app.current().getClass());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.shows("btn_retry"));
+    }
+
+    /** A question bank page saved offline stays on the device when the app is left, beside unsaved questions of its type. */
+    @Test
+    public void bankPageSavedOfflineStaysAfterLeavingTheApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
+        practice();
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("Real Numbers");
+        app.click("tx_done");
+        app.click("imgViewQues");
+        app.click("tx_done");
+        app.click("btnSave");
+        assertEquals("Save Online", app.text("btnSave"));
+        app.back();
+        app.back();
+        app.click("Polynomials");
+        app.back();
+        app.back();
+        assertEquals(HomeTabActivity.class, app.current().getClass());
+        app.back();
+        app.back();
+        String kept = "";
+        for (LstQuestionBank q : QuestionBankDBController.getInstance(RuntimeEnvironment.getApplication()).getQuesBankData()) {
+            kept += q.getQuestionId() + "=" + q.getIsDownloaded() + " ";
+        }
+        assertTrue(kept, kept.contains("60000000-0000-0000-0000-000000000001=1"));
     }
 
     @Test
