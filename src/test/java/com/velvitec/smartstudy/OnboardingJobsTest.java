@@ -342,6 +342,9 @@ public class OnboardingJobsTest {
             app.click("btnSubmit");
             assertEquals(ChooseClassActivity.class, app.current().getClass());
             assertTrue(app.shows("Class 10"));
+            app.click("Class 10");
+            app.click("btnSubmit");
+            assertEquals(HomeTabActivity.class, app.current().getClass());
         } finally {
             all.add("lstSettings", entries);
         }

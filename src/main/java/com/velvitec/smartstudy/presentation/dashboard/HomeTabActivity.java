@@ -252,7 +252,7 @@ public class HomeTabActivity extends  AppCompatActivity implements Utility.onRet
                     if (settingsResponse != null && settingsResponse.getSuccess()) {
                         // For maintenance if true then open maintenance screen
                         // otherwise setting version number
-                        if (settingsResponse.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
+                        if (!settingsResponse.getLstSettings().isEmpty() && settingsResponse.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
                             maintenanceText.setVisibility(View.VISIBLE);
                             final String maintenance = settingsResponse.getLstSettings().get(0).getMainhenanceDescriptionSmartStudies();
                             // Descriptions of five characters or fewer are replaced by the
