@@ -241,6 +241,21 @@ public class StudyJobsTest {
         assertNotNull(app.find("View"));
     }
 
+    /** B6 offline: a syllabus asked for without a connection downloads on Retry once it is back. */
+    @Test
+    public void syllabusFromSeeAllDownloadsOnRetry() {
+        studentOnStudyTab(true);
+        app.click("tvSyllabusSeeAll");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("Science");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertTrue(offline("syllabus", "Syllabus_50000000-0000-0000-0000-000000000002.pdf").exists());
+        assertNotNull(app.find("View"));
+    }
+
     /** B5: both names are required; a complete request is stored by the server. */
     @Test
     public void missingBookRequestNeedsBothNamesAndReachesTheServer() throws Exception {

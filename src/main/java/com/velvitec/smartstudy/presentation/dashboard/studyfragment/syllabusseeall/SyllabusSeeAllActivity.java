@@ -551,6 +551,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
 
                 intent.putExtra("name", syllabusList.getSubName());
                 intent.putExtra("subjectid", syllabusList.getSubId());
+                intent.putExtra("receiver", new DownloadReceiver(new Handler()));
 
                 startService(intent);
             }
