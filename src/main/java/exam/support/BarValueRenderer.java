@@ -66,13 +66,9 @@ public class BarValueRenderer extends SeriesRenderer {
         List<BarDataSet> dataSets = chart.getBarData().getDataSets();
         float dx = ChartUtils.convertDpToPixel(5f);
         boolean isInverted = chart.isInverted();
-        // Labels start at their anchor in both cases, since the x offsets computed below already
-        // account for the text width.
-        if (isInverted) {
-            textPaint.setTextAlign(Paint.Align.LEFT);
-        } else {
-            textPaint.setTextAlign(Paint.Align.LEFT);
-        }
+        // Labels start at their anchor whether or not the chart is inverted, since the x offsets
+        // computed below already account for the text width.
+        textPaint.setTextAlign(Paint.Align.LEFT);
         for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
             BarDataSet dataSet = dataSets.get(i);
             if (!dataSet.isVisible()) {

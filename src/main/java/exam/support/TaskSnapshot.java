@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Parcelable state of one download request. folder is not parceled and extras is not compared, so
@@ -88,19 +89,15 @@ public final class TaskSnapshot implements TaskInfo {
 	public int hashCode() {
 		// A null request, error, status, filePath, fileName or url contributes 0 to the hash.
 		int result = 17;
-		result = 31 * result + hashOf(request);
+		result = 31 * result + Objects.hashCode(request);
 		result = 31 * result + Long.valueOf(totalBytes).hashCode();
 		result = 31 * result + Long.valueOf(downloadedBytes).hashCode();
-		result = 31 * result + hashOf(error);
-		result = 31 * result + hashOf(status);
-		result = 31 * result + hashOf(filePath);
-		result = 31 * result + hashOf(fileName);
-		result = 31 * result + hashOf(url);
+		result = 31 * result + Objects.hashCode(error);
+		result = 31 * result + Objects.hashCode(status);
+		result = 31 * result + Objects.hashCode(filePath);
+		result = 31 * result + Objects.hashCode(fileName);
+		result = 31 * result + Objects.hashCode(url);
 		return result;
-	}
-
-	private static int hashOf(Object o) {
-		return o == null ? 0 : o.hashCode();
 	}
 
   @Override

@@ -224,11 +224,7 @@ public class PracticeJobsTest {
     /** A free question bank opens the chapter's questions; a favourite marked there offline stays on the device. */
     @Test
     public void favouriteMarkedOfflineStaysOnTheDevice() throws Exception {
-        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
-        practice();
-        app.click("tvChapCount");
-        app.click("tx_done");
-        app.click("Real Numbers");
+        bankChapter();
         assertEquals(BankQuesAnsActivity.class, app.current().getClass());
         assertEquals("2 marks", app.text("marks"));
         app.click("tx_done");
@@ -241,11 +237,7 @@ public class PracticeJobsTest {
     /** A favourite taken back offline is taken back on the server too once the chapter opens online again. */
     @Test
     public void favouriteRemovedOfflineIsRemovedOnTheServerLater() throws Exception {
-        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
-        practice();
-        app.click("tvChapCount");
-        app.click("tx_done");
-        app.click("Real Numbers");
+        bankChapter();
         app.click("tx_done");
         app.click("imgFav");
         assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
@@ -275,11 +267,7 @@ public class PracticeJobsTest {
     @Test
     public void bankPageSavedOfflineStaysAfterLeavingTheApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
-        practice();
-        app.click("tvChapCount");
-        app.click("tx_done");
-        app.click("Real Numbers");
+        bankChapter();
         app.click("tx_done");
         app.click("imgViewQues");
         app.click("tx_done");
@@ -313,6 +301,15 @@ public class PracticeJobsTest {
         app.click("btShareFeedback");
         JsonObject caution = TestServer.get().data().getAsJsonArray("cautions").get(0).getAsJsonObject();
         assertEquals("60000000-0000-0000-0000-000000000001", caution.get("QuestionID").getAsString());
+    }
+
+    /** Practice tab, free question bank: opens the questions of Mathematics' Real Numbers. */
+    private void bankChapter() {
+        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
+        practice();
+        app.click("tvChapCount");
+        app.click("tx_done");
+        app.click("Real Numbers");
     }
 
     /** Practice tab, free solved papers: opens the first question of Mathematics' 2023 paper. */

@@ -152,13 +152,14 @@ public class TextBookDownloadService extends IntentService {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
+            boolean downloaded = "".equals(s);
             Bundle resultData = new Bundle();
-            resultData.putBoolean("progress", "".equals(s));
+            resultData.putBoolean("progress", downloaded);
             resultData.putString("textbookid", textBookId);
             resultData.putString("pdfpath", file);
             // Throws NullPointerException if the intent carried no "receiver" extra.
             receiver.send(UPDATE_TB_PROGRESS, resultData);
-            if (!"".equals(s)) {
+            if (!downloaded) {
                 return;
             }
             StudyDBController.getInstance(context)

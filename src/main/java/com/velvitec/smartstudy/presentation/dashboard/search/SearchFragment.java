@@ -554,7 +554,6 @@ public class SearchFragment
         // activity's resource configuration is set to that same locale as a side effect.
         String language = Locale.getDefault().toLanguageTag();
         Locale locale = Locale.getDefault();
-        Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
         getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());

@@ -255,7 +255,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             // only logs it, and the image view keeps whatever visibility it had from the row it
             // last showed.
             try {
-                holder.im_questionImages.setTag(R.id.im_questionImages, feedData.getPrimaryImage());
+                holder.im_questionImages.setTag(R.id.im_questionImages, feedData);
                 if (feedData.getPrimaryImage().length() > 0) {
                     holder.im_questionImages.setVisibility(View.VISIBLE);
 
@@ -267,7 +267,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    if (feedData.getPrimaryImage().equals(holder.im_questionImages.getTag(R.id.im_questionImages))) {
+                                    if (holder.im_questionImages.getTag(R.id.im_questionImages) == feedData) {
                                         Utility.setImageDimentions(holder.im_questionImages, bitmap);
                                     }
                                 }

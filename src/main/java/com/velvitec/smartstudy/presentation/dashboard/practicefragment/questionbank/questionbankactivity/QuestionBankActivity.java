@@ -540,15 +540,8 @@ public class QuestionBankActivity extends AppCompatActivity implements View.OnCl
 
                                 // Types are fetched only when none are cached. getQuestionType
                                 // closes the dialog and builds the tabs; otherwise it is done here.
-                                if (quesList == null || quesList.size() <= 0) {
-                                    if (Utility.checkInternetConnection(QuestionBankActivity.this)) {
-                                        getQuestionType(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterList);
-                                    } else {
-                                        if (dialog != null && dialog.isShowing()) {
-                                            dialog.dismiss();
-                                        }
-                                        setTab();
-                                    }
+                                if ((quesList == null || quesList.size() <= 0) && Utility.checkInternetConnection(QuestionBankActivity.this)) {
+                                    getQuestionType(preference.getHeader(), boardId, mediumId, classId, subjectId, chapterList);
                                 } else {
                                     if (dialog != null && dialog.isShowing()) {
                                         dialog.dismiss();

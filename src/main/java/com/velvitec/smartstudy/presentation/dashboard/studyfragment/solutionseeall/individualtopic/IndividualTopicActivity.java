@@ -39,6 +39,7 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists the exercises of one chapter, with a dropdown of the other chapters for switching between
@@ -353,7 +354,7 @@ public class IndividualTopicActivity extends AppCompatActivity implements IndTop
 
     private int indexOfTopic(IndTopicModel model) {
         for (int i = 0; i < indTopicList.size(); i++) {
-            if (String.valueOf(indTopicList.get(i).getTopicId()).equals(String.valueOf(model.getTopicId()))) {
+            if (Objects.equals(indTopicList.get(i).getTopicId(), model.getTopicId())) {
                 return i;
             }
         }

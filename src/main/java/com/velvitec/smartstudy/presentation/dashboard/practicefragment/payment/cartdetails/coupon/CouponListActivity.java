@@ -123,10 +123,7 @@ public class CouponListActivity extends AppCompatActivity implements CouponCallB
                 }
                 break;
         }
-        // Kept as the view last tapped.
-        this.v = v;
     }
-    public View v;
 
     @Override
     public void onApplyCoupon(VerifyCouponResponse couponResponse,String couponCode) {
