@@ -241,11 +241,7 @@ public class PracticeJobsTest {
         app.click("tx_done");
         app.click("imgFav");
         assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
-        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app.click("imgFav");
-        shadowOf(cm).setActiveNetworkInfo(online);
+        clickOffline("imgFav");
         app.back();
         app.click("Real Numbers");
         assertEquals(BankQuesAnsActivity.class, app.current().getClass());
@@ -303,6 +299,17 @@ public class PracticeJobsTest {
         assertEquals("60000000-0000-0000-0000-000000000001", caution.get("QuestionID").getAsString());
     }
 
+    /** Taps the given views with no connection, then brings the connection back. */
+    private void clickOffline(String... ids) {
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (String id : ids) {
+            app.click(id);
+        }
+        shadowOf(cm).setActiveNetworkInfo(online);
+    }
+
     /** Practice tab, free question bank: opens the questions of Mathematics' Real Numbers. */
     private void bankChapter() {
         set("data", "ModuleCode", "QB", "ModuleStatus", 2);
@@ -327,11 +334,7 @@ public class PracticeJobsTest {
         solvedPaperQuestion();
         app.click("imgFav");
         assertTrue(question("60000000-0000-0000-0000-000000000005").toString().contains(USER));
-        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app.click("imgFav");
-        shadowOf(cm).setActiveNetworkInfo(online);
+        clickOffline("imgFav");
         app.back();
         app.click("Board paper 2023");
         assertFalse(question("60000000-0000-0000-0000-000000000005").toString().contains(USER));
@@ -341,13 +344,7 @@ public class PracticeJobsTest {
     public void solvedPaperReportMadeOfflineIsPostedOnRetry() throws Exception {
         solvedPaperQuestion();
         app.click("imgFav");
-        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app.click("relativeDisLike");
-        app.click("cbAnsWrong");
-        app.click("btShareFeedback");
-        shadowOf(cm).setActiveNetworkInfo(online);
+        clickOffline("relativeDisLike", "cbAnsWrong", "btShareFeedback");
         app.click("btn_retry");
         assertTrue(TestServer.get().data().has("cautions"));
         JsonObject caution = TestServer.get().data().remove("cautions").getAsJsonArray().get(0).getAsJsonObject();
