@@ -48,7 +48,8 @@ public class TypeConstructor extends JavaTypeBase {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || (o != null && o.getClass() == getClass() && ((TypeConstructor) o).rawClass == rawClass);
+        return o == this || (o != null && o.getClass() == getClass() && ((TypeConstructor) o).rawClass == rawClass
+                && java.util.Objects.equals(((TypeConstructor) o).typeBindings, typeBindings));
     }
 
     @Override
