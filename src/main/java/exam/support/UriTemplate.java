@@ -76,7 +76,7 @@ public class UriTemplate {
         }
 
         public String encode(String str) {
-            return this.allowReserved ? CharEscapers.escapeUri(str) : CharEscapers.escapeUriConformant(str);
+            return this.allowReserved ? CharEscapers.escapeUriPathWithoutReserved(str) : CharEscapers.escapeUriConformant(str);
         }
     }
 
