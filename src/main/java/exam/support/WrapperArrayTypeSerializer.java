@@ -22,10 +22,8 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
 
     @Override
     public void writeFieldSuffix(Object value, JsonGenerator gen, String typeName) throws IOException {
-        if (!gen.canWriteTypeId()) {
-            // Closes the wrapper only where the opening prefix wrote one.
-            writeArraySuffix(value, gen);
-        }
+        // Closes the wrapper only where the opening prefix wrote one.
+        writeArraySuffix(value, gen);
     }
 
     @Override
@@ -59,9 +57,7 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
 
     @Override
     public void writePropertySuffix(Object value, JsonGenerator gen, String typeName) throws IOException {
-        if (!gen.canWriteTypeId()) {
-            writeObjectSuffix(value, gen);
-        }
+        writeObjectSuffix(value, gen);
     }
 
     @Override
