@@ -113,6 +113,7 @@ public class SearchJobsTest {
         assertEquals(PostOcrQuestionActivity.class, app.current().getClass());
         app.click("linear_postQuestion");
         assertNotNull(app.find("Select subject"));
+        app.waitFor(2000); // the last message has gone, so the next one is not queued behind it
         FeedJobsTest.clickBeside(app, "Science", "rSelectedUnselected");
         app.type("editSearchText", "");
         app.click("linear_postQuestion");
