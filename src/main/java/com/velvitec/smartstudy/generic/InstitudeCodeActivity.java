@@ -242,32 +242,29 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
                 public void onResponse(Call<RfGetSetting> call, Response<RfGetSetting> response) {
                     RfGetSetting body = response.body();
                     if (body != null && body.getSuccess()) {
-                        if (body.getSuccess()) {
-                            if (!body.getLstSettings().isEmpty() && body.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
-                                maintenanceText.setVisibility(View.VISIBLE);
-                                String description = body.getLstSettings().get(0).getMainhenanceDescriptionSmartStudies();
-                                if (description != null && description.length() > 5) {
-                                    maintenanceText.setText(description);
-                                } else {
-                                    maintenanceText.setText("Sorry for inconvenience, We are on maintenance");
-                                }
-                                maintenanceView.setVisibility(View.VISIBLE);
+                        if (!body.getLstSettings().isEmpty() && body.getLstSettings().get(0).getMainhenanceSmartStudies() && RfClient.isMaintenance) {
+                            maintenanceText.setVisibility(View.VISIBLE);
+                            String description = body.getLstSettings().get(0).getMainhenanceDescriptionSmartStudies();
+                            if (description != null && description.length() > 5) {
+                                maintenanceText.setText(description);
                             } else {
-                                try {
-                                    preferenceHelper = PreferenceHelper.getInstance(InstitudeCodeActivity.this);
-                                    preferenceHelper.setVersionNumber(body.getLstApplicationVersion().get(0).getSmartStudiesAppVersion());
-                                    preferenceHelper.setisCheckCCS(body.isCheckCCS());
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
-                                callUpdateVersionApi();
-                                maintenanceView.setVisibility(View.GONE);
-                                if (body.getSuccess()) {
-                                    Preference.setSetting(body, InstitudeCodeActivity.this);
-                                }
+                                maintenanceText.setText("Sorry for inconvenience, We are on maintenance");
+                            }
+                            maintenanceView.setVisibility(View.VISIBLE);
+                        } else {
+                            try {
+                                preferenceHelper = PreferenceHelper.getInstance(InstitudeCodeActivity.this);
+                                preferenceHelper.setVersionNumber(body.getLstApplicationVersion().get(0).getSmartStudiesAppVersion());
+                                preferenceHelper.setisCheckCCS(body.isCheckCCS());
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
+                            callUpdateVersionApi();
+                            maintenanceView.setVisibility(View.GONE);
+                            if (body.getSuccess()) {
+                                Preference.setSetting(body, InstitudeCodeActivity.this);
+                            }
                         }
                     } else {
                         callUpdateVersionApi();
