@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
@@ -58,40 +59,40 @@ public final class DrmErrorMapper {
         }
 
         if (sdkInt >= 23 && MediaDrmResetCheck.isResetError(error)) {
-            return 6006;
+            return PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR;
         }
 
         if (sdkInt >= 18 && DrmDeniedCheck.isNotProvisioned(error)) {
-            return 6002;
+            return PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED;
         }
 
         if (sdkInt >= 18 && DrmDeniedCheck.isDeniedByServer(error)) {
-            return 6007;
+            return PlaybackException.ERROR_CODE_DRM_DEVICE_REVOKED;
         }
 
         if (error instanceof UnsupportedDrmException) {
-            return 6001;
+            return PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED;
         }
 
         if (error instanceof DefaultDrmSessionManager.MissingSchemeDataException) {
-            return 6003;
+            return PlaybackException.ERROR_CODE_DRM_CONTENT_ERROR;
         }
 
         if (error instanceof KeysExpiredException) {
-            return 6008;
+            return PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED;
         }
 
         // Used only for exception types not matched above. errorsGroup must be 1, 2 or 3; any
         // other value throws IllegalArgumentException.
         switch (errorsGroup) {
             case 1:
-                return 6006;
+                return PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR;
 
             case 2:
-                return 6004;
+                return PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED;
 
             case 3:
-                return 6002;
+                return PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED;
 
             default:
                 throw new IllegalArgumentException();
