@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class DeferredStoreTask implements Runnable {
     public final String key;
     public final String value;
-    public final boolean Flag;
+    public final boolean enabled;
 
     public final AtomicReference resultRef;
     public final MeasurementService owner;
@@ -19,12 +19,12 @@ public final class DeferredStoreTask implements Runnable {
         this.resultRef = resultRef;
         this.key = classIdentifier;
         this.value = effectiveSubmittedBundleIdentifier;
-        this.Flag = defaultMeasurementsEnabled;
+        this.enabled = defaultMeasurementsEnabled;
     }
 
     @Override
     public final void run() {
         // The store fills resultRef; the second argument is always null here.
-        this.owner.instance.getConsentManager().fetch(this.resultRef, null, key, value, Flag);
+        this.owner.instance.getConsentManager().fetch(this.resultRef, null, key, value, enabled);
     }
 }
