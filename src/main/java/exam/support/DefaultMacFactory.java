@@ -7,13 +7,13 @@ import javax.crypto.Mac;
 
 public final class DefaultMacFactory implements MacFactory {
     @Override
-    public final Object createInstance(final String s, final Provider provider) throws GeneralSecurityException {
+    public final Object createInstance(final String algorithm, final Provider provider) throws GeneralSecurityException {
         Mac mac;
         if (provider == null) {
-            mac = Mac.getInstance(s);
+            mac = Mac.getInstance(algorithm);
         }
         else {
-            mac = Mac.getInstance(s, provider);
+            mac = Mac.getInstance(algorithm, provider);
         }
         return mac;
     }

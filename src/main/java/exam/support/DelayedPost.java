@@ -18,9 +18,9 @@ public abstract class DelayedPost {
     * whichever instance asks first.
     */
    public final Handler getHandler() {
-      Handler hx;
+      Handler current;
       if(handler != null) {
-         hx = handler;
+         current = handler;
       } else {
          synchronized (DelayedPost.class) {
             if(handler == null) {
@@ -28,11 +28,11 @@ public abstract class DelayedPost {
                handler = looperHandler;
             }
 
-            hx = handler;
+            current = handler;
          }
       }
 
-      return hx;
+      return current;
    }
 
    public final void postDelayed2(long delayMillis) {

@@ -5,8 +5,8 @@ public final class DelegatingCallback implements ResultCallback7 {
   public final ResultCallback7 delegate;
 
   @Override
-  public final void onError(String s) {
-    delegate.onError(s);
+  public final void onError(String message) {
+    delegate.onError(message);
   }
 
   @Override

@@ -22,11 +22,11 @@ public abstract class DeserializerBase
 
     public transient TypeResolver _typeResolver;
 
-    public DeserializerBase(final DeserializerFactory f, final DeserializerConfig config) {
-        if (f == null) {
+    public DeserializerBase(final DeserializerFactory factory, final DeserializerConfig config) {
+        if (factory == null) {
             throw new IllegalArgumentException("Can not pass null DeserializerFactory");
         }
-        this._factory = f;
+        this._factory = factory;
         // A null config is replaced with a fresh default one, so _config is never null.
         this._config = ((config == null) ? new DeserializerConfig() : config);
         this._featureFlags = 0;

@@ -31,8 +31,8 @@ public class DrawableUtils {
         int destA = destColor >>> 24;
         int scale = targetAlpha + (targetAlpha >> 7);
         int blendedA = destA * scale;
-        int i = blendedA >> 8;
-        return (i << 24) | (destColor & 16777215);
+        int alpha = blendedA >> 8;
+        return (alpha << 24) | (destColor & 16777215);
     }
 
     public static int alphaState(int color) {

@@ -13,9 +13,9 @@ public final class EmptyStringSerializer extends JsonSerializer3<Object> {
     }
 
     @Override
-    public void serialize(Object value, JsonGenerator _jsonGenerator, PhoneRequest _serializers) throws IOException {
+    public void serialize(Object value, JsonGenerator gen, PhoneRequest provider) throws IOException {
         // Any value that is not a String throws ClassCastException.
-        _jsonGenerator.writeString((String) value);
+        gen.writeString((String) value);
     }
 
     @Override

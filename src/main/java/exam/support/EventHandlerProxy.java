@@ -27,9 +27,9 @@ public final class EventHandlerProxy extends RemoteProxy2 implements EventHandle
     @Override
     public final int getSessionId() throws RemoteException {
         Parcel parcel = transactForResult(2, createRequestParcel());
-        int i = parcel.readInt();
+        int sessionId = parcel.readInt();
         // The reply is read fully before being recycled.
         parcel.recycle();
-        return i;
+        return sessionId;
     }
 }

@@ -11,8 +11,8 @@ public final class EventSinkAdapter extends EventHandlerProxyStub {
   }
 
   @Override
-  public final void logEvent(String first, String second, Bundle bundle, long time) {
-    this.eventSink.onEvent(first, second, bundle, time);
+  public final void logEvent(String origin, String name, Bundle params, long timestamp) {
+    this.eventSink.onEvent(origin, name, params, timestamp);
   }
 
   @Override

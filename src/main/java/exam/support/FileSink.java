@@ -33,8 +33,8 @@ public class FileSink implements RandomAccessSink {
     }
 
     @Override
-    public void write(byte[] signature, int i, int mode) throws IOException {
-        this.buffer.write(signature, i, mode);
+    public void write(byte[] buffer, int offset, int length) throws IOException {
+        this.buffer.write(buffer, offset, length);
     }
 
     @Override

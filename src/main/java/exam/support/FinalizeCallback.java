@@ -12,9 +12,9 @@ public final class FinalizeCallback implements ResultCallback7 {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         // Failure text is converted before it reaches the handler.
-        callback.finishWithStatus(zzai.zza(str));
+        callback.finishWithStatus(zzai.zza(message));
     }
 
     @Override

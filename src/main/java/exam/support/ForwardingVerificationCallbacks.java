@@ -46,8 +46,8 @@ public final class ForwardingVerificationCallbacks extends PhoneAuthProvider.OnV
 	 * 从缓存中移除回调。
 	 */
 	@Override
-	public final void onCodeAutoRetrievalTimeOut(String s) {
+	public final void onCodeAutoRetrievalTimeOut(String verificationId) {
 		VerificationCache.remove(key);
-		delegate.onCodeAutoRetrievalTimeOut(s);
+		delegate.onCodeAutoRetrievalTimeOut(verificationId);
 	}
 }

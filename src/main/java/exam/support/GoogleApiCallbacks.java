@@ -16,7 +16,7 @@ public final class GoogleApiCallbacks implements ApiClient3.ConnectionFailedList
   }
 
   @Override
-  public final void onConnectionSuspended(int i) {
+  public final void onConnectionSuspended(int cause) {
 
   }
 

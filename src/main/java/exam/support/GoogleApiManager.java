@@ -105,9 +105,9 @@ public class GoogleApiManager implements Handler.Callback {
         }
     }
 
-    public final <T> void attachListener(RequestSink<T> sink, int i, ApiCall apiCall) {
-        if (i != 0) {
-            ClientListener listener = ClientListener.create(this, i, apiCall.getApiKey());
+    public final <T> void attachListener(RequestSink<T> sink, int methodKey, ApiCall apiCall) {
+        if (methodKey != 0) {
+            ClientListener listener = ClientListener.create(this, methodKey, apiCall.getApiKey());
             if (listener != null) {
                 // The listener runs on the handler thread, by way of handler.post.
                 sink.getTask().addOnCompleteListener(handler::post, listener);
@@ -141,7 +141,7 @@ public class GoogleApiManager implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message msg) {
         ClientConnection connection = null;
-        int i = msg.arg1;
+        int requestId = msg.arg1;
         int what = msg.what;
         switch (what) {
             case 1:
@@ -190,7 +190,7 @@ public class GoogleApiManager implements Handler.Callback {
             case 5:
                 ConnectionResult result = (ConnectionResult) msg.obj;
                 for (ClientConnection<?> next : this.clientsByKey.values()) {
-                    if (next.getRequestId() == i) {
+                    if (next.getRequestId() == requestId) {
                         connection = next;
                         break;
                     }
@@ -207,7 +207,7 @@ public class GoogleApiManager implements Handler.Callback {
                     }
                 } else {
                     StringBuilder sb = new StringBuilder(76);
-                    sb.append("Could not find API instance ").append(i).append(" while trying to fail enqueued calls.");
+                    sb.append("Could not find API instance ").append(requestId).append(" while trying to fail enqueued calls.");
                     Log.wtf("GoogleApiManager", sb.toString(), new Exception());
                 }
                 return true;
@@ -323,9 +323,9 @@ public class GoogleApiManager implements Handler.Callback {
                 this.disabled = false;
                 return true;
             default:
-                StringBuilder sb2 = new StringBuilder(31);
-                sb2.append("Unknown message id: ").append(what);
-                Log.w("GoogleApiManager", sb2.toString());
+                StringBuilder sb = new StringBuilder(31);
+                sb.append("Unknown message id: ").append(what);
+                Log.w("GoogleApiManager", sb.toString());
                 return false;
         }
     }
@@ -344,16 +344,16 @@ public class GoogleApiManager implements Handler.Callback {
         return availabilityCode == -1 || availabilityCode == 0;
     }
 
-    public final <O extends Api.Options, ResultT> void submitTask(ApiCall<O> apiCall, int i, TaskBuilder<Api.Client, ResultT> taskBuilder, RequestSink<ResultT> sink, StatusExceptionMapper completionSource) {
+    public final <O extends Api.Options, ResultT> void submitTask(ApiCall<O> apiCall, int type, TaskBuilder<Api.Client, ResultT> taskBuilder, RequestSink<ResultT> sink, StatusExceptionMapper completionSource) {
         attachListener(sink, taskBuilder.requiredFeatureCode, apiCall);
-        TaskOperation operation = new TaskOperation<>(i, taskBuilder, sink, completionSource);
+        TaskOperation operation = new TaskOperation<>(type, taskBuilder, sink, completionSource);
         handler.sendMessage(
                 handler.obtainMessage(4, new RequestWrapper(operation, sessionCounter
                         .get(), apiCall)));
     }
 
-    public final <O extends Api.Options> void enqueue(ApiCall<O> apiCall, int i, BaseImplementation.ApiMethodImpl<? extends Result, Api.AnyClient> method) {
-        CallbackOperation operation = new CallbackOperation<>(i, method);
+    public final <O extends Api.Options> void enqueue(ApiCall<O> apiCall, int type, BaseImplementation.ApiMethodImpl<? extends Result, Api.AnyClient> method) {
+        CallbackOperation operation = new CallbackOperation<>(type, method);
         handler.sendMessage(handler.obtainMessage(4, new RequestWrapper(operation, sessionCounter.get(), apiCall)));
     }
 
@@ -369,10 +369,10 @@ public class GoogleApiManager implements Handler.Callback {
         }
     }
 
-    public final void handleConnectionFailed(ConnectionResult connectionResult, int i) {
+    public final void handleConnectionFailed(ConnectionResult connectionResult, int requestId) {
         // Only failures that the user cannot resolve are forwarded to fail the client's calls.
-        if (!isUserResolvable(connectionResult, i)) {
-            handler.sendMessage(handler.obtainMessage(5, i, 0, connectionResult));
+        if (!isUserResolvable(connectionResult, requestId)) {
+            handler.sendMessage(handler.obtainMessage(5, requestId, 0, connectionResult));
         }
     }
 
@@ -380,8 +380,8 @@ public class GoogleApiManager implements Handler.Callback {
         handler.sendMessage(handler.obtainMessage(18, new TelemetryEvent(dataPoint, level, intervalMillis, maxPointCount)));
     }
 
-    public final boolean isUserResolvable(ConnectionResult connectionResult, int i) {
-        return this.availability.isUserResolvable(this.context, connectionResult, i);
+    public final boolean isUserResolvable(ConnectionResult connectionResult, int requestId) {
+        return this.availability.isUserResolvable(this.context, connectionResult, requestId);
     }
 
     public static Map getClientsByKey(GoogleApiManager manager) {

@@ -22,12 +22,12 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
     public final Api.Client callbacks;
     public final ApiKey<?> apiKey;
 
-    public GoogleApiSignInListener(GoogleApiManager manager,Api.Client leaveWaitingOnEnter, ApiKey apiKey) {
+    public GoogleApiSignInListener(GoogleApiManager manager,Api.Client client, ApiKey apiKey) {
         this.manager =manager;
         this.signInResponse = null;
         this.grantedScopes = null;
         this.responseReceived = false;
-        this.callbacks = leaveWaitingOnEnter;
+        this.callbacks = client;
         this.apiKey = apiKey;
     }
     /**
@@ -70,10 +70,10 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
     }
 
     @Override
-    public final void onScopesGranted(IAccountAccessor googleSignInResult, Set<Scope> permittedFields) {
+    public final void onScopesGranted(IAccountAccessor googleSignInResult, Set<Scope> scopes) {
         // A null result or null scopes is reported as an auth error with ConnectionResult(4) and
         // never stored.
-        if (googleSignInResult == null || permittedFields == null) {
+        if (googleSignInResult == null || scopes == null) {
             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
             onAuthError(new ConnectionResult(4));
             return;
@@ -81,7 +81,7 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
         // Both values are stored before notifying, so a response already marked received fires
         // now.
         this.signInResponse = googleSignInResult;
-        this.grantedScopes = permittedFields;
+        this.grantedScopes = scopes;
         notifyIfReady();
     }
 

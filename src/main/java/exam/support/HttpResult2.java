@@ -50,14 +50,14 @@ public final class HttpResult2 extends HttpResponseBase {
   @Override
   public String getContentType() {
     HttpEntity entity = this.response.getEntity();
-    String s = null;
+    String result = null;
     if (entity != null) {
       Header contentType = entity.getContentType();
       if (contentType != null) {
-        s = contentType.getValue();
+        result = contentType.getValue();
       }
     }
-    return s;
+    return result;
   }
 
   @Override

@@ -54,11 +54,11 @@ public final class IcyMetadata implements Metadata.Entry {
     }
 
     @Override
-    public void populateMediaMetadata(MediaMetadata.Builder v) {
-        // Only the title is exported; a null title leaves the visitor unchanged.
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        // Only the title is exported; a null title leaves the builder unchanged.
         String t = title;
         if (t != null) {
-            v.setTitle(t);
+            builder.setTitle(t);
         }
     }
 

@@ -14,15 +14,15 @@ public class ImageTransformRotate180 extends ScaleMatrixTransform {
      * @param targetBounds target bounds in which the image must be fit into
      * @param sourceWidth image to fit width
      * @param sourceHeight image to fit height
-     * @param desiredWidth horizontal scale factor
-     * @param desiredHeight vertical scale factor
+     * @param scaleX horizontal scale factor
+     * @param scaleY vertical scale factor
      */
     @Override
     public void applyScale(Matrix matrix, Rect targetBounds,
-            int sourceWidth, int sourceHeight, float cellWidth, float cellHeight,
-                           float desiredWidth, float desiredHeight) {
+            int sourceWidth, int sourceHeight, float pivotX, float pivotY,
+                           float scaleX, float scaleY) {
         //fit inside bounds, centered
-        float scale = Math.min(desiredWidth, desiredHeight);
+        float scale = Math.min(scaleX, scaleY);
         // The smaller factor keeps the whole image inside the bounds, and the leftover space is
         // split evenly. For example, width 100 and source 40 at scale 2 give tx = left + 10.
         float tx = targetBounds.left + ( targetBounds.width() - sourceWidth * scale) * 0.5f;

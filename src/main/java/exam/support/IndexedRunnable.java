@@ -4,9 +4,9 @@ public final class IndexedRunnable implements Runnable {
   public final ClientConnection owner;
   public final int index;
 
-  public IndexedRunnable(ClientConnection networkClientAgent, int i) {
-    owner = networkClientAgent;
-    index = i;
+  public IndexedRunnable(ClientConnection owner, int index) {
+    this.owner = owner;
+    this.index = index;
   }
 
   @Override

@@ -14,30 +14,30 @@ public final class InitializeMeasurementTask extends TimedRemoteTask {
     public final Context context;
     public final Bundle params;
 
-    public InitializeMeasurementTask(RemoteServiceHolder paramSdk, String paramString1, String paramString2, Context paramContext, Bundle paramBundle) {
-        super(paramSdk, true);
-        this.service = paramSdk;
-        this.name = paramString1;
-        this.origin = paramString2;
-        this.context = paramContext;
-        this.params = paramBundle;
+    public InitializeMeasurementTask(RemoteServiceHolder service, String name, String origin, Context context, Bundle params) {
+        super(service, true);
+        this.service = service;
+        this.name = name;
+        this.origin = origin;
+        this.context = context;
+        this.params = params;
     }
 
     @Override
     public final void execute() {
         try {
-            String str1;
-            String str2;
-            String str3;
+            String validName;
+            String validOrigin;
+            String appId;
             // Name, origin and app id are passed only when valid; otherwise all three stay null.
             if (RemoteServiceHolder.isValid(this.service, this.name, this.origin)) {
-                str2 = this.origin;
-                str1 = this.name;
-                str3 = RemoteServiceHolder.getAppId(this.service);
+                validOrigin = this.origin;
+                validName = this.name;
+                appId = RemoteServiceHolder.getAppId(this.service);
             } else {
-                str3 = null;
-                str1 = null;
-                str2 = null;
+                appId = null;
+                validName = null;
+                validOrigin = null;
             }
             Preconditions2.checkNotNull(this.context);
             RemoteServiceHolder sdk = this.service;
@@ -52,12 +52,12 @@ public final class InitializeMeasurementTask extends TimedRemoteTask {
             int primaryVersion = DynamiteModule.getLocalVersion(this.context, "com.google.android.gms.measurement.dynamite");
             int secondaryVersion = DynamiteModule.getRemoteVersion(this.context, "com.google.android.gms.measurement.dynamite");
             int max = Math.max(primaryVersion, secondaryVersion);
-            InitializationParams initParams = new InitializationParams(74029L, max, secondaryVersion < primaryVersion, str3, str1, str2, this.params, ContextInfo.create(this.context));
+            InitializationParams initParams = new InitializationParams(74029L, max, secondaryVersion < primaryVersion, appId, validName, validOrigin, this.params, ContextInfo.create(this.context));
             Preconditions2.checkNotNull(RemoteServiceHolder.getService(this.service)).initialize(ObjectWrapper.wrap(this.context), initParams, startTimeMillis);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Any failure, including a missing context, is handed to the SDK failure handler
             // instead of propagating.
-            RemoteServiceHolder.handleError(this.service, localException, true, false);
+            RemoteServiceHolder.handleError(this.service, e, true, false);
         }
     }
 }

@@ -10,42 +10,42 @@ public final class IntBooleanCreator implements Parcelable.Creator {
         boolean readBoolean;
         int readInt;
         // The returned value is the end position; fields are read until the parcel reaches it.
-        int validateObjectHeader = ParcelReader.readObjectHeader(parcel);
-        boolean z = false;
-        int i = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readFieldHeader = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(readFieldHeader)) {
+        int end = ParcelReader.readObjectHeader(parcel);
+        boolean flag = false;
+        int value = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 // Field 2 holds the int and field 3 the boolean; each branch keeps the other value
                 // unchanged.
                 case 2:
-                    readBoolean = z;
-                    readInt = ParcelReader.readInt(parcel, readFieldHeader);
+                    readBoolean = flag;
+                    readInt = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    readInt = i;
-                    readBoolean = ParcelReader.readBoolean(parcel, readFieldHeader);
+                    readInt = value;
+                    readBoolean = ParcelReader.readBoolean(parcel, header);
                     break;
 
                 // Any other id, including 1, is skipped and leaves both values as they were.
                 default:
-                    boolean z2 = z;
-                    readInt = i;
-                    ParcelReader.skipUnknownField(parcel, readFieldHeader);
+                    boolean z2 = flag;
+                    readInt = value;
+                    ParcelReader.skipUnknownField(parcel, header);
                     readBoolean = z2;
                     break;
             }
             boolean z3 = readBoolean;
-            i = readInt;
-            z = z3;
+            value = readInt;
+            flag = z3;
         }
-        ParcelReader.finishObjectHeader(parcel, validateObjectHeader);
+        ParcelReader.finishObjectHeader(parcel, end);
         // Absent fields default to 0 and false; for a repeated id the last value wins.
-        return new IntBooleanValue(i, z);
+        return new IntBooleanValue(value, flag);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new IntBooleanValue[i];
+    public final Object[] newArray(int size) {
+        return new IntBooleanValue[size];
     }
 }

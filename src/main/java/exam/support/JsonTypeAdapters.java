@@ -63,9 +63,9 @@ public class JsonTypeAdapters
                 throws JsonMappingException {
             // Only a STRING shape override swaps in CoreTypeAdapters.INSTANCE; any other shape, or
             // no override, keeps this adapter.
-            MapperConfig.Overrides visitor = findFormatOverrides( prov, property, handledType());
-            if (visitor != null) {
-                switch (visitor.getShape()) {
+            MapperConfig.Overrides format = findFormatOverrides( prov, property, handledType());
+            if (format != null) {
+                switch (format.getShape()) {
                 case STRING:
                     return CoreTypeAdapters.INSTANCE;
                 default:

@@ -87,7 +87,7 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer2)
+	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer)
 			throws IOException
 	{
 		try {
@@ -105,15 +105,15 @@ public class JsonValueSerializer
 			} else {
 				// with static typing, the outer type information wraps the plain value
 				if (staticTyping) {
-					typeSer2.writeScalarPrefix(bean, gen);
+					typeSer.writeScalarPrefix(bean, gen);
 					ser.serialize(value, gen, provider);
-					typeSer2.writeTypeSuffix(bean, gen);
+					typeSer.writeTypeSuffix(bean, gen);
 					return;
 				}
 			}
 			// DelegatingWriter makes type info be written against the outer bean rather than the
 			// value.
-			ser.serializeWithType(value, gen, provider, new DelegatingWriter(typeSer2, bean));
+			ser.serializeWithType(value, gen, provider, new DelegatingWriter(typeSer, bean));
 		} catch (IOException e) {
 			throw e;
 		} catch (Exception e) {

@@ -5,10 +5,10 @@ public final class KeyTemplateBuilder extends AbstractMessageBuilder implements 
         super(KeyTemplate.newInstance());
     }
 
-    public final KeyTemplateBuilder setVersion(int i) {
+    public final KeyTemplateBuilder setVersion(int version) {
         // Every setter checks mutability before writing and returns this for chaining.
         ensureMutable();
-        KeyTemplate.setVersion((KeyTemplate) message, i);
+        KeyTemplate.setVersion((KeyTemplate) message, version);
         return this;
     }
 

@@ -23,33 +23,33 @@ public final class LayoutBuilder extends AbstractMessageBuilder implements Messa
         return this;
     }
 
-    public final LayoutBuilder withScale(double d) {
+    public final LayoutBuilder withScale(double scale) {
         ensureMutable();
-        LayoutMessage.setScale((LayoutMessage) message, d);
+        LayoutMessage.setScale((LayoutMessage) message, scale);
         return this;
     }
 
-    public final LayoutBuilder withCount(long j) {
+    public final LayoutBuilder withCount(long count) {
         ensureMutable();
-        LayoutMessage.setCount((LayoutMessage) message, j);
+        LayoutMessage.setCount((LayoutMessage) message, count);
         return this;
     }
 
-    public final LayoutBuilder withLabel(String str) {
+    public final LayoutBuilder withLabel(String label) {
         ensureMutable();
-        LayoutMessage.setLabel((LayoutMessage) message, str);
+        LayoutMessage.setLabel((LayoutMessage) message, label);
         return this;
     }
 
-    public final LayoutBuilder withOffset(long j) {
+    public final LayoutBuilder withOffset(long offset) {
         ensureMutable();
-        LayoutMessage.setOffset((LayoutMessage) message, j);
+        LayoutMessage.setOffset((LayoutMessage) message, offset);
         return this;
     }
 
-    public final LayoutBuilder withTag(String str) {
+    public final LayoutBuilder withTag(String tag) {
         ensureMutable();
-        LayoutMessage.setTag((LayoutMessage) message, str);
+        LayoutMessage.setTag((LayoutMessage) message, tag);
         return this;
     }
 

@@ -13,7 +13,7 @@ public class LazyValue
 	/**
 	 * Setting raw also clears resolved, so a later resolve serializes the raw value.
 	 */
-	public final void setRaw(MessageValue obj) {
+	public final void setRaw(MessageValue value) {
 		if (this.rawValue != null) {
 			return;
 		}
@@ -23,7 +23,7 @@ public class LazyValue
 				return;
 			}
 
-			rawValue = obj;
+			rawValue = value;
 			resolved = null;
 		}
 	}

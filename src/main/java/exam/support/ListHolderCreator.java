@@ -11,18 +11,18 @@ public final class ListHolderCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Returns the end position of this object's data in the parcel.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList parcelableList = null;
-    while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = SafeParcelReader.readHeader(parcel);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
       // Only field 2 is read; unknown fields are skipped so newer writers stay readable.
-      if (SafeParcelReader.getFieldId(readHeader) != 2) {
-        SafeParcelReader.skipUnknownField(parcel, readHeader);
+      if (SafeParcelReader.getFieldId(header) != 2) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        parcelableList = SafeParcelReader.createTypedList(parcel, readHeader, ParcelableEntry.CREATOR);
+        parcelableList = SafeParcelReader.createTypedList(parcel, header, ParcelableEntry.CREATOR);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The list is null when field 2 is absent.
     return new EntryList(parcelableList);
   }

@@ -9,8 +9,8 @@ import java.util.List;
  */
 @SerializerAnnotation
 public final class ListSerializer extends ArraySerializerBase<List<?>> {
-    public ListSerializer(RequestMeta t, boolean b, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
-        super(java.util.List.class, t, b, typeSer, valueSer);
+    public ListSerializer(RequestMeta elementType, boolean staticTyping, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
+        super(java.util.List.class, elementType, staticTyping, typeSer, valueSer);
     }
     @Override
     public final void serialize(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {

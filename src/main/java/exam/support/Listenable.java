@@ -49,8 +49,8 @@ public interface Listenable {
                 }
             }
 
-            public static void deliver(Registration registration, int arg, long arg1, long arg2) {
-                Registration.getListener(registration).onUpdate(arg, arg1, arg2);
+            public static void deliver(Registration registration, int what, long positionUs, long durationUs) {
+                Registration.getListener(registration).onUpdate(what, positionUs, durationUs);
             }
 
             /**
