@@ -24,8 +24,7 @@ public abstract class DelayedPost {
       } else {
          synchronized (DelayedPost.class) {
             if(handler == null) {
-               MainLooperHandler looperHandler = new MainLooperHandler(this.environment.getContext().getMainLooper());
-               handler = looperHandler;
+               handler = new MainLooperHandler(this.environment.getContext().getMainLooper());
             }
 
             current = handler;
@@ -53,8 +52,7 @@ public abstract class DelayedPost {
    public DelayedPost(ComponentAccessor environment) {
       Preconditions2.checkNotNull(environment);
       this.environment = environment;
-      DelayedPostRunnable runnable = new DelayedPostRunnable(this, environment);
-      this.postAction = runnable;
+      this.postAction = new DelayedPostRunnable(this, environment);
    }
 
    /**

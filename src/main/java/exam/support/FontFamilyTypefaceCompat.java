@@ -143,8 +143,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
             int weight, int italic) {
         try {
             // No variation axes are passed for buffer fonts.
-            Object result = this.addFontFromBufferMethod.invoke(fontFamily, font, ttcIndex, null, weight, italic);
-            return (Boolean) result;
+            return (Boolean) this.addFontFromBufferMethod.invoke(fontFamily, font, ttcIndex, null, weight, italic);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return false;
         }
@@ -156,8 +155,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
             // of that type is built.
             Object array = Array.newInstance(this.fontFamilyClass, 1);
             Array.set(array, 0, fontFamily);
-            Object typeface = this.createFromFamiliesWithDefaultMethod.invoke(null, array, -1, -1);
-            return (Typeface) typeface;
+            return (Typeface) this.createFromFamiliesWithDefaultMethod.invoke(null, array, -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return null;
         }
@@ -300,8 +298,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
 
     private Object newFontFamily() {
         try {
-            Object fontFamily = this.fontFamilyConstructor.newInstance();
-            return fontFamily;
+            return this.fontFamilyConstructor.newInstance();
         } catch (IllegalAccessException | InstantiationException | InvocationTargetException e) {
             return null;
         }
@@ -342,8 +339,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
 
     public final boolean freezeFontFamily(Object fontFamily) {
         try {
-            Object result = this.freezeMethod.invoke(fontFamily);
-            return (Boolean) result;
+            return (Boolean) this.freezeMethod.invoke(fontFamily);
         } catch (IllegalAccessException | InvocationTargetException e) {
             return false;
         }

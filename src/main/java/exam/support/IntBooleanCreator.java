@@ -29,15 +29,13 @@ public final class IntBooleanCreator implements Parcelable.Creator {
 
                 // Any other id, including 1, is skipped and leaves both values as they were.
                 default:
-                    boolean z2 = flag;
                     readInt = value;
                     ParcelReader.skipUnknownField(parcel, header);
-                    readBoolean = z2;
+                    readBoolean = flag;
                     break;
             }
-            boolean z3 = readBoolean;
             value = readInt;
-            flag = z3;
+            flag = readBoolean;
         }
         ParcelReader.finishObjectHeader(parcel, end);
         // Absent fields default to 0 and false; for a repeated id the last value wins.

@@ -42,12 +42,11 @@ public final class KeysetProto extends MessageImpl
 
   public static void addKeys(KeysetProto instance, Keyset value) {
     value.getClass();
-    KeysetProto instance2 = instance;
-    ProtobufList tmp = instance2.keys;
+    ProtobufList tmp = instance.keys;
     if (!tmp.isModifiable()) {
-      instance2.keys = MessageImpl.mutableCopy(tmp);
+      instance.keys = MessageImpl.mutableCopy(tmp);
     }
-    instance2.keys.add(value);
+    instance.keys.add(value);
   }
 
   @Override
