@@ -272,7 +272,7 @@ public class FontFamilyTypefaceCompat extends TypefaceCompatBase {
                         0,
                         -1,
                         -1,
-                        (FontVariationAxis[]) null)
+                        null)
                 ) {
                     this.abortFontFamily(fontFamily);
                     return null;

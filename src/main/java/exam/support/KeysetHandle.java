@@ -31,7 +31,7 @@ public final class KeysetHandle {
                 break;
         }
         keysetBuilder.setOutputPrefixType(prefixType);
-        return new KeysetHandle((Keyset) keysetBuilder.build());
+        return new KeysetHandle(keysetBuilder.build());
     }
 
 
