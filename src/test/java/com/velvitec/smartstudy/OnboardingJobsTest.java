@@ -109,7 +109,7 @@ public class OnboardingJobsTest {
         app.launch();
     }
 
-    // A1: the first start registers the device with the institute (the app's fixed code) and gets its push token.
+    // The first start registers the device with the institute (the app's fixed code) and gets its push token.
     @Test
     public void firstStartRegistersTheDeviceWithTheInstitute() {
         app.launch();
@@ -121,7 +121,7 @@ public class OnboardingJobsTest {
         assertTrue(app.shows("btnSignUp"));
     }
 
-    // A1: the code form: validation, wrong code, refused licence key, inactive institute (wipes and starts over).
+    // The code form: validation, wrong code, refused licence key, inactive institute (wipes and starts over).
     @Test
     public void instituteCodeFormChecksCodesAndKeys() {
         toCodeForm();
@@ -157,7 +157,7 @@ public class OnboardingJobsTest {
         assertEquals(INSTITUTE, prefs().getInstitudeID());
     }
 
-    // A2 + A6: email sign-up: the mobile OTP is checked, then the account is made.
+    // Email sign-up: the mobile OTP is checked, then the account is made.
     @Test
     public void emailSignUpVerifiesTheMobileAndCreatesTheAccount() throws Exception {
         signUpByEmail("priya@example.com", "9876543210");
@@ -168,7 +168,7 @@ public class OnboardingJobsTest {
         assertNotNull(prefs().getUserToken());
     }
 
-    // A2: the form's rules (first failing one shows) and the server's refusal of a known email.
+    // The form's rules (first failing one shows) and the server's refusal of a known email.
     @Test
     public void signUpFormRules() throws Exception {
         app.launch();
@@ -206,7 +206,7 @@ public class OnboardingJobsTest {
         assertNull(prefs().getUserToken());
     }
 
-    // A6: a wrong OTP is refused; after the timer a new one is sent and that one is accepted.
+    // A wrong OTP is refused; after the timer a new one is sent and that one is accepted.
     @Test
     public void wrongOtpIsRefusedAndResendSendsANewOne() throws Exception {
         app.launch();
@@ -239,7 +239,7 @@ public class OnboardingJobsTest {
         assertNotNull(Preference.getInstance(app.current()).getUserToken());
     }
 
-    // A3: login rules and refusals: invalid email, short password, wrong password, suspended account.
+    // Login rules and refusals: invalid email, short password, wrong password, suspended account.
     @Test
     public void loginRefusals() throws Exception {
         app.launch();
@@ -257,7 +257,7 @@ public class OnboardingJobsTest {
         assertTrue(app.shows("The user name or password is incorrect."));
         assertNull(prefs().getUserToken());
 
-        // §3: a suspended account gets the service-denied dialog.
+        // A suspended account gets the service-denied dialog.
         app.type("etEmail", "suspended@example.com");
         app.type("etPassword", "password123");
         app.click("btnLogin");
@@ -265,7 +265,7 @@ public class OnboardingJobsTest {
         assertNull(prefs().getUserToken());
     }
 
-    // A4 + A5: Google sign-up, then the mobile is verified by OTP before the course is chosen.
+    // Google sign-up, then the mobile is verified by OTP before the course is chosen.
     @Test
     public void googleSignUpVerifiesTheMobile() throws Exception {
         GoogleSignInStandIn.setAccount("g-1001", "Neha Gupta", "neha@example.com");
@@ -280,7 +280,7 @@ public class OnboardingJobsTest {
         assertEquals("+19876511111", user("neha@example.com").get("Mobile").getAsString());
     }
 
-    // A4: Facebook sign-up: the profile comes from Graph, then the mobile is verified by OTP.
+    // Facebook sign-up: the profile comes from Graph, then the mobile is verified by OTP.
     @Test
     public void facebookSignUpTakesTheGraphProfile() throws Exception {
         FacebookLoginStandIn.setAccount("fb-2001", "Kiran Rao", "kiran@example.com");
@@ -293,7 +293,7 @@ public class OnboardingJobsTest {
         assertEquals("Kiran Rao", user.get("Name").getAsString());
     }
 
-    // A4: a Facebook login the user cancels leaves the screen usable and signs nobody up.
+    // A Facebook login the user cancels leaves the screen usable and signs nobody up.
     @Test
     public void cancelledFacebookLoginSignsNobodyUp() throws Exception {
         app.launch();
@@ -305,7 +305,7 @@ public class OnboardingJobsTest {
         assertNull(prefs().getUserToken());
     }
 
-    // A9: after sign-up the user picks board then class; the server keeps the course.
+    // After sign-up the user picks board then class; the server keeps the course.
     @Test
     public void chooseBoardAndClassReachesTheDashboard() throws Exception {
         signUpByEmail("meera@example.com", "9876522222");
@@ -329,7 +329,7 @@ public class OnboardingJobsTest {
         assertEquals("c0000000-0000-0000-0000-000000000010", prefs().getClassId());
     }
 
-    // §3: a settings reply without entries does not stop the start, sign-up and course screens.
+    // A settings reply without entries does not stop the start, sign-up and course screens.
     @Test
     public void emptySettingsListKeepsTheOnboardingGoing() throws Exception {
         JsonObject all = TestServer.get().data().getAsJsonObject("settings");
@@ -350,7 +350,7 @@ public class OnboardingJobsTest {
         }
     }
 
-    // A9: a class list that could not load offline loads on "Retry" once the connection is back.
+    // A class list that could not load offline loads on "Retry" once the connection is back.
     @Test
     public void classListLoadsOnRetryAfterGoingOnline() throws Exception {
         signUpByEmail("tanvi@example.com", "9876533333");
@@ -367,7 +367,7 @@ public class OnboardingJobsTest {
         assertTrue(app.shows("Class 10"));
     }
 
-    // A7: forgot password: email OTP, new password, then signed in.
+    // Forgot password: email OTP, new password, then signed in.
     @Test
     public void forgotPasswordResetsAndSignsIn() throws Exception {
         try {
@@ -393,7 +393,7 @@ public class OnboardingJobsTest {
         }
     }
 
-    // §3 + A8: an expired user lands on the subscription screen; a licence key is refused and nothing passes.
+    // An expired user lands on the subscription screen; a licence key is refused and nothing passes.
     @Test
     public void expiredUserMustEnterACodeAndKeysAreRefused() throws Exception {
         app.loginAs("expired@example.com", "password123");
@@ -409,7 +409,7 @@ public class OnboardingJobsTest {
         assertTrue(app.shows("This activation code is not valid"));
         assertEquals(ActivationCodeActivity.class, app.current().getClass());
         assertEquals(end, prefs().getUserEndDate());
-        // Its logout (A10) signs out, before the dashboard ever ran as well.
+        // Its logout signs out, before the dashboard ever ran as well.
         app.click("btnLogout");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
         assertNull(prefs().getUserToken());
@@ -423,7 +423,7 @@ public class OnboardingJobsTest {
         assertNull(user("expired@example.com").get("ActiveDevice"));
     }
 
-    // A10: logout from the profile signs out on the server and wipes the device.
+    // Logout from the profile signs out on the server and wipes the device.
     @Test
     public void logoutFromProfileSignsOut() throws Exception {
         app.loginAs("student@example.com", "password123");
@@ -434,7 +434,7 @@ public class OnboardingJobsTest {
         assertNull(prefs().getUserToken());
     }
 
-    // §3: maintenance switched on in the settings covers the start screens and stops their buttons.
+    // Maintenance switched on in the settings covers the start screens and stops their buttons.
     @Test
     public void maintenanceCoversTheStart() throws Exception {
         settings().addProperty("IsMainhenanceSmartStudies", true);
@@ -443,7 +443,7 @@ public class OnboardingJobsTest {
         assertFalse(app.find("btnLogin").isClickable());
     }
 
-    // §3: maintenance also holds a signed-in user at the start screen.
+    // Maintenance also holds a signed-in user at the start screen.
     @Test
     public void maintenanceHoldsASignedInUser() throws Exception {
         app.loginAs("student@example.com", "password123");
@@ -453,7 +453,7 @@ public class OnboardingJobsTest {
         assertTrue(app.shows("maintenance_view"));
     }
 
-    // §3: an institute switched off after sign-in: the dashboard's profile check wipes the device.
+    // An institute switched off after sign-in: the dashboard's profile check wipes the device.
     @Test
     public void inactiveInstituteWipesASignedInUser() throws Exception {
         app.loginAs("student@example.com", "password123");
@@ -472,7 +472,7 @@ public class OnboardingJobsTest {
         }
     }
 
-    // §3: an account without an institute is signed out at once and the device starts over.
+    // An account without an institute is signed out at once and the device starts over.
     @Test
     public void accountWithoutInstituteIsSignedOut() throws Exception {
         if (user("noinstitute@example.com") == null) {
@@ -489,7 +489,7 @@ public class OnboardingJobsTest {
         assertEquals(INSTITUTE, prefs().getInstitudeID());
     }
 
-    // A1: "Already signed up" opens login only; a social login of an unknown account is refused.
+    // "Already signed up" opens login only; a social login of an unknown account is refused.
     @Test
     public void alreadySignedUpOffersLoginOnly() throws Exception {
         toCodeForm();
@@ -502,7 +502,7 @@ public class OnboardingJobsTest {
         assertNull(user("ravi@example.com"));
     }
 
-    // §3: single device: an account in use elsewhere is refused at login; a session taken over elsewhere ends at the next start.
+    // Single device: an account in use elsewhere is refused at login; a session taken over elsewhere ends at the next start.
     @Test
     public void singleDevicePopups() throws Exception {
         user("arjun@example.com").addProperty("ActiveDevice", "another-device");
@@ -526,7 +526,7 @@ public class OnboardingJobsTest {
         user("arjun@example.com").remove("ActiveDevice");
     }
 
-    // J1: the dashboard registers the push token for the signed-in user, and again when the token is renewed.
+    // The dashboard registers the push token for the signed-in user, and again when the token is renewed.
     @Test
     public void dashboardRegistersThePushToken() throws Exception {
         app.loginAs("student@example.com", "password123");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs G1-G8 of the Profile tab. */
+/** Jobs of the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp", shadows = ShadowFdImageDecoder.class)
 public class ProfileJobsTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J2, E8 and J3: a push shown and listed, usage counted in the Realtime Database. */
+/** A push shown and listed, usage counted in the Realtime Database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class PushJobsTest {

@@ -97,7 +97,7 @@ public class StudyJobsTest {
         return next;
     }
 
-    /** I3: the study lists come from the device's cache for 24 h; an older cache is dropped and fetched again. */
+    /** The study lists come from the device's cache for 24 h; an older cache is dropped and fetched again. */
     @Test
     public void studyCacheIsRefetchedOnlyAfterADay() throws Exception {
         studentOnStudyTab(false);
@@ -128,7 +128,7 @@ public class StudyJobsTest {
         assertEquals("See All (2)", offline.text("tvBooksSeeAll"));
     }
 
-    /** B1: the dashboard lists the server's solutions, books, videos and syllabus. */
+    /** The dashboard lists the server's solutions, books, videos and syllabus. */
     @Test
     public void studyHomeListsTheServersStudyContent() {
         studentOnStudyTab(false);
@@ -139,7 +139,7 @@ public class StudyJobsTest {
         assertNotNull(app.find("Mathematics"));
     }
 
-    /** B1: the institute's banner shows; a link that is not a meeting opens in the app's page, made absolute. */
+    /** The institute's banner shows; a link that is not a meeting opens in the app's page, made absolute. */
     @Test
     public void bannerOpensItsPageInTheApp() throws Exception {
         JsonObject banner = TestServer.get().data().getAsJsonArray("banners").get(0).getAsJsonObject();
@@ -156,7 +156,7 @@ public class StudyJobsTest {
         }
     }
 
-    /** B1: a book whose PDF the institute hides leaves the books list, one whose solutions it hides leaves the solutions list. */
+    /** A book whose PDF the institute hides leaves the books list, one whose solutions it hides leaves the solutions list. */
     @Test
     public void hiddenBookPdfsAndSolutionsAreNotListed() throws Exception {
         JsonArray books = TestServer.get().data().getAsJsonArray("textbooks");
@@ -173,7 +173,7 @@ public class StudyJobsTest {
         }
     }
 
-    /** B4 + I1: a book is queued, fetched by the download service and then opens in the PDF viewer. */
+    /** A book is queued, fetched by the download service and then opens in the PDF viewer. */
     @Test
     public void textbookDownloadsThroughTheQueueAndOpensAsPdf() {
         studentOnStudyTab(true);
@@ -194,7 +194,7 @@ public class StudyJobsTest {
         assertEquals("Download PDF", app.text("tvPdfSeen"));
     }
 
-    /** B4 offline: the no-connection dialog shows and nothing is queued. */
+    /** A book download offline: the no-connection dialog shows and nothing is queued. */
     @Test
     public void textbookDownloadOfflineOffersRetry() {
         studentOnStudyTab(true);
@@ -208,7 +208,7 @@ public class StudyJobsTest {
         assertNull(DownloadDataDBController.getInstance(app.current()).getData().getId());
     }
 
-    /** B4: without storage access the app asks for it and queues nothing. */
+    /** Without storage access the app asks for it and queues nothing. */
     @Test
     public void textbookDownloadFirstAsksForStorageAccess() {
         studentOnStudyTab(false);
@@ -218,7 +218,7 @@ public class StudyJobsTest {
         assertNull(DownloadDataDBController.getInstance(app.current()).getData().getId());
     }
 
-    /** B6: a subject's syllabus downloads and then opens. */
+    /** A subject's syllabus downloads and then opens. */
     @Test
     public void syllabusDownloadsAndOpens() {
         studentOnStudyTab(true);
@@ -228,7 +228,7 @@ public class StudyJobsTest {
         assertEquals(PDFActivity.class, app.current().getClass());
     }
 
-    /** B6 + I1: a syllabus fetched from the see-all screen shows as downloaded on the dashboard afterwards. */
+    /** A syllabus fetched from the see-all screen shows as downloaded on the dashboard afterwards. */
     @Test
     public void syllabusFromSeeAllShowsDownloadedOnTheDashboard() {
         studentOnStudyTab(true);
@@ -241,7 +241,7 @@ public class StudyJobsTest {
         assertNotNull(app.find("View"));
     }
 
-    /** B6 offline: a syllabus asked for without a connection downloads on Retry once it is back. */
+    /** A syllabus asked for without a connection downloads on Retry once it is back. */
     @Test
     public void syllabusFromSeeAllDownloadsOnRetry() {
         studentOnStudyTab(true);
@@ -256,7 +256,7 @@ public class StudyJobsTest {
         assertNotNull(app.find("View"));
     }
 
-    /** B5: both names are required; a complete request is stored by the server. */
+    /** Both names are required; a complete request is stored by the server. */
     @Test
     public void missingBookRequestNeedsBothNamesAndReachesTheServer() throws Exception {
         studentOnStudyTab(false);
@@ -274,7 +274,7 @@ public class StudyJobsTest {
         assertNotNull(app.find("Thanks for requesting book, we will try to get this book as soon as possible."));
     }
 
-    /** B2 + B3: a subject's chapter video plays; like and favourite reach the server. */
+    /** A subject's chapter video plays; like and favourite reach the server. */
     @Test
     public void subjectVideoPlaysAndTakesLikeAndFavourite() throws Exception {
         studentOnStudyTab(false);
@@ -300,7 +300,7 @@ public class StudyJobsTest {
         assertEquals("See All(1)", ((TextView) app.find("tx_relatedSeeAll")).getText().toString());
     }
 
-    /** B2 + B3: a video gone from YouTube gives way to the next of its chapter; a favourite then goes to the video playing. */
+    /** A video gone from YouTube gives way to the next of its chapter; a favourite then goes to the video playing. */
     @Test
     public void favouriteGoesToTheVideoPlayingInsteadOfAnUnavailableOne() throws Exception {
         JsonArray videos = TestServer.get().data().getAsJsonArray("videos");
@@ -322,7 +322,7 @@ public class StudyJobsTest {
         }
     }
 
-    /** B2: "See all" lists the subjects with videos and opens a subject's chapters. */
+    /** "See all" lists the subjects with videos and opens a subject's chapters. */
     @Test
     public void allVideoSubjectsOpenTheirChapters() {
         studentOnStudyTab(false);
@@ -334,7 +334,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * B7 + I2: solutions lead from a book to its chapters, exercises and questions, whose More info names the chapter and book; a chapter whose
+     * Solutions lead from a book to its chapters, exercises and questions, whose More info names the chapter and book; a chapter whose
      * answers the institute hides shows the notice instead, also once the dashboard has synced; an exercise is saved offline;
      * a favourite marked offline is sent once the exercise opens online.
      */
@@ -404,7 +404,7 @@ public class StudyJobsTest {
         question.remove("Favourites");
     }
 
-    /** I3: logout signs the user out and wipes the cached study lists. */
+    /** Logout signs the user out and wipes the cached study lists. */
     @Test
     public void logoutWipesTheCachedLists() {
         studentOnStudyTab(false);
@@ -416,7 +416,7 @@ public class StudyJobsTest {
         assertNull(Preference.getInstance(app.current()).getUserToken());
     }
 
-    /** C7: a question seen in a viewer is counted on the device and uploaded at the next launch. */
+    /** A question seen in a viewer is counted on the device and uploaded at the next launch. */
     @Test
     public void questionViewCountsAreUploadedAtNextLaunch() throws Exception {
         studentOnStudyTab(false);
