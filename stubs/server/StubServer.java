@@ -138,13 +138,13 @@ public class StubServer implements HttpHandler {
     static class Req {
         String path;
         String method;
-        final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final Map<String, byte[]> files = new TreeMap<>();
         JsonObject body = new JsonObject();
         JsonObject user;
 
         String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? "" : v;
         }
 
@@ -192,11 +192,11 @@ public class StubServer implements HttpHandler {
 
     /** Facebook Graph's /me for a token the Facebook login stand-in gave: the requested fields of its account. */
     static JsonObject graphMe(Req r) {
-        String[] a = FACEBOOK_TOKENS.get(r.get("access_token"));
-        if (a == null) return obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190));
-        int space = a[1].lastIndexOf(' ');
-        JsonObject all = obj("id", a[0], "name", a[1], "email", a[2], "first_name", space < 0 ? a[1] : a[1].substring(0, space),
-                "last_name", space < 0 ? "" : a[1].substring(space + 1));
+        String[] account = FACEBOOK_TOKENS.get(r.get("access_token"));
+        if (account == null) return obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190));
+        int space = account[1].lastIndexOf(' ');
+        JsonObject all = obj("id", account[0], "name", account[1], "email", account[2], "first_name", space < 0 ? account[1] : account[1].substring(0, space),
+                "last_name", space < 0 ? "" : account[1].substring(space + 1));
         JsonObject out = new JsonObject();
         for (String field : r.get("fields").isEmpty() ? new String[]{"id", "name"} : r.get("fields").split(",")) {
             if (all.has(field.trim())) out.add(field.trim(), all.get(field.trim()));
@@ -239,7 +239,7 @@ public class StubServer implements HttpHandler {
         } else if (text.trim().startsWith("{")) {
             r.body = JsonParser.parseString(text).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-                if (e.getValue().isJsonPrimitive()) r.p.put(e.getKey(), e.getValue().getAsString());
+                if (e.getValue().isJsonPrimitive()) r.params.put(e.getKey(), e.getValue().getAsString());
             }
         } else if (text.trim().startsWith("[")) {
             r.body.add("list", JsonParser.parseString(text));
@@ -253,7 +253,7 @@ public class StubServer implements HttpHandler {
         if (query == null || query.isEmpty()) return;
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) r.p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            if (eq > 0) r.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
     }
 
@@ -271,7 +271,7 @@ public class StubServer implements HttpHandler {
             if (attr(head, "filename") != null) {
                 if (bytes.length > 0) r.files.put(name + "#" + r.files.size() + "#" + attr(head, "filename"), bytes);
             } else {
-                r.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+                r.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
@@ -1091,7 +1091,7 @@ public class StubServer implements HttpHandler {
             String sid = s(sub, "SubjectID");
             double inr = sub.get("INR").getAsDouble(), usd = sub.get("USD").getAsDouble();
             Req bySubject = new Req();
-            bySubject.p.put("SubjectID", sid);
+            bySubject.params.put("SubjectID", sid);
             Object[] prices = {"SubjectID", sid, "SubjectName", s(sub, "SubjectName"), "SubjectNameDisp", s(sub, "SubjectName"), "SubjectCode", s(sub, "SubjectCode"),
                     "INR_PaperSet", inr, "USD_PaperSet", usd, "INR_PaperSetMarket", inr * 1.25, "USD_PaperSetMarket", usd * 1.25, "INRCurrencyID", "1", "USDCurrencyID", "2"};
             List<JsonObject> solvedPapers = papers(bySubject, "solved");

@@ -40,16 +40,16 @@ public final class FacebookLoginStandIn {
     public static Instrumentation.ActivityResult resultFor(Intent loginIntent) {
         Bundle extras = loginIntent.getBundleExtra(LoginFragment.REQUEST_KEY);
         LoginClient.Request request = extras == null ? null : (LoginClient.Request) extras.getParcelable(LoginFragment.EXTRA_REQUEST);
-        String[] a = ACCOUNT.get();
+        String[] account = ACCOUNT.get();
         LoginClient.Result result;
-        if (a == null || request == null) {
+        if (account == null || request == null) {
             result = LoginClient.Result.createCancelResult(request, "User canceled log in.");
         } else {
             long now = System.currentTimeMillis();
-            AccessToken token = new AccessToken(UUID.randomUUID().toString(), request.getApplicationId(), a[0],
+            AccessToken token = new AccessToken(UUID.randomUUID().toString(), request.getApplicationId(), account[0],
                     request.getPermissions(), Collections.<String>emptySet(), Collections.<String>emptySet(),
                     AccessTokenSource.WEB_VIEW, new Date(now + 60L * 24 * 3600 * 1000), new Date(now), new Date(now + 90L * 24 * 3600 * 1000));
-            StubServer.FACEBOOK_TOKENS.put(token.getToken(), a);
+            StubServer.FACEBOOK_TOKENS.put(token.getToken(), account);
             result = LoginClient.Result.createTokenResult(request, token);
         }
         Bundle bundle = new Bundle();

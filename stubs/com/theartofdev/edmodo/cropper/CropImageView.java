@@ -108,11 +108,11 @@ public class CropImageView extends View {
         Drawable drawable = getContext().getResources().getDrawable(resId);
         int w = Math.max(drawable.getIntrinsicWidth(), 1);
         int h = Math.max(drawable.getIntrinsicHeight(), 1);
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(b);
+        Bitmap image = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(image);
         drawable.setBounds(0, 0, w, h);
         drawable.draw(canvas);
-        setImageBitmap(b);
+        setImageBitmap(image);
     }
 
     public void setImageBitmap(Bitmap bitmap) {

@@ -38,21 +38,21 @@ public final class GoogleSignInStandIn {
 
     /** The signed-in account for these options, or null when no account is set (cancelled). */
     public static GoogleSignInAccount signIn(GoogleSignInOptions options) {
-        String[] a = ACCOUNT.get();
-        if (a == null) {
+        String[] account = ACCOUNT.get();
+        if (account == null) {
             return null;
         }
         if (options == null) {
             options = GoogleSignInOptions.DEFAULT_SIGN_IN;
         }
-        String name = a[1].isEmpty() ? null : a[1];
+        String name = account[1].isEmpty() ? null : account[1];
         int space = name == null ? -1 : name.indexOf(' ');
         String givenName = space < 0 ? name : name.substring(0, space);
         String familyName = space < 0 ? null : name.substring(space + 1);
-        String email = options.getScopes().contains(new Scope("email")) && !a[2].isEmpty() ? a[2] : null;
+        String email = options.getScopes().contains(new Scope("email")) && !account[2].isEmpty() ? account[2] : null;
         // An id token is issued only when the options ask for one; it is made here, not by a server.
         String idToken = options.isIdTokenRequested() ? UUID.randomUUID().toString() : null;
-        return new GoogleSignInAccount(3, a[0], idToken, email, name, null, null,
-                System.currentTimeMillis() / 1000 + 3600, a[0], options.getScopes(), givenName, familyName);
+        return new GoogleSignInAccount(3, account[0], idToken, email, name, null, null,
+                System.currentTimeMillis() / 1000 + 3600, account[0], options.getScopes(), givenName, familyName);
     }
 }
