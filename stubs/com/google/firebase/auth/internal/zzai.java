@@ -3,12 +3,13 @@
 package com.google.firebase.auth.internal;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.FirebaseError;
 
 public final class zzai {
     private zzai() {
     }
 
     public static Status zza(String message) {
-        return new Status(17499, message);
+        return new Status(FirebaseError.ERROR_INTERNAL_ERROR, message);
     }
 }
