@@ -18,21 +18,20 @@ public abstract class DelayedPost {
     * whichever instance asks first.
     */
    public final Handler getHandler() {
-      Handler hx;
+      Handler current;
       if(handler != null) {
-         hx = handler;
+         current = handler;
       } else {
          synchronized (DelayedPost.class) {
             if(handler == null) {
-               MainLooperHandler looperHandler = new MainLooperHandler(this.environment.getContext().getMainLooper());
-               handler = looperHandler;
+               handler = new MainLooperHandler(this.environment.getContext().getMainLooper());
             }
 
-            hx = handler;
+            current = handler;
          }
       }
 
-      return hx;
+      return current;
    }
 
    public final void postDelayed2(long delayMillis) {
@@ -53,8 +52,7 @@ public abstract class DelayedPost {
    public DelayedPost(ComponentAccessor environment) {
       Preconditions2.checkNotNull(environment);
       this.environment = environment;
-      DelayedPostRunnable runnable = new DelayedPostRunnable(this, environment);
-      this.postAction = runnable;
+      this.postAction = new DelayedPostRunnable(this, environment);
    }
 
    /**
