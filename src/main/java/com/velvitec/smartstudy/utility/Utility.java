@@ -55,7 +55,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import exam.support.Checks;
+import androidx.core.util.Preconditions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import androidx.core.content.ContextCompat;
@@ -347,8 +347,8 @@ public class Utility {
 
     @SuppressLint("RestrictedApi")
     private static String dayOfMonthSuffix(final int n) {
-        // Days outside 1..31 are passed to Checks.checkArgument as a failed condition.
-        Checks.checkArgument(n >= 1 && n <= 31, "Illegal day of month: " + n);
+        // Days outside 1..31 are passed to Preconditions.checkArgument as a failed condition.
+        Preconditions.checkArgument(n >= 1 && n <= 31, "Illegal day of month: " + n);
         // 11, 12 and 13 take "th" before the last-digit rule applies. So 11 gives "11th", but 21,
         // 22 and 23 give "st", "nd" and "rd".
         if (n >= 11 && n <= 13) {
