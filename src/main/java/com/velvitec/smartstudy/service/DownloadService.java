@@ -40,8 +40,8 @@ public class DownloadService extends IntentService {
     public NotificationManager notificationManager;
 
     public int CANCEL_BANK = 1534562;
-    public int CANCEL_PAPER = (int) 1111;
-    public int CANCEL_SOLUTION = (int) 333;
+    public int CANCEL_PAPER = 1111;
+    public int CANCEL_SOLUTION = 333;
 
     public DownloadService() {
         super("DownloadService");

@@ -151,7 +151,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
         rvBoard.setLayoutManager(layoutManager);
         rvBoard.setHasFixedSize(true);
         classList = new ArrayList<VarResult>();
-        adapter = new ChooseClassAdapter(this, (ArrayList<VarResult>) classList, btnSubmit);
+        adapter = new ChooseClassAdapter(this, classList, btnSubmit);
         rvBoard.setAdapter(adapter);
         if (Utility.checkInternetConnection(this)) {
             // Board and medium are read from preferences here, which shadows the values from the
