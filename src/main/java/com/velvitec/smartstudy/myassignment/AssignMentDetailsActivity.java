@@ -228,7 +228,7 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
                 proceedIntent.putExtra("eaExamAssignStudentMappingId", stEAExamAssignStudentMappingID);
                 proceedIntent.putExtra("eaExamAssignId", stEAExamAssignID);
                 proceedIntent.putExtra("homeworkSubmissionId", stHomeworkSubmissionID);
-                startActivityForResult(proceedIntent, 5000);
+                startActivityForResult(proceedIntent, Constants.FINISH_ACTVITY);
                 break;
             case R.id.viewMoreTxt:
                 // The toggle state is read from the label text, so the view_more and view_less
@@ -367,10 +367,10 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from the submit screen started with request 5000, whatever its resultCode,
         // closes this screen and passes 5000 back to the caller.
-        if (requestCode == 5000) {
+        if (requestCode == Constants.FINISH_ACTVITY) {
             // Hands back the original launching intent as the result data, so the caller receives
             // its own extras.
-            setResult(5000, getIntent());
+            setResult(Constants.FINISH_ACTVITY, getIntent());
             finish();
         }
     }
@@ -489,7 +489,7 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
         if (hasReadPermission == PackageManager.PERMISSION_GRANTED && hasWritePermission == PackageManager.PERMISSION_GRANTED) {
             readWriteStoragePermissionAllow();
         } else {
-            ActivityCompat.requestPermissions(AssignMentDetailsActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 128);
+            ActivityCompat.requestPermissions(AssignMentDetailsActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.PERMISSION_REQUEST_READ_WRITE);
         }
     }
 
@@ -497,10 +497,9 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Assumes grantResults holds exactly the two requested permissions in request order, read
         // then write. A length of 1 would throw on grantResults[1].
-        if (requestCode == 128 && grantResults.length > 0) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            boolean readExternalStorage = grantResults[0] == 0;
-            boolean writeExternalStorage = grantResults[1] == 0;
+        if (requestCode == Constants.PERMISSION_REQUEST_READ_WRITE && grantResults.length > 0) {
+            boolean readExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writeExternalStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (readExternalStorage && writeExternalStorage) {
                 readWriteStoragePermissionAllow();
             } else {

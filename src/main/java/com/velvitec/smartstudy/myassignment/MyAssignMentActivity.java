@@ -325,7 +325,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 is the request code used when the calendar screen opens in onClick.
-        if (requestCode == 1000 && data != null && data.getStringExtra("date") != null) {
+        if (requestCode == Constants.REQUEST_CALENDER_VIEW_CALLBACK && data != null && data.getStringExtra("date") != null) {
             // The calendar returns a date string that may include a time. Only the part before the
             // first whitespace is kept, and it is in dd-MMM-yyyy form.
             apiDate=data.getStringExtra("date").split("\\s+")[0];
@@ -340,7 +340,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
         }
         // 5000 is the request code used when assignment details open. Coming back reloads the list
         // for the same date so status changes show up.
-        if (requestCode==5000){
+        if (requestCode==Constants.FINISH_ACTVITY){
             rfMyAssignMents.clear();
             myAssignMentAdapter.notifyDataSetChanged();
             callMyAssignmentApi();
@@ -355,7 +355,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
                 intent.putExtra("date",apiDate);
                 intent.putExtra("PARAM_CLASS_ID",preference.getClassId());
                 intent.putExtra("PARAM_SECTION_ID","00000000-0000-0000-0000-000000000000");
-                startActivityForResult(intent,1000);
+                startActivityForResult(intent,Constants.REQUEST_CALENDER_VIEW_CALLBACK);
                 break;
             case R.id.im_back:
                 finish();
@@ -391,7 +391,7 @@ public class MyAssignMentActivity extends AppCompatActivity implements View.OnCl
         intent.putExtra("homeworkSubmissionId",rfMyAssignMents.get(position).getHomeworkSubmissionID());
         intent.putExtra("PARAM_ASSIGNMENT_STATUS",rfMyAssignMents.get(position).getStudentHomeworkStatus());
 
-        startActivityForResult(intent, 5000);
+        startActivityForResult(intent, Constants.FINISH_ACTVITY);
     }
 
 

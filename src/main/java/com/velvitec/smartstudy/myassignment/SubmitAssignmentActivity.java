@@ -146,7 +146,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
                 intent.putExtra("FILE_SIZE", fileSizeInMb);
                 // Request code 1002 is matched in onActivityResult, which adds the returned paths
                 // to the image list.
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constants.REQUEST_IMAGE_CALLBACK);
             }
         });
 
@@ -164,7 +164,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
                 intent.putExtra("FILE_SIZE", fileSizeInMb);
                 // Request code 1001 is matched in onActivityResult, which adds the returned paths
                 // to the PDF list.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, Constants.REQUEST_FILE_PDF_CALLBACK);
             }
         });
         bottomSheetDialog.show();
@@ -198,7 +198,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
             Uri photoURI = FileProvider.getUriForFile(SubmitAssignmentActivity.this, "com.ssvschool.provider", photoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                     photoURI);
-            startActivityForResult(takePictureIntent, 6600);
+            startActivityForResult(takePictureIntent, Constants.REQUEST_CAMERA_CODE);
 
         }
     }
@@ -297,7 +297,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 127);
+                            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, Constants.PERMISSION_REQUEST_CAMERA_GALLERY);
         }
     }
 
@@ -357,7 +357,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
                     if (responseDTO.getSuccess() != null) {
                         Utility.showSnackBar(findViewById(android.R.id.content), responseDTO.getMessage());
                         Intent intent = getIntent();
-                        setResult(5000, intent);
+                        setResult(Constants.FINISH_ACTVITY, intent);
                         finish();
                     } else {
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), responseDTO.getMessage());
@@ -447,7 +447,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
         // lists unchanged.
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 1001) {
+            if (requestCode == Constants.REQUEST_FILE_PDF_CALLBACK) {
                 if (data != null) {
                     String[] filePaths = data.getStringArrayExtra("FILEPATH");
 
@@ -474,7 +474,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
 
                 }
 
-            } else if (requestCode == 6600) {
+            } else if (requestCode == Constants.REQUEST_CAMERA_CODE) {
                 try {
                     // A cancelled shot can still leave the empty temp file created beforehand; the
                     // exists check does not skip it. Any exception in this block is swallowed and
@@ -504,7 +504,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
                 } catch (Exception e) {
 
                 }
-            } else if (requestCode == 1002) {
+            } else if (requestCode == Constants.REQUEST_IMAGE_CALLBACK) {
                 if (data != null) {
                     String[] filePaths = data.getStringArrayExtra("FILEPATH");
                     String[] fileTypes = data.getStringArrayExtra("FILETYPE");
@@ -539,7 +539,7 @@ public class SubmitAssignmentActivity extends AppCompatActivity implements View.
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         switch (requestCode) {
-            case 127:
+            case Constants.PERMISSION_REQUEST_CAMERA_GALLERY:
                 // The results are read in the same order the permissions were requested: read
                 // storage, write storage, camera.
                 if (grantResults.length > 0) {
