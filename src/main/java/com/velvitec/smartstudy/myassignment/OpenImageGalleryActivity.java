@@ -86,11 +86,11 @@ public class OpenImageGalleryActivity extends AppCompatActivity implements Image
         String PATH_IMAGE = "_data";
         String PATH_ID_IMAGE = "_id";
         String DATE_ADDED_IMAGE = "datetaken";
-        String TYPE_DATA_IMAGE = "_display_name";
+        String DISPLAY_NAME_IMAGE = "_display_name";
         String TITLE_IMAGE = "title";
         // Display name and title are both read so an item still gets a name when the display name
         // is empty.
-        String[] projection = {PATH_IMAGE, PATH_ID_IMAGE, DATE_ADDED_IMAGE, TYPE_DATA_IMAGE, TITLE_IMAGE};
+        String[] projection = {PATH_IMAGE, PATH_ID_IMAGE, DATE_ADDED_IMAGE, DISPLAY_NAME_IMAGE, TITLE_IMAGE};
         String order = MediaStore.Images.Media.DATE_TAKEN + " DESC";
         Cursor cursor = OpenImageGalleryActivity.this.getContentResolver().query(uri, projection, null, null, order);
         // List order follows the cursor (newest taken first), so a list index is the same as a
@@ -99,11 +99,11 @@ public class OpenImageGalleryActivity extends AppCompatActivity implements Image
             PDFGalleryModel documentModel = new PDFGalleryModel();
             cursor.moveToPosition(i);
             String path = cursor.getString(cursor.getColumnIndex(PATH_IMAGE));
-            String tyype = cursor.getString(cursor.getColumnIndex(TYPE_DATA_IMAGE));
+            String displayName = cursor.getString(cursor.getColumnIndex(DISPLAY_NAME_IMAGE));
             String title = cursor.getString(cursor.getColumnIndex(TITLE_IMAGE));
             long date = cursor.getLong(cursor.getColumnIndex(DATE_ADDED_IMAGE));
-            if (!TextUtils.isEmpty(tyype)) {
-                documentModel.setName(tyype);
+            if (!TextUtils.isEmpty(displayName)) {
+                documentModel.setName(displayName);
             } else {
                 documentModel.setName(title);
             }

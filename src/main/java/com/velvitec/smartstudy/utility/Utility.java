@@ -623,8 +623,8 @@ public class Utility {
             SimpleDateFormat inputFormat = new SimpleDateFormat(fromDateFormat, Locale.getDefault());
             SimpleDateFormat outputFormat = new SimpleDateFormat(toDateFormat, Locale.getDefault());
             try {
-                Date oneWayTripDate = inputFormat.parse(date);
-                String datex = outputFormat.format(oneWayTripDate);
+                Date parsedDate = inputFormat.parse(date);
+                String datex = outputFormat.format(parsedDate);
 
                 return datex;
             } catch (ParseException pe) {
@@ -675,9 +675,9 @@ public class Utility {
     public static String getDateFormated(String realDate) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
 
-        Date oneWayTripDate = null;
+        Date parsedDate = null;
         try {
-            oneWayTripDate = inputFormat.parse(realDate);
+            parsedDate = inputFormat.parse(realDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -687,8 +687,8 @@ public class Utility {
         SimpleDateFormat outputFormatYear = new SimpleDateFormat("yyyy");
 
         String monthName = "";
-        if (oneWayTripDate != null) {
-            monthName = outputFormatDay.format(oneWayTripDate) + " " + outputFormatMonth.format(oneWayTripDate) + ", " + outputFormatYear.format(oneWayTripDate);
+        if (parsedDate != null) {
+            monthName = outputFormatDay.format(parsedDate) + " " + outputFormatMonth.format(parsedDate) + ", " + outputFormatYear.format(parsedDate);
         } else {
             return "";
         }
