@@ -657,7 +657,6 @@ public class DownloadService extends IntentService {
     }
 
     private String getImageName(String path) {
-        String createImgPath = path.substring(path.lastIndexOf('/') + 1, path.length());
-        return createImgPath;
+        return path.substring(path.lastIndexOf('/') + 1, path.length());
     }
 }

@@ -624,9 +624,7 @@ public class Utility {
             SimpleDateFormat outputFormat = new SimpleDateFormat(toDateFormat, Locale.getDefault());
             try {
                 Date parsedDate = inputFormat.parse(date);
-                String datex = outputFormat.format(parsedDate);
-
-                return datex;
+                return outputFormat.format(parsedDate);
             } catch (ParseException pe) {
                 pe.printStackTrace();
             }
@@ -1758,10 +1756,8 @@ public class Utility {
      * plain text "<b>". Tags are dropped from the returned string.
      */
     public static String convertHtmlString(String text) {
-        String result = text;
-        Spanned spanned = Html.fromHtml(result);
-        String spanned2 = Html.fromHtml(spanned.toString()) + "";
-        return spanned2;
+        Spanned spanned = Html.fromHtml(text);
+        return Html.fromHtml(spanned.toString()) + "";
     }
 
     public static String getCurrentTime() {
