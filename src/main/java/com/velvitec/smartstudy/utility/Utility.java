@@ -55,7 +55,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import exam.support.Checks;
+import androidx.core.util.Preconditions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import androidx.core.content.ContextCompat;
@@ -347,8 +347,8 @@ public class Utility {
 
     @SuppressLint("RestrictedApi")
     private static String dayOfMonthSuffix(final int n) {
-        // Days outside 1..31 are passed to Checks.checkArgument as a failed condition.
-        Checks.checkArgument(n >= 1 && n <= 31, "Illegal day of month: " + n);
+        // Days outside 1..31 are passed to Preconditions.checkArgument as a failed condition.
+        Preconditions.checkArgument(n >= 1 && n <= 31, "Illegal day of month: " + n);
         // 11, 12 and 13 take "th" before the last-digit rule applies. So 11 gives "11th", but 21,
         // 22 and 23 give "st", "nd" and "rd".
         if (n >= 11 && n <= 13) {
@@ -623,10 +623,8 @@ public class Utility {
             SimpleDateFormat inputFormat = new SimpleDateFormat(fromDateFormat, Locale.getDefault());
             SimpleDateFormat outputFormat = new SimpleDateFormat(toDateFormat, Locale.getDefault());
             try {
-                Date oneWayTripDate = inputFormat.parse(date);
-                String datex = outputFormat.format(oneWayTripDate);
-
-                return datex;
+                Date parsedDate = inputFormat.parse(date);
+                return outputFormat.format(parsedDate);
             } catch (ParseException pe) {
                 pe.printStackTrace();
             }
@@ -675,9 +673,9 @@ public class Utility {
     public static String getDateFormated(String realDate) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
 
-        Date oneWayTripDate = null;
+        Date parsedDate = null;
         try {
-            oneWayTripDate = inputFormat.parse(realDate);
+            parsedDate = inputFormat.parse(realDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -687,8 +685,8 @@ public class Utility {
         SimpleDateFormat outputFormatYear = new SimpleDateFormat("yyyy");
 
         String monthName = "";
-        if (oneWayTripDate != null) {
-            monthName = outputFormatDay.format(oneWayTripDate) + " " + outputFormatMonth.format(oneWayTripDate) + ", " + outputFormatYear.format(oneWayTripDate);
+        if (parsedDate != null) {
+            monthName = outputFormatDay.format(parsedDate) + " " + outputFormatMonth.format(parsedDate) + ", " + outputFormatYear.format(parsedDate);
         } else {
             return "";
         }
@@ -1758,10 +1756,8 @@ public class Utility {
      * plain text "<b>". Tags are dropped from the returned string.
      */
     public static String convertHtmlString(String text) {
-        String result = text;
-        Spanned spanned = Html.fromHtml(result);
-        String spanned2 = Html.fromHtml(spanned.toString()) + "";
-        return spanned2;
+        Spanned spanned = Html.fromHtml(text);
+        return Html.fromHtml(spanned.toString()) + "";
     }
 
     public static String getCurrentTime() {
