@@ -538,7 +538,7 @@ public class CartDetailsActivity extends AppCompatActivity implements CartCallBa
         intent.putExtra("paymentRequest", paymentRequest);
         // The "refresh" extra that opened this screen is passed on unchanged to the payment
         // screen.
-        int refresh = (int) getIntent().getIntExtra("refresh", 0);
+        int refresh = getIntent().getIntExtra("refresh", 0);
         intent.putExtra("refresh", refresh);
         startActivityForResult(intent, PAYMENT_REQUEST);
     }
