@@ -1274,7 +1274,7 @@ public class PaperSetActivity extends AppCompatActivity implements PaperSetYearA
             // Only this result code carries the progress flag. The row used is paperPosition, not
             // the paperSetId in the result, so a later tap on another row redirects the update to
             // that row.
-            if (resultCode == 3443354) {
+            if (resultCode == PdfDownloadService.UPDATE_PDF_PROGRESS) {
                 Boolean isDownload = resultData.getBoolean("progress");
                 String paperSetId = resultData.getString("paperSetId");
                 if (isDownload) {

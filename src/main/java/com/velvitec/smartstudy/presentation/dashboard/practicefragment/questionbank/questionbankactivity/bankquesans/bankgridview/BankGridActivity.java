@@ -789,7 +789,7 @@ public class BankGridActivity extends AppCompatActivity implements View.OnClickL
         public void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
 
-            if (resultCode == 8344) {
+            if (resultCode == DownloadService.UPDATE_PROGRESS) {
                 boolean showProgress = Boolean.valueOf(resultData.getBoolean("progress"));
                 if (showProgress) {
                     btnSave.setText(getResources().getString(R.string.save_online));

@@ -49,6 +49,7 @@ import com.velvitec.smartstudy.repository.pojo.rfpaperquesans.SubQuestion;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.service.DownloadService;
+import com.velvitec.smartstudy.service.PdfDownloadService;
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
@@ -573,7 +574,7 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                 // On this result code, a true "progress" value marks the row at paperPosition as
                 // having its paper PDF downloaded (status 1). The "paperSetId" value read here is
                 // not used to pick the row.
-                case 3443354 :
+                case PdfDownloadService.UPDATE_PDF_PROGRESS :
                     Boolean booleanResult = resultData.getBoolean("progress");
                     String downloadedFeedId = resultData.getString("paperSetId");
                     if (booleanResult) {
@@ -586,7 +587,7 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                     break;
                     // On this result code, a true "progress" value marks the row at paperPosition
                     // as saved offline (isDownloaded 1).
-                    case 8344 :
+                    case DownloadService.UPDATE_PROGRESS :
                         Boolean isLearned = Boolean.valueOf(resultData.getBoolean("progress"));
                         if (isLearned) {
                             topicList.get(paperPosition).setIsDownloaded(1);
