@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.SamplePaperInterface;
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.SamplePaperMainModel;
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.Samplepaper;
 import com.velvitec.smartstudy.utility.Constant;
@@ -76,9 +77,9 @@ public class SamplePaperTypeAdapter extends RecyclerView.Adapter<SamplePaperType
     public void onBindViewHolder(DataObjectHolder holder, int position) {
         final SamplePaperMainModel samplePaperMainModel = samplePaperMainModels.get(position);
         // Types 1 and 2 are handled the same way; any other value leaves the row unbound.
-        if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == 1) {
+        if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == SamplePaperInterface.ISNTITUDE_TYPE_SAMPLEPAPER) {
                 setDataItems(samplePaperMainModel, holder, position);
-        } else if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == 2) {
+        } else if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == SamplePaperInterface.SMARTSTUDY_TYPE_SAMPLEPAPER) {
                 setDataItems(samplePaperMainModel, holder, position);
         }
 
@@ -109,9 +110,9 @@ public class SamplePaperTypeAdapter extends RecyclerView.Adapter<SamplePaperType
         // other value maps to -1.
         SamplePaperMainModel samplePaperMainModel = samplePaperMainModels.get(position);
 
-        if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == 1) {
+        if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == SamplePaperInterface.ISNTITUDE_TYPE_SAMPLEPAPER) {
             return 1;
-        } else if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == 2) {
+        } else if (samplePaperMainModel.getInstitudePaperAndSmartStudyApp() == SamplePaperInterface.SMARTSTUDY_TYPE_SAMPLEPAPER) {
             return 2;
         }
         return -1;

@@ -18,6 +18,7 @@ import com.velvitec.smartstudy.database.DownloadDataDBController;
 import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.velvitec.smartstudy.database.SamplePaperDBController;
 import com.velvitec.smartstudy.model.DownloadDataModel;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.SamplePaperInterface;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.InstructionActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePDFActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
@@ -118,7 +119,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
                 institutePaper.setAnswerpdf(chapterList.get(j).getAnswerpdf());
                 institutePaper.setDuration(chapterList.get(j).getDuration());
                 institutePaper.setTypeModule(chapterList.get(j).getTypeModule());
-                institutePaper.setTypeWorksheetSamplePaper(1);
+                institutePaper.setTypeWorksheetSamplePaper(SamplePaperInterface.ISNTITUDE_TYPE_SAMPLEPAPER);
                 institutePaper.setInstitutePaper(true);
                 chapterListChild1.add(institutePaper);
             } else {
@@ -138,7 +139,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
                 SmartStudy.setAnswerpdf(chapterList.get(j).getAnswerpdf());
                 SmartStudy.setDuration(chapterList.get(j).getDuration());
                 SmartStudy.setTypeModule(chapterList.get(j).getTypeModule());
-                SmartStudy.setTypeWorksheetSamplePaper(2);
+                SmartStudy.setTypeWorksheetSamplePaper(SamplePaperInterface.SMARTSTUDY_TYPE_SAMPLEPAPER);
                 SmartStudy.setInstitutePaper(false);
                 chapterListChild2.add(SmartStudy);
             }
@@ -155,9 +156,9 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
             } else if (typeModule.equals(Constant.KEY_WORKSHEET)) {
                 chapterListModelSmartStudy.setHeader(getResources().getString(R.string.institude_worksheet));
             }
-            // 1 marks the institute group; 148 uses 2 for the SmartStudy group. These match the
+            // This marks the institute group; the group below marks SmartStudy. These match the
             // TypeWorksheetSamplePaper values set on the children.
-            chapterListModelSmartStudy.setInstitudePaperAndSmartStudyApp(1);
+            chapterListModelSmartStudy.setInstitudePaperAndSmartStudyApp(SamplePaperInterface.ISNTITUDE_TYPE_SAMPLEPAPER);
             chapterListModelSmartStudy.setSamplepaperArrayList(chapterListChild1);
             chapterListMain.add(chapterListModelSmartStudy);
         }
@@ -168,7 +169,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
             } else if (typeModule.equals(Constant.KEY_WORKSHEET)) {
                 chapterListModelSmartStudy.setHeader(getResources().getString(R.string.smartstudy_worksheet));
             }
-            chapterListModelSmartStudy.setInstitudePaperAndSmartStudyApp(2);
+            chapterListModelSmartStudy.setInstitudePaperAndSmartStudyApp(SamplePaperInterface.SMARTSTUDY_TYPE_SAMPLEPAPER);
             chapterListModelSmartStudy.setSamplepaperArrayList(chapterListChild2);
             chapterListMain.add(chapterListModelSmartStudy);
         }
