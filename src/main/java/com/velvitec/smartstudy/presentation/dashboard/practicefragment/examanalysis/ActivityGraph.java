@@ -602,7 +602,6 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
             btnFull.setTextColor(getResources().getColor(R.color.white));
             btnDetail.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_right_white));
             btnDetail.setTextColor(getResources().getColor(R.color.custom_Dgray));
-            String subjectName = this.subjectName;
             txtSubjectName.setText(Utility.capitalize(subjectName));
             barChart.setVisibility(View.VISIBLE);
             lineChart.setVisibility(View.GONE);

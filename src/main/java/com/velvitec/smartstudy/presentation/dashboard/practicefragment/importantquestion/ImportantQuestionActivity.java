@@ -98,8 +98,7 @@ public class ImportantQuestionActivity extends AppCompatActivity
                 callApi("", true, Constant.pageIndexIQ);
             } else {
                 Utility.dailogInetrnet(this);
-                Utility.onRetryButtonClick onRetryButtonClick = this;
-                Utility.setOnRetryClick(onRetryButtonClick);
+                Utility.setOnRetryClick(this);
             }
         } else {
             importantQuestionList.addAll(PracticeFragment.importantQuestionList);
@@ -206,8 +205,7 @@ public class ImportantQuestionActivity extends AppCompatActivity
 
     private void showAlertInternet() {
         Utility.dailogInetrnet(this);
-        Utility.onRetryButtonClick onRetryButtonClick = this;
-        Utility.setOnRetryClick(onRetryButtonClick);
+        Utility.setOnRetryClick(this);
     }
 
     @Override

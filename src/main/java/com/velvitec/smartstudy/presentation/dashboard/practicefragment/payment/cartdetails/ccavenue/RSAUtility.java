@@ -26,8 +26,7 @@ public class RSAUtility {
             // PKCS#1 padding limits plain text to the key size in bytes minus 11, so longer input
             // fails here.
             byte[] raw = cipher.doFinal(plainText.getBytes("UTF-8"));
-            String encodedText = Base64.encodeToString(raw,Base64.DEFAULT);
-            return encodedText;
+            return Base64.encodeToString(raw,Base64.DEFAULT);
 
         } catch (Exception e) {
             e.printStackTrace();
