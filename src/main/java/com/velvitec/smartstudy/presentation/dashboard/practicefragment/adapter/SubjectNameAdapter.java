@@ -20,7 +20,7 @@ public class SubjectNameAdapter extends RecyclerView.Adapter<SubjectNameAdapter.
     private List<SyllabusList> mDataArray;
     private Context context;
     public int selectedPos = 0;
-    public String s = "";
+    public String selectedSubjectId = "";
     private onImportantItemClickListener mItemClickListener;
 
     public interface onImportantItemClickListener {
@@ -77,13 +77,13 @@ public class SubjectNameAdapter extends RecyclerView.Adapter<SubjectNameAdapter.
                     selectedPos = position;
 
                     if (position == 0) {
-                        s = "";
+                        selectedSubjectId = "";
                     } else {
-                        s = mDataArray.get(position).getSubjectID();
+                        selectedSubjectId = mDataArray.get(position).getSubjectID();
                     }
                     // The listener is called without a null check. The constructor normally
                     // supplies it, but a null passed there fails on the first tap.
-                    mItemClickListener.onImportantItemClickListener(s);
+                    mItemClickListener.onImportantItemClickListener(selectedSubjectId);
                     // A full refresh is needed so the old selection loses its highlight as well as
                     // the new one gaining it.
                     notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class SubjectNameAdapter extends RecyclerView.Adapter<SubjectNameAdapter.
                 @Override
                 public void onClick(View v) {
                     if (mItemClickListener != null) {
-                        mItemClickListener.onImportantItemClickListener(s);
+                        mItemClickListener.onImportantItemClickListener(selectedSubjectId);
                     }
                 }
             });

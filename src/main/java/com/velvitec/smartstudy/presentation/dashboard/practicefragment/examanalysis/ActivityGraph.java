@@ -66,7 +66,7 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
     public LineChart lineChart;
     private String subjectId,subjectName;
     public Button btn_retry;
-    public int w = 0;
+    public int yearTextWidth = 0;
     private RelativeLayout noDataFound, rlOverlay, rr_22popup, rr_11popup;
     private LinearLayout layoutDetail, layoutDetailAppGild;
     private TextView btnFull, btnDetail;
@@ -315,7 +315,7 @@ public class ActivityGraph extends AppCompatActivity implements View.OnClickList
                                         // as child 0 and the underline ImageView as child 1.
                                         TextView textView = (TextView) linearLayout.getChildAt(0);
                                         textView.setTextColor(getResources().getColor(R.color.custom_Dgray));
-                                        w = textView.getWidth();
+                                        yearTextWidth = textView.getWidth();
                                         ImageView imageView = (ImageView) linearLayout.getChildAt(1);
                                         imageView.setVisibility(View.INVISIBLE);
                                     }

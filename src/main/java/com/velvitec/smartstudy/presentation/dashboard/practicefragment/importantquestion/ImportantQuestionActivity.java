@@ -49,7 +49,7 @@ public class ImportantQuestionActivity extends AppCompatActivity
     public Disposable disposable = new CompositeDisposable();
     public int pastVisiblesItems, visibleItemCount, totalItemCount;
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    public List<SyllabusList> al;
+    public List<SyllabusList> subjectList;
     public LinearLayoutManager lImpkManager;
     private List<ImportantQuestionResponse.ImportantQuestion> importantQuestionList;
     private ImportantQuestionAdapter importantQuestionAdapter;
@@ -106,19 +106,19 @@ public class ImportantQuestionActivity extends AppCompatActivity
 
         importantQuestionAdapter = new ImportantQuestionAdapter(this, importantQuestionList, false, this);
 
-        al = preference.getSyllabusArrayList();
-        if (al != null) {
+        subjectList = preference.getSyllabusArrayList();
+        if (subjectList != null) {
             // Throws if the stored syllabus list is empty. "All" is put at the front only once, so
             // coming back with an already prefixed list adds no second entry.
-            if (!al.get(0).getSubjectName().equalsIgnoreCase("All")) {
+            if (!subjectList.get(0).getSubjectName().equalsIgnoreCase("All")) {
                 SyllabusList initializeSubject = new SyllabusList();
                 initializeSubject.setSubjectName("All");
                 initializeSubject.setSelected(true);
-                al.add(0, initializeSubject);
+                subjectList.add(0, initializeSubject);
             }
         }
 
-        impQuestionAdapter = new SubjectNameAdapter(this, al, this);
+        impQuestionAdapter = new SubjectNameAdapter(this, subjectList, this);
         rvSubject.setAdapter(impQuestionAdapter);
 
         rvImpQues.setAdapter(importantQuestionAdapter);
@@ -270,10 +270,10 @@ public class ImportantQuestionActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // al is the list from preference.getSyllabusArrayList(), and it is cleared when the screen
+        // subjectList is the list from preference.getSyllabusArrayList(), and it is cleared when the screen
         // goes away.
-        if (al != null) {
-            al.clear();
+        if (subjectList != null) {
+            subjectList.clear();
         }
     }
 
