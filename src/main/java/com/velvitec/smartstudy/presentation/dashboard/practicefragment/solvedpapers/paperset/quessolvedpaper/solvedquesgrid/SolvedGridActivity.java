@@ -575,9 +575,9 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                 // having its paper PDF downloaded (status 1). The "paperSetId" value read here is
                 // not used to pick the row.
                 case PdfDownloadService.UPDATE_PDF_PROGRESS :
-                    Boolean booleanResult = resultData.getBoolean("progress");
-                    String downloadedFeedId = resultData.getString("paperSetId");
-                    if (booleanResult) {
+                    Boolean isDownloaded = resultData.getBoolean("progress");
+                    String downloadedPaperSetId = resultData.getString("paperSetId");
+                    if (isDownloaded) {
                         topicList.get(paperPosition).setIsDownLoadPaperSet(1);
                         adapter.notifyDataSetChanged();
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -588,8 +588,8 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                     // On this result code, a true "progress" value marks the row at paperPosition
                     // as saved offline (isDownloaded 1).
                     case DownloadService.UPDATE_PROGRESS :
-                        Boolean isLearned = Boolean.valueOf(resultData.getBoolean("progress"));
-                        if (isLearned) {
+                        Boolean isSaved = Boolean.valueOf(resultData.getBoolean("progress"));
+                        if (isSaved) {
                             topicList.get(paperPosition).setIsDownloaded(1);
                             adapter.notifyDataSetChanged();
                             if (progressDialog != null && progressDialog.isShowing()) {
