@@ -64,7 +64,7 @@ public class SamplePaperDropDownAdapter extends RecyclerView.Adapter<SamplePaper
         private TextView tvSubName, tvChapCount, tvQCount, questions, dot, chapters;
         public DataObjectHolder(View itemView) {
             super(itemView);
-            view = (View)itemView;
+            view = itemView;
             tvSubName = (TextView)itemView.findViewById(R.id.tvSubName);
             tvChapCount = (TextView)itemView.findViewById(R.id.tvChapCount);
             tvQCount = (TextView)itemView.findViewById(R.id.tvQCount);
