@@ -25,8 +25,8 @@ public class ImpQuestionImpl {
     public ImportantQuestionCallBacks importantQuestionCallBacks;
     private ProgressDialog progressDialog;
 
-    public void getImpQues(String subjectId, RequestBody chapterId, RequestBody topicId,
-                           RequestBody ownerType, RequestBody questionType, RequestBody questionLevel, boolean showProgress) {
+    public void getImpQues(String header, RequestBody boardId, RequestBody mediumId,
+                           RequestBody classId, RequestBody subjectId, RequestBody pageIndex, boolean showProgress) {
 
         // A new dialog is created on every call and replaces the field, so a dialog still showing
         // from an earlier call is no longer dismissed by these callbacks.
@@ -40,9 +40,9 @@ public class ImpQuestionImpl {
         progressDialog.setCancelable(false);
 
         Call<ImportantQuestionResponse> call = apiInterface.getImpQues(
-                subjectId, chapterId,
-                topicId, ownerType,
-                questionType, questionLevel);
+                header, boardId,
+                mediumId, classId,
+                subjectId, pageIndex);
 
         // Both callbacks close the dialog first, so it never stays on screen after the request
         // ends.
@@ -94,16 +94,16 @@ public class ImpQuestionImpl {
 
     }
 
-    public void getSyllabusList(String planId, String owner, String organization, String pricingModel) {
+    public void getSyllabusList(String header, String boardId, String mediumId, String classId) {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         progressDialog.setCancelable(false);
 
-        Call<RfSyllabus> call = apiInterface.getSyllabusList(planId,
-                owner,
-                organization,
-                pricingModel);
+        Call<RfSyllabus> call = apiInterface.getSyllabusList(header,
+                boardId,
+                mediumId,
+                classId);
         call.enqueue(new Callback<RfSyllabus>() {
             @Override
             public void onFailure(Call<RfSyllabus> call, Throwable t) {
