@@ -414,10 +414,10 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Fetches the first page ("1") of important questions filtered by keywords, sending each field
+     * Fetches the first page ("1") of important questions filtered by subjectId, sending each field
      * as a text/plain part. The result arrives in onSuccess or onFail.
      */
-    private void callApi( final  String keywords) {
+    private void callApi( final  String subjectId) {
         if (Utility.checkInternetConnection(getActivity())) {
             progressDailog.setVisibility(View.VISIBLE);
             rvImpAll.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                     RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId()),
                     RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId()),
                     RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()),
-                    RequestBody.create(MediaType.parse("text/plain"), keywords),
+                    RequestBody.create(MediaType.parse("text/plain"), subjectId),
                     RequestBody.create(MediaType.parse("text/plain"), "1"), false);
         } else {
             // Offline: the "no data" view appears only when the solved, QB, analysis and sample
@@ -1042,13 +1042,13 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemSolutionClickListener(View view, int postion, String keywords) {
-        // samplePaper stays null if keywords matches neither type, and the next putExtra would
+    public void onItemSolutionClickListener(View view, int postion, String paperType) {
+        // samplePaper stays null if paperType matches neither type, and the next putExtra would
         // then throw.
         SamplePaper samplePaper = null;
-        if(keywords.equals(Constant.KEY_SAMPLE_PAPER))
+        if(paperType.equals(Constant.KEY_SAMPLE_PAPER))
            samplePaper = samplePapersList.get(postion);
-        else  if(keywords.equals(Constant.KEY_WORKSHEET))
+        else  if(paperType.equals(Constant.KEY_WORKSHEET))
             samplePaper = workSheetList.get(postion);
         Intent intent_solved_paper = new Intent(getActivity(), SamplePaperActivity.class);
         intent_solved_paper.putExtra(Constant.KEY_SUBJECT_NAME, samplePaper.getSubjectName());
@@ -1062,9 +1062,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             intent_solved_paper.putExtra("currency", Constant.USD);
         }
         intent_solved_paper.putExtra("isFree", isFreeSample);
-        if(keywords.equals(typeWorkSheet))
+        if(paperType.equals(typeWorkSheet))
             intent_solved_paper.putExtra(Constant.KEY_WORKSHEET_OR_SAMPLE_PAPER, typeWorkSheet);
-        else if(keywords.equals(typeSamplePaper))
+        else if(paperType.equals(typeSamplePaper))
             intent_solved_paper.putExtra(Constant.KEY_WORKSHEET_OR_SAMPLE_PAPER, typeSamplePaper);
 
         startActivity(intent_solved_paper);

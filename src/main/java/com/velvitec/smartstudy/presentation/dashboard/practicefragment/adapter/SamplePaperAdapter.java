@@ -32,7 +32,7 @@ public class SamplePaperAdapter extends RecyclerView.Adapter<SamplePaperAdapter.
     }
 
     public interface onRecyclerViewItemClickListener {
-        void onItemSolutionClickListener(View v, int position, String keywords);
+        void onItemSolutionClickListener(View v, int position, String paperType);
     }
 
     public void setOnItemClickListener(onRecyclerViewItemClickListener mItemClickListener) {

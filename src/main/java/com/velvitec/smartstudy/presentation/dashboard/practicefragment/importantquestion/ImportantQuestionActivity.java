@@ -233,9 +233,9 @@ public class ImportantQuestionActivity extends AppCompatActivity
     /**
      * Each field goes as a text/plain part. An empty SubId asks for every subject.
      */
-    private void callApi(String SubId, boolean isTrue, int pageIndex) {
+    private void callApi(String SubId, boolean showProgress, int pageIndex) {
         impQuestionImpl.getImpQues(preference.getHeader(), RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId()), RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId()),
-                RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()), RequestBody.create(MediaType.parse("text/plain"), SubId), RequestBody.create(MediaType.parse("text/plain"), pageIndex + ""), isTrue);
+                RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()), RequestBody.create(MediaType.parse("text/plain"), SubId), RequestBody.create(MediaType.parse("text/plain"), pageIndex + ""), showProgress);
     }
 
     @Override

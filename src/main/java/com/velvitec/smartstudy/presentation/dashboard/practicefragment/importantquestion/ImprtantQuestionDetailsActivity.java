@@ -69,7 +69,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     public ImpQuestionImpl impQuestionImpl;
     private String subIds = "";
 
-    private void callApi(String listType, int pageIndex) {
+    private void callApi(String subjectIds, int pageIndex) {
         new StringBuilder().append("").append(Constant.pageIndexIQ);
 
         // Every form field is sent as a text/plain part. The page index is turned into its decimal
@@ -77,7 +77,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
         impQuestionImpl.getImpQues(preference.getHeader(), RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId()),
                 RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId()),
                 RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()),
-                RequestBody.create(MediaType.parse("text/plain"), listType),
+                RequestBody.create(MediaType.parse("text/plain"), subjectIds),
                 RequestBody.create(MediaType.parse("text/plain"), "" + pageIndex),
                 true);
     }
