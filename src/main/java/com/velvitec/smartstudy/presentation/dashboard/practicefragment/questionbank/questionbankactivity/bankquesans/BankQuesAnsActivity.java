@@ -581,9 +581,9 @@ public class BankQuesAnsActivity extends AppCompatActivity implements View.OnCli
     /**
      * Hides (true) or shows (false) the answers of all questions
      */
-    public void clickShowHide(boolean b) {
+    public void clickShowHide(boolean hideAnswers) {
 
-        if (b) {
+        if (hideAnswers) {
             AnalyticsUtil.getInstance().trackEvent(screenEvent, "QB Hide Answer", null);
             for (int i = 0; i < bankQuesList.size(); i++) {
                 bankQuesList.get(i).setClick(true);

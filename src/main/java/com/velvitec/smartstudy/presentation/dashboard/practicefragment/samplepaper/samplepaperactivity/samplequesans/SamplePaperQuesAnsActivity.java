@@ -509,8 +509,8 @@ public class SamplePaperQuesAnsActivity extends AppCompatActivity implements Vie
      * Passing true marks every question as clicked and false clears the mark. The adapter then
      * redraws all pages.
      */
-    public void clickShowHide(boolean b) {
-        if (b) {
+    public void clickShowHide(boolean hideAnswers) {
+        if (hideAnswers) {
             AnalyticsUtil.getInstance().trackEvent(screenEvent, "QB Hide Answer", null);
             for (int i = 0; i < bankQuesList.size(); i++) {
                 bankQuesList.get(i).setClick(true);
