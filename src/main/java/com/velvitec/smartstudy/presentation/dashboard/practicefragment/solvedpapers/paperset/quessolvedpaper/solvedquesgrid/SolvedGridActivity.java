@@ -49,6 +49,7 @@ import com.velvitec.smartstudy.repository.pojo.rfpaperquesans.SubQuestion;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.service.DownloadService;
+import com.velvitec.smartstudy.service.PdfDownloadService;
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
@@ -573,10 +574,10 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                 // On this result code, a true "progress" value marks the row at paperPosition as
                 // having its paper PDF downloaded (status 1). The "paperSetId" value read here is
                 // not used to pick the row.
-                case 3443354 :
-                    Boolean booleanResult = resultData.getBoolean("progress");
-                    String downloadedFeedId = resultData.getString("paperSetId");
-                    if (booleanResult) {
+                case PdfDownloadService.UPDATE_PDF_PROGRESS :
+                    Boolean isDownloaded = resultData.getBoolean("progress");
+                    String downloadedPaperSetId = resultData.getString("paperSetId");
+                    if (isDownloaded) {
                         topicList.get(paperPosition).setIsDownLoadPaperSet(1);
                         adapter.notifyDataSetChanged();
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -586,9 +587,9 @@ public class SolvedGridActivity extends AppCompatActivity implements SolvedGridA
                     break;
                     // On this result code, a true "progress" value marks the row at paperPosition
                     // as saved offline (isDownloaded 1).
-                    case 8344 :
-                        Boolean isLearned = Boolean.valueOf(resultData.getBoolean("progress"));
-                        if (isLearned) {
+                    case DownloadService.UPDATE_PROGRESS :
+                        Boolean isSaved = Boolean.valueOf(resultData.getBoolean("progress"));
+                        if (isSaved) {
                             topicList.get(paperPosition).setIsDownloaded(1);
                             adapter.notifyDataSetChanged();
                             if (progressDialog != null && progressDialog.isShowing()) {
