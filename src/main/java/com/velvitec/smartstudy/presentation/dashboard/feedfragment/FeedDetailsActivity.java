@@ -57,7 +57,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.JsonIOException;
-import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import androidx.core.content.ContextCompat;

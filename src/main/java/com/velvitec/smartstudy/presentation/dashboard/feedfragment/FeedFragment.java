@@ -71,7 +71,6 @@ import retrofit2.Callback;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.google.gson.JsonIOException;
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import retrofit2.Response;
 import androidx.core.content.ContextCompat;

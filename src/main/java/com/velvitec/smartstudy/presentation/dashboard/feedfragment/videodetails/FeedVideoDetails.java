@@ -57,7 +57,6 @@ import io.reactivex.disposables.Disposable;
 import exam.support.FullscreenListener;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import okhttp3.MultipartBody;
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
