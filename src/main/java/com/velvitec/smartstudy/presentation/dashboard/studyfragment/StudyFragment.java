@@ -1396,7 +1396,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
     @Override
     public void onItemSolutionClickListener(View view, int pos) {
         AnalyticsUtil.getInstance().trackEvent(screenEvent, "TB Solution Layout Click", null);
-        TextBookSolution solutionsList1  = (TextBookSolution)solutionsList.get(pos);
+        TextBookSolution solutionsList1  = solutionsList.get(pos);
         Intent i = new Intent(getActivity(), IndividualChapActivity.class);
         i.putExtra(Constant.KEY_SUB_TITLE, solutionsList1.getTextBookName());
         i.putExtra(Constant.KEY_TEXTBOOK_ID, solutionsList1.getTextBookId());

@@ -19,7 +19,6 @@ import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.adapte
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.adapter.FilterStatusAdapter;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.adapter.FilterTimeAdapter;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.model.FilterSearch;
-import com.velvitec.smartstudy.repository.pojo.reSysllbabus.SyllabusList;
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Preference;
 
@@ -289,10 +288,9 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void subjectData() {
-        // The syllabus list is read again from preferences on every iteration, and its elements
-        // are cast to SyllabusList.
+        // The syllabus list is read again from preferences on every iteration.
         for (int i = 0; i < preference.getSyllabusArrayList().size(); i++) {
-            FilterSearch filterSearch = new FilterSearch(((SyllabusList) preference.getSyllabusArrayList().get(i)).getSubjectName(), ((SyllabusList) preference.getSyllabusArrayList().get(i)).getSubjectID(), ((SyllabusList) preference.getSyllabusArrayList().get(i)).isSelected());
+            FilterSearch filterSearch = new FilterSearch(preference.getSyllabusArrayList().get(i).getSubjectName(), preference.getSyllabusArrayList().get(i).getSubjectID(), preference.getSyllabusArrayList().get(i).isSelected());
             subjectList.add(filterSearch);
         }
         filterStatusAdapter = new FilterStatusAdapter(FilterActivity.this, subjectList);

@@ -421,7 +421,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
             {
                 // If the extra is absent, commentCount is null and String.valueOf stores the text
                 // "null".
-                String commentCount = (String) data.getStringExtra("commentCount");
+                String commentCount = data.getStringExtra("commentCount");
                 if (commentCheckActivity == 1)
                 {
                     communityQuestionAskAdapter.notifyItemChanged(positionIdex);

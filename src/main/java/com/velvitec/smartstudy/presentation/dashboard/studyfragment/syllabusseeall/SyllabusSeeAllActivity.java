@@ -118,7 +118,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
         // this instance.
         syllabusList = StudyDBController.getInstance(this).getStudySyllabusList();
 
-        adapter = new SyllabusAllAdapter(this, (ArrayList) syllabusList);
+        adapter = new SyllabusAllAdapter(this, syllabusList);
         adapter.setOnSyllabusItemClick(this);
         rvSyllabus.setAdapter(adapter);
 

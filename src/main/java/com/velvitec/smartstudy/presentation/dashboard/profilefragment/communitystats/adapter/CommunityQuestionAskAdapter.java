@@ -80,7 +80,7 @@ public class CommunityQuestionAskAdapter extends RecyclerView.Adapter<CommunityQ
         // Holds the last position bound, which is not necessarily the visible or clicked row
         // because RecyclerView binds rows in any order.
         this.positionMain = position;
-        FeedData item = (FeedData) this.feedDateList.get(position);
+        FeedData item = this.feedDateList.get(position);
         holder.tx_username_ans.setText(Utility.capitalize(item.getUserName()));
         holder.tx_likecountAns.setText(item.getLikeCount());
         holder.tx_dislikeCountAns.setText(item.getUnLikeCount());
