@@ -106,7 +106,7 @@ public class MyFavrouitVideoFragment extends Fragment implements Utility.onRetry
                 intent.putExtra("likecountYubtube",  ""+myFavrouitVideos.get(position).getYoutubeLikeCount());
                 intent.putExtra("dislikecountYubtube", ""+ myFavrouitVideos.get(position).getYoutubeDislikeCount());
 
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, VIDEO_RESOURCE_CODE);
             }
         });
 
