@@ -52,7 +52,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import exam.support.IntTriple;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import exam.support.MetricsListener;
@@ -76,7 +76,7 @@ import okhttp3.ResponseBody;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.MediaItem;
-import exam.support.ItemArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.google.android.exoplayer2.Player;
 import io.reactivex.schedulers.Schedulers;
@@ -1014,7 +1014,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         public void onCues(List cues) {
         }
 
-        public void onDeviceInfoChanged(IntTriple deviceInfo) {
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         }
 
         @Override
@@ -1128,7 +1128,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Deprecated
-        public void onTracksChanged(TrackGroupArray trackGroups, ItemArray trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
