@@ -157,8 +157,8 @@ public class SearchFragment
         // This runs before the request is sent, so it runs for every search, whatever the server
         // later returns.
         FireBaseDataController.getInstance(getContext()).isExist("question_search");
-        Call<RfSearch> stringCall2 = apiInterface.getSearchQuestionResult(header, content);
-        stringCall2.enqueue( new Callback<RfSearch>() {
+        Call<RfSearch> searchCall = apiInterface.getSearchQuestionResult(header, content);
+        searchCall.enqueue( new Callback<RfSearch>() {
             @Override
             public void onResponse(Call<RfSearch> call, Response<RfSearch> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -434,8 +434,8 @@ public class SearchFragment
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Call<RfpopularSearch> stringCall2 = apiInterface.rfPopularSearch(header, boardId, mediumId, classId, pageIndex);
-        stringCall2.enqueue(new Callback<RfpopularSearch>() {
+        Call<RfpopularSearch> popularSearchCall = apiInterface.rfPopularSearch(header, boardId, mediumId, classId, pageIndex);
+        popularSearchCall.enqueue(new Callback<RfpopularSearch>() {
             @Override
             public void onResponse(Call<RfpopularSearch> call, Response<RfpopularSearch> response) {
 

@@ -176,15 +176,15 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
     // Applies download state broadcasts to the matching text book or syllabus entry
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Download state: 2 and 0 are applied as given, and any other value is stored as "1",
             // the state the rest of this class treats as downloaded.
-            int progress = arg1.getIntExtra("inProgress", 0);
-            String id = arg1.getStringExtra("id");
-            String pdfPath = arg1.getStringExtra("pdfpath");
+            int progress = intent.getIntExtra("inProgress", 0);
+            String id = intent.getStringExtra("id");
+            String pdfPath = intent.getStringExtra("pdfpath");
             // A broadcast without a "type" extra throws here, since getStringExtra then returns
             // null.
-            if (arg1.getStringExtra("type").equals(Constant.TYPE_TEXTBOOK)) {
+            if (intent.getStringExtra("type").equals(Constant.TYPE_TEXTBOOK)) {
                 if (progress == 2) {
                     // All entries with the same id are updated, and the adapter is refreshed once
                     // per match.
@@ -212,7 +212,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                         }
                     }
                 }
-            } else if (arg1.getStringExtra("type").equals(Constant.TYPE_SYLLABUS)) {
+            } else if (intent.getStringExtra("type").equals(Constant.TYPE_SYLLABUS)) {
                 // Syllabus entries keep the download state as an int, while text books keep it as
                 // a String.
                 if (progress == 2) {

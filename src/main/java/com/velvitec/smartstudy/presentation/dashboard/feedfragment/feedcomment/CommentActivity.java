@@ -549,10 +549,10 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         map.put("ReportType", String.valueOf(reportType));
 
 
-        Gson s = new Gson();
+        Gson gson = new Gson();
         try {
-            String t = s.toJson(map);
-            bodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), t);
+            String json = gson.toJson(map);
+            bodys = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         } catch (JsonIOException e) {
             e.printStackTrace();

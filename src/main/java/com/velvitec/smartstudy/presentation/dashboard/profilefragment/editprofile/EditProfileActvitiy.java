@@ -370,9 +370,9 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
     public static boolean checkPermission(Context context) {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.M) {
-            int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int result_ = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-            if (result == PackageManager.PERMISSION_GRANTED && result_ == PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
+            if (storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 // The rationale dialog appears only after a prior denial. Otherwise the system
