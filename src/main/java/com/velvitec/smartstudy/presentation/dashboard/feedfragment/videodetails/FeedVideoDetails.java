@@ -342,9 +342,9 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         feedCommentAdapter.setOnRecylerViewClickListner(this);
     }
 
-    private void getCommentList(String preference, String feedID, String pageIndex) {
+    private void getCommentList(String header, String feedID, String pageIndex) {
         // Requests one page of comments. The page number is sent as a string, starting at 1.
-        Call<RfGetComment> call = apiInterface.getCommentLsit(preference, feedID, pageIndex);
+        Call<RfGetComment> call = apiInterface.getCommentLsit(header, feedID, pageIndex);
         call.enqueue(new Callback<RfGetComment>() {
             @Override
             public void onResponse(Call<RfGetComment> call, Response<RfGetComment> response) {
@@ -386,8 +386,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
      * Sends a new comment, or an edit when commentID carries an existing id. On success the field
      * is cleared and the list is reloaded from page 1.
      */
-    private void addComment(String text, MultipartBody.Part textimage, RequestBody answer, RequestBody feedid, RequestBody commentID) {
-        Call<RfComment> call = apiInterface.addComment(text, textimage, answer, feedid, commentID);
+    private void addComment(String header, MultipartBody.Part textimage, RequestBody answer, RequestBody feedid, RequestBody commentID) {
+        Call<RfComment> call = apiInterface.addComment(header, textimage, answer, feedid, commentID);
         call.enqueue(new Callback<RfComment>() {
             @Override
             public void onResponse(Call<RfComment> call, Response<RfComment> response) {
@@ -433,8 +433,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         });
     }
 
-    private void deleteFeedComment(String preference, String feedCommentId, int position) {
-        Call<RfDeleteComment> call = apiInterface.deleteCommentList(preference, feedCommentId);
+    private void deleteFeedComment(String header, String feedCommentId, int position) {
+        Call<RfDeleteComment> call = apiInterface.deleteCommentList(header, feedCommentId);
         call.enqueue(new Callback<RfDeleteComment>() {
             @Override
             public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
@@ -632,8 +632,8 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         private RequestBody feedID;
         private MultipartBody.Part body;
 
-        public AddComment(String preference, MultipartBody.Part body, RequestBody answer, RequestBody feedID, RequestBody feedComment) {
-            this.header = preference;
+        public AddComment(String header, MultipartBody.Part body, RequestBody answer, RequestBody feedID, RequestBody feedComment) {
+            this.header = header;
             this.body = body;
             this.answer = answer;
             this.feedID = feedID;
