@@ -71,6 +71,7 @@ import com.velvitec.smartstudy.repository.pojo.rfstudy.TextBook;
 import com.velvitec.smartstudy.repository.pojo.rfstudy.TextBookSolution;
 import com.velvitec.smartstudy.repository.pojo.rfstudy.VideoList;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
+import com.velvitec.smartstudy.service.TextBookDownloadService;
 import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.service.SyllabusDownloadService;
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
@@ -1451,8 +1452,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         @Override
         public void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
-            // 8354564: syllabus download finished, 56999987: text book download finished
-            if (resultCode == 8354564) {
+            if (resultCode == SyllabusDownloadService.UPDATE_PROGRESS) {
                 // Only a true "progress" flag marks the item downloaded; the missing-key default
                 // is false.
                 Boolean isVisible = resultData.getBoolean("progress");
@@ -1467,7 +1467,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                         }
                     }
                 }
-            } else if(resultCode == 56999987){
+            } else if(resultCode == TextBookDownloadService.UPDATE_TB_PROGRESS){
                 Boolean isVisible = resultData.getBoolean("progress");
                 if (isVisible) {
                     String id = resultData.getString("textbookid");

@@ -387,7 +387,7 @@ public class SyllabusSeeAllActivity extends AppCompatActivity implements Syllabu
 
             // Only this exact result code is treated as a finished download; every other code is
             // ignored.
-            if (resultCode == 8354564) {
+            if (resultCode == SyllabusDownloadService.UPDATE_PROGRESS) {
 
                 Boolean progress = resultData.getBoolean("progress");
 

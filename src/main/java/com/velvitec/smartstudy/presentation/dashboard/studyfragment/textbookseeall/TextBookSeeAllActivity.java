@@ -40,6 +40,7 @@ import com.velvitec.smartstudy.model.DownloadDataModel;
 import com.velvitec.smartstudy.presentation.dashboard.PDFActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.textbookseeall.request.RequestActivity;
 import com.velvitec.smartstudy.repository.pojo.rfstudy.TextBook;
+import com.velvitec.smartstudy.service.TextBookDownloadService;
 import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Constant;
@@ -551,7 +552,7 @@ public class TextBookSeeAllActivity extends AppCompatActivity implements TextBoo
 
             // Only this result code is handled, and only a true "progress" value marks the book
             // downloaded. Any other result is ignored.
-            if (resultCode == 56999987) {
+            if (resultCode == TextBookDownloadService.UPDATE_TB_PROGRESS) {
                 boolean response = resultData.getBoolean("progress");
                 if (response) {
                     // The service sends the id under "textbookid", while the broadcast uses "id".

@@ -346,7 +346,7 @@ public class QuesSolGridActivity extends AppCompatActivity implements
 
             // Only result code 8344 is handled, and only when the "progress" flag is true; any
             // other code or a false flag leaves the row's saved state unchanged.
-            if (resultCode == 8344) {
+            if (resultCode == DownloadService.UPDATE_PROGRESS) {
                 Boolean isDownloading = resultData.getBoolean("progress");
                 if (isDownloading) {
                     // This marks the row at positionId, the most recent save request, so if a
