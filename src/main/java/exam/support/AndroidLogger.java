@@ -37,14 +37,14 @@ public class AndroidLogger implements Logger2 {
     }
 
 
-    public final void println(int level, String msg, String shorthand) {
+    public final void println(int level, String tag, String message) {
         // The prefixed first argument becomes the Android log tag and the second argument becomes
         // the message body.
-        Log.println(level, prefixed(msg), shorthand);
+        Log.println(level, prefixed(tag), message);
     }
 
-    public final void printlnWithCause(int level, String msg, String shorthand, Throwable e) {
-        Log.println(level, prefixed(msg), withStackTrace(shorthand, e));
+    public final void printlnWithCause(int level, String tag, String message, Throwable e) {
+        Log.println(level, prefixed(tag), withStackTrace(message, e));
     }
 
     @Override
@@ -54,47 +54,47 @@ public class AndroidLogger implements Logger2 {
     }
 
     @Override
-    public void trace(String s, String s1) {
-        this.println(Log.ERROR, s, s1);
+    public void trace(String tag, String message) {
+        this.println(Log.ERROR, tag, message);
     }
 
     @Override
-    public void debug(String s, String s1) {
-        this.println(Log.DEBUG, s, s1);
+    public void debug(String tag, String message) {
+        this.println(Log.DEBUG, tag, message);
     }
 
     @Override
-    public void info(String s, String s1) {
-        this.println(Log.INFO, s, s1);
+    public void info(String tag, String message) {
+        this.println(Log.INFO, tag, message);
     }
 
     @Override
-    public void notice(String s, String s1) {
-        this.println(Log.ERROR, s, s1);
+    public void notice(String tag, String message) {
+        this.println(Log.ERROR, tag, message);
     }
 
     @Override
-    public void warn(String s, String s1) {
-        this.println(Log.WARN, s, s1);
+    public void warn(String tag, String message) {
+        this.println(Log.WARN, tag, message);
     }
 
     @Override
-    public void error(String s, String s1, Throwable throwable) {
-        this.printlnWithCause(Log.ERROR, s, s1, throwable);
+    public void error(String tag, String message, Throwable throwable) {
+        this.printlnWithCause(Log.ERROR, tag, message, throwable);
     }
 
     @Override
-    public void log(String s, String s1, Throwable throwable) {
-        this.printlnWithCause(Log.WARN, s, s1, throwable);
+    public void log(String tag, String message, Throwable throwable) {
+        this.printlnWithCause(Log.WARN, tag, message, throwable);
     }
 
     @Override
-    public void wtf(String s, String s1, Throwable throwable) {
-        this.printlnWithCause(Log.ERROR, s, s1, throwable);
+    public void wtf(String tag, String message, Throwable throwable) {
+        this.printlnWithCause(Log.ERROR, tag, message, throwable);
     }
 
     @Override
-    public void verbose(String s, String s1) {
-        this.println(Log.VERBOSE, s, s1);
+    public void verbose(String tag, String message) {
+        this.println(Log.VERBOSE, tag, message);
     }
 }
