@@ -72,11 +72,11 @@ public final class AssetDataSource extends AbstractEventDispatcher{
     }
 
     @Override
-    public int read(byte[] buffer, int i, int i2) throws AssetDataSourceException {
+    public int read(byte[] buffer, int offset, int length) throws AssetDataSourceException {
         // A zero-length request returns 0 even at the end. A bytesRemaining of -1 means unknown,
         // so reads are then limited only by the request. With 10 bytes left and 4096 asked, at
         // most 10 are read.
-        if (i2 == 0) {
+        if (length == 0) {
             return 0;
         }
         if (this.bytesRemaining == 0) {
@@ -85,11 +85,11 @@ public final class AssetDataSource extends AbstractEventDispatcher{
         int readBytes;
         try {
             if (this.bytesRemaining != -1) {
-                readBytes = (int) Math.min(this.bytesRemaining, (long) i2);
+                readBytes = (int) Math.min(this.bytesRemaining, (long) length);
             } else {
-                readBytes = i2;
+                readBytes = length;
             }
-            readBytes = Util.castNonNull(this.inputStream).read(buffer, i, readBytes);
+            readBytes = Util.castNonNull(this.inputStream).read(buffer, offset, readBytes);
             if (readBytes == -1) {
                 return -1;
             }
