@@ -122,41 +122,41 @@ public final class AsyncLogger extends LoggerBase {
      * Joins message and up to three values as "msg: a, b, c"; empty parts are dropped along with
      * their separator, so a null message with one value yields just that value.
      */
-    public static String formatMessage(final boolean b, String s, final Object o, final Object o2, final Object o3) {
-        if (s == null) {
-            s = "";
+    public static String formatMessage(final boolean redact, String message, final Object value1, final Object value2, final Object value3) {
+        if (message == null) {
+            message = "";
         }
-        final String formatValue = formatValue(b, o);
-        final String formatValue2 = formatValue(b, o2);
-        final String formatValue3 = formatValue(b, o3);
+        final String formatValue = formatValue(redact, value1);
+        final String formatValue2 = formatValue(redact, value2);
+        final String formatValue3 = formatValue(redact, value3);
         final StringBuilder sb = new StringBuilder();
-        String s2 = "";
-        if (!TextUtils.isEmpty(s)) {
-            sb.append(s);
-            s2 = ": ";
+        String separator = "";
+        if (!TextUtils.isEmpty(message)) {
+            sb.append(message);
+            separator = ": ";
         }
         if (!TextUtils.isEmpty(formatValue)) {
-            sb.append(s2);
+            sb.append(separator);
             sb.append(formatValue);
-            s2 = ", ";
+            separator = ", ";
         }
         if (!TextUtils.isEmpty(formatValue2)) {
-            sb.append(s2);
+            sb.append(separator);
             sb.append(formatValue2);
-            s2 = ", ";
+            separator = ", ";
         }
         if (!TextUtils.isEmpty(formatValue3)) {
-            sb.append(s2);
+            sb.append(separator);
             sb.append(formatValue3);
         }
         return sb.toString();
     }
 
     /**
-     * When b is true values are redacted: numbers become a range, other objects become "-", only
+     * When redact is true values are redacted: numbers become a range, other objects become "-", only
      * booleans, small numbers and LazyString pass through.
      */
-    public static String formatValue(final boolean b, final Object o) {
+    public static String formatValue(final boolean redact, final Object o) {
         if (o == null) {
             return "";
         }
@@ -166,7 +166,7 @@ public final class AsyncLogger extends LoggerBase {
             value = ((Integer)o).longValue();
         }
         if (value instanceof Long) {
-            if (!b) {
+            if (!redact) {
                 return value.toString();
             }
             // Magnitudes under 100 are kept exactly even when redacting.
@@ -174,32 +174,32 @@ public final class AsyncLogger extends LoggerBase {
                 return value.toString();
             }
             // When redacting, only the order of magnitude of the number is kept
-            String s;
+            String sign;
             if (value.toString().charAt(0) == '-') {
-                s = "-";
+                sign = "-";
             }
             else {
-                s = "";
+                sign = "";
             }
             final String value2 = String.valueOf(Math.abs((long)value));
             // Digit count sets the range, e.g. 4321 gives "1000...9999" and -4321 gives
             // "-1000...-9999".
-            return s + Math.round(Math.pow(10.0, value2.length() - 1)) + "..." + s + Math.round(Math.pow(10.0, value2.length()) - 1.0);
+            return sign + Math.round(Math.pow(10.0, value2.length() - 1)) + "..." + sign + Math.round(Math.pow(10.0, value2.length()) - 1.0);
         }
         else {
             if (value instanceof Boolean) {
                 return value.toString();
             }
             if (value instanceof Throwable) {
-                String s2;
-                if (b) {
+                String text;
+                if (redact) {
                     // Redaction keeps only the exception class name, not its message.
-                    s2 = value.getClass().getName();
+                    text = value.getClass().getName();
                 }
                 else {
-                    s2 = value.toString();
+                    text = value.toString();
                 }
-                final StringBuilder sb = new StringBuilder(s2);
+                final StringBuilder sb = new StringBuilder(text);
                 final String packageName = getPackageName(MeasurementManager.class.getCanonicalName());
                 // Appends the first non-native frame whose class shares MeasurementManager's
                 // package, then stops; if none matches, only the name or text is returned.
@@ -218,7 +218,7 @@ public final class AsyncLogger extends LoggerBase {
             if (value instanceof LazyString) {
                 return LazyString.getString((LazyString)value);
             }
-            if (b) {
+            if (redact) {
                 return "-";
             }
             return value.toString();
@@ -229,15 +229,15 @@ public final class AsyncLogger extends LoggerBase {
      * Strips the last dot segment, so "a.b.C" gives "a.b"; a name without dots is returned
      * unchanged and null or empty gives "".
      */
-    public static String getPackageName(final String s) {
-        if (TextUtils.isEmpty(s)) {
+    public static String getPackageName(final String className) {
+        if (TextUtils.isEmpty(className)) {
             return "";
         }
-        final int lastIndex = s.lastIndexOf(46);
+        final int lastIndex = className.lastIndexOf(46);
         if (lastIndex == -1) {
-            return s;
+            return className;
         }
-        return s.substring(0, lastIndex);
+        return className.substring(0, lastIndex);
     }
 
     public static void setDelimiter(final AsyncLogger asyncLogger, final char delimiter) {
