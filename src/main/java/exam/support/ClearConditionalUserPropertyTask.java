@@ -9,12 +9,12 @@ public final class ClearConditionalUserPropertyTask extends TimedRemoteTask {
     public final String name;
     public final String origin;
 
-    public ClearConditionalUserPropertyTask(RemoteServiceHolder paramSdk, String paramString1, String paramString2, Bundle paramBundle) {
-        super(paramSdk, true);
-        this.service = paramSdk;
-        this.name = paramString1;
-        this.origin = paramString2;
-        this.params = paramBundle;
+    public ClearConditionalUserPropertyTask(RemoteServiceHolder service, String name, String origin, Bundle params) {
+        super(service, true);
+        this.service = service;
+        this.name = name;
+        this.origin = origin;
+        this.params = params;
     }
 
     @Override
