@@ -77,8 +77,8 @@ public class BarrierView extends androidx.constraintlayout.widget.ConstraintHelp
         return barrierType;
     }
 
-    public void setAllowsGoneWidget(boolean z) {
-        helper.setAllowsGoneWidget(z);
+    public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+        helper.setAllowsGoneWidget(allowsGoneWidget);
     }
 
 }

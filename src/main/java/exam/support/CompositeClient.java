@@ -301,13 +301,13 @@ public final class CompositeClient implements ApiClient2 {
      * isConnected and onStart call this while already holding it.
      */
     public boolean isConnectingAnon() {
-        boolean z = false;
+        boolean connecting = false;
         lock.lock();
         try {
             if (connectionMode == 2) {
-                z = true;
+                connecting = true;
             }
-            return z;
+            return connecting;
         } finally {
             lock.unlock();
         }
@@ -319,17 +319,17 @@ public final class CompositeClient implements ApiClient2 {
      */
     @Override
     public boolean isConnected() {
-        boolean z = false;
+        boolean connected = false;
         lock.lock();
         try {
             if (anonClient.isConnected()) {
                 if (authClient.isConnected() || hasAuthError()) {
-                    z = true;
+                    connected = true;
                 } else if (connectionMode == 1) {
-                    z = true;
+                    connected = true;
                 }
             }
-            return z;
+            return connected;
         } finally {
             lock.unlock();
         }
@@ -378,11 +378,11 @@ public final class CompositeClient implements ApiClient2 {
     }
 
     @Override
-    public void dump(String str, FileDescriptor fd, PrintWriter writer, String[] args) {
-        writer.append(str).append("authClient").println(":");
-        authClient.dump(String.valueOf(str).concat("  "), fd, writer, args);
-        writer.append(str).append("anonClient").println(":");
-        anonClient.dump(String.valueOf(str).concat("  "), fd, writer, args);
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        writer.append(prefix).append("authClient").println(":");
+        authClient.dump(String.valueOf(prefix).concat("  "), fd, writer, args);
+        writer.append(prefix).append("anonClient").println(":");
+        anonClient.dump(String.valueOf(prefix).concat("  "), fd, writer, args);
     }
 
     /**
