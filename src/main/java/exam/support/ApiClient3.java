@@ -42,15 +42,15 @@ public abstract class ApiClient3 {
         return ApiClient3.instances;
     }
 
-    public <C extends Api.Client> C getClient(Api.ClientKey<C> locked) {
+    public <C extends Api.Client> C getClient(Api.ClientKey<C> key) {
         throw new UnsupportedOperationException();
     }
 
-    public <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T required2) {
+    public <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T enqueue(T call) {
         throw new UnsupportedOperationException();
     }
 
-    public <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T executeAsync(T operator) {
+    public <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T executeAsync(T call) {
         throw new UnsupportedOperationException();
     }
 
@@ -62,13 +62,13 @@ public abstract class ApiClient3 {
 
     public abstract void disconnect();
 
-    public boolean isApiAvailable(CompletionListener disposable) {
+    public boolean isApiAvailable(CompletionListener listener) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void registerListener(ConnectionListener format);
+    public abstract void registerListener(ConnectionListener listener);
 
-    public abstract void unregisterListener(ConnectionListener deadline);
+    public abstract void unregisterListener(ConnectionListener listener);
 
     public abstract ConnectionResult blockingConnect();
 
@@ -84,7 +84,7 @@ public abstract class ApiClient3 {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void dump(String string, FileDescriptor duration, PrintWriter stream, String args[]);
+    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String args[]);
 
     public abstract PendingResult<Status> clearDefaultAccountAndReconnect();
 
@@ -126,12 +126,12 @@ public abstract class ApiClient3 {
             this.className = context.getClass().getName();
         }
 
-        public Builder setClientIdWithListener(FragmentActivity hostActivity, int invalid, ConnectionListener intent) {
-            LifecycleActivity abstractClientBuilder2 = new LifecycleActivity(hostActivity);
-            Preconditions2.checkCondition(invalid >= 0, "clientId must be non-negative");
-            this.clientId = invalid;
-            this.connectionFailedListener = intent;
-            clientSettings = abstractClientBuilder2;
+        public Builder setClientIdWithListener(FragmentActivity hostActivity, int clientId, ConnectionListener listener) {
+            LifecycleActivity lifecycleActivity = new LifecycleActivity(hostActivity);
+            Preconditions2.checkCondition(clientId >= 0, "clientId must be non-negative");
+            this.clientId = clientId;
+            this.connectionFailedListener = listener;
+            clientSettings = lifecycleActivity;
             return this;
         }
 
@@ -165,9 +165,9 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder addConnectionFailedListener(ConnectionListener note) {
-            Preconditions2.checkNotNull(note, "Listener must not be null");
-            failedListeners.add(note);
+        public Builder addConnectionFailedListener(ConnectionListener listener) {
+            Preconditions2.checkNotNull(listener, "Listener must not be null");
+            failedListeners.add(listener);
             return this;
         }
 
