@@ -46,21 +46,21 @@ public final class AppConfigCache extends InitializableComponent implements Conf
     }
 
     // Returns the loaded EES runtime for the app, or null when its config has no EES programs.
-    public static ScriptRuntime getEesRuntime(AppConfigCache cache, String str) {
+    public static ScriptRuntime getEesRuntime(AppConfigCache cache, String appId) {
         cache.checkInitialized();
-        Preconditions2.checkNotEmpty(str);
+        Preconditions2.checkNotEmpty(appId);
         ScriptRuntime runtime;
-        if (!cache.hasEesPrograms(str)) {
+        if (!cache.hasEesPrograms(appId)) {
             runtime = null;
         } else {
             // Reuses the in-memory config when present; otherwise a database load builds the
             // runtime as a side effect.
-            if (cache.parsedConfigs.containsKey(str) && cache.parsedConfigs.get(str) != null) {
-                cache.loadEesPrograms(str, (RemoteConfig) cache.parsedConfigs.get(str));
+            if (cache.parsedConfigs.containsKey(appId) && cache.parsedConfigs.get(appId) != null) {
+                cache.loadEesPrograms(appId, (RemoteConfig) cache.parsedConfigs.get(appId));
             } else {
-                cache.loadFromDatabase(str);
+                cache.loadFromDatabase(appId);
             }
-            runtime = (ScriptRuntime) cache.eesManager.snapshot().get(str);
+            runtime = (ScriptRuntime) cache.eesManager.snapshot().get(appId);
         }
         return runtime;
     }
@@ -78,55 +78,55 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         return valueMap;
     }
 
-    public final boolean hasUserIdFeature(String str) {
+    public final boolean hasUserIdFeature(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        return this.enabledFeatures.get(str) != null && ((Set) this.enabledFeatures.get(str)).contains("user_id");
+        loadFromDatabase(appId);
+        return this.enabledFeatures.get(appId) != null && ((Set) this.enabledFeatures.get(appId)).contains("user_id");
     }
 
     @Override
-    public final String getConfigValue(String str, String str2) {
+    public final String getConfigValue(String appId, String name) {
         ensureInitialized();
-        loadFromDatabase(str);
-        Map values = (Map) this.remoteValues.get(str);
-        return values != null ? (String) values.get(str2) : null;
+        loadFromDatabase(appId);
+        Map values = (Map) this.remoteValues.get(appId);
+        return values != null ? (String) values.get(name) : null;
     }
 
     /**
      * Never returns null: a null, unparsable or otherwise failing payload yields an empty config,
      * so callers can always call toBuilder on the result.
      */
-    public final RemoteConfig parseConfig(String str, byte[] bArr) {
-        if (bArr == null) {
+    public final RemoteConfig parseConfig(String appId, byte[] configBytes) {
+        if (configBytes == null) {
             return RemoteConfig.empty();
         }
         try {
-            RemoteConfig config = (RemoteConfig) ((RemoteConfigBuilder) LiteMessage.parseFrom(RemoteConfig.parser(), bArr)).build();
+            RemoteConfig config = (RemoteConfig) ((RemoteConfigBuilder) LiteMessage.parseFrom(RemoteConfig.parser(), configBytes)).build();
             logger.getLogger().getVerbose().log("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? Long.valueOf(config.getVersion()) : null,
                     config.hasAppId() ? config.getAppId() : null);
             return config;
         } catch (KeyParseException e) {
-            logger.getLogger().getWarn().log("Unable to merge remote config. appId", AsyncLogger.wrapString(str), e);
+            logger.getLogger().getWarn().log("Unable to merge remote config. appId", AsyncLogger.wrapString(appId), e);
             return RemoteConfig.empty();
         } catch (RuntimeException e2) {
-            logger.getLogger().getWarn().log("Unable to merge remote config. appId", AsyncLogger.wrapString(str), e2);
+            logger.getLogger().getWarn().log("Unable to merge remote config. appId", AsyncLogger.wrapString(appId), e2);
             return RemoteConfig.empty();
         }
     }
 
-    public final boolean isPurchaseEvent(String str, String str2) {
+    public final boolean isPurchaseEvent(String appId, String eventName) {
         ensureInitialized();
-        loadFromDatabase(str);
+        loadFromDatabase(appId);
         // ecommerce_purchase, purchase and refund always count as purchases, whatever the config
         // says.
-        if ("ecommerce_purchase".equals(str2)) {
+        if ("ecommerce_purchase".equals(eventName)) {
             return true;
         }
-        if (!"purchase".equals(str2) && !"refund".equals(str2)) {
-            Map purchases = (Map) this.purchaseEvents.get(str);
+        if (!"purchase".equals(eventName) && !"refund".equals(eventName)) {
+            Map purchases = (Map) this.purchaseEvents.get(appId);
             if (purchases != null) {
-                Boolean bool = (Boolean) purchases.get(str2);
+                Boolean bool = (Boolean) purchases.get(eventName);
                 if (bool == null) {
                     return false;
                 }
@@ -142,7 +142,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
      * the old ones. Event names in the builder are rewritten to their mapped names in place, so
      * later build calls see the mapped names.
      */
-    public final void processEventConfig(String str, RemoteConfigBuilder builder) {
+    public final void processEventConfig(String appId, RemoteConfigBuilder builder) {
         Set features = new HashSet();
         Map blacklist = new CompactMap();
         Map purchases = new CompactMap();
@@ -181,73 +181,73 @@ public final class AppConfigCache extends InitializableComponent implements Conf
                 }
             }
         }
-        enabledFeatures.put(str, features);
-        eventBlacklists.put(str, blacklist);
-        purchaseEvents.put(str, purchases);
-        sampleRates.put(str, sampleRateMap);
+        enabledFeatures.put(appId, features);
+        eventBlacklists.put(appId, blacklist);
+        purchaseEvents.put(appId, purchases);
+        sampleRates.put(appId, sampleRateMap);
     }
 
-    public final void removeParsedConfig(String str) {
+    public final void removeParsedConfig(String appId) {
         ensureInitialized();
-        this.parsedConfigs.remove(str);
+        this.parsedConfigs.remove(appId);
     }
 
     /**
      * Parses, caches and persists a config for one app. Always returns true, even when the
      * database write fails or updates no row.
      */
-    public final boolean storeConfig(String str, byte[] bArr, String str2, String str3) {
+    public final boolean storeConfig(String appId, byte[] configBytes, String lastModifiedTime, String eTag) {
         checkInitialized();
         ensureInitialized();
-        Preconditions2.checkNotEmpty(str);
+        Preconditions2.checkNotEmpty(appId);
         // A null or bad payload still gets stored as an empty config, replacing what was cached
         // before.
-        RemoteConfigBuilder builder = (RemoteConfigBuilder) parseConfig(str, bArr).toBuilder();
-        processEventConfig(str, builder);
+        RemoteConfigBuilder builder = (RemoteConfigBuilder) parseConfig(appId, configBytes).toBuilder();
+        processEventConfig(appId, builder);
         // Runs before compaction, so the EES runtime sees the full config.
-        loadEesPrograms(str, (RemoteConfig) builder.build());
-        this.parsedConfigs.put(str, (RemoteConfig) builder.build());
-        this.configVersions.put(str, builder.getVersion());
-        this.lastModifiedTimes.put(str, str2);
-        this.eTags.put(str, str3);
-        this.remoteValues.put(str, buildValueMap((RemoteConfig) builder.build()));
-        this.dataAccess.getDatabaseHelper().updateFeatureCache(str, new ArrayList<>(builder.getFeatureNames()));
+        loadEesPrograms(appId, (RemoteConfig) builder.build());
+        this.parsedConfigs.put(appId, (RemoteConfig) builder.build());
+        this.configVersions.put(appId, builder.getVersion());
+        this.lastModifiedTimes.put(appId, lastModifiedTime);
+        this.eTags.put(appId, eTag);
+        this.remoteValues.put(appId, buildValueMap((RemoteConfig) builder.build()));
+        this.dataAccess.getDatabaseHelper().updateFeatureCache(appId, new ArrayList<>(builder.getFeatureNames()));
         try {
             // Persists a reduced copy; if that fails, the original bytes passed in are written
             // instead.
             builder.compact();
-            bArr = ((RemoteConfig) builder.build()).toByteArray();
+            configBytes = ((RemoteConfig) builder.build()).toByteArray();
         } catch (RuntimeException e) {
-            this.logger.getLogger().getWarn().log("Unable to serialize reduced-size config. Storing full config instead. appId", AsyncLogger.wrapString(str), e);
+            this.logger.getLogger().getWarn().log("Unable to serialize reduced-size config. Storing full config instead. appId", AsyncLogger.wrapString(appId), e);
         }
         AppDatabase databaseHelper = this.dataAccess.getDatabaseHelper();
-        Preconditions2.checkNotEmpty(str);
+        Preconditions2.checkNotEmpty(appId);
         databaseHelper.ensureInitialized();
         databaseHelper.checkInitialized();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("remote_config", bArr);
-        contentValues.put("config_last_modified_time", str2);
+        contentValues.put("remote_config", configBytes);
+        contentValues.put("config_last_modified_time", lastModifiedTime);
         if (databaseHelper.logger.getSettings().isFeatureEnabled(null, FeatureFlags.STORE_ETAG)) {
-            contentValues.put("e_tag", str3);
+            contentValues.put("e_tag", eTag);
         }
         try {
             // Only updates an existing row for the app; with no row, nothing is inserted and only
             // an error is logged.
-            if (databaseHelper.getWritableDb().update("apps", contentValues, "app_id = ?", new String[]{str}) == 0L) {
-                databaseHelper.logger.getLogger().getError().log("Failed to update remote config (got 0). appId", AsyncLogger.wrapString(str));
+            if (databaseHelper.getWritableDb().update("apps", contentValues, "app_id = ?", new String[]{appId}) == 0L) {
+                databaseHelper.logger.getLogger().getError().log("Failed to update remote config (got 0). appId", AsyncLogger.wrapString(appId));
             }
         } catch (SQLiteException e2) {
-            databaseHelper.logger.getLogger().getError().log("Error storing remote config. appId", AsyncLogger.wrapString(str), e2);
+            databaseHelper.logger.getLogger().getError().log("Error storing remote config. appId", AsyncLogger.wrapString(appId), e2);
         }
         // Caches the compacted config, so later reads of parsedConfigs see the reduced form, not
         // the one built above.
-        parsedConfigs.put(str, (RemoteConfig) builder.build());
+        parsedConfigs.put(appId, (RemoteConfig) builder.build());
         return true;
     }
 
-    public final boolean isConfigEnabled(String str) {
+    public final boolean isConfigEnabled(String appId) {
         ensureInitialized();
-        RemoteConfig parsedConfig = getParsedConfig(str);
+        RemoteConfig parsedConfig = getParsedConfig(appId);
         if (parsedConfig == null) {
             return false;
         }
@@ -258,55 +258,55 @@ public final class AppConfigCache extends InitializableComponent implements Conf
      * Reads only the in-memory cache and never touches the database; an unloaded app reports
      * false.
      */
-    public final boolean hasEesPrograms(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final boolean hasEesPrograms(String appId) {
+        if (TextUtils.isEmpty(appId)) {
             return false;
         }
-        RemoteConfig config = (RemoteConfig) this.parsedConfigs.get(str);
+        RemoteConfig config = (RemoteConfig) this.parsedConfigs.get(appId);
         return config == null ? false : config.getEesProgramCount() != 0;
     }
 
-    public final boolean hasAppInstanceId(String str) {
+    public final boolean hasAppInstanceId(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        if (this.enabledFeatures.get(str) != null && ((Set) this.enabledFeatures.get(str)).contains("app_instance_id")) {
+        loadFromDatabase(appId);
+        if (this.enabledFeatures.get(appId) != null && ((Set) this.enabledFeatures.get(appId)).contains("app_instance_id")) {
             return true;
         }
         return false;
     }
 
-    public final RemoteConfig getParsedConfig(String str) {
+    public final RemoteConfig getParsedConfig(String appId) {
         checkInitialized();
         ensureInitialized();
-        Preconditions2.checkNotEmpty(str);
-        loadFromDatabase(str);
-        return (RemoteConfig) this.parsedConfigs.get(str);
+        Preconditions2.checkNotEmpty(appId);
+        loadFromDatabase(appId);
+        return (RemoteConfig) this.parsedConfigs.get(appId);
     }
 
-    public final String getEtag(String str) {
+    public final String getEtag(String appId) {
         ensureInitialized();
-        return (String) this.eTags.get(str);
+        return (String) this.eTags.get(appId);
     }
 
-    public final String getLastModifiedTime(String str) {
+    public final String getLastModifiedTime(String appId) {
         ensureInitialized();
-        return (String) this.lastModifiedTimes.get(str);
+        return (String) this.lastModifiedTimes.get(appId);
     }
 
-    public final boolean isEventBlocked(String str, String str2) {
+    public final boolean isEventBlocked(String appId, String eventName) {
         ensureInitialized();
-        loadFromDatabase(str);
+        loadFromDatabase(appId);
         // The internal and public blacklist switches, set through config value "1", block whole
         // event classes before the per-event blacklist is checked.
-        if (isInternalBlacklisted(str) && MeasurementUtils.startsWithUnderscore(str2)) {
+        if (isInternalBlacklisted(appId) && MeasurementUtils.startsWithUnderscore(eventName)) {
             return true;
         }
-        if (isPublicBlacklisted(str) && !MeasurementUtils.startsWithUnderscore(str2)) {
+        if (isPublicBlacklisted(appId) && !MeasurementUtils.startsWithUnderscore(eventName)) {
             return true;
         }
-        Map blacklist = (Map) this.eventBlacklists.get(str);
+        Map blacklist = (Map) this.eventBlacklists.get(appId);
         if (blacklist != null) {
-            Boolean bool = (Boolean) blacklist.get(str2);
+            Boolean bool = (Boolean) blacklist.get(eventName);
             if (bool == null) {
                 return false;
             }
@@ -316,21 +316,21 @@ public final class AppConfigCache extends InitializableComponent implements Conf
     }
 
     // Loads the stored remote config for the app on first access; a missing or unreadable row clears all cached state.
-    public final void loadFromDatabase(String str) {
+    public final void loadFromDatabase(String appId) {
         checkInitialized();
         ensureInitialized();
-        Preconditions2.checkNotEmpty(str);
+        Preconditions2.checkNotEmpty(appId);
         // Runs only on a cache miss; a key holding null also counts as a miss, so an app without a
         // stored row is queried again on each call.
-        if (this.parsedConfigs.get(str) == null) {
+        if (this.parsedConfigs.get(appId) == null) {
             AppDatabase databaseHelper = this.dataAccess.getDatabaseHelper();
-            Preconditions2.checkNotEmpty(str);
+            Preconditions2.checkNotEmpty(appId);
             databaseHelper.ensureInitialized();
             databaseHelper.checkInitialized();
             StoredConfig storedConfig = null;
             Cursor cursor = null;
             try {
-                cursor = databaseHelper.getWritableDb().query("apps", new String[]{"remote_config", "config_last_modified_time", "e_tag"}, "app_id=?", new String[]{str}, null, null, null);
+                cursor = databaseHelper.getWritableDb().query("apps", new String[]{"remote_config", "config_last_modified_time", "e_tag"}, "app_id=?", new String[]{appId}, null, null, null);
                 if (cursor.moveToFirst()) {
                     byte[] blob = cursor.getBlob(0);
                     String string = cursor.getString(1);
@@ -339,14 +339,14 @@ public final class AppConfigCache extends InitializableComponent implements Conf
                     // Only the first row is used when several match; the extra rows are only
                     // logged.
                     if (cursor.moveToNext()) {
-                        databaseHelper.logger.getLogger().getError().log("Got multiple records for app config, expected one. appId", AsyncLogger.wrapString(str));
+                        databaseHelper.logger.getLogger().getError().log("Got multiple records for app config, expected one. appId", AsyncLogger.wrapString(appId));
                     }
                     if (blob != null) {
                         storedConfig = new StoredConfig(blob, string, etag);
                     }
                 }
             } catch (SQLiteException e) {
-                databaseHelper.logger.getLogger().getError().log("Error querying remote config. appId", AsyncLogger.wrapString(str), e);
+                databaseHelper.logger.getLogger().getError().log("Error querying remote config. appId", AsyncLogger.wrapString(appId), e);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -355,45 +355,45 @@ public final class AppConfigCache extends InitializableComponent implements Conf
             // A missing row, a null blob or a query error all clear every per-app map for this
             // app.
             if (storedConfig == null) {
-                this.remoteValues.put(str, null);
-                this.eventBlacklists.put(str, null);
-                this.enabledFeatures.put(str, null);
-                this.purchaseEvents.put(str, null);
-                this.parsedConfigs.put(str, null);
-                this.configVersions.put(str, null);
-                this.lastModifiedTimes.put(str, null);
-                this.eTags.put(str, null);
-                this.sampleRates.put(str, null);
+                this.remoteValues.put(appId, null);
+                this.eventBlacklists.put(appId, null);
+                this.enabledFeatures.put(appId, null);
+                this.purchaseEvents.put(appId, null);
+                this.parsedConfigs.put(appId, null);
+                this.configVersions.put(appId, null);
+                this.lastModifiedTimes.put(appId, null);
+                this.eTags.put(appId, null);
+                this.sampleRates.put(appId, null);
                 return;
             }
-            RemoteConfigBuilder builder = (RemoteConfigBuilder) parseConfig(str, storedConfig.configBytes).toBuilder();
-            processEventConfig(str, builder);
-            this.remoteValues.put(str, buildValueMap((RemoteConfig) builder.build()));
-            this.parsedConfigs.put(str, (RemoteConfig) builder.build());
+            RemoteConfigBuilder builder = (RemoteConfigBuilder) parseConfig(appId, storedConfig.configBytes).toBuilder();
+            processEventConfig(appId, builder);
+            this.remoteValues.put(appId, buildValueMap((RemoteConfig) builder.build()));
+            this.parsedConfigs.put(appId, (RemoteConfig) builder.build());
             // Runs after parsedConfigs is set, so callbacks from the runtime can read the new
             // config.
-            loadEesPrograms(str, (RemoteConfig) builder.build());
-            this.configVersions.put(str, builder.getVersion());
-            this.lastModifiedTimes.put(str, storedConfig.lastModified);
-            this.eTags.put(str, storedConfig.etag);
+            loadEesPrograms(appId, (RemoteConfig) builder.build());
+            this.configVersions.put(appId, builder.getVersion());
+            this.lastModifiedTimes.put(appId, storedConfig.lastModified);
+            this.eTags.put(appId, storedConfig.etag);
         }
     }
 
-    public final String getConfigVersion(String str) {
+    public final String getConfigVersion(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        return (String) this.configVersions.get(str);
+        loadFromDatabase(appId);
+        return (String) this.configVersions.get(appId);
     }
 
-    public final boolean hasOsVersion(String str) {
+    public final boolean hasOsVersion(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        if (this.enabledFeatures.get(str) != null) {
-            if (((Set) this.enabledFeatures.get(str)).contains("os_version")) {
+        loadFromDatabase(appId);
+        if (this.enabledFeatures.get(appId) != null) {
+            if (((Set) this.enabledFeatures.get(appId)).contains("os_version")) {
                 return true;
             }
             // device_info turns on both os_version and device_model.
-            if (((Set) this.enabledFeatures.get(str)).contains("device_info")) {
+            if (((Set) this.enabledFeatures.get(appId)).contains("device_info")) {
                 return true;
             }
         }
@@ -404,65 +404,65 @@ public final class AppConfigCache extends InitializableComponent implements Conf
      * Only the first EES program is loaded. A config without programs drops any runtime held for
      * the app, but a load failure keeps the old one.
      */
-    public final void loadEesPrograms(String str, RemoteConfig config) {
+    public final void loadEesPrograms(String appId, RemoteConfig config) {
         if (config.getEesProgramCount() != 0) {
             logger.getLogger().getVerbose().log("EES programs found", Integer.valueOf(config.getEesProgramCount()));
             EesProgramEntry programEntry = (EesProgramEntry) config.getEesPrograms().get(0);
             try {
                 ScriptRuntime runtime = new ScriptRuntime();
-                runtime.platform.register("internal.remoteConfig", new RemoteConfigFunction(this, str));
-                runtime.platform.register("internal.appMetadata", new AppMetadataFunction(this, str));
+                runtime.platform.register("internal.remoteConfig", new RemoteConfigFunction(this, appId));
+                runtime.platform.register("internal.appMetadata", new AppMetadataFunction(this, appId));
                 runtime.platform.register("internal.logger", new LoggerFunction(this));
                 runtime.setProgram(programEntry);
-                this.eesManager.put(str, runtime);
-                logger.getLogger().getVerbose().log("EES program loaded for appId, activities", str, programEntry.getProgram().getName());
+                this.eesManager.put(appId, runtime);
+                logger.getLogger().getVerbose().log("EES program loaded for appId, activities", appId, programEntry.getProgram().getName());
                 for (EesActivity activity : (List<EesActivity>) programEntry.getProgram().getActivities()) {
                     logger.getLogger().getVerbose().log("EES program activity", activity.getName());
                 }
                 return;
             } catch (EesException e) {
-                logger.getLogger().getError().log("Failed to load EES program. appId", str);
+                logger.getLogger().getError().log("Failed to load EES program. appId", appId);
                 return;
             }
         }
-        this.eesManager.remove(str);
+        this.eesManager.remove(appId);
     }
 
-    public final boolean hasDeviceModel(String str) {
+    public final boolean hasDeviceModel(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        if (this.enabledFeatures.get(str) != null) {
-            if (((Set) this.enabledFeatures.get(str)).contains("device_model")) {
+        loadFromDatabase(appId);
+        if (this.enabledFeatures.get(appId) != null) {
+            if (((Set) this.enabledFeatures.get(appId)).contains("device_model")) {
                 return true;
             }
-            if (((Set) this.enabledFeatures.get(str)).contains("device_info")) {
+            if (((Set) this.enabledFeatures.get(appId)).contains("device_info")) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean hasEnhancedUserId(String str) {
+    public final boolean hasEnhancedUserId(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        return this.enabledFeatures.get(str) != null && ((Set) this.enabledFeatures.get(str)).contains("enhanced_user_id");
+        loadFromDatabase(appId);
+        return this.enabledFeatures.get(appId) != null && ((Set) this.enabledFeatures.get(appId)).contains("enhanced_user_id");
     }
 
-    public final Set getEnabledFeatures(String str) {
+    public final Set getEnabledFeatures(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        return (Set) this.enabledFeatures.get(str);
+        loadFromDatabase(appId);
+        return (Set) this.enabledFeatures.get(appId);
     }
 
     /**
      * Defaults to 1 when the app or event has no stored rate.
      */
-    public final int getSampleRate(String str, String str2) {
+    public final int getSampleRate(String appId, String eventName) {
         ensureInitialized();
-        loadFromDatabase(str);
-        Map rates = (Map) this.sampleRates.get(str);
+        loadFromDatabase(appId);
+        Map rates = (Map) this.sampleRates.get(appId);
         if (rates != null) {
-            Integer num = (Integer) rates.get(str2);
+            Integer num = (Integer) rates.get(eventName);
             if (num == null) {
                 return 1;
             }
@@ -471,23 +471,23 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         return 1;
     }
 
-    public final boolean hasGoogleSignals(String str) {
+    public final boolean hasGoogleSignals(String appId) {
         ensureInitialized();
-        loadFromDatabase(str);
-        return this.enabledFeatures.get(str) != null && ((Set) this.enabledFeatures.get(str)).contains("google_signals");
+        loadFromDatabase(appId);
+        return this.enabledFeatures.get(appId) != null && ((Set) this.enabledFeatures.get(appId)).contains("google_signals");
     }
 
-    public final void clearLastModifiedTime(String str) {
+    public final void clearLastModifiedTime(String appId) {
         ensureInitialized();
-        this.lastModifiedTimes.put(str, null);
+        this.lastModifiedTimes.put(appId, null);
     }
 
     public static Map getRemoteValues(AppConfigCache cache) {
         return cache.remoteValues;
     }
 
-    public final boolean isInternalBlacklisted(String str) {
-        return "1".equals(getConfigValue(str, "measurement.upload.blacklist_internal"));
+    public final boolean isInternalBlacklisted(String appId) {
+        return "1".equals(getConfigValue(appId, "measurement.upload.blacklist_internal"));
     }
 
     @Override
@@ -495,7 +495,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         return false;
     }
 
-    public final boolean isPublicBlacklisted(String str) {
-        return "1".equals(getConfigValue(str, "measurement.upload.blacklist_public"));
+    public final boolean isPublicBlacklisted(String appId) {
+        return "1".equals(getConfigValue(appId, "measurement.upload.blacklist_public"));
     }
 }
