@@ -80,8 +80,8 @@ public class ArrayMap2<K, V> {
      * Capacities 4 and 8 take the head of the matching pool and clear its link slots. Any other
      * capacity allocates new arrays.
      */
-    private void allocArrays(int i) {
-        if (i == 8) {
+    private void allocArrays(int capacity) {
+        if (capacity == 8) {
             synchronized (ArrayMap2.class) {
                 Object[] objArr = cache;
                 if (objArr != null) {
@@ -94,7 +94,7 @@ public class ArrayMap2<K, V> {
                     return;
                 }
             }
-        } else if (i == 4) {
+        } else if (capacity == 4) {
             synchronized (ArrayMap2.class) {
                 Object[] objArr2 = baseCache;
                 if (objArr2 != null) {
@@ -108,27 +108,27 @@ public class ArrayMap2<K, V> {
                 }
             }
         }
-        this.hashes = new int[i];
-        this.array = new Object[i << 1];
+        this.hashes = new int[capacity];
+        this.array = new Object[capacity << 1];
     }
 
-    public V put(K k, V v) {
+    public V put(K key, V value) {
         int i;
         int indexOfNull;
         int i2 = this.size;
-        if (k == null) {
+        if (key == null) {
             indexOfNull = indexOfNull();
             i = 0;
         } else {
-            int hashCode = k.hashCode();
+            int hashCode = key.hashCode();
             i = hashCode;
-            indexOfNull = indexOf(k, hashCode);
+            indexOfNull = indexOf(key, hashCode);
         }
         if (indexOfNull >= 0) {
             int i3 = (indexOfNull << 1) + 1;
             Object[] objArr = this.array;
             V v2 = (V) objArr[i3];
-            objArr[i3] = v;
+            objArr[i3] = value;
             return v2;
         }
         // A negative result is the bitwise complement of the insertion point, so -3 means insert
@@ -171,8 +171,8 @@ public class ArrayMap2<K, V> {
                 iArr4[i4] = i;
                 Object[] objArr4 = this.array;
                 int i7 = i4 << 1;
-                objArr4[i7] = k;
-                objArr4[i7 + 1] = v;
+                objArr4[i7] = key;
+                objArr4[i7 + 1] = value;
                 this.size = i6 + 1;
                 return null;
             }
@@ -183,13 +183,13 @@ public class ArrayMap2<K, V> {
     /**
      * A key mapped to null counts as absent, and its value is overwritten.
      */
-    public V putIfAbsent(K k, V v) {
-        V v2 = get(k);
-        return v2 == null ? put(k, v) : v2;
+    public V putIfAbsent(K key, V value) {
+        V v2 = get(key);
+        return v2 == null ? put(key, value) : v2;
     }
 
-    public V remove(Object obj) {
-        int indexOfKey = indexOfKey(obj);
+    public V remove(Object key) {
+        int indexOfKey = indexOfKey(key);
         return indexOfKey >= 0 ? removeAt(indexOfKey) : null;
     }
 
@@ -258,21 +258,21 @@ public class ArrayMap2<K, V> {
         throw new ConcurrentModificationException();
     }
 
-    public V setValueAt(int index, V v) {
+    public V setValueAt(int index, V value) {
         int i = (index << 1) + 1;
         Object[] objArr = this.array;
         V v2 = (V) objArr[i];
-        objArr[i] = v;
+        objArr[i] = value;
         return v2;
     }
 
-    public boolean remove(Object obj, Object obj2) {
-        int indexOfKey = indexOfKey(obj);
+    public boolean remove(Object key, Object value) {
+        int indexOfKey = indexOfKey(key);
         if (indexOfKey >= 0) {
             V valueAt = valueAt(indexOfKey);
             // A null value matches only a null stored value; other values are compared with
             // equals.
-            if (obj2 == valueAt || (obj2 != null && obj2.equals(valueAt))) {
+            if (value == valueAt || (value != null && value.equals(valueAt))) {
                 removeAt(indexOfKey);
                 return true;
             }
@@ -280,22 +280,22 @@ public class ArrayMap2<K, V> {
         return false;
     }
 
-    public boolean replace(K k, V v, V v2) {
-        int indexOfKey = indexOfKey(k);
+    public boolean replace(K key, V oldValue, V newValue) {
+        int indexOfKey = indexOfKey(key);
         if (indexOfKey >= 0) {
             V valueAt = valueAt(indexOfKey);
-            if (valueAt == v || (v != null && v.equals(valueAt))) {
-                setValueAt(indexOfKey, v2);
+            if (valueAt == oldValue || (oldValue != null && oldValue.equals(valueAt))) {
+                setValueAt(indexOfKey, newValue);
                 return true;
             }
         }
         return false;
     }
 
-    public V replace(K k, V v) {
-        int indexOfKey = indexOfKey(k);
+    public V replace(K key, V value) {
+        int indexOfKey = indexOfKey(key);
         if (indexOfKey >= 0) {
-            return setValueAt(indexOfKey, v);
+            return setValueAt(indexOfKey, value);
         }
         return null;
     }
@@ -322,12 +322,12 @@ public class ArrayMap2<K, V> {
     /**
      * Capacity is the length of hashes. Requests of 4 or 8 may reuse pooled arrays.
      */
-    public void ensureCapacity(int i) {
+    public void ensureCapacity(int minimumCapacity) {
         int i2 = this.size;
         int[] iArr = this.hashes;
-        if (iArr.length < i) {
+        if (iArr.length < minimumCapacity) {
             Object[] objArr = this.array;
-            allocArrays(i);
+            allocArrays(minimumCapacity);
             if (this.size > 0) {
                 System.arraycopy(iArr, 0, this.hashes, 0, i2);
                 System.arraycopy(objArr, 0, this.array, 0, i2 << 1);
@@ -347,10 +347,10 @@ public class ArrayMap2<K, V> {
         return key == null ? indexOfNull() : indexOf(key, key.hashCode());
     }
 
-    public int indexOfValue(Object o) {
+    public int indexOfValue(Object value) {
         int i = this.size * 2;
         Object[] objArr = this.array;
-        if (o == null) {
+        if (value == null) {
             for (int i2 = 1; i2 < i; i2 += 2) {
                 if (objArr[i2] == null) {
                     return i2 >> 1;
@@ -359,7 +359,7 @@ public class ArrayMap2<K, V> {
             return -1;
         }
         for (int i3 = 1; i3 < i; i3 += 2) {
-            if (o.equals(objArr[i3])) {
+            if (value.equals(objArr[i3])) {
                 return i3 >> 1;
             }
         }
@@ -398,12 +398,12 @@ public class ArrayMap2<K, V> {
         return ~i2;
     }
 
-    public boolean containsValue(Object obj) {
-        return indexOfValue(obj) >= 0;
+    public boolean containsValue(Object value) {
+        return indexOfValue(value) >= 0;
     }
 
-    public V get(Object obj) {
-        return getOrDefault(obj, null);
+    public V get(Object key) {
+        return getOrDefault(key, null);
     }
 
     public V getOrDefault(Object key, V defaultValue) {
@@ -411,12 +411,12 @@ public class ArrayMap2<K, V> {
         return indexOfKey >= 0 ? (V) this.array[(indexOfKey << 1) + 1] : defaultValue;
     }
 
-    public K keyAt(int i) {
-        return (K) this.array[i << 1];
+    public K keyAt(int index) {
+        return (K) this.array[index << 1];
     }
 
-    public V valueAt(int i) {
-        return (V) this.array[(i << 1) + 1];
+    public V valueAt(int index) {
+        return (V) this.array[(index << 1) + 1];
     }
 
     public boolean isEmpty() {
@@ -427,17 +427,17 @@ public class ArrayMap2<K, V> {
      * An empty target copies the source arrays directly, because they are already sorted.
      * Otherwise each entry goes through put so duplicates replace existing values.
      */
-    public void putAll(ArrayMap2<? extends K, ? extends V> arrayMap2) {
-        int i = arrayMap2.size;
+    public void putAll(ArrayMap2<? extends K, ? extends V> map) {
+        int i = map.size;
         ensureCapacity(this.size + i);
         int i2 = this.size;
         if (i2 != 0) {
             for (int i3 = 0; i3 < i; i3++) {
-                put(arrayMap2.keyAt(i3), arrayMap2.valueAt(i3));
+                put(map.keyAt(i3), map.valueAt(i3));
             }
         } else if (i > 0) {
-            System.arraycopy(arrayMap2.hashes, 0, this.hashes, 0, i);
-            System.arraycopy(arrayMap2.array, 0, this.array, 0, i << 1);
+            System.arraycopy(map.hashes, 0, this.hashes, 0, i);
+            System.arraycopy(map.array, 0, this.array, 0, i << 1);
             this.size = i;
         }
     }
@@ -586,20 +586,20 @@ public class ArrayMap2<K, V> {
      * A capacity of 0 uses the shared empty arrays. Capacities 4 and 8 may take arrays from the
      * pool.
      */
-    public ArrayMap2(int i) {
-        if (i == 0) {
+    public ArrayMap2(int capacity) {
+        if (capacity == 0) {
             this.hashes = ArrayHelpers.EMPTY_INTS;
             this.array = ArrayHelpers.EMPTY_OBJECTS;
         } else {
-            allocArrays(i);
+            allocArrays(capacity);
         }
         this.size = 0;
     }
 
-    public ArrayMap2(ArrayMap2<K, V> arrayMap2) {
+    public ArrayMap2(ArrayMap2<K, V> map) {
         this();
-        if (arrayMap2 != null) {
-            putAll(arrayMap2);
+        if (map != null) {
+            putAll(map);
         }
     }
 }
