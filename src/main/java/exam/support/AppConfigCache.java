@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -60,7 +59,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
             } else {
                 cache.loadFromDatabase(appId);
             }
-            runtime = (ScriptRuntime) cache.eesManager.snapshot().get(appId);
+            runtime = cache.eesManager.snapshot().get(appId);
         }
         return runtime;
     }
@@ -71,7 +70,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
     public static final Map buildValueMap(RemoteConfig config) {
         Map valueMap = new CompactMap();
         if (config != null) {
-            for (ConfigEntry entry : (List<ConfigEntry>) config.getEntries()) {
+            for (ConfigEntry entry : config.getEntries()) {
                 valueMap.put(entry.getName(), entry.getToken());
             }
         }
@@ -101,7 +100,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
             return RemoteConfig.empty();
         }
         try {
-            RemoteConfig config = (RemoteConfig) ((RemoteConfigBuilder) LiteMessage.parseFrom(RemoteConfig.parser(), configBytes)).build();
+            RemoteConfig config = ((RemoteConfigBuilder) LiteMessage.parseFrom(RemoteConfig.parser(), configBytes)).build();
             logger.getLogger().getVerbose().log("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? Long.valueOf(config.getVersion()) : null,
                     config.hasAppId() ? config.getAppId() : null);
@@ -147,11 +146,11 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         Map blacklist = new CompactMap();
         Map purchases = new CompactMap();
         Map sampleRateMap = new CompactMap();
-        for (FeatureName featureName : (List<FeatureName>) builder.getFeatureNames()) {
+        for (FeatureName featureName : builder.getFeatureNames()) {
             features.add(featureName.getName());
         }
         for (int i = 0; i < builder.getEventCount(); i++) {
-            EventConfigBuilder eventConfig = (EventConfigBuilder) builder.getEvent(i).toBuilder();
+            EventConfigBuilder eventConfig = builder.getEvent(i).toBuilder();
             // An unnamed event is skipped and adds nothing to any map.
             if (eventConfig.getName().isEmpty()) {
                 logger.getLogger().getWarn().log("EventConfig contained null event name");
@@ -202,21 +201,21 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         Preconditions2.checkNotEmpty(appId);
         // A null or bad payload still gets stored as an empty config, replacing what was cached
         // before.
-        RemoteConfigBuilder builder = (RemoteConfigBuilder) parseConfig(appId, configBytes).toBuilder();
+        RemoteConfigBuilder builder = parseConfig(appId, configBytes).toBuilder();
         processEventConfig(appId, builder);
         // Runs before compaction, so the EES runtime sees the full config.
-        loadEesPrograms(appId, (RemoteConfig) builder.build());
-        this.parsedConfigs.put(appId, (RemoteConfig) builder.build());
+        loadEesPrograms(appId, builder.build());
+        this.parsedConfigs.put(appId, builder.build());
         this.configVersions.put(appId, builder.getVersion());
         this.lastModifiedTimes.put(appId, lastModifiedTime);
         this.eTags.put(appId, eTag);
-        this.remoteValues.put(appId, buildValueMap((RemoteConfig) builder.build()));
+        this.remoteValues.put(appId, buildValueMap(builder.build()));
         this.dataAccess.getDatabaseHelper().updateFeatureCache(appId, new ArrayList<>(builder.getFeatureNames()));
         try {
             // Persists a reduced copy; if that fails, the original bytes passed in are written
             // instead.
             builder.compact();
-            configBytes = ((RemoteConfig) builder.build()).toByteArray();
+            configBytes = builder.build().toByteArray();
         } catch (RuntimeException e) {
             this.logger.getLogger().getWarn().log("Unable to serialize reduced-size config. Storing full config instead. appId", AsyncLogger.wrapString(appId), e);
         }
@@ -241,7 +240,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
         }
         // Caches the compacted config, so later reads of parsedConfigs see the reduced form, not
         // the one built above.
-        parsedConfigs.put(appId, (RemoteConfig) builder.build());
+        parsedConfigs.put(appId, builder.build());
         return true;
     }
 
@@ -366,13 +365,13 @@ public final class AppConfigCache extends InitializableComponent implements Conf
                 this.sampleRates.put(appId, null);
                 return;
             }
-            RemoteConfigBuilder builder = (RemoteConfigBuilder) parseConfig(appId, storedConfig.configBytes).toBuilder();
+            RemoteConfigBuilder builder = parseConfig(appId, storedConfig.configBytes).toBuilder();
             processEventConfig(appId, builder);
-            this.remoteValues.put(appId, buildValueMap((RemoteConfig) builder.build()));
-            this.parsedConfigs.put(appId, (RemoteConfig) builder.build());
+            this.remoteValues.put(appId, buildValueMap(builder.build()));
+            this.parsedConfigs.put(appId, builder.build());
             // Runs after parsedConfigs is set, so callbacks from the runtime can read the new
             // config.
-            loadEesPrograms(appId, (RemoteConfig) builder.build());
+            loadEesPrograms(appId, builder.build());
             this.configVersions.put(appId, builder.getVersion());
             this.lastModifiedTimes.put(appId, storedConfig.lastModified);
             this.eTags.put(appId, storedConfig.etag);
@@ -407,7 +406,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
     public final void loadEesPrograms(String appId, RemoteConfig config) {
         if (config.getEesProgramCount() != 0) {
             logger.getLogger().getVerbose().log("EES programs found", Integer.valueOf(config.getEesProgramCount()));
-            EesProgramEntry programEntry = (EesProgramEntry) config.getEesPrograms().get(0);
+            EesProgramEntry programEntry = config.getEesPrograms().get(0);
             try {
                 ScriptRuntime runtime = new ScriptRuntime();
                 runtime.platform.register("internal.remoteConfig", new RemoteConfigFunction(this, appId));
@@ -416,7 +415,7 @@ public final class AppConfigCache extends InitializableComponent implements Conf
                 runtime.setProgram(programEntry);
                 this.eesManager.put(appId, runtime);
                 logger.getLogger().getVerbose().log("EES program loaded for appId, activities", appId, programEntry.getProgram().getName());
-                for (EesActivity activity : (List<EesActivity>) programEntry.getProgram().getActivities()) {
+                for (EesActivity activity : programEntry.getProgram().getActivities()) {
                     logger.getLogger().getVerbose().log("EES program activity", activity.getName());
                 }
                 return;

@@ -246,7 +246,7 @@ public class ArrayMap<K, V> extends AbstractMap<K, V> implements Cloneable {
             Object[] array = this.array;
             if (array != null) {
                 int length = array.length;
-                clone.array = (Object[]) new Object[length];
+                clone.array = new Object[length];
                 System.arraycopy(array, 0, clone.array, 0, length);
             }
             return clone;

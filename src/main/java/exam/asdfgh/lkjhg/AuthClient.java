@@ -51,7 +51,7 @@ public final class AuthClient extends ServiceClient {
             return null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.auth.api.internal.IAuthService");
-            return (IInterface)(localInterface instanceof AuthService ? (AuthService)localInterface : new AuthServiceProxy(binder));
+            return localInterface instanceof AuthService ? (AuthService)localInterface : new AuthServiceProxy(binder);
         }
     }
 
