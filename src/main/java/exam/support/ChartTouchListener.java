@@ -329,8 +329,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.Ba
         float x = fromX - toX;
         float y = fromY - toY;
         // For example, deltas of 3 and 4 give 5.
-        float dist = (float) Math.sqrt((x * x) + (y * y));
-        return dist;
+        return (float) Math.sqrt((x * x) + (y * y));
     }
     /**
      * 计算用户双指按下之后，X轴距离的变化
@@ -340,8 +339,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.Ba
     public static float getXDist(MotionEvent event) {
         // For example, x values of 50 and 200 give 150. The absolute value keeps the zoom ratio
         // positive.
-        float x = Math.abs(event.getX(0) - event.getX(1));
-        return x;
+        return Math.abs(event.getX(0) - event.getX(1));
     }
     
     /**
@@ -350,8 +348,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.Ba
      * @return  返回触摸之间Y轴的距离
      */
     public static float getYDist(MotionEvent event) {
-        float y = Math.abs(event.getY(0) - event.getY(1));
-        return y;
+        return Math.abs(event.getY(0) - event.getY(1));
     }
     
     /**
@@ -362,8 +359,7 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.Ba
     public static float getPinchDistance(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        float distance = (float) Math.sqrt(x * x + y * y);
-        return distance;
+        return (float) Math.sqrt(x * x + y * y);
     }
     /**
      * 按像素获取点击的XY轴的值
@@ -388,7 +384,6 @@ public class ChartTouchListener<T extends com.github.mikephil.charting.charts.Ba
             float offset = (chart.getMeasuredHeight() - y) - tempViewPort.offsetBottom();
             y = -offset;
         }
-        PointF p = new PointF(x, y);
-        return p;
+        return new PointF(x, y);
     }
 }

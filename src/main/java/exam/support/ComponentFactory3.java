@@ -123,8 +123,7 @@ public class ComponentFactory3 implements AnimatedFactory {
                 return new AnimatedDrawableBackendImpl(getPool(), spec, gridSpec, false);
             }
         };
-        AnimatedImageFactory loader = new AnimatedImageFactoryImpl(loadTileFactory, scheduler);
-        return loader;
+        return new AnimatedImageFactoryImpl(loadTileFactory, scheduler);
     }
 
     /*

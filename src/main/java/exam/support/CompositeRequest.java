@@ -82,8 +82,7 @@ public class CompositeRequest implements RequestCoordinator, RequestLike {
     public boolean canSetImage(RequestLike request) {
         // Only the first child may set its image, and only while neither the parent nor this
         // coordinator already has a resource.
-        boolean isResourceSet = parentCanNotifySuccess() && request.equals(first) && !isAnyResourceSet();
-        return isResourceSet;
+        return parentCanNotifySuccess() && request.equals(first) && !isAnyResourceSet();
     }
 
     @Override
