@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.audio.Ac4Util;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
@@ -36,7 +37,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
      * This value marks an unknown timestamp; samples get no metadata until setTimestamp supplies a
      * real one.
      */
-    public long timestampUs = -9223372036854775807L;
+    public long timestampUs = C.TIME_UNSET;
     public TrackOutput trackOutput;
 
     public Ac4Reader() {
@@ -91,7 +92,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
         bytesRead = 0;
         lastByteWasPrefix = false;
         hasCrc = false;
-        timestampUs = -9223372036854775807L;
+        timestampUs = C.TIME_UNSET;
     }
 
     @Override
@@ -131,7 +132,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
                         if (this.bytesRead == this.frameSize) {
                             // Frames read before any timestamp is known are written without
                             // metadata.
-                            if (this.timestampUs != -9223372036854775807L) {
+                            if (this.timestampUs != C.TIME_UNSET) {
                                 trackOutput.sampleMetadata(this.timestampUs, 1, this.frameSize, 0, null);
                                 this.timestampUs += this.sampleTimeUs;
                             }
@@ -169,7 +170,7 @@ public final class Ac4Reader implements ElementaryStreamReader {
 
     @Override
     public void packetStarted(long pts, int flags) {
-        if (pts != -9223372036854775807L) {
+        if (pts != C.TIME_UNSET) {
             timestampUs = pts;
         }
     }

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.base.Preconditions;
 import android.media.AudioTrack;
@@ -32,12 +33,12 @@ public final class AudioPositionTracker {
     public int bufferSizeBytes;
     /**
      * Buffer duration in microseconds, derived from bufferSizeBytes; it holds
-     * -9223372036854775807L for non-PCM output.
+     * C.TIME_UNSET for non-PCM output.
      */
     public long bufferSize;
     public int frameSize;
     /**
-     * Microsecond time at which the end position was set, or -9223372036854775807L when none is
+     * Microsecond time at which the end position was set, or C.TIME_UNSET when none is
      * set; reset() leaves it alone.
      */
     public long pauseTimeUs;
@@ -176,13 +177,13 @@ public final class AudioPositionTracker {
         this.isPcm = Util.isEncodingLinearPcm(outputEncoding);
         // Integer frame count first: 19200 bytes of 4-byte frames is 4800 frames, or 100000 us at
         // 48000 Hz.
-        this.bufferSize = this.isPcm ? framesToUs(bufferSize / outputPcmFrameSize) : -9223372036854775807L;
+        this.bufferSize = this.isPcm ? framesToUs(bufferSize / outputPcmFrameSize) : C.TIME_UNSET;
         this.lastPlaybackPosition = 0;
         this.wrapCount = 0;
         this.positionOffset = 0;
         this.isPaused = false;
-        this.pauseTimeUs = -9223372036854775807L;
-        this.stallStartTime = -9223372036854775807L;
+        this.pauseTimeUs = C.TIME_UNSET;
+        this.stallStartTime = C.TIME_UNSET;
         this.lastLatencyCheckTime = 0;
         this.latencyUs = 0;
         this.playbackSpeed = 1.0f;
@@ -292,7 +293,7 @@ public final class AudioPositionTracker {
         reset();
         // reset() does not clear pauseTimeUs, so once an end position is set this keeps returning
         // false until initialize.
-        if (pauseTimeUs != -9223372036854775807L) {
+        if (pauseTimeUs != C.TIME_UNSET) {
             // An end position has been set.
             return false;
         } else {
@@ -306,7 +307,7 @@ public final class AudioPositionTracker {
      */
     public boolean isStuck(long frameIndex) {
         // stallStartTime is in elapsedRealtime milliseconds, so the threshold is 200 ms.
-        return stallStartTime != -9223372036854775807L && frameIndex >
+        return stallStartTime != C.TIME_UNSET && frameIndex >
                 0 && SystemClock.elapsedRealtime() - stallStartTime >= 200;
     }
 
@@ -393,7 +394,7 @@ public final class AudioPositionTracker {
 
     public final long getPlaybackPosition() {
         AudioTrack audioTrack = Preconditions.checkNotNull(this.audioTrack);
-        if (pauseTimeUs != -9223372036854775807L) {
+        if (pauseTimeUs != C.TIME_UNSET) {
             // After the end position is set, extrapolate from the time it was set.
             return Math.min(maxPosition, positionBase + (SystemClock.elapsedRealtime() * 1000 - pauseTimeUs) * sampleRate / 1000000L);
         }
@@ -422,12 +423,12 @@ public final class AudioPositionTracker {
                     && state == AudioTrack.PLAYSTATE_PLAYING) {
                 // The head position reads zero while playing: keep the last position and record
                 // when the stall began.
-                if (stallStartTime == -9223372036854775807L) {
+                if (stallStartTime == C.TIME_UNSET) {
                     stallStartTime = SystemClock.elapsedRealtime();
                 }
                 return this.lastPlaybackPosition;
             } else {
-                stallStartTime = -9223372036854775807L;
+                stallStartTime = C.TIME_UNSET;
             }
         }
         if (lastPlaybackPosition > rawPlaybackHeadPosition) {
