@@ -10,19 +10,19 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
  * message to the measurement scheduler.
  */
 public final class AsyncLogger extends LoggerBase {
-    public final LogChannel info = new LogChannel(this, 4, false, false);
-    public final LogChannel debug = new LogChannel(this, 3, false, false);
-    public final LogChannel verbose = new LogChannel(this, 2, false, false);
-    public final LogChannel warn = new LogChannel(this, 5, false, false);
+    public final LogChannel info = new LogChannel(this, Log.INFO, false, false);
+    public final LogChannel debug = new LogChannel(this, Log.DEBUG, false, false);
+    public final LogChannel verbose = new LogChannel(this, Log.VERBOSE, false, false);
+    public final LogChannel warn = new LogChannel(this, Log.WARN, false, false);
     /**
      * Each channel carries a platform log priority (2 verbose up to 6 error) and two flags passed
      * into log() as deferException and useScheduler.
      */
-    public final LogChannel warnStrict = new LogChannel(this, 5, false, true);
-    public final LogChannel warnLimited = new LogChannel(this, 5, true, false);
-    public final LogChannel error = new LogChannel(this, 6, false, false);
-    public final LogChannel errorStrict = new LogChannel(this, 6, false, true);
-    public final LogChannel errorLimited = new LogChannel(this, 6, true, false);
+    public final LogChannel warnStrict = new LogChannel(this, Log.WARN, false, true);
+    public final LogChannel warnLimited = new LogChannel(this, Log.WARN, true, false);
+    public final LogChannel error = new LogChannel(this, Log.ERROR, false, false);
+    public final LogChannel errorStrict = new LogChannel(this, Log.ERROR, false, true);
+    public final LogChannel errorLimited = new LogChannel(this, Log.ERROR, true, false);
     public String logTagDoNotUseDirectly;
     public char delimiter = 0;
     public long timestamp = -1;
@@ -102,15 +102,15 @@ public final class AsyncLogger extends LoggerBase {
         }
         // Only warn (5) and above are queued; useScheduler true skips queuing entirely, so the
         // limited channels never reach the scheduler.
-        if (!useScheduler && priority >= 5) {
+        if (!useScheduler && priority >= Log.WARN) {
             // A null message is rejected before queuing, though the direct platform path above
             // tolerates it.
             Preconditions2.checkNotNull(msg);
             final Scheduler executor = measurementManager.getExecutor();
             if (executor == null) {
-                Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
+                Log.println(Log.ERROR, getLogTag(), "Scheduler not set. Not logging error/warn");
             } else if (!executor.isInitialized()) {
-                Log.println(6, getLogTag(), "Scheduler not initialized. Not logging error/warn");
+                Log.println(Log.ERROR, getLogTag(), "Scheduler not initialized. Not logging error/warn");
             } else {
                 // Priorities above 8 are clamped to 8 before queuing.
                 executor.runOnWorker(new LogTask(this, ((priority >= 9) ? 8 : priority), msg, p1, p2, p3));
