@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DataSourceException;
 import com.google.android.exoplayer2.util.Util;
@@ -46,7 +47,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             this.inputStream = this.assets.open(uriPath, 1);
             // A short skip means the start position lies past the end of the asset.
             if (this.inputStream.skip(spec.position) < spec.position) {
-                throw new AssetDataSourceException(null, 2008);
+                throw new AssetDataSourceException(null, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE);
             }
             if (spec.length != -1) {
                 this.bytesRemaining = spec.length;
@@ -54,7 +55,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
                 // With no requested length, available() gives the size. Integer.MAX_VALUE is taken
                 // as unknown and stored as -1.
                 this.bytesRemaining = this.inputStream.available();
-                if (this.bytesRemaining == 2147483647) {
+                if (this.bytesRemaining == Integer.MAX_VALUE) {
                     this.bytesRemaining = -1;
                 }
             }
@@ -62,7 +63,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             // Rethrown unchanged so it keeps its own error code.
             throw e;
         } catch (IOException e2) {
-            throw new AssetDataSourceException(e2, e2 instanceof FileNotFoundException ? 2005 : 2000);
+            throw new AssetDataSourceException(e2, e2 instanceof FileNotFoundException ? PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND : PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
         }
         // Set only after a successful open, so close calls finish only for an open that got this
         // far.
@@ -99,7 +100,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             dispatchProgress(readBytes);
             return readBytes;
         } catch (IOException e) {
-            throw new AssetDataSourceException(e, 2000);
+            throw new AssetDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
         }
     }
 
@@ -117,7 +118,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
               inputStream.close();
           }
         } catch (IOException e) {
-            throw new AssetDataSourceException(e, 2000);
+            throw new AssetDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
         } finally {
             this.inputStream = null;
             if (this.opened) {
