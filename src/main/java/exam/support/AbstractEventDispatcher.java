@@ -49,10 +49,10 @@ public abstract class AbstractEventDispatcher implements DataReader {
     /**
      * Stores the spec so later progress and end events report the same spec.
      */
-    public final void dispatchStart(DataSpec transferEnded) {
-        this.lastResult = transferEnded;
+    public final void dispatchStart(DataSpec dataSpec) {
+        this.lastResult = dataSpec;
         for (int i = 0; i < listenerCount; i++) {
-            listeners.get(i).onTransferStart(this, transferEnded, ordered);
+            listeners.get(i).onTransferStart(this, dataSpec, ordered);
         }
     }
 

@@ -14,8 +14,8 @@ import android.graphics.Bitmap;
 @TargetApi(21)
 public class BitmapPool extends BasePool<Bitmap> {
 
-    public BitmapPool(MemoryTrimmableRegistry creator, PoolParams config, PoolStatsTracker sizer) {
-        super(creator, config, sizer);
+    public BitmapPool(MemoryTrimmableRegistry memoryTrimmableRegistry, PoolParams poolParams, PoolStatsTracker poolStatsTracker) {
+        super(memoryTrimmableRegistry, poolParams, poolStatsTracker);
         initialize();
     }
 
