@@ -39,8 +39,8 @@ public final class ApiMessage extends MessageImpl
         return (ApiMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, msg, mxr);
     }
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object s1,
-                                      Object s2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg0,
+                                      Object arg1) {
         switch (methodToInvoke) {
             case 1: {
                 return (byte) 1;
