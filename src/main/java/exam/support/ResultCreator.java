@@ -5,26 +5,26 @@ import android.os.Parcelable;
 
 public final class ResultCreator implements Parcelable.Creator {
     @Override
-    public Object createFromParcel(Parcel _in) {
-        int _valueSize = SafeParcelReader.beginObjectHeader(_in);
+    public Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.beginObjectHeader(parcel);
         exam.support.core.Payload data = null;
-        while (_in.dataPosition() < _valueSize) {
-            int _header = SafeParcelReader.readHeader(_in);
-            switch (SafeParcelReader.getFieldId(_header)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    data = SafeParcelReader.readParcelable(_in, _header, exam.support.core.Payload.CREATOR);
+                    data = SafeParcelReader.readParcelable(parcel, header, exam.support.core.Payload.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(_in, _header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.finishObjectHeader(_in, _valueSize);
+        SafeParcelReader.finishObjectHeader(parcel, end);
         return new ParcelHolder(data);
     }
 
     @Override
-    public Object[] newArray(int _valueSize) {
-        return new ParcelHolder[_valueSize];
+    public Object[] newArray(int size) {
+        return new ParcelHolder[size];
     }
 }

@@ -20,29 +20,29 @@ public final class SafeParcelCreator implements Parcelable.Creator {
 
         // Fields may arrive in any order. If an id repeats, its last value wins.
         while (parcel.dataPosition() < end) {
-            int id = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(id);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
 
             switch (fieldId) {
                 case 1:
-                    firstValue = SafeParcelReader.readInt(parcel, id);
+                    firstValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    firstFlag = SafeParcelReader.readBoolean(parcel, id);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = SafeParcelReader.readBoolean(parcel, id);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    secondValue = SafeParcelReader.readInt(parcel, id);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    thirdValue = SafeParcelReader.readInt(parcel, id);
+                    thirdValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped by their declared length, so newer writers stay
                     // readable.
-                    SafeParcelReader.skipUnknownField(parcel, id);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 

@@ -11,39 +11,39 @@ import android.os.Parcelable;
 public final class ServiceInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String str = null;
-        IBinder iBinder = null;
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        String name = null;
+        IBinder binder = null;
+        int end = ParcelReader.validateObjectHeader(parcel);
         boolean secondFlag = false;
         boolean firstFlag = false;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    str = ParcelReader.createString(parcel, readHeader);
+                    name = ParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    iBinder = ParcelReader.readIBinder(parcel, readHeader);
+                    binder = ParcelReader.readIBinder(parcel, header);
                     break;
                 case 3:
-                    firstFlag = ParcelReader.readBoolean(parcel, readHeader);
+                    firstFlag = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    secondFlag = ParcelReader.readBoolean(parcel, readHeader);
+                    secondFlag = ParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readHeader);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new ServiceBinderInfo(str, iBinder, firstFlag, secondFlag);
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new ServiceBinderInfo(name, binder, firstFlag, secondFlag);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        // The array is sized i; its slots start out null.
-        return new ServiceBinderInfo[i];
+    public final Object[] newArray(int size) {
+        // The array has the given size; its slots start out null.
+        return new ServiceBinderInfo[size];
     }
 }

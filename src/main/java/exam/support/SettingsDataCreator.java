@@ -7,64 +7,65 @@ import android.os.Parcelable;
 public final class SettingsDataCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel source) {
-    int startPos = ParcelReader.beginObjectHeader(source);
+    int end = ParcelReader.beginObjectHeader(source);
     long timeout = 0;
-    long httpTimeout= 0;
-    String apiKey= null;
-    String jsonUrl= null;
-    String jsonKey= null;
-    String avkEvent= null;
-    boolean isEncrypt = false;
-    Bundle paramsData = null;
+    long sessionStartTime= 0;
+    String appBundleId= null;
+    String executionId= null;
+    String installationId= null;
+    String betaDeviceToken= null;
+    boolean dataCollectionEnabled = false;
+    Bundle metadata = null;
     // The value from beginObjectHeader marks where the object's data ends, and fields are read
     // until that position.
-    while (source.dataPosition() < startPos) {
-      int pos = ParcelReader.readHeader(source);
-      // Field ids are fixed: 1 timeout, 2 httpTimeout, 3 isEncrypt, 4 apiKey, 5 jsonUrl, 6
-      // jsonKey, 7 paramsData, 8 avkEvent. Absent fields keep 0, false or null.
-      switch (ParcelReader.getFieldId(pos)) {
+    while (source.dataPosition() < end) {
+      int header = ParcelReader.readHeader(source);
+      // Field ids are fixed: 1 timeout, 2 sessionStartTime, 3 dataCollectionEnabled, 4 appBundleId,
+      // 5 executionId, 6 installationId, 7 metadata, 8 betaDeviceToken. Absent fields keep 0, false
+      // or null.
+      switch (ParcelReader.getFieldId(header)) {
         case 1:
-        timeout = ParcelReader.readLong(source, pos);
+        timeout = ParcelReader.readLong(source, header);
         break;
         case 2:
-          httpTimeout = ParcelReader.readLong(source, pos);
+          sessionStartTime = ParcelReader.readLong(source, header);
         break;
         case 3:
-          isEncrypt = ParcelReader.readBoolean(source, pos);
+          dataCollectionEnabled = ParcelReader.readBoolean(source, header);
         break;
         case 4:
-          apiKey = ParcelReader.readString(source, pos);
+          appBundleId = ParcelReader.readString(source, header);
         break;
         case 5:
-          jsonUrl = ParcelReader.readString(source, pos);
+          executionId = ParcelReader.readString(source, header);
         break;
         case 6:
-          jsonKey = ParcelReader.readString(source, pos);
+          installationId = ParcelReader.readString(source, header);
         break;
         case 7:
-          paramsData = ParcelReader.readBundle(source, pos);
+          metadata = ParcelReader.readBundle(source, header);
         break;
         case 8:
-          avkEvent = ParcelReader.readString(source, pos);
+          betaDeviceToken = ParcelReader.readString(source, header);
         break;
         default:
           // Unknown ids are skipped, so data with extra fields still parses.
-          ParcelReader.skipUnknownField(source, pos);
+          ParcelReader.skipUnknownField(source, header);
           break;
       }
     }
 
-    ParcelReader.finishObjectHeader(source, startPos);
+    ParcelReader.finishObjectHeader(source, end);
 
-    // Constructor order differs from id order: isEncrypt comes third.
+    // Arguments follow field ids 1 through 8 in order.
     return new SettingsData(timeout,
-            httpTimeout,
-            isEncrypt,
-            apiKey,
-            jsonUrl,
-            jsonKey,
-            paramsData,
-            avkEvent
+            sessionStartTime,
+            dataCollectionEnabled,
+            appBundleId,
+            executionId,
+            installationId,
+            metadata,
+            betaDeviceToken
             );
 
   }

@@ -11,28 +11,28 @@ public final class StringListCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end position of the object; fields are read until the parcel
         // reaches it.
-        int validateObjectHeader = ParcelReader.readObjectHeader(parcel);
+        int end = ParcelReader.readObjectHeader(parcel);
         String string = null;
-        ArrayList<String> readStringList = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readFieldHeader = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(readFieldHeader)) {
+        ArrayList<String> strings = null;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    readStringList = ParcelReader.readStringList(parcel, readFieldHeader);
+                    strings = ParcelReader.readStringList(parcel, header);
                     break;
                 case 2:
-                    string = ParcelReader.readString(parcel, readFieldHeader);
+                    string = ParcelReader.readString(parcel, header);
                     break;
 
                 default:
                     // Unknown field ids are skipped, so parcels with extra fields still decode.
-                    ParcelReader.skipUnknownField(parcel, readFieldHeader);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.finishObjectHeader(parcel, validateObjectHeader);
+        ParcelReader.finishObjectHeader(parcel, end);
         // Fields absent from the parcel stay null.
-        return new ParcelData(readStringList, string);
+        return new ParcelData(strings, string);
     }
 
     @Override

@@ -7,17 +7,17 @@ public final class TokenDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
+        String token = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readFieldHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.readString(parcel, header);
+                token = SafeParcelReader.readString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new TokenData(str);
+        return new TokenData(token);
     }
 
     @Override

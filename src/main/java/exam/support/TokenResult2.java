@@ -12,9 +12,9 @@ public final class TokenResult2 extends AbstractSafeParcelable {
     public final String id;
     public final ParcelData status;
 
-    public TokenResult2(String fid, ParcelData fstatus) {
-        this.id = fid;
-        this.status = fstatus;
+    public TokenResult2(String id, ParcelData status) {
+        this.id = id;
+        this.status = status;
     }
 
     public final ParcelData getStatus() {
@@ -29,11 +29,11 @@ public final class TokenResult2 extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header opens before the fields and is closed after them, so the object's length is
         // known. Field numbers 1 and 2 identify id and status in the parcel layout.
-        int beginObjectHeader = ParcelWriter.beginHeader(parcel);
+        int start = ParcelWriter.beginHeader(parcel);
 
         ParcelWriter.writeString(parcel, 1, id, false);
         ParcelWriter.writeParcelableObject(parcel, 2, status, flags, false);
 
-        ParcelWriter.finishHeaderAt(parcel, beginObjectHeader);
+        ParcelWriter.finishHeaderAt(parcel, start);
     }
 }

@@ -12,9 +12,9 @@ public final class UserInfoCreator implements Parcelable.Creator {
         String stringField3 = null;
         boolean booleanField5 = false;
         // Field defaults apply when a field is absent: null strings, 0 and false.
-        int header = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longField4 = 0;
-        while (parcel.dataPosition() < header) {
+        while (parcel.dataPosition() < end) {
             int fieldHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 2:
@@ -36,7 +36,7 @@ public final class UserInfoCreator implements Parcelable.Creator {
             }
         }
         // Throws if the read did not end exactly at the object's end position.
-        SafeParcelReader.ensureAtEnd(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new UserInfo(stringField2, stringField3, longField4, booleanField5);
     }
 
