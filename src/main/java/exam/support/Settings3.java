@@ -46,30 +46,30 @@ public abstract class Settings3 {
      */
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract Builder setAuthor(final String p0);
+        public abstract Builder setAuthor(final String author);
 
-        public abstract Builder setCategory(final String p0);
+        public abstract Builder setCategory(final String category);
 
         public abstract Settings3 build();
 
-        public abstract Builder setDetail(final String p0);
+        public abstract Builder setDetail(final String detail);
 
-        public abstract Builder setHint(final String p0);
+        public abstract Builder setHint(final String hint);
 
-        public abstract Builder setLabel(final String p0);
+        public abstract Builder setLabel(final String label);
 
-        public abstract Builder setOwner(final String p0);
+        public abstract Builder setOwner(final String owner);
 
-        public abstract Builder setSource(final String p0);
+        public abstract Builder setSource(final String source);
 
-        public abstract Builder setSubtitle(final String p0);
+        public abstract Builder setSubtitle(final String subtitle);
 
-        public abstract Builder setSummary(final String p0);
+        public abstract Builder setSummary(final String summary);
 
-        public abstract Builder setTarget(final String p0);
+        public abstract Builder setTarget(final String target);
 
-        public abstract Builder setTitle(final String p0);
+        public abstract Builder setTitle(final String title);
 
-        public abstract Builder setVersion(final Integer p0);
+        public abstract Builder setVersion(final Integer version);
     }
 }

@@ -10,8 +10,8 @@ public final class SingletonSet<E> extends ImmutableSet<E> {
      */
     public transient int hash;
 
-    public SingletonSet(E obj) {
-        value = Preconditions2.checkNotNull(obj);
+    public SingletonSet(E element) {
+        value = Preconditions2.checkNotNull(element);
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class SingletonSet<E> extends ImmutableSet<E> {
 
     /**
      * Unlike the other constructor, this one checks neither argument. The caller supplies a
-     * cachedHash equal to obj.hashCode(), or zero.
+     * cachedHash equal to element.hashCode(), or zero.
      */
-    public SingletonSet(E obj, int cachedHash) {
-        value = obj;
+    public SingletonSet(E element, int cachedHash) {
+        value = element;
         hash = cachedHash;
     }
 
@@ -70,10 +70,10 @@ public final class SingletonSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public int copyInto(Object[] objArr, int i) {
-        objArr[i] = value;
-        // Returns the next free index, which is always i + 1 for a single element.
-        return i + 1;
+    public int copyInto(Object[] dst, int offset) {
+        dst[offset] = value;
+        // Returns the next free index, which is always offset + 1 for a single element.
+        return offset + 1;
     }
 
     @Override

@@ -83,8 +83,8 @@ public class SpannableWrapper implements Spannable {
     }
 
     @Override
-    public CharSequence subSequence(int i, int i1) {
-        return delegate.subSequence(i, i1);
+    public CharSequence subSequence(int start, int end) {
+        return delegate.subSequence(start, end);
     }
 
     @Override

@@ -24,8 +24,8 @@ public abstract class StringPair {
      * Concrete subclass that only forwards both values.
      */
     public static class Default extends StringPair {
-        public Default(String str, String str2) {
-            super(str, str2);
+        public Default(String first, String second) {
+            super(first, second);
         }
     }
 }

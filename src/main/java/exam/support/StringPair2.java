@@ -10,15 +10,15 @@ public final class StringPair2 {
      * Each factory sets exactly one field; the other stays null.
      */
     public static StringPair2 ofFirst(String first) {
-        StringPair2 sb = new StringPair2();
-        sb.first = first;
-        return sb;
+        StringPair2 pair = new StringPair2();
+        pair.first = first;
+        return pair;
     }
 
     public static StringPair2 ofSecond(String second) {
-        StringPair2 sb = new StringPair2();
-        sb.second = second;
-        return sb;
+        StringPair2 pair = new StringPair2();
+        pair.second = second;
+        return pair;
     }
 
     public final String getFirst() {

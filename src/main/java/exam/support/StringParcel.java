@@ -17,8 +17,8 @@ public final class StringParcel extends AbstractSafeParcelable {
     ParcelWriter.finishHeaderAt(writer, start);
   }
 
-  public StringParcel(String str) {
-    this.text = str;
+  public StringParcel(String text) {
+    this.text = text;
   }
 
   public final String getText() {

@@ -16,14 +16,14 @@ public final class TaskOperation<ResultT> extends ApiCall<Api.Options> {
     public final TaskBuilder<Api.Client, ResultT> operation;
     public final StatusExceptionMapper converter;
 
-    public TaskOperation(int i, TaskBuilder<Api.Client, ResultT> taskBuilder, RequestSink<ResultT> requestSink, StatusExceptionMapper exceptionMapper) {
-        super(i);
+    public TaskOperation(int type, TaskBuilder<Api.Client, ResultT> taskBuilder, RequestSink<ResultT> requestSink, StatusExceptionMapper exceptionMapper) {
+        super(type);
         this.completionSource = requestSink;
         this.operation = taskBuilder;
         this.converter = exceptionMapper;
         // Mode 2 calls may not auto-resolve missing features; such a pair is rejected at
         // construction.
-        if (i == 2 && taskBuilder.shouldAutoResolve()) {
+        if (type == 2 && taskBuilder.shouldAutoResolve()) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
@@ -34,12 +34,12 @@ public final class TaskOperation<ResultT> extends ApiCall<Api.Options> {
             this.operation.dispatch(clientConnection.getClient(), this.completionSource);
         } catch (DeadObjectException e) {
             throw e;
-        } catch (RemoteException e2) {
+        } catch (RemoteException e) {
             // Other remote errors become a Status and pass through the exception mapper.
-            failWithStatus(StatusConverter.toStatus(e2));
-        } catch (RuntimeException e3) {
+            failWithStatus(StatusConverter.toStatus(e));
+        } catch (RuntimeException e) {
             // Runtime errors from dispatch fail the task directly, without mapping.
-            this.completionSource.setException(e3);
+            this.completionSource.setException(e);
         }
     }
 
@@ -65,7 +65,7 @@ public final class TaskOperation<ResultT> extends ApiCall<Api.Options> {
     }
 
     @Override // exam.support.ApiCall
-    public final void notifyClient(CallTracker callTracker, boolean z) {
-        callTracker.notify(this.completionSource, z);
+    public final void notifyClient(CallTracker callTracker, boolean requiresSignIn) {
+        callTracker.notify(this.completionSource, requiresSignIn);
     }
 }

@@ -112,9 +112,9 @@ public final class TaskSnapshot implements TaskInfo {
     // The enum name is written, not its ordinal, to match valueOf on read.
     dest.writeString(status.name());
     dest.writeInt(extras.size());
-    for (String str : extras.keySet()) {
-      dest.writeString(str);
-      dest.writeString(extras.get(str));
+    for (String key : extras.keySet()) {
+      dest.writeString(key);
+      dest.writeString(extras.get(key));
     }
   }
 

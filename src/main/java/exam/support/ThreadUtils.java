@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
 
 public class ThreadUtils {
 
-    public static Thread newThread(String s, Runnable runnable) {
-        Thread thread = new Thread(runnable, s);
+    public static Thread newThread(String name, Runnable runnable) {
+        Thread thread = new Thread(runnable, name);
         thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 
-    public static ThreadPoolExecutor newExecutor(String str) {
-        ThreadFactory factory = r -> newThread(str, r);
+    public static ThreadPoolExecutor newExecutor(String name) {
+        ThreadFactory factory = r -> newThread(name, r);
 
         // Core size 0 with an unbounded queue and a maximum of 1 means tasks run one at a time, in
         // order.

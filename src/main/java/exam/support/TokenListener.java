@@ -12,8 +12,8 @@ public final class TokenListener implements ResultCallback7 {
     public final FinalizeCallbackHandler callback;
 
     @Override
-    public final void onError(String str) {
-        Status status = zzai.zza(str);
+    public final void onError(String message) {
+        Status status = zzai.zza(message);
         this.callback.finishWithStatus(status);
     }
 

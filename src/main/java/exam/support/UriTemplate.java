@@ -75,8 +75,8 @@ public class UriTemplate {
             return this.allowReserved;
         }
 
-        public String encode(String str) {
-            return this.allowReserved ? CharEscapers.escapeUriPathWithoutReserved(str) : CharEscapers.escapeUriConformant(str);
+        public String encode(String value) {
+            return this.allowReserved ? CharEscapers.escapeUriPathWithoutReserved(value) : CharEscapers.escapeUriConformant(value);
         }
     }
 

@@ -35,7 +35,7 @@ public class UrlBuilder extends GenericData
 	 * Returns the updated first-parameter flag; values with an empty encoded form add only the
 	 * key, no '='.
 	 */
-	public static boolean appendQueryParam(boolean isFirst, final StringBuilder sb, String key, final Object o) {
+	public static boolean appendQueryParam(boolean isFirst, final StringBuilder sb, String key, final Object value) {
 		
 		if (isFirst) {
 			isFirst = false;
@@ -45,7 +45,7 @@ public class UrlBuilder extends GenericData
 			sb.append('&');
 		}
 		sb.append(key);
-		key = CharEscapers.escapeUri(o.toString());
+		key = CharEscapers.escapeUri(value.toString());
 		if (key.length() != 0) {
 			sb.append('=');
 			sb.append(key);
@@ -76,17 +76,17 @@ public class UrlBuilder extends GenericData
         }
     }
     
-	public final URL resolve(final String s) {
+	public final URL resolve(final String relativeUrl) {
 		try {
-			return new URL(this.toUrl(), s);
+			return new URL(this.toUrl(), relativeUrl);
 		}
 		catch (MalformedURLException ex) {
 			throw new IllegalArgumentException(ex);
 		}
 	}
     
-	public UrlBuilder(final String s) {
-		this(parseUrl(s));
+	public UrlBuilder(final String encodedUrl) {
+		this(parseUrl(encodedUrl));
 	}
 
 	public UrlBuilder(final URL url) {
@@ -97,21 +97,21 @@ public class UrlBuilder extends GenericData
 	 * Arguments are scheme, host, port, path, fragment, query and user info; the scheme is
 	 * lowercased and fragment and user info are stored decoded.
 	 */
-	public UrlBuilder(final String s, final String host, final int port, final String s2, final String s3, final String s4, final String userInfo) {
-		this.scheme = s.toLowerCase();
+	public UrlBuilder(final String scheme, final String host, final int port, final String path, final String fragment, final String query, final String userInfo) {
+		this.scheme = scheme.toLowerCase();
 		this.host = host;
 		this.port = port;
-		this.pathSegments = splitPath(s2);
+		this.pathSegments = splitPath(path);
 		String decode;
-		if (s3 != null) {
-			decode = CharEscapers.decodeUri(s3);
+		if (fragment != null) {
+			decode = CharEscapers.decodeUri(fragment);
 		}
 		else {
 			decode = null;
 		}
 		this.fragment = decode;
-		if (s4 != null) {
-			UrlEncodedParser.parse(s4, this);
+		if (query != null) {
+			UrlEncodedParser.parse(query, this);
 		}
 		String decode2;
 		if (userInfo != null) {
@@ -147,7 +147,7 @@ public class UrlBuilder extends GenericData
 	}
 
 	public static void appendQuery(final Set<Map.Entry<String, Object>> set, final StringBuilder sb) {
-		boolean b = true;
+		boolean first = true;
 		for (final Map.Entry<String, Object> entry : set) {
 			final Object value = entry.getValue();
 			// Null values are skipped; each collection element becomes its own key=value pair.
@@ -158,17 +158,17 @@ public class UrlBuilder extends GenericData
 			if (value instanceof Collection) {
 				final Iterator iterator2 = ((Collection) value).iterator();
 				while (iterator2.hasNext()) {
-					b = appendQueryParam(b, sb, encode, iterator2.next());
+					first = appendQueryParam(first, sb, encode, iterator2.next());
 				}
 			}
 			else {
-				b = appendQueryParam(b, sb, encode, value);
+				first = appendQueryParam(first, sb, encode, value);
 			}
 		}
 	}
 	
-	public void setEncodedPath(final String s) {
-		this.pathSegments = splitPath(s);
+	public void setEncodedPath(final String encodedPath) {
+		this.pathSegments = splitPath(encodedPath);
 	}
 	
 	public final String buildBaseUrl() {
@@ -191,8 +191,8 @@ public class UrlBuilder extends GenericData
 	}
 	
 	@Override
-	public UrlBuilder set(final String s, final Object o) {
-		return (UrlBuilder) super.set(s, o);
+	public UrlBuilder set(final String fieldName, final Object value) {
+		return (UrlBuilder) super.set(fieldName, value);
 	}
 	
 	public final String buildPathAndQuery() {

@@ -8,7 +8,7 @@ public class ViewTreeOwners {
     /**
      * Stores the owner under the view model library's tag id on the given view.
      */
-    public static void setStoreOwner(final View view, final androidx.lifecycle.ViewModelStoreOwner tag) {
-        view.setTag(R.id.view_tree_view_model_store_owner, tag);
+    public static void setStoreOwner(final View view, final androidx.lifecycle.ViewModelStoreOwner owner) {
+        view.setTag(R.id.view_tree_view_model_store_owner, owner);
     }
 }
