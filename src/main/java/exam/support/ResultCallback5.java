@@ -5,7 +5,7 @@ package exam.support;
  */
 public interface ResultCallback5 {
     void handle(
-            RequestSink context, AuthClient err);
+            RequestSink sink, AuthClient authClient);
 
     String name();
 }

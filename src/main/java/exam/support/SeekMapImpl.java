@@ -116,8 +116,8 @@ public final class SeekMapImpl implements SeekMap {
   }
 
   @Override
-  public long getPosition(long timeUs) {
-    return timesUs[Util.binarySearchFloor(offsets, timeUs, true, true)];
+  public long getPosition(long position) {
+    return timesUs[Util.binarySearchFloor(offsets, position, true, true)];
   }
 
 }

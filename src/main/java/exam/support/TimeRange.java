@@ -8,9 +8,9 @@ public final class TimeRange {
     public final long startUs;
     public final Source source;
 
-    public TimeRange(Source src, long init, long end) {
-        this.source = src;
-        this.startUs = init;
-        this.endUs = end;
+    public TimeRange(Source source, long startUs, long endUs) {
+        this.source = source;
+        this.startUs = startUs;
+        this.endUs = endUs;
     }
 }

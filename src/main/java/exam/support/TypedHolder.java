@@ -8,16 +8,16 @@ public class TypedHolder<T> extends ResultBase<CloseableReference<T>> {
 
   public static <T> DataSource<CloseableReference<T>> create(
       Subscriber<CloseableReference<T>> subscriber,
-      SettableProducerContext scheduler,
-      RequestListener extras) {
-    return new TypedHolder<>(subscriber, scheduler, extras);
+      SettableProducerContext producerContext,
+      RequestListener requestListener) {
+    return new TypedHolder<>(subscriber, producerContext, requestListener);
   }
 
   public TypedHolder(
       Subscriber<CloseableReference<T>> subscriber,
-      SettableProducerContext scheduler,
-      RequestListener extras) {
-    super(subscriber, scheduler, extras);
+      SettableProducerContext producerContext,
+      RequestListener requestListener) {
+    super(subscriber, producerContext, requestListener);
   }
 
   /**

@@ -5,10 +5,10 @@ import java.util.List;
 public final class UserListCallback implements ResultCallback7 {
 
 	public final ResultSink errorHandler;
-	public final AuthClient2 userProcessor;
-	public final FinalizeCallbackHandler userRepository;
-	public final AuthCredential2 identityHelper;
-	public final ProfileUpdate scheduler;
+	public final AuthClient2 authClient;
+	public final FinalizeCallbackHandler callback;
+	public final AuthCredential2 credential;
+	public final ProfileUpdate profileUpdate;
 
 	@Override
 	public final void accept(Object response) {
@@ -21,7 +21,7 @@ public final class UserListCallback implements ResultCallback7 {
 				|| users.isEmpty()) {
 			errorHandler.onError("No users");
 		} else {
-			AuthClient2.processUser(userProcessor, userRepository, identityHelper, users.get(0), scheduler, errorHandler);
+			AuthClient2.processUser(authClient, callback, credential, users.get(0), profileUpdate, errorHandler);
 		}
 	}
 
@@ -31,15 +31,15 @@ public final class UserListCallback implements ResultCallback7 {
 		errorHandler.onError(errorMessage);
 	}
 
-	public UserListCallback(AuthClient2 userProcessor,
+	public UserListCallback(AuthClient2 authClient,
 			ResultSink errorHandler,
-			FinalizeCallbackHandler userRepository,
-			AuthCredential2 identityHelper,
-			ProfileUpdate scheduler) {
-		this.userProcessor = userProcessor;
+			FinalizeCallbackHandler callback,
+			AuthCredential2 credential,
+			ProfileUpdate profileUpdate) {
+		this.authClient = authClient;
 		this.errorHandler = errorHandler;
-		this.userRepository = userRepository;
-		this.identityHelper = identityHelper;
-		this.scheduler = scheduler;
+		this.callback = callback;
+		this.credential = credential;
+		this.profileUpdate = profileUpdate;
 	}
 }

@@ -35,7 +35,7 @@ public final class VideoFrameReleaseHelper {
 
   public long frameCount;
   public long anchorFrameIndex;
-  public long anchorReleaseTimeUs;
+  public long anchorReleaseTimeNs;
   public long lastFrameIndex;
   public long lastReleaseTimeNs;
 
@@ -77,11 +77,10 @@ public final class VideoFrameReleaseHelper {
   }
 
   public void onNextFrame(long framePresentationTimeUs) {
-    // The last released frame becomes the anchor. anchorReleaseTimeUs holds nanoseconds here,
-    // taken from lastReleaseTimeNs.
+    // The last released frame becomes the anchor.
     if (lastFrameIndex != -1) {
       anchorFrameIndex = lastFrameIndex;
-      anchorReleaseTimeUs = lastReleaseTimeNs;
+      anchorReleaseTimeNs = lastReleaseTimeNs;
     }
     frameCount++;
     // The tracker takes nanoseconds, while the presentation time is in microseconds.
@@ -128,7 +127,7 @@ public final class VideoFrameReleaseHelper {
       // Predicted release is anchor + frame duration × frames since anchor ÷ multiplier. For
       // example, 33,333,333 ns × 3 ÷ 1 puts it about 100 ms after the anchor.
       long adjustedFrameDurationNs = (long) (frameDurationNs * (frameCount - anchorFrameIndex) / frameRateMultiplier);
-      releaseTimeNs = anchorReleaseTimeUs + adjustedFrameDurationNs;
+      releaseTimeNs = anchorReleaseTimeNs + adjustedFrameDurationNs;
       // If the prediction drifts more than 20 ms from the given time, the cadence restarts from
       // the unadjusted time.
       if (!isWithinThreshold(unadjustedReleaseTimeNs, releaseTimeNs)) {

@@ -8,15 +8,15 @@ import java.io.IOException;
  */
 public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     @Override
-    public void writeScalarPrefix(Object obj, JsonGenerator gen) throws IOException {
-        String propertyName = idFromValue(obj);
+    public void writeScalarPrefix(Object value, JsonGenerator gen) throws IOException {
+        String typeId = idFromValue(value);
         // The id is written as the first array element even when it is null. In the native path a
         // null id is skipped.
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
-            gen.writeString(propertyName);
-        } else if (propertyName != null) {
-            gen.writeTypeId(propertyName);
+            gen.writeString(typeId);
+        } else if (typeId != null) {
+            gen.writeTypeId(typeId);
         }
     }
 
@@ -27,13 +27,13 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void writeTypePrefix(Object obj, JsonGenerator gen, Class<?> valueClass) throws IOException {
-        String propertyName = idFromValueAndType(obj, valueClass);
+    public void writeTypePrefix(Object value, JsonGenerator gen, Class<?> valueClass) throws IOException {
+        String typeId = idFromValueAndType(value, valueClass);
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
-            gen.writeString(propertyName);
-        } else if (propertyName != null) {
-            gen.writeTypeId(propertyName);
+            gen.writeString(typeId);
+        } else if (typeId != null) {
+            gen.writeTypeId(typeId);
         }
     }
 
@@ -68,13 +68,13 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void writeArrayPrefix(Object obj, JsonGenerator gen) throws IOException {
-        String propertyName = idFromValue(obj);
+    public void writeArrayPrefix(Object value, JsonGenerator gen) throws IOException {
+        String typeId = idFromValue(value);
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
-            gen.writeString(propertyName);
-        } else if (propertyName != null) {
-            gen.writeTypeId(propertyName);
+            gen.writeString(typeId);
+        } else if (typeId != null) {
+            gen.writeTypeId(typeId);
         }
         // Opens the value's own array after the wrapper, so a closing call must end both levels.
         gen.writeStartArray();
@@ -102,13 +102,13 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public void writeObjectPrefix(Object obj, JsonGenerator gen) throws IOException {
-        String propertyName = idFromValue(obj);
+    public void writeObjectPrefix(Object value, JsonGenerator gen) throws IOException {
+        String typeId = idFromValue(value);
         if (!gen.canWriteTypeId()) {
             gen.writeStartArray();
-            gen.writeString(propertyName);
-        } else if (propertyName != null) {
-            gen.writeTypeId(propertyName);
+            gen.writeString(typeId);
+        } else if (typeId != null) {
+            gen.writeTypeId(typeId);
         }
         // Opens the value's object inside the wrapper.
         gen.writeStartObject();
