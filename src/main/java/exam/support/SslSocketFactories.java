@@ -25,7 +25,6 @@ public final class SslSocketFactories {
         null,
         new TrustManager[]{new PinningTrustManager(trustedCerts, sslConfig)},
         null);
-    SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-    return socketFactory;
+    return sslContext.getSocketFactory();
   }
 }

@@ -16,7 +16,6 @@ public final class TaskRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        AuthRepositoryBase context = this.owner;
-        this.listener.handle(this.event, context.client);
+        this.listener.handle(this.event, this.owner.client);
     }
 }

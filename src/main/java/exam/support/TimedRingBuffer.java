@@ -16,7 +16,7 @@ public final class TimedRingBuffer<V> {
     }
     public TimedRingBuffer(int initialCapacity) {
         timestamps = new long[initialCapacity];
-        values =  (V[]) newArray(initialCapacity);
+        values = newArray(initialCapacity);
     }
     public synchronized void put(long timestampNs, V value) {
         clearIfOutOfOrder(timestampNs);

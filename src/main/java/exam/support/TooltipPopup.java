@@ -148,10 +148,8 @@ public class TooltipPopup {
         appView.getLocationOnScreen(this.windowLocation);
         anchorView.getLocationOnScreen(this.anchorLocation);
         // These steps make the anchor location relative to the app window instead of the screen.
-        int[] location = this.anchorLocation;
-        location[0] -= this.windowLocation[0];
-        location = this.anchorLocation;
-        location[1] -= this.windowLocation[1];
+        this.anchorLocation[0] -= this.windowLocation[0];
+        this.anchorLocation[1] -= this.windowLocation[1];
         outParams.x = 0;
         outParams.x += this.anchorLocation[0];
         outParams.x += x;

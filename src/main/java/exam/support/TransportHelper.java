@@ -9,8 +9,7 @@ public final class TransportHelper
     // IllegalArgumentException.
     if (transport instanceof EventTransportImpl)
     {
-      EventTransportImpl t = (EventTransportImpl) transport;
-      return t.getIdentifier();
+      return ((EventTransportImpl) transport).getIdentifier();
     }
     throw new IllegalArgumentException(
         "Expected instance of TransportImpl.");

@@ -9,7 +9,7 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     public final SerializerBase defaultSerializer;
 
     public UnwrappingBeanSerializer(SerializerBase src) {
-        super(src, (ObjectIdWriter) null, null);
+        super(src, null, null);
         this.defaultSerializer = src;
     }
 

@@ -68,8 +68,7 @@ public class UrlBuilder extends GenericData
     
     public static URL parseUrl(final String spec) {
         try {
-            final URL url = new URL(spec);
-            return url;
+            return new URL(spec);
         }
         catch (MalformedURLException ex) {
             throw new IllegalArgumentException(ex);

@@ -60,13 +60,11 @@ public final class Utf8Decoder {
     int codePoint =
         (b1 & 0x07) << 18 | (b2 & 0x3F) << 12 | (b3 & 0x3F) << 6 | (b4 & 0x3F);
 
-    char[] dst = chars;
-    int idx = offset;
     // High surrogate is (codePoint >>> 10) offset so 0x10000 maps to 0xD800; e.g. U+1F600 gives
     // 0xD83D.
-    dst[idx] = (char) ((codePoint >>> 10) + (Character.MIN_HIGH_SURROGATE - (Character.MIN_SUPPLEMENTARY_CODE_POINT >>> 10)));
+    chars[offset] = (char) ((codePoint >>> 10) + (Character.MIN_HIGH_SURROGATE - (Character.MIN_SUPPLEMENTARY_CODE_POINT >>> 10)));
     // Low ten bits go into the low surrogate, e.g. U+1F600 gives 0xDE00; the caller must leave
     // room for offset + 1.
-    dst[idx + 1] = (char) ((codePoint & 0x03FF) + Character.MIN_LOW_SURROGATE);
+    chars[offset + 1] = (char) ((codePoint & 0x03FF) + Character.MIN_LOW_SURROGATE);
   }
 }
