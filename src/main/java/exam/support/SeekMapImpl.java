@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.audio.MpegAudioUtil;
@@ -31,7 +32,7 @@ public final class SeekMapImpl implements SeekMap {
     int samplesPerFrame =
         mpegAudioHeader.sampleRate >= 32000 ? 1152 : 576;
     long durationUs =
-        Util.scaleLargeTimestamp(numFrames, 1000000L * samplesPerFrame,
+        Util.scaleLargeTimestamp(numFrames, C.MICROS_PER_SECOND * samplesPerFrame,
             mpegAudioHeader.sampleRate);
     int numTableEntries = frame.readUnsignedShort();
     int scale = frame.readUnsignedShort();

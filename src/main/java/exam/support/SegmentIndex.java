@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.SeekPoint;
 import com.google.android.exoplayer2.util.Util;
 
@@ -24,14 +25,14 @@ public final class SegmentIndex implements RangeSource {
     }
 
     public final long timeOfSegment(long segment) {
-        return Util.scaleLargeTimestamp(segment * scale, 1000000L, descriptor.rate);
+        return Util.scaleLargeTimestamp(segment * scale, C.MICROS_PER_SECOND, descriptor.rate);
     }
 
     @Override
     public RangeSource.RangePair getRange(final long timeUs) {
         // Inverse of timeOfSegment, clamped into 0..segmentCount-1; timeUs 70000, rate 48000,
         // scale 1024 gives 3360000000 / 1024000000 = segment 3.
-        long segment = Util.constrainValue(descriptor.rate * timeUs / (1000000L * scale), 0L, segmentCount - 1);
+        long segment = Util.constrainValue(descriptor.rate * timeUs / (C.MICROS_PER_SECOND * scale), 0L, segmentCount - 1);
         long segmentStartUs = startUs + segment * descriptor.blockSize;
         long ts = timeOfSegment(segment);
         final SeekPoint current = new SeekPoint(ts, segmentStartUs);

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -86,7 +87,7 @@ public final class SeiReader {
       captionSink.consume(data, fieldSize);
 
       // A sample is emitted only when the timestamp is not the unset value.
-      if (pesTimeUs != -9223372036854775807L) {
+      if (pesTimeUs != C.TIME_UNSET) {
         captionSink.outputSample(pesTimeUs, 1, fieldSize, 0, null);
       }
     }

@@ -61,7 +61,7 @@ public final class SettingsManager extends ComponentHolder {
                     instance.getLogger().getError().log("Failed to load metadata: PackageManager is null");
                     return null;
                 }
-                ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), 128);
+                ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (info == null) {
                     instance.getLogger().getError().log("Failed to load metadata: ApplicationInfo is null");
                     return null;

@@ -23,7 +23,7 @@ public class SpannableWrapper implements Spannable {
      * From API 28 PrecomputedText also needs a copy, so a different Impl is chosen by SDK level.
      */
     public static Impl getImpl() {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             return new Api28Impl();
         }
         return new Impl();

@@ -14,7 +14,7 @@ public class StubBinder  extends Binder implements IInterface {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the last user transaction go to the default Binder handling first.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             boolean handled = super.onTransact(code, data, reply, flags);
             if (handled) {
                 return true;

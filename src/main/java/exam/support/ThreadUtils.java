@@ -33,7 +33,7 @@ public class ThreadUtils {
     public static Handler getMainHandler() {
         Looper mainLooper = Looper.getMainLooper();
         // Handler.createAsync exists only from API 28; older versions get an ordinary handler.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return HandlerFactory.createAsync(mainLooper);
         }
 

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -15,7 +16,7 @@ public final class TimeParser {
      */
     public static long parseTime(ParsableByteArray reader, long adjustment) {
         long firstByte = reader.readUnsignedByte();
-        long time = -9223372036854775807L;
+        long time = C.TIME_UNSET;
         if ((firstByte & 0x80) != 0) {
             time = (firstByte & 0x01) << 32 | reader.readUnsignedInt();
             time += adjustment;

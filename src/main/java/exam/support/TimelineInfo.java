@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -52,12 +53,12 @@ public final class TimelineInfo extends SpliceCommand {
     List<TimelineInfo.ChunkEntry> chunks = Collections.emptyList();
     // This is Long.MIN_VALUE + 1. Duration, presentation time and chunk times stay at this value
     // when their data is not read.
-    long duration = -9223372036854775807L;
+    long duration = C.TIME_UNSET;
     boolean isLive = false;
     boolean isEncrypted = false;
     boolean isSeekable = false;
     boolean isPartial = false;
-    long presentationPts = -9223372036854775807L;
+    long presentationPts = C.TIME_UNSET;
     int bitrate = 0;
     int sampleRate = 0;
     int channelCount = 0;
@@ -80,7 +81,7 @@ public final class TimelineInfo extends SpliceCommand {
         chunks = new ArrayList<>(numItems);
         for (int i = 0; i < numItems; i++) {
           int chunkIndex = reader.readUnsignedByte();
-          long timeUs = -9223372036854775807L;
+          long timeUs = C.TIME_UNSET;
           // Encrypted entries carry no time and keep the default value, yet that value is still
           // passed to mapTime.
           if (!isEncrypted) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -40,10 +41,10 @@ public class TooltipPopup {
 
         layoutParams.setTitle(this.getClass().getSimpleName());
         layoutParams.packageName = this.context.getPackageName();
-        layoutParams.type = 1002;
-        layoutParams.width = -2;
-        layoutParams.height = -2;
-        layoutParams.format = -3;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.windowAnimations = R.style.Animation_AppCompat_Tooltip;
         layoutParams.flags = 24;
     }
@@ -198,7 +199,7 @@ public class TooltipPopup {
         ViewGroup.LayoutParams lp = rootView.getLayoutParams();
         if (lp instanceof WindowManager.LayoutParams) {
             WindowManager.LayoutParams wlp = (WindowManager.LayoutParams) lp;
-            if (wlp.type == 2) {
+            if (wlp.type == WindowManager.LayoutParams.TYPE_APPLICATION) {
                 return rootView;
             }
         }

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -11,7 +12,7 @@ import java.util.WeakHashMap;
  * Calls whose results were not consumed when the connection was lost.
  */
 public final class UnconsumedCallTracker {
-    public static final Status FAILURE_STATUS = new Status(8, "The connection to Google Play services was lost");
+    public static final Status FAILURE_STATUS = new Status(CommonStatusCodes.INTERNAL_ERROR, "The connection to Google Play services was lost");
     public final Set<BasePendingResult<?>> calls = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public final void add(BasePendingResult<?> call) {

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.video.PlaceholderSurface;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
@@ -53,8 +54,8 @@ public final class VideoFrameReleaseHelper {
 
     // This value marks the vsync timing as unknown. While it is unknown, adjustReleaseTime returns
     // times unsnapped.
-    vsyncDurationNs = -9223372036854775807L;
-    vsyncOffsetNs = -9223372036854775807L;
+    vsyncDurationNs = C.TIME_UNSET;
+    vsyncOffsetNs = C.TIME_UNSET;
     playbackSpeed = -1f;
     frameRateMultiplier = 1f;
     frameRateStrategy = 0;
@@ -140,11 +141,11 @@ public final class VideoFrameReleaseHelper {
     lastFrameIndex = frameCount;
     lastReleaseTimeNs = releaseTimeNs;
 
-    if (frameChoreographer == null || vsyncDurationNs == -9223372036854775807L) {
+    if (frameChoreographer == null || vsyncDurationNs == C.TIME_UNSET) {
       return releaseTimeNs;
     }
     long lastVsyncTimeNs = frameChoreographer.lastFrameTimeNs;
-    if (lastVsyncTimeNs == -9223372036854775807L) {
+    if (lastVsyncTimeNs == C.TIME_UNSET) {
       return releaseTimeNs;
     }
     // The time is snapped to the nearest vsync, then moved earlier by the offset (80% of one
@@ -185,8 +186,8 @@ public final class VideoFrameReleaseHelper {
       vsyncOffsetNs = (vsyncDurationNs * VSYNC_OFFSET_OVER_DURATION_NUMERATOR) / VSYNC_OFFSET_OVER_DURATION_DENOMINATOR;
     } else {
       Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-      vsyncDurationNs = -9223372036854775807L;
-      vsyncOffsetNs = -9223372036854775807L;
+      vsyncDurationNs = C.TIME_UNSET;
+      vsyncOffsetNs = C.TIME_UNSET;
     }
   }
 
@@ -438,7 +439,7 @@ public final class VideoFrameReleaseHelper {
     }
 
     public FrameReleaseChoreographer() {
-      lastFrameTimeNs = -9223372036854775807L;
+      lastFrameTimeNs = C.TIME_UNSET;
       handlerThread = new HandlerThread("ExoPlayer:FrameReleaseChoreographer");
       handlerThread.start();
       handler = Util.createHandler(handlerThread.getLooper(), /* callback= */ this);
@@ -494,7 +495,7 @@ public final class VideoFrameReleaseHelper {
       observerCount--;
       if (observerCount == 0) {
         Checks.checkNotNull(choreographer).removeFrameCallback(this);
-        lastFrameTimeNs = -9223372036854775807L;
+        lastFrameTimeNs = C.TIME_UNSET;
       }
     }
   }

@@ -147,9 +147,9 @@ public class ViewBackgroundHelper {
      * false.
      */
     public final boolean shouldUseFrameworkTint() {
-        return Build.VERSION.SDK_INT > 21
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
                 ? backgroundTintInfo != null
-                : Build.VERSION.SDK_INT == 21;
+                : Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 
     public final boolean applyCompatTint(final Drawable background) {
