@@ -17,8 +17,8 @@ public final class SeiReader {
     // Stops once one byte or less remains, since a message needs at least a type byte and a size
     // byte.
     while (seiPayload.bytesLeft() > 1 ) {
-      int payloadType = readPayloadSize(seiPayload);
-      int payloadSize = readPayloadSize(seiPayload);
+      int payloadType = readNon255TerminatedValue(seiPayload);
+      int payloadSize = readNon255TerminatedValue(seiPayload);
       // Worked out before the size check, so a size of -1 gives a wrong position that is replaced
       // in the branch below.
       int nextPayloadPosition = seiPayload.getPosition() + payloadSize;
@@ -52,7 +52,7 @@ public final class SeiReader {
   /**
    * Reads a value coded as a run of 255 bytes plus a final byte, or returns -1 if the data runs out.
    */
-  public static int readPayloadSize(ParsableByteArray seiBuffer) {
+  public static int readNon255TerminatedValue(ParsableByteArray seiBuffer) {
     // Example: bytes 255, 255, 10 give 520.
     int value = 0;
     int b;

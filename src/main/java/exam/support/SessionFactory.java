@@ -7,5 +7,5 @@ import com.facebook.imagepipeline.animated.base.AnimatedDrawableOptions;
  * Wraps the backend of an animated image in a {@link CachingBackend}.
  */
 public interface SessionFactory {
-  CachingBackend createSession(AnimatedDrawableBackend frame, AnimatedDrawableOptions schedule);
+  CachingBackend createSession(AnimatedDrawableBackend backend, AnimatedDrawableOptions options);
 }

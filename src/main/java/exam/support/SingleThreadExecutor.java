@@ -19,8 +19,8 @@ public final class SingleThreadExecutor extends ThreadPoolExecutor {
     }
 
     @Override
-    public final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T t) {
+    public final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
         // Every task is wrapped in MeasurementFutureTask.
-        return new MeasurementFutureTask(this, runnable, t);
+        return new MeasurementFutureTask(this, runnable, value);
     }
 }

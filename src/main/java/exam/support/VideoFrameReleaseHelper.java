@@ -113,7 +113,7 @@ public final class VideoFrameReleaseHelper {
     }
   }
 
-  public void unregister2() {
+  public void unregister() {
     if (displayHelper != null) {
       displayHelper.unregister();
       Checks.checkNotNull(frameChoreographer).removeObserver();
