@@ -123,12 +123,12 @@ public class UriTemplate {
         int i = 0;
         while (i < length) {
             // Finds the next opening brace. When there is none, the rest is copied literally.
-            int openIndex = uri.indexOf(123, i);
+            int openIndex = uri.indexOf('{', i);
             if (openIndex != -1) {
                 sb.append(uri.substring(i, openIndex));
                 // The search starts one past the first expression character. An unclosed
                 // expression leaves i at -1, and the substring call throws.
-                i = uri.indexOf(125, openIndex + 2);
+                i = uri.indexOf('}', openIndex + 2);
                 Operator operator = operatorFor(uri.substring(openIndex + 1, i));
                 ListIterator<String> listIterator = Splitter.on(',').splitToList(uri.substring(openIndex + 1, i)).listIterator();
                 boolean first = true;
