@@ -15,12 +15,12 @@ public final class TransportHelper
         "Expected instance of TransportImpl.");
   }
 
-  public static void dispatchEvent(EventTransport<?> transport, EventPriority payload)
+  public static void dispatchEvent(EventTransport<?> transport, EventPriority priority)
   {
     // Throws before anything is scheduled if the transport is not an EventTransportImpl.
     Identifier t = unwrapTransport(transport);
     Identifier identifier =
-        t.withPriority(payload);
+        t.withPriority(priority);
     EventRuntime
         .getInstance()
         .getScheduler()
