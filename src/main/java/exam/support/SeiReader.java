@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -16,8 +17,8 @@ public final class SeiReader {
     // Stops once one byte or less remains, since a message needs at least a type byte and a size
     // byte.
     while (seiPayload.bytesLeft() > 1 ) {
-      int payloadType = readPayloadSize(seiPayload);
-      int payloadSize = readPayloadSize(seiPayload);
+      int payloadType = readNon255TerminatedValue(seiPayload);
+      int payloadSize = readNon255TerminatedValue(seiPayload);
       // Worked out before the size check, so a size of -1 gives a wrong position that is replaced
       // in the branch below.
       int nextPayloadPosition = seiPayload.getPosition() + payloadSize;
@@ -51,7 +52,7 @@ public final class SeiReader {
   /**
    * Reads a value coded as a run of 255 bytes plus a final byte, or returns -1 if the data runs out.
    */
-  public static int readPayloadSize(ParsableByteArray seiBuffer) {
+  public static int readNon255TerminatedValue(ParsableByteArray seiBuffer) {
     // Example: bytes 255, 255, 10 give 520.
     int value = 0;
     int b;
@@ -86,7 +87,7 @@ public final class SeiReader {
       captionSink.consume(data, fieldSize);
 
       // A sample is emitted only when the timestamp is not the unset value.
-      if (pesTimeUs != -9223372036854775807L) {
+      if (pesTimeUs != C.TIME_UNSET) {
         captionSink.outputSample(pesTimeUs, 1, fieldSize, 0, null);
       }
     }

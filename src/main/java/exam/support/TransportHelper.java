@@ -9,19 +9,18 @@ public final class TransportHelper
     // IllegalArgumentException.
     if (transport instanceof EventTransportImpl)
     {
-      EventTransportImpl t = (EventTransportImpl) transport;
-      return t.getIdentifier();
+      return ((EventTransportImpl) transport).getIdentifier();
     }
     throw new IllegalArgumentException(
         "Expected instance of TransportImpl.");
   }
 
-  public static void dispatchEvent(EventTransport<?> transport, EventPriority payload)
+  public static void dispatchEvent(EventTransport<?> transport, EventPriority priority)
   {
     // Throws before anything is scheduled if the transport is not an EventTransportImpl.
     Identifier t = unwrapTransport(transport);
     Identifier identifier =
-        t.withPriority(payload);
+        t.withPriority(priority);
     EventRuntime
         .getInstance()
         .getScheduler()
