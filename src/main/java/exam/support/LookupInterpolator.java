@@ -25,9 +25,9 @@ public abstract class LookupInterpolator implements Interpolator {
     // Clamps the index so input near 1 still uses the last segment; with 5 knots, 0.6 gives
     // segment 2 and local fraction 0.4.
     int i = Math.min((int)((this.knots.length - 1) * input), this.knots.length - 2);
-    float f1 = this.segmentWidth;
-    float f2 = this.knots[i];
-    float f3 = (input - i * f1) / f1;
-    return f2 + f3 * (this.knots[i + 1] - f2);
+    float width = this.segmentWidth;
+    float start = this.knots[i];
+    float fraction = (input - i * width) / width;
+    return start + fraction * (this.knots[i + 1] - start);
   }
 }

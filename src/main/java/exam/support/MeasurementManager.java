@@ -467,15 +467,15 @@ public final class MeasurementManager implements ComponentAccessor {
                 PreferencesHelper gmpStore = getPreferenceStore();
                 String currentGmpAppId = getAppInfo().getGmpAppId();
                 gmpStore.checkOnWorkerThread();
-                SharedPreferences.Editor editor2 = gmpStore.getPreferences().edit();
-                editor2.putString("gmp_app_id", currentGmpAppId);
-                editor2.apply();
+                SharedPreferences.Editor gmpEditor = gmpStore.getPreferences().edit();
+                gmpEditor.putString("gmp_app_id", currentGmpAppId);
+                gmpEditor.apply();
                 PreferencesHelper admobStore = getPreferenceStore();
                 String currentAdmobAppId = getAppInfo().getAdMobAppId();
                 admobStore.checkOnWorkerThread();
-                SharedPreferences.Editor editor3 = admobStore.getPreferences().edit();
-                editor3.putString("admob_app_id", currentAdmobAppId);
-                editor3.apply();
+                SharedPreferences.Editor admobEditor = admobStore.getPreferences().edit();
+                admobEditor.putString("admob_app_id", currentAdmobAppId);
+                admobEditor.apply();
             }
             boolean analyticsGranted = getPreferenceStore().getConsentState().isGranted(ConsentType.ANALYTICS_STORAGE);
             // Without analytics-storage consent, the stored app instance id is dropped before it

@@ -200,9 +200,9 @@ public final class MeasurementService extends MeasurementComponent {
             } else if (value instanceof List) {
                 List list = (List) value;
                 for (int i = 0; i < list.size(); ++i) {
-                    Object obj = list.get(i);
-                    if (obj instanceof Bundle) {
-                        list.set(i, new Bundle((Bundle) obj));
+                    Object element = list.get(i);
+                    if (element instanceof Bundle) {
+                        list.set(i, new Bundle((Bundle) element));
                     }
                 }
             }
@@ -990,9 +990,9 @@ public final class MeasurementService extends MeasurementComponent {
                     this.instance.getMeasurementUtils().logErrorEvent(this.eventLogger, null, valueCheck, "_ev", errorMessage, length);
                     return;
                 }
-                Object obj = this.instance.getMeasurementUtils().convertUserPropertyValue(userProp, value);
-                if (obj != null) {
-                    this.sendUserPropertyAsync(origin2, userProp, timestamp, obj);
+                Object convertedValue = this.instance.getMeasurementUtils().convertUserPropertyValue(userProp, value);
+                if (convertedValue != null) {
+                    this.sendUserPropertyAsync(origin2, userProp, timestamp, convertedValue);
                 }
             } else {
                 this.sendUserPropertyAsync(origin2, userProp, timestamp, null);

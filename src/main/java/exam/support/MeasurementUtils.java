@@ -447,10 +447,10 @@ public final class MeasurementUtils extends LoggerBase {
      * are removed and an error code with "_ev"/"_el" details is recorded in the copy. Keys listed
      * in reservedKeys skip the name checks. Ads events skip the strict, letter-first name rule.
      */
-    public final Bundle sanitizeEventParams(String str, String str2, Bundle bundle,
+    public final Bundle sanitizeEventParams(String str, String eventName, Bundle bundle,
                                             List reservedKeys, boolean isAdsEvent) {
         Bundle bundle2;
-        boolean isReservedEventName = matchesAnyPattern(str2, ReservedEventNames.itemEventNames);
+        boolean isReservedEventName = matchesAnyPattern(eventName, ReservedEventNames.itemEventNames);
         if (bundle != null) {
             bundle2 = new Bundle(bundle);
             long maxParams = (long) measurementManager.getSettings().getMaxParams();
@@ -473,7 +473,7 @@ public final class MeasurementUtils extends LoggerBase {
                             paramName, (validationResult == 3) ? paramName : null);
                     bundle2.remove(paramName);
                 } else {
-                    validationResult = validateEventParamValue(str, str2, paramName, bundle.get(paramName),
+                    validationResult = validateEventParamValue(str, eventName, paramName, bundle.get(paramName),
                             bundle2, reservedKeys,
                             isAdsEvent, isReservedEventName);
                     // Code 17 means an array was truncated to its limit. The truncated value stays
@@ -482,7 +482,7 @@ public final class MeasurementUtils extends LoggerBase {
                         setErrorParams(bundle2, 17, paramName, paramName, Boolean.FALSE);
                     } else if (validationResult != 0 && !"_ev".equals(paramName)) {
                         setErrorParams(bundle2, validationResult, (validationResult == 21)
-                                ? str2 : paramName, paramName, bundle.get(paramName));
+                                ? eventName : paramName, paramName, bundle.get(paramName));
                         bundle2.remove(paramName);
                         continue;
                     }
@@ -493,7 +493,7 @@ public final class MeasurementUtils extends LoggerBase {
                         if ((long) i > maxParams) {
                             measurementManager.getLogger().getErrorStrict().log("Event can't contain more than "
                                             + maxParams + " params",
-                                    measurementManager.getBatcher().formatEventName(str2),
+                                    measurementManager.getBatcher().formatEventName(eventName),
                                     measurementManager.getBatcher().formatBundle(bundle));
                             setErrorCode(bundle2, 5);
                             bundle2.remove(paramName);

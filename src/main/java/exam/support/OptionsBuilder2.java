@@ -9,15 +9,15 @@ public final class OptionsBuilder2 extends AbstractMessageBuilder implements Mes
 		super(OptionsMessage.getDefaultInstance());
 	}
 
-	public final OptionsBuilder2 setPriority(int i0) {
+	public final OptionsBuilder2 setPriority(int priority) {
 		ensureMutable();
-		OptionsMessage.setPriority((OptionsMessage) message, i0);
+		OptionsMessage.setPriority((OptionsMessage) message, priority);
 		return this;
 	}
 
-	public final OptionsBuilder2 setOffset(int i0) {
+	public final OptionsBuilder2 setOffset(int offset) {
 		ensureMutable();
-		OptionsMessage.setOffset((OptionsMessage) message, i0);
+		OptionsMessage.setOffset((OptionsMessage) message, offset);
 		return this;
 	}
 

@@ -25,9 +25,9 @@ public final class PasswordResetRequest implements JsonRequest {
         if (str != null) {
             json.put("newPassword", str);
         }
-        String str2 = this.tenantId;
-        if (str2 != null) {
-            json.put("tenantId", str2);
+        String tenantId = this.tenantId;
+        if (tenantId != null) {
+            json.put("tenantId", tenantId);
         }
         return json.toString();
     }

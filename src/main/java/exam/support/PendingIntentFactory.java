@@ -11,16 +11,16 @@ public final class PendingIntentFactory {
     static {
         // The flag applies from API 31. On API 30 it applies only when the codename is a single
         // letter from S to Z; otherwise it is 0.
-        int i = Build.VERSION.SDK_INT;
-        int i2 = 33554432;
-        if (i >= 31) {
-            i2 = 33554432;
-        } else if (i < 30) {
-            i2 = 0;
+        int sdkInt = Build.VERSION.SDK_INT;
+        int flag = 33554432;
+        if (sdkInt >= 31) {
+            flag = 33554432;
+        } else if (sdkInt < 30) {
+            flag = 0;
         } else if (Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'S' || Build.VERSION.CODENAME.charAt(0) > 'Z') {
-            i2 = 0;
+            flag = 0;
         }
-        mutabilityFlag = i2;
+        mutabilityFlag = flag;
     }
 
 

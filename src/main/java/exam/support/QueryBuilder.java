@@ -8,8 +8,8 @@ public class QueryBuilder {
         // Items are keyed by their own getKey result.
         KeyExtractor<QueryItem> keyExtractor = new KeyExtractor<QueryItem>() {
             @Override
-            public int extractKey(QueryItem obj) {
-                return obj.getKey();
+            public int extractKey(QueryItem item) {
+                return item.getKey();
             }
         };
 

@@ -24,9 +24,9 @@ public class ReferenceCache {
    * Returns a clone of the value stored for the key if it is still valid. Otherwise returns null,
    * removing an invalid entry.
    */
-  public synchronized EncodedImage acquire(CacheKey2 request2) {
-    Checks.checkNotNull(request2);
-    EncodedImage cached = entries.get(request2);
+  public synchronized EncodedImage acquire(CacheKey2 key) {
+    Checks.checkNotNull(key);
+    EncodedImage cached = entries.get(key);
     if (cached != null) {
       // Locks the entry so its validity cannot change between the check and the clone.
       synchronized (cached) {
@@ -34,13 +34,13 @@ public class ReferenceCache {
           return EncodedImage.cloneOrNull(cached);
         } else {
           // We found the key in the cache, but the mapped reference is bogus, so remove it.
-          entries.remove(request2);
+          entries.remove(key);
           FLog.w(
               logTag,
               "Found closed reference %d for key %s (%d)",
               System.identityHashCode(cached),
-              request2.toString(),
-              System.identityHashCode(request2));
+              key.toString(),
+              System.identityHashCode(key));
         }
       }
       return null;
@@ -48,20 +48,20 @@ public class ReferenceCache {
     return cached;
   }
 
-  public synchronized void put(CacheKey2 request2, EncodedImage value) {
-    Checks.checkNotNull(request2);
+  public synchronized void put(CacheKey2 key, EncodedImage value) {
+    Checks.checkNotNull(key);
     Checks.checkArgument(EncodedImage.isValid(value));
     // A replaced old value is closed here, because the map held its own reference to it.
-    EncodedImage.closeSafely(entries.put(request2, EncodedImage.cloneOrNull(value)));
+    EncodedImage.closeSafely(entries.put(key, EncodedImage.cloneOrNull(value)));
     logCount();
   }
 
   /** Removes the key-value pair only if they match, returning true if it succeeds. */
-  public synchronized boolean removeIfSame(CacheKey2 request2, EncodedImage value) {
-    Checks.checkNotNull(request2);
+  public synchronized boolean removeIfSame(CacheKey2 key, EncodedImage value) {
+    Checks.checkNotNull(key);
     Checks.checkNotNull(value);
     Checks.checkArgument(EncodedImage.isValid(value));
-    EncodedImage oldRef = entries.get(request2);
+    EncodedImage oldRef = entries.get(key);
     if (oldRef == null) {
       return false;
     }
@@ -73,7 +73,7 @@ public class ReferenceCache {
     // path.
     try {
       if (oldRefr != null && valueRef != null && oldRefr.get() == valueRef.get()) {
-        entries.remove(request2);
+        entries.remove(key);
         logCount();
         return true;
       }
@@ -89,25 +89,25 @@ public class ReferenceCache {
    * Returns true if it has the reference for {@code key}. This checks both the key and value to
    * ensure both are currently live. It does not increment the reference count.
    */
-  public synchronized boolean hasKey(CacheKey2 request2) {
-    Checks.checkNotNull(request2);
-    if (!entries.containsKey(request2)) {
+  public synchronized boolean hasKey(CacheKey2 key) {
+    Checks.checkNotNull(key);
+    if (!entries.containsKey(key)) {
       return false;
     }
 
     // We want the call above to short circuit and not get the value when the key is not present.
-    EncodedImage mcr = entries.get(request2);
+    EncodedImage mcr = entries.get(key);
     // Same per-entry lock as acquire, so validity and removal stay consistent.
     synchronized (mcr) {
       if (!EncodedImage.isValid(mcr)) {
         // We found the key in the cache, but the mapped reference is bogus, so remove it.
-        entries.remove(request2);
+        entries.remove(key);
         FLog.w(
             logTag,
             "Found closed reference %d for key %s (%d)",
             System.identityHashCode(mcr),
-            request2.toString(),
-            System.identityHashCode(request2));
+            key.toString(),
+            System.identityHashCode(key));
         return false;
       }
       return true;

@@ -14,11 +14,11 @@ public final class ResponseConsumer implements RemoteCall {
     }
 
     @Override // RemoteCall
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object client, Object sink) throws RemoteException {
         TelemetryData telemetryRecord = this.request;
         // The key is read but not used.
         Api.ClientKey<TelemetryClient> clientKey = TelemetryApi.defaultCallback;
-        ((ClientTelemetryProxy) ((TelemetryClient) obj).getService()).sendTelemetry(telemetryRecord);
-        ((RequestSink) obj2).setResult(null);
+        ((ClientTelemetryProxy) ((TelemetryClient) client).getService()).sendTelemetry(telemetryRecord);
+        ((RequestSink) sink).setResult(null);
     }
 }
