@@ -12,9 +12,9 @@ public final class PendingIntentFactory {
         // The flag applies from API 31. On API 30 it applies only when the codename is a single
         // letter from S to Z; otherwise it is 0.
         int sdkInt = Build.VERSION.SDK_INT;
-        int flag = 33554432;
+        int flag = PendingIntent.FLAG_MUTABLE;
         if (sdkInt >= 31) {
-            flag = 33554432;
+            flag = PendingIntent.FLAG_MUTABLE;
         } else if (sdkInt < 30) {
             flag = 0;
         } else if (Build.VERSION.CODENAME.length() != 1 || Build.VERSION.CODENAME.charAt(0) < 'S' || Build.VERSION.CODENAME.charAt(0) > 'Z') {
