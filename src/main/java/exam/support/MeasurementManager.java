@@ -314,7 +314,7 @@ public final class MeasurementManager implements ComponentAccessor {
         Pair<String, Boolean> adIdInfo = getPreferenceStore().getAdvertisingId(appId);
         // The request is skipped when the feature is off, when the second value of the pair is
         // true, or when no advertising id is available.
-        if (!settings.isDeferredDeepLinkEnabled() || (Boolean) adIdInfo.second || TextUtils.isEmpty((CharSequence) adIdInfo.first)) {
+        if (!settings.isDeferredDeepLinkEnabled() || adIdInfo.second || TextUtils.isEmpty(adIdInfo.first)) {
             getLogger().getDebug().log("ADID unavailable to retrieve Deferred Deep Link. Skipping");
             return;
         }
@@ -339,7 +339,7 @@ public final class MeasurementManager implements ComponentAccessor {
         MeasurementUtils utils = getMeasurementUtils();
         getAppInfo().instance.settings.getSdkVersion();
 
-        String adId = (String) adIdInfo.first;
+        String adId = adIdInfo.first;
         // The stored retry count is reduced by one before it goes into the request URL, so a
         // stored value of 3 is sent as 2.
         long retryCount = getPreferenceStore().deferredLinkRetryCount.get() + -1L;

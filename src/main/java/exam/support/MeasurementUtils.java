@@ -453,7 +453,7 @@ public final class MeasurementUtils extends LoggerBase {
         boolean isReservedEventName = matchesAnyPattern(eventName, ReservedEventNames.itemEventNames);
         if (bundle != null) {
             bundle2 = new Bundle(bundle);
-            long maxParams = (long) measurementManager.getSettings().getMaxParams();
+            long maxParams = measurementManager.getSettings().getMaxParams();
             int i = 0;
             // Iterating a sorted key set makes the outcome deterministic. When more than maxParams
             // non-reserved parameters exist, the alphabetically later ones are the ones removed.
@@ -490,7 +490,7 @@ public final class MeasurementUtils extends LoggerBase {
                     // limit is removed after it was validated.
                     if (isNonReservedName(paramName)) {
                         i++;
-                        if ((long) i > maxParams) {
+                        if (i > maxParams) {
                             measurementManager.getLogger().getErrorStrict().log("Event can't contain more than "
                                             + maxParams + " params",
                                     measurementManager.getBatcher().formatEventName(eventName),
