@@ -39,23 +39,23 @@ public interface ProtoWriter {
     /**
      * The schema adapter serializes the nested message value.
      */
-    void writeMessage(int paramInt, Object value, SchemaAdapter schema) throws IOException;
+    void writeMessage(int fieldNumber, Object value, SchemaAdapter schema) throws IOException;
 
     /**
      * Group encoding is deprecated; writeMessage is preferred.
      */
     @Deprecated
-    void writeGroup(int paramInt, Object value, SchemaAdapter schema) throws IOException;
+    void writeGroup(int fieldNumber, Object value, SchemaAdapter schema) throws IOException;
 
     @Deprecated
-    void writeStartGroup(int paramInt) throws IOException;
+    void writeStartGroup(int fieldNumber) throws IOException;
 
     @Deprecated
-    void writeEndGroup(int paramInt) throws IOException;
+    void writeEndGroup(int fieldNumber) throws IOException;
 
-    void writeFloat(int paramInt, float value) throws IOException;
+    void writeFloat(int fieldNumber, float value) throws IOException;
 
-    void writeDouble(int paramInt, double value) throws IOException;
+    void writeDouble(int fieldNumber, double value) throws IOException;
 
     /**
      * When packed is true the list is written as one length-delimited field.
@@ -64,19 +64,19 @@ public interface ProtoWriter {
 
     void writeEnumList(int fieldNumber, List value, boolean packed) throws IOException;
 
-    void writeByteStringList(int paramInt, List value) throws IOException;
+    void writeByteStringList(int fieldNumber, List value) throws IOException;
 
     void writeFixed32List(int fieldNumber, List value, boolean packed) throws IOException;
 
     void writeFixed64List(int fieldNumber, List value, boolean packed) throws IOException;
     
-    void writeInt32List(int paramInt, List paramList, boolean paramBoolean) throws IOException;
+    void writeInt32List(int fieldNumber, List value, boolean packed) throws IOException;
     
-    void writeInt64List(int paramInt, List paramList, boolean paramBoolean) throws IOException;
+    void writeInt64List(int fieldNumber, List value, boolean packed) throws IOException;
     
     void writeSFixed32List(int fieldNumber, List value, boolean packed) throws IOException;
 
-    void writeSFixed64List(int paramInt, List paramList, boolean paramBoolean) throws IOException;
+    void writeSFixed64List(int fieldNumber, List value, boolean packed) throws IOException;
     
     void writeSInt32List(int fieldNumber, List value, boolean packed) throws IOException;
 
@@ -88,7 +88,7 @@ public interface ProtoWriter {
 
     void writeUInt64List(int fieldNumber, List value, boolean packed) throws IOException;
 
-    void writeFloatList(int paramInt, List paramList, boolean paramBoolean) throws IOException;
+    void writeFloatList(int fieldNumber, List value, boolean packed) throws IOException;
     
-    void writeDoubleList(int paramInt, List paramList, boolean paramBoolean) throws IOException;
+    void writeDoubleList(int fieldNumber, List value, boolean packed) throws IOException;
 }
