@@ -22,7 +22,7 @@ public class PermissionChecker3 {
         return context.checkCallingOrSelfPermission(permission);
     }
 
-    public int checkPermission2(String permission, String packageName) {
+    public int checkPermission(String permission, String packageName) {
         return context.getPackageManager().checkPermission(permission, packageName);
     }
 
@@ -33,12 +33,12 @@ public class PermissionChecker3 {
     }
 
     // @param flags 可在PackageManager.getApplicationInfo方法的描述里找到更多实现
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     // @param flags 可在PackageManager.getPackageInfo方法的描述里找到更多实现
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
