@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class ParcelWriter {
   /**
-   * When the value is null and z is true, a zero-size tag records the field as present but empty;
-   * when z is false nothing is written.
+   * When the value is null and writeNull is true, a zero-size tag records the field as present but empty;
+   * when writeNull is false nothing is written.
    */
-  public static void writeBinder(Parcel out, int offset, IBinder iBinder, boolean z) {
+  public static void writeBinder(Parcel out, int offset, IBinder iBinder, boolean writeNull) {
     if (iBinder == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -30,9 +30,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static void writeByteArray(Parcel out, int offset, byte[] bArr, boolean z) {
+  public static void writeByteArray(Parcel out, int offset, byte[] bArr, boolean writeNull) {
     if (bArr == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -50,9 +50,9 @@ public class ParcelWriter {
     out.writeInt(value);
   }
 
-  public static void writeIntArray(Parcel out, int offset, int[] iArr, boolean z) {
+  public static void writeIntArray(Parcel out, int offset, int[] iArr, boolean writeNull) {
     if (iArr == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -62,9 +62,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static void writeIntList(Parcel out, int offset, List<Integer> list, boolean z) {
+  public static void writeIntList(Parcel out, int offset, List<Integer> list, boolean writeNull) {
     if (list == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -96,9 +96,9 @@ public class ParcelWriter {
     out.setDataPosition(positionAfter);
   }
 
-  public static void writeDoubleObject(Parcel out, int offset, Double d, boolean z) {
+  public static void writeDoubleObject(Parcel out, int offset, Double d, boolean writeNull) {
     if (d == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -123,9 +123,9 @@ public class ParcelWriter {
     out.writeFloat(value);
   }
 
-  public static void writeStringArray(Parcel out, int offset, String[] stringArray, boolean z) {
+  public static void writeStringArray(Parcel out, int offset, String[] stringArray, boolean writeNull) {
     if (stringArray == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -135,9 +135,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static void writeStringList(Parcel out, int offset, List<String> list, boolean z) {
+  public static void writeStringList(Parcel out, int offset, List<String> list, boolean writeNull) {
     if (list == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -147,9 +147,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static void writeBooleanObject(Parcel out, int offset, Boolean b, boolean z) {
+  public static void writeBooleanObject(Parcel out, int offset, Boolean b, boolean writeNull) {
     if (b == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -158,9 +158,9 @@ public class ParcelWriter {
     out.writeInt(b ? 1 : 0);
   }
 
-  public static <T extends Parcelable> void writeParcelableArray(Parcel out, int offset, T[] tArr, int parcelableFlags, boolean z) {
+  public static <T extends Parcelable> void writeParcelableArray(Parcel out, int offset, T[] tArr, int parcelableFlags, boolean writeNull) {
     if (tArr == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -180,9 +180,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static <T extends Parcelable> void writeParcelableList(Parcel out, int offset, List<T> parcelableList, boolean z) {
+  public static <T extends Parcelable> void writeParcelableList(Parcel out, int offset, List<T> parcelableList, boolean writeNull) {
     if (parcelableList == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -214,9 +214,9 @@ public class ParcelWriter {
     return out.dataPosition();
   }
 
-  public static void writeLongObject(Parcel out, int offset, Long value, boolean z) {
+  public static void writeLongObject(Parcel out, int offset, Long value, boolean writeNull) {
     if (value == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -235,9 +235,9 @@ public class ParcelWriter {
     out.setDataPosition(dataPosition);
   }
 
-  public static void writeFloatObject(Parcel out, int offset, Float f, boolean z) {
+  public static void writeFloatObject(Parcel out, int offset, Float f, boolean writeNull) {
     if (f == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -246,9 +246,9 @@ public class ParcelWriter {
     out.writeFloat(f);
   }
 
-  public static void writeParcelableObject(Parcel out, int offset, Parcelable parcelable, int parcelableFlags, boolean z) {
+  public static void writeParcelableObject(Parcel out, int offset, Parcelable parcelable, int parcelableFlags, boolean writeNull) {
     if (parcelable == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -258,9 +258,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static void writeBundle(Parcel out, int offset, Bundle bundle, boolean z) {
+  public static void writeBundle(Parcel out, int offset, Bundle bundle, boolean writeNull) {
     if (bundle == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
@@ -270,9 +270,9 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static void writeString(Parcel out, int offset, String str, boolean z) {
+  public static void writeString(Parcel out, int offset, String str, boolean writeNull) {
     if (str == null) {
-      if (z) {
+      if (writeNull) {
         writeTag(out, offset, 0);
       }
       return;
