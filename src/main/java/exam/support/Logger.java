@@ -9,13 +9,13 @@ public interface Logger {
     int getLogLevel();
 
     @Deprecated
-    void error(String str);
+    void error(String message);
 
     @Deprecated
-    void verbose(String str);
+    void verbose(String message);
 
     @Deprecated
-    void warn(String str);
+    void warn(String message);
 
     /** Writes a debug line of background work to the Android log. */
     static void debug(android.content.Context context, String message) {

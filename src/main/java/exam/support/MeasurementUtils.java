@@ -258,14 +258,14 @@ public final class MeasurementUtils extends LoggerBase {
      * Returns 6 for a malformed or over-long name (more than 24 code points) and 15 for a reserved
      * one. The format check runs first, so a malformed reserved name reports 6.
      */
-    public final int validateUserPropertyName(String str) {
-        if (!isValidNameWithUnderscore("user property", str)) {
+    public final int validateUserPropertyName(String name) {
+        if (!isValidNameWithUnderscore("user property", name)) {
             return 6;
-        } else if (!isReservedName("user property", ReservedNames.userPropertyNames, null, str)) {
+        } else if (!isReservedName("user property", ReservedNames.userPropertyNames, null, name)) {
             return 15;
         } else {
             measurementManager.getSettings();
-            return !isNameWithinLength("user property", 24, str) ? 6 : 0;
+            return !isNameWithinLength("user property", 24, name) ? 6 : 0;
         }
     }
 
@@ -1445,16 +1445,16 @@ public final class MeasurementUtils extends LoggerBase {
     /**
      * 2 means malformed or longer than 40 code points, and 13 means reserved and not exempt.
      */
-    public final int validateEventName(String str) {
-        if (!isValidNameWithUnderscore("event", str)) {
+    public final int validateEventName(String name) {
+        if (!isValidNameWithUnderscore("event", name)) {
             return 2;
         }
-        if (!isReservedName("event", ReservedEventNames.reservedEventNames, ReservedEventNames.exemptEventNames, str)) {
+        if (!isReservedName("event", ReservedEventNames.reservedEventNames, ReservedEventNames.exemptEventNames, name)) {
             return 13;
         }
 
         measurementManager.getSettings();
-        if (!isNameWithinLength("event", 40, str)) {
+        if (!isNameWithinLength("event", 40, name)) {
             return 2;
         } else {
             return 0;

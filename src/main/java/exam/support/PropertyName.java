@@ -22,8 +22,8 @@ public final class PropertyName {
         return namespace != null;
     }
 
-    public boolean matchesSimpleName(String str) {
-        return simpleName.equals(str);
+    public boolean matchesSimpleName(String name) {
+        return simpleName.equals(name);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class RemoteProxy implements IInterface {
     }
   }
 
-  public final void transact(int i, Parcel parcel) throws RemoteException {
+  public final void transact(int code, Parcel parcel) throws RemoteException {
     Parcel obtain = Parcel.obtain();
     try {
-      remote.transact(i, parcel, obtain, 0);
+      remote.transact(code, parcel, obtain, 0);
       // Rethrows any exception that the remote side wrote into the reply. Both parcels are
       // recycled in every case.
       obtain.readException();
@@ -41,9 +41,9 @@ public class RemoteProxy implements IInterface {
     }
   }
 
-  public RemoteProxy(IBinder iBinder, String str) {
+  public RemoteProxy(IBinder iBinder, String descriptor) {
     this.remote = iBinder;
-    descriptor = str;
+    this.descriptor = descriptor;
   }
 
   @Override
