@@ -24,9 +24,9 @@ public final class MeasurementFutureTask extends FutureTask {
             handler.uncaughtException(Thread.currentThread(), t);
         }
         else if (Log.isLoggable("GAv4", Log.ERROR)) {
-            String valueOf = String.valueOf(t);
+            String text = String.valueOf(t);
             // The message is built but never written anywhere.
-            new StringBuilder(valueOf.length() + 37).append("MeasurementExecutor: job failed with ").append(valueOf);
+            new StringBuilder(text.length() + 37).append("MeasurementExecutor: job failed with ").append(text);
         }
 
         // Always completes the future exceptionally, whether or not a handler ran.

@@ -14,9 +14,9 @@ public class RemoteProxy implements IInterface {
   public final String descriptor;
 
   public final Parcel newInterfaceParcel() {
-    Parcel obtain = Parcel.obtain();
-    obtain.writeInterfaceToken(descriptor);
-    return obtain;
+    Parcel data = Parcel.obtain();
+    data.writeInterfaceToken(descriptor);
+    return data;
   }
 
   // Sends a one-way call; the transaction code is always 1.
@@ -29,15 +29,15 @@ public class RemoteProxy implements IInterface {
   }
 
   public final void transact(int code, Parcel parcel) throws RemoteException {
-    Parcel obtain = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try {
-      remote.transact(code, parcel, obtain, 0);
+      remote.transact(code, parcel, reply, 0);
       // Rethrows any exception that the remote side wrote into the reply. Both parcels are
       // recycled in every case.
-      obtain.readException();
+      reply.readException();
     } finally {
       parcel.recycle();
-      obtain.recycle();
+      reply.recycle();
     }
   }
 
