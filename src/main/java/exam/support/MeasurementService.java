@@ -519,19 +519,19 @@ public final class MeasurementService extends MeasurementComponent {
             // Reads the previous OS version before it is overwritten. The first launch only stores
             // the version. Example: stored "13", running "14" stores "14" and logs _ou with _po =
             // "13".
-            String string = preferencesHelper.getPreferences().getString("previous_os_version", null);
+            String previousOsVersion = preferencesHelper.getPreferences().getString("previous_os_version", null);
             preferencesHelper.instance.getDataStorage().checkInitialized();
-            String str = Build.VERSION.RELEASE;
-            if (!TextUtils.isEmpty(str) && !str.equals(string)) {
+            String osVersion = Build.VERSION.RELEASE;
+            if (!TextUtils.isEmpty(osVersion) && !osVersion.equals(previousOsVersion)) {
                 SharedPreferences.Editor edit = preferencesHelper.getPreferences().edit();
-                edit.putString("previous_os_version", str);
+                edit.putString("previous_os_version", osVersion);
                 edit.apply();
             }
-            if (!TextUtils.isEmpty(string)) {
+            if (!TextUtils.isEmpty(previousOsVersion)) {
                 this.instance.getDataStorage().checkInitialized();
-                if (!string.equals(str)) {
+                if (!previousOsVersion.equals(osVersion)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("_po", string);
+                    bundle.putString("_po", previousOsVersion);
                     this.logAutoEvent("auto", "_ou", bundle);
                 }
             }

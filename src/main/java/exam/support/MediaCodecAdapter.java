@@ -257,14 +257,14 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
     @Override
     public MediaCodecAdapter createAdapter(MediaCodecAdapter2.Configuration configuration) throws IOException {
       MediaCodecAdapter mediaCodecAdapter = null;
-      String str = configuration.loader.name;
+      String codecName = configuration.loader.name;
       MediaCodec mediaCodec = null;
       try {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("createCodec:");
-        stringBuilder.append(str);
+        stringBuilder.append(codecName);
         TraceUtil.beginSection(stringBuilder.toString());
-        mediaCodec = MediaCodec.createByCodecName(str);
+        mediaCodec = MediaCodec.createByCodecName(codecName);
         mediaCodecAdapter = new MediaCodecAdapter(mediaCodec, this.asyncThreadFactory.get(), this.queueingThreadFactory.get(), this.asyncEnabled);
         TraceUtil.endSection();
         MediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.format, configuration.surface, configuration.crypto, configuration.flags, configuration.secure);

@@ -8,23 +8,23 @@ public final class ParcelableStringCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       // Fields are read until the end offset from the header; field 1 holds the string and any
       // other field is skipped, so unknown fields don't stop parsing.
-      int h = SafeParcelReader.beginObjectHeader(parcel);
-      String str = null;
+      int end = SafeParcelReader.beginObjectHeader(parcel);
+      String value = null;
 
-        while(parcel.dataPosition() < h) {
+        while(parcel.dataPosition() < end) {
           int child = SafeParcelReader.readFieldHeader(parcel);
           switch (SafeParcelReader.getFieldId(child)) {
              case 1:
-                  str = SafeParcelReader.readString(parcel, child);
+                  value = SafeParcelReader.readString(parcel, child);
               break;
              default:
                   SafeParcelReader.skipUnknownField(parcel, child);
           }
        }
 
-        SafeParcelReader.finishObjectHeader(parcel, h);
+        SafeParcelReader.finishObjectHeader(parcel, end);
       // The string stays null when field 1 is absent.
-      return new TokenParcel(str);
+      return new TokenParcel(value);
    }
 
    @Override

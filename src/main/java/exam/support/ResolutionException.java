@@ -8,8 +8,8 @@ import android.content.Intent;
 public class ResolutionException extends Exception {
     public final Intent resolutionIntent;
 
-    public ResolutionException(String s, Intent intent) {
-        super(s);
+    public ResolutionException(String message, Intent intent) {
+        super(message);
         resolutionIntent = intent;
     }
 }
