@@ -1323,8 +1323,7 @@ public final class MeasurementUtils extends LoggerBase {
                     }
                 }
                 Bundle[] bundlesArray = new Bundle[parcerables.size()];
-                Parcelable[] parcelablesArray = parcerables.toArray(bundlesArray);
-                converted = parcelablesArray;
+                converted = parcerables.toArray(bundlesArray);
             } else {
                 converted = null;
             }
