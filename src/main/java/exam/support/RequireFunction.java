@@ -22,17 +22,17 @@ public final class RequireFunction extends BuiltinFunction {
   public final Message2 call(MessageBuilder2 scope, List args) {
     // Exactly one argument is required; its evaluated value is used as the name.
     ScriptArgs.requireCount("require", 1, args);
-    String str = scope.evaluate((Message2) args.get(0)).stringValue();
-    if (this.cache.containsKey(str))
-      return (Message2) this.cache.get(str); 
+    String apiName = scope.evaluate((Message2) args.get(0)).stringValue();
+    if (this.cache.containsKey(apiName))
+      return (Message2) this.cache.get(apiName); 
     ApiRegistry registry = this.apiProvider;
     Message2 value;
-    if (registry.factories.containsKey(str)) {
-      Callable callable = (Callable) registry.factories.get(str);
+    if (registry.factories.containsKey(apiName)) {
+      Callable callable = (Callable) registry.factories.get(apiName);
       try {
         value = (Message2) callable.call();
       } catch (Exception exception) {
-        String str1 = String.valueOf(str);
+        String str1 = String.valueOf(apiName);
         // The cause is not attached; only the name is reported.
         throw new IllegalStateException((str1.length() != 0) ? "Failed to create API implementation: ".concat(str1) : new String("Failed to create API implementation: "));
       } 
@@ -43,7 +43,7 @@ public final class RequireFunction extends BuiltinFunction {
     } 
     // Only function values are cached; other values are built again on every call.
     if (value instanceof BuiltinFunction)
-      this.cache.put(str, (BuiltinFunction) value); 
+      this.cache.put(apiName, (BuiltinFunction) value); 
     return value;
   }
 }
