@@ -258,14 +258,14 @@ public final class MeasurementUtils extends LoggerBase {
      * Returns 6 for a malformed or over-long name (more than 24 code points) and 15 for a reserved
      * one. The format check runs first, so a malformed reserved name reports 6.
      */
-    public final int validateUserPropertyName(String str) {
-        if (!isValidNameWithUnderscore("user property", str)) {
+    public final int validateUserPropertyName(String name) {
+        if (!isValidNameWithUnderscore("user property", name)) {
             return 6;
-        } else if (!isReservedName("user property", ReservedNames.userPropertyNames, null, str)) {
+        } else if (!isReservedName("user property", ReservedNames.userPropertyNames, null, name)) {
             return 15;
         } else {
             measurementManager.getSettings();
-            return !isNameWithinLength("user property", 24, str) ? 6 : 0;
+            return !isNameWithinLength("user property", 24, name) ? 6 : 0;
         }
     }
 
@@ -447,13 +447,13 @@ public final class MeasurementUtils extends LoggerBase {
      * are removed and an error code with "_ev"/"_el" details is recorded in the copy. Keys listed
      * in reservedKeys skip the name checks. Ads events skip the strict, letter-first name rule.
      */
-    public final Bundle sanitizeEventParams(String str, String str2, Bundle bundle,
+    public final Bundle sanitizeEventParams(String str, String eventName, Bundle bundle,
                                             List reservedKeys, boolean isAdsEvent) {
         Bundle bundle2;
-        boolean isReservedEventName = matchesAnyPattern(str2, ReservedEventNames.itemEventNames);
+        boolean isReservedEventName = matchesAnyPattern(eventName, ReservedEventNames.itemEventNames);
         if (bundle != null) {
             bundle2 = new Bundle(bundle);
-            long maxParams = (long) measurementManager.getSettings().getMaxParams();
+            long maxParams = measurementManager.getSettings().getMaxParams();
             int i = 0;
             // Iterating a sorted key set makes the outcome deterministic. When more than maxParams
             // non-reserved parameters exist, the alphabetically later ones are the ones removed.
@@ -473,7 +473,7 @@ public final class MeasurementUtils extends LoggerBase {
                             paramName, (validationResult == 3) ? paramName : null);
                     bundle2.remove(paramName);
                 } else {
-                    validationResult = validateEventParamValue(str, str2, paramName, bundle.get(paramName),
+                    validationResult = validateEventParamValue(str, eventName, paramName, bundle.get(paramName),
                             bundle2, reservedKeys,
                             isAdsEvent, isReservedEventName);
                     // Code 17 means an array was truncated to its limit. The truncated value stays
@@ -482,7 +482,7 @@ public final class MeasurementUtils extends LoggerBase {
                         setErrorParams(bundle2, 17, paramName, paramName, Boolean.FALSE);
                     } else if (validationResult != 0 && !"_ev".equals(paramName)) {
                         setErrorParams(bundle2, validationResult, (validationResult == 21)
-                                ? str2 : paramName, paramName, bundle.get(paramName));
+                                ? eventName : paramName, paramName, bundle.get(paramName));
                         bundle2.remove(paramName);
                         continue;
                     }
@@ -490,10 +490,10 @@ public final class MeasurementUtils extends LoggerBase {
                     // limit is removed after it was validated.
                     if (isNonReservedName(paramName)) {
                         i++;
-                        if ((long) i > maxParams) {
+                        if (i > maxParams) {
                             measurementManager.getLogger().getErrorStrict().log("Event can't contain more than "
                                             + maxParams + " params",
-                                    measurementManager.getBatcher().formatEventName(str2),
+                                    measurementManager.getBatcher().formatEventName(eventName),
                                     measurementManager.getBatcher().formatBundle(bundle));
                             setErrorCode(bundle2, 5);
                             bundle2.remove(paramName);
@@ -1323,8 +1323,7 @@ public final class MeasurementUtils extends LoggerBase {
                     }
                 }
                 Bundle[] bundlesArray = new Bundle[parcerables.size()];
-                Parcelable[] parcelablesArray = parcerables.toArray(bundlesArray);
-                converted = parcelablesArray;
+                converted = parcerables.toArray(bundlesArray);
             } else {
                 converted = null;
             }
@@ -1445,16 +1444,16 @@ public final class MeasurementUtils extends LoggerBase {
     /**
      * 2 means malformed or longer than 40 code points, and 13 means reserved and not exempt.
      */
-    public final int validateEventName(String str) {
-        if (!isValidNameWithUnderscore("event", str)) {
+    public final int validateEventName(String name) {
+        if (!isValidNameWithUnderscore("event", name)) {
             return 2;
         }
-        if (!isReservedName("event", ReservedEventNames.reservedEventNames, ReservedEventNames.exemptEventNames, str)) {
+        if (!isReservedName("event", ReservedEventNames.reservedEventNames, ReservedEventNames.exemptEventNames, name)) {
             return 13;
         }
 
         measurementManager.getSettings();
-        if (!isNameWithinLength("event", 40, str)) {
+        if (!isNameWithinLength("event", 40, name)) {
             return 2;
         } else {
             return 0;
