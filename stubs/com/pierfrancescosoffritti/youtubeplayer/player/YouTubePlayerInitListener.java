@@ -2,8 +2,8 @@
 // com.pierfrancescosoffritti.youtubeplayer package is not served): told once the player exists.
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
-import exam.support.MetricsSink;
+import exam.support.YouTubePlayer;
 
 public interface YouTubePlayerInitListener {
-    void onInitSuccess(MetricsSink youTubePlayer);
+    void onInitSuccess(YouTubePlayer youTubePlayer);
 }

@@ -23,8 +23,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import exam.support.FullscreenListener;
-import exam.support.MetricsListener;
-import exam.support.MetricsSink;
+import exam.support.YouTubePlayerListener;
+import exam.support.YouTubePlayer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -76,7 +76,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     }
 
     /** The player made by initialize, or null (a test's own look). */
-    public MetricsSink getPlayer() {
+    public YouTubePlayer getPlayer() {
         return player;
     }
 
@@ -136,7 +136,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         if (player != null) {
-            player.reset();
+            player.pause();
         }
     }
 
@@ -149,38 +149,38 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         fullScreenListeners.clear();
     }
 
-    private static final class Player implements MetricsSink {
-        final List<MetricsListener> listeners = new ArrayList<>();
+    private static final class Player implements YouTubePlayer {
+        final List<YouTubePlayerListener> listeners = new ArrayList<>();
         String videoId;
         float startSeconds;
         float volume = 100;
         boolean playing;
 
         void ready() {
-            for (MetricsListener listener : new ArrayList<>(listeners)) {
+            for (YouTubePlayerListener listener : new ArrayList<>(listeners)) {
                 listener.onReady();
             }
         }
 
         @Override
-        public boolean addListener(MetricsListener listener) {
+        public boolean addListener(YouTubePlayerListener listener) {
             return !listeners.contains(listener) && listeners.add(listener);
         }
 
         @Override
-        public boolean removeListener(MetricsListener listener) {
+        public boolean removeListener(YouTubePlayerListener listener) {
             return listeners.remove(listener);
         }
 
         /** Pauses. */
         @Override
-        public void reset() {
+        public void pause() {
             playing = false;
         }
 
         /** Cues a video: recorded, not played. */
         @Override
-        public void setFloat(String videoId, float startSeconds) {
+        public void cueVideo(String videoId, float startSeconds) {
             this.videoId = videoId;
             this.startSeconds = startSeconds;
             playing = false;
@@ -188,7 +188,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
 
         /** Loads a video and plays it. */
         @Override
-        public void setFloatForKey(String videoId, float startSeconds) {
+        public void loadVideo(String videoId, float startSeconds) {
             this.videoId = videoId;
             this.startSeconds = startSeconds;
             playing = true;
@@ -201,7 +201,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
 
         /** Plays. */
         @Override
-        public void start() {
+        public void play() {
             playing = videoId != null;
         }
     }

@@ -60,11 +60,11 @@ import okhttp3.ResponseBody;
 import com.google.gson.JsonIOException;
 import okhttp3.MultipartBody;
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
-import exam.support.MetricsListener;
+import exam.support.YouTubePlayerListener;
 import androidx.core.content.ContextCompat;
 import retrofit2.Response;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import exam.support.MetricsSink;
+import exam.support.YouTubePlayer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         // The player view must be registered with the lifecycle before the player is set up below.
         getLifecycle().addObserver(youTubePlayerView);
         youTubePlayerView.initialize(youTubePlayer -> {
-            youTubePlayer.addListener(new MetricsListener() {
+            youTubePlayer.addListener(new YouTubePlayerListener() {
                 @Override
                 public void onReady() {
                     // The video is loaded only once the player reports ready. Loading earlier has
@@ -276,7 +276,7 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         youTubePlayerView.getPlayerUIController().showMenuButton(false);
     }
 
-    private void addFullScreenListenerToPlayer(MetricsSink youTubePlayer) {
+    private void addFullScreenListenerToPlayer(YouTubePlayer youTubePlayer) {
         youTubePlayerView.addFullScreenListener(new FullscreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
@@ -309,23 +309,23 @@ public class FeedVideoDetails extends AppCompatActivity implements View.OnClickL
         youTubePlayerView.getPlayerUIController().showCustomAction(false);
     }
 
-    private void addCustomActionToPlayer(MetricsSink youTubePlayer) {
+    private void addCustomActionToPlayer(YouTubePlayer youTubePlayer) {
         Drawable drawable;
         drawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
         youTubePlayerView.getPlayerUIController().setCustomAction(drawable, view -> {
             if (youTubePlayer != null) {
-                youTubePlayer.reset();
+                youTubePlayer.pause();
             }
         });
     }
 
-    private void loadVideo(MetricsSink youTubePlayer, String videoUrl) {
+    private void loadVideo(YouTubePlayer youTubePlayer, String videoUrl) {
         // Both branches load the same video from position 0, so the lifecycle state does not
         // change the result.
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            youTubePlayer.setFloatForKey(videoUrl, 0);
+            youTubePlayer.loadVideo(videoUrl, 0);
         } else {
-            youTubePlayer.setFloatForKey(videoUrl, 0);
+            youTubePlayer.loadVideo(videoUrl, 0);
         }
         // The title lookup runs after loading. A failure is swallowed, leaving the overlay title
         // unset.

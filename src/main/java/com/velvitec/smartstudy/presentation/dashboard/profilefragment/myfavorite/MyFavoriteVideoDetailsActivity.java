@@ -37,10 +37,10 @@ import io.reactivex.disposables.Disposable;
 import exam.support.FullscreenListener;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import exam.support.MetricsSink;
+import exam.support.YouTubePlayer;
 import androidx.core.content.ContextCompat;
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
-import exam.support.MetricsListener;
+import exam.support.YouTubePlayerListener;
 import retrofit2.Response;
 
 /**
@@ -373,7 +373,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
 
         getLifecycle().addObserver(youTubePlayerView);
         youTubePlayerView.initialize(youTubePlayer -> {
-            youTubePlayer.addListener(new MetricsListener() {
+            youTubePlayer.addListener(new YouTubePlayerListener() {
                 @Override
                 public void onReady() {
                     loadVideo(youTubePlayer, videoPath);
@@ -391,12 +391,12 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
 
-    private void loadVideo(MetricsSink youTubePlayer, String videoId) {
+    private void loadVideo(YouTubePlayer youTubePlayer, String videoId) {
         // Both branches currently make the same call with start time 0.
         if(getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-           youTubePlayer.setFloatForKey(videoId, 0);
+           youTubePlayer.loadVideo(videoId, 0);
         } else {
-            youTubePlayer.setFloatForKey(videoId, 0);
+            youTubePlayer.loadVideo(videoId, 0);
         }
 
         setVideoTitle(youTubePlayerView.getPlayerUIController(), videoId);
@@ -417,7 +417,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
                 );
     }
 
-    private void addFullScreenListenerToPlayer(MetricsSink youTubePlayer) {
+    private void addFullScreenListenerToPlayer(YouTubePlayer youTubePlayer) {
         youTubePlayerView.addFullScreenListener(new FullscreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
@@ -441,12 +441,12 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         });
     }
 
-    private void addCustomActionToPlayer(MetricsSink youTubePlayer) {
+    private void addCustomActionToPlayer(YouTubePlayer youTubePlayer) {
         Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
 
         youTubePlayerView.getPlayerUIController().setCustomAction(icon, view -> {
             if(youTubePlayer != null)
-                youTubePlayer.reset();
+                youTubePlayer.pause();
         });
     }
 

@@ -55,7 +55,7 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import exam.support.MetricsListener;
+import exam.support.YouTubePlayerListener;
 import androidx.core.app.ActivityCompat;
 import retrofit2.Call;
 import com.google.android.exoplayer2.Timeline;
@@ -64,7 +64,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import exam.support.MetricsSink;
+import exam.support.YouTubePlayer;
 import retrofit2.Callback;
 import exam.support.FullscreenListener;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -273,7 +273,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                             // can prepare it again.
                             youTubePlayerView.initialize(youTubePlayer -> {
 
-                                youTubePlayer.addListener(new MetricsListener() {
+                                youTubePlayer.addListener(new YouTubePlayerListener() {
                                     @Override
                                     public void onReady() {
                                         if (youTubePlayer != null) {
@@ -308,7 +308,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void addFullScreenListenerToPlayer(MetricsSink youTubePlayer) {
+    private void addFullScreenListenerToPlayer(YouTubePlayer youTubePlayer) {
         youTubePlayerView.addFullScreenListener(new FullscreenListener() {
 
             @Override
@@ -348,18 +348,18 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         youTubePlayerView.getPlayerUIController().showCustomAction(false);
     }
 
-    private void addCustomActionToPlayer(MetricsSink youTubePlayer) {
+    private void addCustomActionToPlayer(YouTubePlayer youTubePlayer) {
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
         youTubePlayerView.getPlayerUIController().setCustomAction(drawable, view -> {
             if (youTubePlayer != null) {
-                youTubePlayer.reset();
+                youTubePlayer.pause();
             }
         });
     }
 
-    private void loadVideo(MetricsSink youTubePlayer, String videoId) {
+    private void loadVideo(YouTubePlayer youTubePlayer, String videoId) {
         FireBaseDataController.getInstance(this).isExist("videos_Watched");
-        youTubePlayer.setFloatForKey(videoId, 0.0f);
+        youTubePlayer.loadVideo(videoId, 0.0f);
         setVideoTitle(youTubePlayerView.getPlayerUIController(), videoId);
     }
 
@@ -680,7 +680,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                             exoPlayer.stop();
                             youTubePlayerView.initialize(youTubePlayer -> {
 
-                                youTubePlayer.addListener(new MetricsListener() {
+                                youTubePlayer.addListener(new YouTubePlayerListener() {
                                     @Override
                                     public void onReady() {
                                         if (youTubePlayer != null) {
