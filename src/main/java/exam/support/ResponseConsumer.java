@@ -17,7 +17,7 @@ public final class ResponseConsumer implements RemoteCall {
     public final void accept(Object client, Object sink) throws RemoteException {
         TelemetryData telemetryRecord = this.request;
         // The key is read but not used.
-        Api.ClientKey<TelemetryClient> clientKey = TelemetryApi.defaultCallback;
+        Api.ClientKey<TelemetryClient> clientKey = TelemetryApi.CLIENT_KEY;
         ((ClientTelemetryProxy) ((TelemetryClient) client).getService()).sendTelemetry(telemetryRecord);
         ((RequestSink) sink).setResult(null);
     }

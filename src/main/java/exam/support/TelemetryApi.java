@@ -4,7 +4,7 @@ package exam.support;
  * Keys of the telemetry API.
  */
 public final class TelemetryApi {
-    public static final Api.ClientKey<TelemetryClient> defaultCallback = new Api.ClientKey<>();
+    public static final Api.ClientKey<TelemetryClient> CLIENT_KEY = new Api.ClientKey<>();
 
     private TelemetryApi() {
     }
