@@ -102,10 +102,10 @@ public final class ConfigReader extends MeasurementComponent {
                     manager.getLogger().getError().log("Failed to get user properties; not connected to service", appId, origin, name);
                     reference.set(java.util.Collections.emptyList());
                 } else if (android.text.TextUtils.isEmpty(appId)) {
-                    reference.set(serviceObj.fetchList(origin, name, includeInternal, manager.getAppInfo().buildUploadPayload(null)));
+                    reference.set(serviceObj.getUserProperties(origin, name, includeInternal, manager.getAppInfo().buildUploadPayload(null)));
                     afterSend(this);
                 } else {
-                    reference.set(serviceObj.queryByName(appId, origin, name, includeInternal));
+                    reference.set(serviceObj.getUserPropertiesAs(appId, origin, name, includeInternal));
                     afterSend(this);
                 }
             } catch (android.os.RemoteException e) {
@@ -126,10 +126,10 @@ public final class ConfigReader extends MeasurementComponent {
                     manager.getLogger().getError().log("Failed to get conditional properties; not connected to service", appId, origin, name);
                     reference.set(java.util.Collections.emptyList());
                 } else if (android.text.TextUtils.isEmpty(appId)) {
-                    reference.set(serviceObj.queryItems(origin, name, manager.getAppInfo().buildUploadPayload(null)));
+                    reference.set(serviceObj.getConditionalUserProperties(origin, name, manager.getAppInfo().buildUploadPayload(null)));
                     afterSend(this);
                 } else {
-                    reference.set(serviceObj.listAccounts(appId, origin, name));
+                    reference.set(serviceObj.getConditionalUserPropertiesAs(appId, origin, name));
                     afterSend(this);
                 }
             } catch (android.os.RemoteException e) {
@@ -149,7 +149,7 @@ public final class ConfigReader extends MeasurementComponent {
             if (serviceObj == null) {
                 manager.getLogger().getError().log("Failed to get user properties; not connected to service", origin, name);
             } else {
-                java.util.List properties = serviceObj.fetchList(origin, name, includeInternal, manager.getAppInfo().buildUploadPayload(null));
+                java.util.List properties = serviceObj.getUserProperties(origin, name, includeInternal, manager.getAppInfo().buildUploadPayload(null));
                 if (properties != null) {
                     for (Object property : properties) {
                         UserPropertyRecord record = (UserPropertyRecord) property;
@@ -202,7 +202,7 @@ public final class ConfigReader extends MeasurementComponent {
             return;
         }
         try {
-            serviceObj.unregister(manager.getAppInfo().buildUploadPayload(null));
+            serviceObj.resetData(manager.getAppInfo().buildUploadPayload(null));
             afterSend(this);
         } catch (android.os.RemoteException e) {
             manager.getLogger().getError().log("Failed to reset data on the service", e);
@@ -219,7 +219,7 @@ public final class ConfigReader extends MeasurementComponent {
             return;
         }
         try {
-            serviceObj.ping(manager.getAppInfo().buildUploadPayload(null));
+            serviceObj.sendConsentSettings(manager.getAppInfo().buildUploadPayload(null));
             afterSend(this);
         } catch (android.os.RemoteException e) {
             manager.getLogger().getError().log("Failed to send consent settings to the service", e);
