@@ -1,7 +1,7 @@
 package exam.support;
 
 /**
- * A conditional user property handed to the measurement service ({@link AuthService}).
+ * A conditional user property handed to the measurement service ({@link IMeasurementService}).
  */
 public class ConditionalPropertyRecord {
     public final UserPropertyRecord property;

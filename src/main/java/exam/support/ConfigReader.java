@@ -13,7 +13,7 @@ public final class ConfigReader extends MeasurementComponent {
     public Bundle defaultParameters;
     public final InactivityTask inactivityTask;
     /** The bound measurement service; null while none is bound. */
-    public AuthService serviceObj;
+    public IMeasurementService serviceObj;
 
     public ConfigReader(MeasurementManager manager) {
         super(manager);
@@ -65,12 +65,12 @@ public final class ConfigReader extends MeasurementComponent {
         }
     }
 
-    public static AuthService getServiceObj(ConfigReader reader) {
+    public static IMeasurementService getServiceObj(ConfigReader reader) {
         return reader.serviceObj;
     }
 
     /** Hands an event to the service; with no event there is nothing to send. */
-    public final void send(AuthService service, EventRecord record, UploadPayload payload) {
+    public final void send(IMeasurementService service, EventRecord record, UploadPayload payload) {
         refresh();
         if (record == null) {
             return;

@@ -21,7 +21,7 @@ public final class EventSendTask implements Runnable {
 
   @Override public final void run() {
     ConfigReader service = this.service;
-    AuthService serviceObj = ConfigReader.getServiceObj(service);
+    IMeasurementService serviceObj = ConfigReader.getServiceObj(service);
     // Without a service object the event is dropped after logging, and neither send nor afterSend
     // runs.
     if (serviceObj == null) {

@@ -1,7 +1,7 @@
 package exam.support;
 
 /**
- * A user attribute handed to the measurement service ({@link AuthService}).
+ * A user attribute handed to the measurement service ({@link IMeasurementService}).
  */
 public class RequestRecord {
 }

@@ -1,7 +1,7 @@
 package exam.support;
 
 /**
- * The app's description sent with each call to the measurement service ({@link AuthService}).
+ * The app's description sent with each call to the measurement service ({@link IMeasurementService}).
  */
 public class UploadPayload {
     public final String appId;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import exam.support.ApiClient3;
 import exam.support.AuthApis;
 import exam.support.AuthClientOptions;
-import exam.support.AuthService;
+import exam.support.IMeasurementService;
 import exam.support.AuthServiceProxy;
 import exam.support.ClientSettings;
 import exam.support.ServiceClient;
@@ -51,7 +51,7 @@ public final class AuthClient extends ServiceClient {
             return null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.auth.api.internal.IAuthService");
-            return localInterface instanceof AuthService ? (AuthService)localInterface : new AuthServiceProxy(binder);
+            return localInterface instanceof IMeasurementService ? (IMeasurementService)localInterface : new AuthServiceProxy(binder);
         }
     }
 

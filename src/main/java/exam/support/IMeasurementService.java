@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
-public interface AuthService extends android.os.IInterface {
+public interface IMeasurementService extends android.os.IInterface {
     void start(UploadPayload payload) throws android.os.RemoteException;
     void sendConsentSettings(UploadPayload payload) throws android.os.RemoteException;
     void disconnect(UploadPayload payload) throws android.os.RemoteException;
