@@ -12,6 +12,6 @@ public final class AppLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        service.instance.getConsentManager().connect();
+        service.instance.getServiceClient().connect();
     }
 }

@@ -32,6 +32,6 @@ public final class ClearConditionalPropertyTask implements Runnable {
         record.triggerEventName = property.getString("trigger_event_name");
         record.expiredEvent = SetConditionalUserPropertyTask.toEvent(property, "expired_event_name", "expired_event_params",
                 property.getString("origin"));
-        service.instance.getConsentManager().setConditionalProperty(record);
+        service.instance.getServiceClient().setConditionalProperty(record);
     }
 }

@@ -25,6 +25,6 @@ public final class DeferredStoreTask implements Runnable {
     @Override
     public final void run() {
         // The store fills resultRef; the second argument is always null here.
-        this.owner.instance.getConsentManager().fetch(this.resultRef, null, key, value, enabled);
+        this.owner.instance.getServiceClient().fetch(this.resultRef, null, key, value, enabled);
     }
 }

@@ -8,9 +8,9 @@ public final class EventSendTask implements Runnable {
   public final UploadPayload event;
   public final EventRecord extras;
   public final String eventName;
-  public final ConfigReader service;
+  public final MeasurementServiceClient service;
 
-  public EventSendTask(ConfigReader service, boolean skipExtras, UploadPayload event,
+  public EventSendTask(MeasurementServiceClient service, boolean skipExtras, UploadPayload event,
       boolean uploadExtras, EventRecord extras, String eventName) {
     this.service = service;
     this.event = event;
@@ -20,8 +20,8 @@ public final class EventSendTask implements Runnable {
   }
 
   @Override public final void run() {
-    ConfigReader service = this.service;
-    IMeasurementService serviceObj = ConfigReader.getServiceObj(service);
+    MeasurementServiceClient service = this.service;
+    IMeasurementService serviceObj = MeasurementServiceClient.getServiceObj(service);
     // Without a service object the event is dropped after logging, and neither send nor afterSend
     // runs.
     if (serviceObj == null) {
@@ -34,6 +34,6 @@ public final class EventSendTask implements Runnable {
 
     // When skipExtras is true, null is passed in place of extras.
     service.send(serviceObj, skipExtras ? null : extras, event);
-    ConfigReader.afterSend(this.service);
+    MeasurementServiceClient.afterSend(this.service);
   }
 }

@@ -24,6 +24,6 @@ public final class GetConditionalUserPropertiesTask implements Runnable {
 
     @Override
     public final void run() {
-        service.instance.getConsentManager().fetchConditional(resultRef, appId, origin, name);
+        service.instance.getServiceClient().fetchConditional(resultRef, appId, origin, name);
     }
 }

@@ -4,16 +4,16 @@ package exam.support;
  * When run, refreshes the service state and disconnects only if it is still connected.
  */
 public final class InactivityTask extends DelayedPost {
-    public final ConfigReader service;
+    public final MeasurementServiceClient service;
 
-    public InactivityTask(ConfigReader service, ComponentAccessor clock) {
+    public InactivityTask(MeasurementServiceClient service, ComponentAccessor clock) {
         super(clock);
         this.service = service;
     }
 
     @Override
     public final void runAction() {
-        ConfigReader service = this.service;
+        MeasurementServiceClient service = this.service;
         // Refresh first so that isConnected reflects the current state.
         service.refresh();
         if (service.isConnected()) {

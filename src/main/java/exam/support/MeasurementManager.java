@@ -68,7 +68,7 @@ public final class MeasurementManager implements ComponentAccessor {
 
     public final UploadScheduler uploadScheduler;
 
-    public ConfigReader consentManager;
+    public MeasurementServiceClient serviceClient;
 
     public Boolean networkAllowed;
 
@@ -206,9 +206,9 @@ public final class MeasurementManager implements ComponentAccessor {
         EventDispatcher dispatcher = new EventDispatcher(manager);
         dispatcher.setUp();
         manager.eventDispatcher = dispatcher;
-        ConfigReader configReader = new ConfigReader(manager);
-        configReader.setUp();
-        manager.consentManager = configReader;
+        MeasurementServiceClient serviceClient = new MeasurementServiceClient(manager);
+        serviceClient.setUp();
+        manager.serviceClient = serviceClient;
 
         // Marked only after the worker-built components exist, so readiness checks pass only once
         // they can be reached.
@@ -457,8 +457,8 @@ public final class MeasurementManager implements ComponentAccessor {
                     editor.apply();
                     if (collectionEnabled != null) resetPrefs.setStoredCollectionEnabled(collectionEnabled);
                     getEventDispatcher().clearStoredData();
-                    consentManager.disconnect();
-                    consentManager.connect();
+                    serviceClient.disconnect();
+                    serviceClient.connect();
                     getPreferenceStore().firstOpenTime.set(appStartTime);
                     getPreferenceStore().appInstanceId.set(null);
                 }
@@ -511,8 +511,8 @@ public final class MeasurementManager implements ComponentAccessor {
                     getLifecycleHelper().recordAppLaunch();
                 }
                 getUploadScheduler().uploadTimer.start();
-                getConsentManager().fetch(new AtomicReference<>());
-                getConsentManager().setDefaultParameters(getPreferenceStore().savedParameters.get());
+                getServiceClient().fetch(new AtomicReference<>());
+                getServiceClient().setDefaultParameters(getPreferenceStore().savedParameters.get());
             }
         }
         // Set on every path through this method, including the one where collection is disabled.
@@ -767,9 +767,9 @@ public final class MeasurementManager implements ComponentAccessor {
     }
 
     @Pure
-    public final ConfigReader getConsentManager() {
-        requireInitialized(consentManager);
-        return consentManager;
+    public final MeasurementServiceClient getServiceClient() {
+        requireInitialized(serviceClient);
+        return serviceClient;
     }
 
     @Pure

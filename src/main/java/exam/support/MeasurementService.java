@@ -93,9 +93,9 @@ public final class MeasurementService extends MeasurementComponent {
             editor.apply();
             service.persistedConsentTimestamp = timestamp;
             service.persistedConsentSource = source;
-            service.instance.getConsentManager().setMeasurementEnabledFromApi(measurementEnabled);
+            service.instance.getServiceClient().setMeasurementEnabledFromApi(measurementEnabled);
             if (refreshAppInstanceId) {
-                service.instance.getConsentManager().fetch(new AtomicReference<>());
+                service.instance.getServiceClient().fetch(new AtomicReference<>());
             }
             return;
         }
@@ -486,7 +486,7 @@ public final class MeasurementService extends MeasurementComponent {
         preferencesHelper.engagementTime.set(0L);
         preferencesHelper.savedParameters.set(null);
         if (clearDeferredFlag) {
-            this.instance.getConsentManager().resetConsentState();
+            this.instance.getServiceClient().resetConsentState();
         }
         FlagSupplier.instance.get();
         if (this.instance.getSettings().isFeatureEnabled(null, deferredStoreFlag)) {
@@ -510,7 +510,7 @@ public final class MeasurementService extends MeasurementComponent {
                     this.instance.getTaskRunner().runOnWorker(new DeepLinkFetchTask(this));
                 }
             }
-            this.instance.getConsentManager().connect();
+            this.instance.getServiceClient().connect();
             // Cleared only when upload is allowed. Otherwise the launch stays pending and
             // updateScionState retries it.
             this.appLaunchPending = false;
@@ -610,7 +610,7 @@ public final class MeasurementService extends MeasurementComponent {
         // && binds tighter than ||: granted means both storage types are granted, or the consent
         // manager reports the default state.
         boolean consentGranted = consent.isGranted(ConsentType.ANALYTICS_STORAGE) && consent.isGranted(ConsentType.AD_STORAGE)
-                || this.instance.getConsentManager().isConsentDefault();
+                || this.instance.getServiceClient().isConsentDefault();
         if (consentGranted != this.instance.isCollectionEnabled()) {
             this.instance.setDataCollectionDefaultEnabled(consentGranted);
             PreferencesHelper prefsHelper = this.instance.getPreferenceStore();
@@ -682,7 +682,7 @@ public final class MeasurementService extends MeasurementComponent {
             this.instance.getLogger().getWarnStrict().log("Too many default event parameters set. Discarding beyond event parameter limit");
         }
         this.instance.getPreferenceStore().savedParameters.set(current);
-        this.instance.getConsentManager().setDefaultParameters(current);
+        this.instance.getServiceClient().setDefaultParameters(current);
     }
 
     public final void processEvent(String origin, String name, long timestamp, Bundle params, boolean applyDefaults,
@@ -888,7 +888,7 @@ public final class MeasurementService extends MeasurementComponent {
                 bundle = this.instance.getMeasurementUtils().sanitizeBundle(bundle);
             }
             EventRecord event = new EventRecord(eventName, new EventParams(bundle), origin, timestamp);
-            this.instance.getConsentManager().logEvent(event, appId);
+            this.instance.getServiceClient().logEvent(event, appId);
             if (!fromAm) {
                 for (OnEventListener listener : this.onEventListeners) {
                     // Each listener gets its own copy of the bundle as logged. Events from origin
@@ -938,7 +938,7 @@ public final class MeasurementService extends MeasurementComponent {
             return;
         }
         UserPropertyRecord record = new UserPropertyRecord(userProp, timestamp, currentValue, origin);
-        this.instance.getConsentManager().addUserProperty(record);
+        this.instance.getServiceClient().addUserProperty(record);
     }
 
     public final void setUserPropertyInternal(String origin, String name, Object value, boolean trusted, long timestamp) {
@@ -1043,6 +1043,6 @@ public final class MeasurementService extends MeasurementComponent {
             return;
         }
         this.instance.getLogger().getDebug().log("Updating Scion state (FE)");
-        this.instance.getConsentManager().connect();
+        this.instance.getServiceClient().connect();
     }
 }

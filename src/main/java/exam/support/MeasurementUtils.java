@@ -607,11 +607,11 @@ public final class MeasurementUtils extends LoggerBase {
                 return 20;
             }
 
-            ConfigReader configReader = measurementManager.getConsentManager();
-            configReader.refresh();
-            configReader.load();
-            if (configReader.isServiceAvailable() &&
-                    (configReader.measurementManager.getMeasurementUtils().getApkVersion() < 200900)) {
+            MeasurementServiceClient serviceClient = measurementManager.getServiceClient();
+            serviceClient.refresh();
+            serviceClient.load();
+            if (serviceClient.isServiceAvailable() &&
+                    (serviceClient.measurementManager.getMeasurementUtils().getApkVersion() < 200900)) {
                 return 25;
             }
 

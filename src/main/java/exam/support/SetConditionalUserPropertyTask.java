@@ -46,6 +46,6 @@ public final class SetConditionalUserPropertyTask implements Runnable {
         record.triggeredEvent = toEvent(property, "triggered_event_name", "triggered_event_params", origin);
         record.timeToLive = property.getLong("time_to_live");
         record.expiredEvent = toEvent(property, "expired_event_name", "expired_event_params", origin);
-        service.instance.getConsentManager().setConditionalProperty(record);
+        service.instance.getServiceClient().setConditionalProperty(record);
     }
 }

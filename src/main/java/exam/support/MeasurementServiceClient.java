@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The manager's link to the measurement service; it disconnects after a minute without use.
  */
-public final class ConfigReader extends MeasurementComponent {
+public final class MeasurementServiceClient extends MeasurementComponent {
     public boolean connected;
     public Boolean serviceAvailable;
     public Bundle defaultParameters;
@@ -15,7 +15,7 @@ public final class ConfigReader extends MeasurementComponent {
     /** The bound measurement service; null while none is bound. */
     public IMeasurementService serviceObj;
 
-    public ConfigReader(MeasurementManager manager) {
+    public MeasurementServiceClient(MeasurementManager manager) {
         super(manager);
         this.inactivityTask = new InactivityTask(this, manager);
     }
@@ -65,7 +65,7 @@ public final class ConfigReader extends MeasurementComponent {
         }
     }
 
-    public static IMeasurementService getServiceObj(ConfigReader reader) {
+    public static IMeasurementService getServiceObj(MeasurementServiceClient reader) {
         return reader.serviceObj;
     }
 
@@ -83,7 +83,7 @@ public final class ConfigReader extends MeasurementComponent {
     }
 
     /** Each use of the service restarts the inactivity timer. */
-    public static void afterSend(ConfigReader reader) {
+    public static void afterSend(MeasurementServiceClient reader) {
         reader.refresh();
         reader.inactivityTask.postDelayed2(60000L);
     }
