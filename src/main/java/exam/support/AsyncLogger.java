@@ -9,7 +9,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
  * Logger whose channels write to the platform log and, for warnings and errors, also hand the
  * message to the measurement scheduler.
  */
-public final class AsyncLogger extends LoggerBase {
+public final class AsyncLogger extends MeasurementComponentBase {
     public final LogChannel info = new LogChannel(this, Log.INFO, false, false);
     public final LogChannel debug = new LogChannel(this, Log.DEBUG, false, false);
     public final LogChannel verbose = new LogChannel(this, Log.VERBOSE, false, false);

@@ -4,7 +4,7 @@ package exam.support;
  * A measurement component set up by the manager; setUp() counts it ready unless shouldSkipInit()
  * leaves that to loadAppInfo(), which runs initialize() first.
  */
-public abstract class MeasurementComponent extends LoggerBase {
+public abstract class MeasurementComponent extends MeasurementComponentBase {
     public final MeasurementManager manager;
 
     public MeasurementComponent(MeasurementManager manager) {

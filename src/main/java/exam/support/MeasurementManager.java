@@ -296,7 +296,7 @@ public final class MeasurementManager implements ComponentAccessor {
         }
     }
 
-    public static final void requireInitializedComponent(LoggerBase component) {
+    public static final void requireInitializedComponent(MeasurementComponentBase component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }

@@ -44,7 +44,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
  * properties, and for sending results back through result callbacks. Most validators return 0 for
  * success and a small nonzero error code otherwise.
  */
-public final class MeasurementUtils extends LoggerBase {
+public final class MeasurementUtils extends MeasurementComponentBase {
     public static final String[] reservedPrefixes = {"firebase_", "google_", "ga_"};
     public final AtomicLong randomId;
     public static final String[] errorParamNames = {"_err"};

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Runs the manager's network requests on the network thread.
  */
-public final class NetworkHelper extends LoggerBase {
+public final class NetworkHelper extends MeasurementComponentBase {
     public NetworkHelper(MeasurementManager manager) {
         super(manager);
     }

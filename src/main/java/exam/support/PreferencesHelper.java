@@ -7,7 +7,7 @@ import android.util.Pair;
 /**
  * The measurement manager's stored state in the app's shared preferences.
  */
-public final class PreferencesHelper extends LoggerBase {
+public final class PreferencesHelper extends MeasurementComponentBase {
     public SharedPreferences preferences;
     public boolean measurementDisabled;
     public final PreferenceValue<Long> firstOpenTime = new PreferenceValue<>(this, "first_open_time", 0L);

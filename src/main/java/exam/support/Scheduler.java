@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * The measurement worker: one thread runs component work in order, a second runs network
  * requests.
  */
-public final class Scheduler extends LoggerBase {
+public final class Scheduler extends MeasurementComponentBase {
     public volatile Thread workerThread;
     public volatile Thread networkThread;
     public ExecutorService worker;

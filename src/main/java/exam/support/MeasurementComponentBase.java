@@ -4,11 +4,11 @@ package exam.support;
  * A measurement component that is initialized once; initialize() counts it with the manager
  * unless isLoggable() says it needs no initialization.
  */
-public abstract class LoggerBase extends ComponentHolder {
+public abstract class MeasurementComponentBase extends ComponentHolder {
     public final MeasurementManager measurementManager;
     public boolean initialized;
 
-    public LoggerBase(MeasurementManager measurementManager) {
+    public MeasurementComponentBase(MeasurementManager measurementManager) {
         super(measurementManager);
         this.measurementManager = measurementManager;
         measurementManager.incrementRegisteredComponents();
