@@ -284,7 +284,7 @@ public final class AppInfoCollector extends MeasurementComponent {
      * Preconditions2.checkNotNull makes this method fail instead of returning null when
      * initialize() has not set the field.
      */
-    public final String getPackageName2() {
+    public final String getPackageName() {
         checkInitialized();
         Preconditions2.checkNotNull(packageName);
         return packageName;
@@ -359,7 +359,7 @@ public final class AppInfoCollector extends MeasurementComponent {
      */
     public final UploadPayload buildUploadPayload(String token) {
         checkOnWorkerThread();
-        String packageName = getPackageName2();
+        String packageName = getPackageName();
         String googleAppId = getGmpAppId();
         checkInitialized();
         String versionName = this.appVersionName;

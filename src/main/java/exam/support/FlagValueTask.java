@@ -21,7 +21,7 @@ public abstract class FlagValueTask implements Runnable {
     public final void run() {
         synchronized (result) {
             try {
-                result.set(service.instance.getSettings().getFlagValue(service.instance.getAppInfo().getPackageName2(), flag));
+                result.set(service.instance.getSettings().getFlagValue(service.instance.getAppInfo().getPackageName(), flag));
             } finally {
                 result.notify();
             }

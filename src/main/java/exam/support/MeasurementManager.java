@@ -223,7 +223,7 @@ public final class MeasurementManager implements ComponentAccessor {
 
         manager.getLogger().getInfo().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
 
-        String appId = appInfoCollector.getPackageName2();
+        String appId = appInfoCollector.getPackageName();
         // The debug hint is shown only when no debug app id was passed in the options.
         if (TextUtils.isEmpty(manager.debugAppId)) {
             if (manager.getMeasurementUtils().matchesStoredAppId(appId)) {
@@ -309,7 +309,7 @@ public final class MeasurementManager implements ComponentAccessor {
         getTaskRunner().checkOnWorkerThread();
         requireInitializedComponent(getNetworkHelper());
 
-        String appId = getAppInfo().getPackageName2();
+        String appId = getAppInfo().getPackageName();
 
         Pair<String, Boolean> adIdInfo = getPreferenceStore().getAdvertisingId(appId);
         // The request is skipped when the feature is off, when the second value of the pair is

@@ -19,7 +19,7 @@ public final class ResultRunnable implements Runnable {
         synchronized (atomicReference) {
             try {
                 MeasurementService dataHolder = this.holder;
-                atomicReference.set(dataHolder.instance.getSettings().getFlagValue(dataHolder.instance.getAppInfo().getPackageName2(), FeatureFlags.QUERY_FLAG));
+                atomicReference.set(dataHolder.instance.getSettings().getFlagValue(dataHolder.instance.getAppInfo().getPackageName(), FeatureFlags.QUERY_FLAG));
             } finally {
                 atomicReference.notify();
             }
