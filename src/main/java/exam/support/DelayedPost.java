@@ -34,7 +34,7 @@ public abstract class DelayedPost {
       return current;
    }
 
-   public final void postDelayed2(long delayMillis) {
+   public final void postDelayed(long delayMillis) {
       // Cancelling first keeps at most one pending post per instance; a negative delay therefore
       // just cancels.
       this.cancel();

@@ -47,7 +47,7 @@ public final class MeasurementServiceClient extends MeasurementComponent {
     public final void connect() {
         refresh();
         connected = true;
-        inactivityTask.postDelayed2(60000L);
+        inactivityTask.postDelayed(60000L);
     }
 
     public final void disconnect() {
@@ -85,7 +85,7 @@ public final class MeasurementServiceClient extends MeasurementComponent {
     /** Each use of the service restarts the inactivity timer. */
     public static void afterSend(MeasurementServiceClient reader) {
         reader.refresh();
-        reader.inactivityTask.postDelayed2(60000L);
+        reader.inactivityTask.postDelayed(60000L);
     }
 
     public final void setDefaultParameters(Bundle parameters) {
