@@ -9,8 +9,8 @@ public final class BooleanFlagProvider implements Supplier {
     public final Supplier provider;
 
     public BooleanFlagProvider() {
-        Supplier delegate = ValueWrappers.wrapObject(new FlagSource());
-        provider = ValueWrappers.ensureWrapped(delegate);
+        Supplier delegate = Suppliers.ofInstance(new FlagSource());
+        provider = Suppliers.memoize(delegate);
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class FeatureFlags2 implements Supplier {
     public final Supplier provider;
 
     public FeatureFlags2() {
-        Supplier wrapped = ValueWrappers.wrapObject(new FlagValuesImpl());
-        provider = ValueWrappers.ensureWrapped(wrapped);
+        Supplier wrapped = Suppliers.ofInstance(new FlagValuesImpl());
+        provider = Suppliers.memoize(wrapped);
     }
 
     public static boolean isEnabled() {

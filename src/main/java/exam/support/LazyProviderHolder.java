@@ -5,7 +5,7 @@ public final class LazyProviderHolder implements Supplier {
      * Single shared instance. The delegate is built once, when the class loads.
      */
     public static final LazyProviderHolder SHARED = new LazyProviderHolder();
-    public final Supplier delegate = ValueWrappers.ensureWrapped(ValueWrappers.wrapObject(new DynamicFilterFlag()));
+    public final Supplier delegate = Suppliers.memoize(Suppliers.ofInstance(new DynamicFilterFlag()));
 
     /**
      * Forces the delegate to produce its checker. The return value is always true.

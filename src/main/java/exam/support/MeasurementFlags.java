@@ -6,9 +6,9 @@ public final class MeasurementFlags implements Supplier {
   public final Supplier supplier;
 
   public MeasurementFlags() {
-    Supplier wrapped = ValueWrappers.wrapObject(new FlagValuesImpl());
+    Supplier wrapped = Suppliers.ofInstance(new FlagValuesImpl());
     // Memoized, so the wrapped flag values are created once and shared by every call.
-    this.supplier = ValueWrappers.ensureWrapped(wrapped);
+    this.supplier = Suppliers.memoize(wrapped);
   }
 
   public static boolean flush() {

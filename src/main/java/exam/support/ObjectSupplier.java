@@ -3,7 +3,7 @@ package exam.support;
 import java.io.Serializable;
 
 /**
- * Supplier from {@link ValueWrappers#wrapObject}: always returns the instance it was given.
+ * Supplier from {@link Suppliers#ofInstance}: always returns the instance it was given.
  */
 final class ObjectSupplier implements Supplier, Serializable {
     final Object instance;

@@ -3,7 +3,7 @@ package exam.support;
 import java.io.Serializable;
 
 /**
- * Memoizing wrapper from {@link ValueWrappers#ensureWrapped} for serializable suppliers.
+ * Memoizing wrapper from {@link Suppliers#memoize} for serializable suppliers.
  */
 final class SerializableWrapper implements Supplier, Serializable {
     final Supplier delegate;

@@ -12,8 +12,8 @@ public final class SharedProvider2 implements Supplier {
 
   public SharedProvider2() {
     // The static helpers go through INSTANCE, so they share the delegate built here.
-    Supplier delegate = ValueWrappers.wrapObject(new SharedValueImpl());
-    delegate = ValueWrappers.ensureWrapped(delegate);
+    Supplier delegate = Suppliers.ofInstance(new SharedValueImpl());
+    delegate = Suppliers.memoize(delegate);
     this.delegate = delegate;
   }
 

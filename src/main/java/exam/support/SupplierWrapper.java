@@ -1,7 +1,7 @@
 package exam.support;
 
 /**
- * Memoizing wrapper from {@link ValueWrappers#ensureWrapped}: asks its delegate once, on the first get, and
+ * Memoizing wrapper from {@link Suppliers#memoize}: asks its delegate once, on the first get, and
  * hands out that value afterwards.
  */
 final class SupplierWrapper implements Supplier {

@@ -3,12 +3,12 @@ package exam.support;
 import java.io.Serializable;
 
 /** Functions that operate on {@link Supplier}s. */
-public final class ValueWrappers {
+public final class Suppliers {
     /**
      * Returns the supplier if it is already wrapped; otherwise wraps it, using a serializable
      * wrapper for serializable suppliers.
      */
-    public static Supplier ensureWrapped(Supplier provider) {
+    public static Supplier memoize(Supplier provider) {
         // Already wrapped suppliers are returned as they are, so repeated calls never nest
         // wrappers.
         if (provider instanceof SupplierWrapper || provider instanceof SerializableWrapper) {
@@ -21,7 +21,7 @@ public final class ValueWrappers {
         }
     }
 
-    public static Supplier wrapObject(Object t) {
+    public static Supplier ofInstance(Object t) {
         return new ObjectSupplier(t);
     }
 }
