@@ -19,9 +19,9 @@ public abstract class TransportUtils {
 	}
 
 	/**
-	 * Every call reads the shared ClientConfig value, so changes to it show up here.
+	 * Every call reads the shared SchemaManager value, so changes to it show up here.
 	 */
 	public static int getEventPriority() {
-		return ClientConfig.priority;
+		return SchemaManager.priority;
 	}
 }

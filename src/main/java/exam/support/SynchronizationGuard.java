@@ -1,5 +1,5 @@
 package exam.support;
 
 /** Guards the event store so one writer works on it at a time. */
-public interface EventPublisher {
+public interface SynchronizationGuard {
 }

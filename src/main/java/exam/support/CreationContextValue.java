@@ -2,14 +2,14 @@ package exam.support;
 
 import android.content.Context;
 
-/** The value class behind MediaSourceInfo: four properties, compared by value. */
-final class MediaSourceInfoValue extends MediaSourceInfo {
+/** The value class behind CreationContext: four properties, compared by value. */
+final class CreationContextValue extends CreationContext {
     private final Context context;
-    private final TokenProvider firstSource;
-    private final TokenProvider secondSource;
+    private final TransportClock firstSource;
+    private final TransportClock secondSource;
     private final String title;
 
-    MediaSourceInfoValue(Context context, TokenProvider firstSource, TokenProvider secondSource, String title) {
+    CreationContextValue(Context context, TransportClock firstSource, TransportClock secondSource, String title) {
         if (context == null || firstSource == null || secondSource == null || title == null) {
             throw new NullPointerException("Null property");
         }
@@ -25,12 +25,12 @@ final class MediaSourceInfoValue extends MediaSourceInfo {
     }
 
     @Override
-    public TokenProvider getFirstSource() {
+    public TransportClock getFirstSource() {
         return firstSource;
     }
 
     @Override
-    public TokenProvider getSecondSource() {
+    public TransportClock getSecondSource() {
         return secondSource;
     }
 
@@ -41,10 +41,10 @@ final class MediaSourceInfoValue extends MediaSourceInfo {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof MediaSourceInfo)) {
+        if (!(o instanceof CreationContext)) {
             return false;
         }
-        MediaSourceInfo that = (MediaSourceInfo) o;
+        CreationContext that = (CreationContext) o;
         return context.equals(that.getContext()) && firstSource.equals(that.getFirstSource())
                 && secondSource.equals(that.getSecondSource()) && title.equals(that.getTitle());
     }

@@ -1,8 +1,8 @@
 package exam.support;
 
 /** Provides the wall clock events are stamped with. */
-public final class TokenProviderModule {
-    public static TokenProvider create() {
+public final class TimeModule {
+    public static TransportClock create() {
         return System::currentTimeMillis;
     }
 }

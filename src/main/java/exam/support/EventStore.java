@@ -1,5 +1,5 @@
 package exam.support;
 
 /** The store that events wait in until they are uploaded. */
-public interface SettingsProvider {
+public interface EventStore {
 }

@@ -3,13 +3,13 @@ package exam.support;
 import android.content.Context;
 
 /** Schedules the uploads of the event store, by the given config and clock. */
-public class ClientModule {
+public class WorkScheduler {
     public final Context context;
-    public final SettingsProvider eventStore;
-    public final ClientProvider config;
-    public final TokenProvider clock;
+    public final EventStore eventStore;
+    public final SchedulerConfig config;
+    public final TransportClock clock;
 
-    public ClientModule(Context context, SettingsProvider eventStore, ClientProvider config, TokenProvider clock) {
+    public WorkScheduler(Context context, EventStore eventStore, SchedulerConfig config, TransportClock clock) {
         this.context = context;
         this.eventStore = eventStore;
         this.config = config;

@@ -1,6 +1,6 @@
 package exam.support;
 
 /** A clock that gives the time events are stamped with, in milliseconds. */
-public interface TokenProvider {
+public interface TransportClock {
     long getTime();
 }

@@ -3,7 +3,7 @@ package exam.support;
 import android.content.Context;
 
 /** Where the event store lives: its context, database name and schema version. */
-public final class ClientConfig {
+public final class SchemaManager {
     /** The priority TransportUtils hands out for events. */
     public static int priority;
 
@@ -11,7 +11,7 @@ public final class ClientConfig {
     public final String name;
     public final int version;
 
-    public ClientConfig(Context context, String name, int version) {
+    public SchemaManager(Context context, String name, int version) {
         this.context = context;
         this.name = name;
         this.version = version;

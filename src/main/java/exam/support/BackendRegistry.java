@@ -1,5 +1,5 @@
 package exam.support;
 
 /** Knows the backends events can be uploaded to. */
-public interface ConfigStore {
+public interface BackendRegistry {
 }

@@ -5,20 +5,20 @@ import com.google.common.base.Preconditions;
 /**
  * Dependency-injection provider; one shared factory instance, but each get builds a new provider.
  */
-public final class SettingsFactory implements Provider2<TokenProvider>
+public final class EventClockFactory implements Provider2<TransportClock>
 {
 
-    public static SettingsFactory create() {
+    public static EventClockFactory create() {
         return InstanceHolder.getInstance();
     }
 
-    public static TokenProvider provideSettings() {
+    public static TransportClock provideSettings() {
         // Fails fast with this message if the module yields null.
-        return Preconditions.checkNotNull(TokenProviderModule.create(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TimeModule.create(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public TokenProvider get() {
+    public TransportClock get() {
         return provideSettings();
     }
 
@@ -28,9 +28,9 @@ public final class SettingsFactory implements Provider2<TokenProvider>
     public static final class InstanceHolder
     {
 
-        public static final SettingsFactory instance = new SettingsFactory();
+        public static final EventClockFactory instance = new EventClockFactory();
 
-        public static SettingsFactory getInstance() {
+        public static EventClockFactory getInstance() {
             return instance;
         }
     }

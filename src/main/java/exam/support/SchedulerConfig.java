@@ -1,5 +1,5 @@
 package exam.support;
 
 /** How uploads are to be scheduled (delays, network needs) per priority. */
-public interface ClientProvider {
+public interface SchedulerConfig {
 }
