@@ -11,14 +11,14 @@ import com.google.auto.value.AutoValue;
 public abstract class CreationContext {
     public abstract Context getContext();
 
-    public abstract TransportClock getFirstSource();
+    public abstract TransportClock getWallClock();
 
-    public abstract TransportClock getSecondSource();
+    public abstract TransportClock getMonotonicClock();
 
-    public abstract String getTitle();
+    public abstract String getBackendName();
 
-    public static CreationContext create(Context context, TransportClock startSourceProvider, TransportClock stopSourceProvider, String sleepTimerTitle) {
-        // Arguments map by position: start source to first, stop source to second, title to title.
-        return new CreationContextValue(context, startSourceProvider, stopSourceProvider, sleepTimerTitle);
+    public static CreationContext create(Context context, TransportClock wallClock, TransportClock monotonicClock, String backendName) {
+        // Arguments map by position: wall clock, monotonic clock, backend name.
+        return new CreationContextValue(context, wallClock, monotonicClock, backendName);
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 /** The value class behind CreationContext: four properties, compared by value. */
 final class CreationContextValue extends CreationContext {
     private final Context context;
-    private final TransportClock firstSource;
-    private final TransportClock secondSource;
-    private final String title;
+    private final TransportClock wallClock;
+    private final TransportClock monotonicClock;
+    private final String backendName;
 
-    CreationContextValue(Context context, TransportClock firstSource, TransportClock secondSource, String title) {
-        if (context == null || firstSource == null || secondSource == null || title == null) {
+    CreationContextValue(Context context, TransportClock wallClock, TransportClock monotonicClock, String backendName) {
+        if (context == null || wallClock == null || monotonicClock == null || backendName == null) {
             throw new NullPointerException("Null property");
         }
         this.context = context;
-        this.firstSource = firstSource;
-        this.secondSource = secondSource;
-        this.title = title;
+        this.wallClock = wallClock;
+        this.monotonicClock = monotonicClock;
+        this.backendName = backendName;
     }
 
     @Override
@@ -25,18 +25,18 @@ final class CreationContextValue extends CreationContext {
     }
 
     @Override
-    public TransportClock getFirstSource() {
-        return firstSource;
+    public TransportClock getWallClock() {
+        return wallClock;
     }
 
     @Override
-    public TransportClock getSecondSource() {
-        return secondSource;
+    public TransportClock getMonotonicClock() {
+        return monotonicClock;
     }
 
     @Override
-    public String getTitle() {
-        return title;
+    public String getBackendName() {
+        return backendName;
     }
 
     @Override
@@ -45,12 +45,12 @@ final class CreationContextValue extends CreationContext {
             return false;
         }
         CreationContext that = (CreationContext) o;
-        return context.equals(that.getContext()) && firstSource.equals(that.getFirstSource())
-                && secondSource.equals(that.getSecondSource()) && title.equals(that.getTitle());
+        return context.equals(that.getContext()) && wallClock.equals(that.getWallClock())
+                && monotonicClock.equals(that.getMonotonicClock()) && backendName.equals(that.getBackendName());
     }
 
     @Override
     public int hashCode() {
-        return ((((context.hashCode() * 1000003) ^ firstSource.hashCode()) * 1000003 ^ secondSource.hashCode()) * 1000003) ^ title.hashCode();
+        return ((((context.hashCode() * 1000003) ^ wallClock.hashCode()) * 1000003 ^ monotonicClock.hashCode()) * 1000003) ^ backendName.hashCode();
     }
 }

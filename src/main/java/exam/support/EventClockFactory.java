@@ -12,14 +12,14 @@ public final class EventClockFactory implements Provider2<TransportClock>
         return InstanceHolder.getInstance();
     }
 
-    public static TransportClock provideSettings() {
+    public static TransportClock eventClock() {
         // Fails fast with this message if the module yields null.
-        return Preconditions.checkNotNull(TimeModule.create(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TimeModule.eventClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public TransportClock get() {
-        return provideSettings();
+        return eventClock();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** Builds the upload scheduler. */
 public final class SchedulingModule {
-    public static WorkScheduler provideClientModule(Context context, EventStore eventStore, SchedulerConfig config,
+    public static WorkScheduler workScheduler(Context context, EventStore eventStore, SchedulerConfig config,
             TransportClock clock) {
         return new WorkScheduler(context, eventStore, config, clock);
     }

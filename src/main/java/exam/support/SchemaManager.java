@@ -4,8 +4,8 @@ import android.content.Context;
 
 /** Where the event store lives: its context, database name and schema version. */
 public final class SchemaManager {
-    /** The priority TransportUtils hands out for events. */
-    public static int priority;
+    /** The schema version TransportUtils hands out. */
+    public static int schemaVersion;
 
     public final Context context;
     public final String name;

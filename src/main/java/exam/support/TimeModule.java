@@ -2,7 +2,7 @@ package exam.support;
 
 /** Provides the wall clock events are stamped with. */
 public final class TimeModule {
-    public static TransportClock create() {
+    public static TransportClock eventClock() {
         return System::currentTimeMillis;
     }
 }

@@ -21,7 +21,7 @@ public abstract class TransportUtils {
 	/**
 	 * Every call reads the shared SchemaManager value, so changes to it show up here.
 	 */
-	public static int getEventPriority() {
-		return SchemaManager.priority;
+	public static int getSchemaVersion() {
+		return SchemaManager.schemaVersion;
 	}
 }

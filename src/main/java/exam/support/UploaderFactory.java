@@ -6,91 +6,91 @@ import java.util.concurrent.Executor;
 
 public final class UploaderFactory implements Provider2<Uploader> {
   public final Provider2<Context> contextProvider;
-  public final Provider2<BackendRegistry> configProvider;
-  public final Provider2<EventStore> timeSourceProvider;
-  public final Provider2<WorkScheduler> randomSourceProvider;
+  public final Provider2<BackendRegistry> backendRegistryProvider;
+  public final Provider2<EventStore> eventStoreProvider;
+  public final Provider2<WorkScheduler> workSchedulerProvider;
   public final Provider2<Executor> executorProvider;
-  public final Provider2<SynchronizationGuard> eventPublisherProvider;
-  public final Provider2<TransportClock> firstKeyStoreProvider;
-  public final Provider2<TransportClock> secondKeyStoreProvider;
-  public final Provider2<ClientHealthMetricsStore> registryProvider;
+  public final Provider2<SynchronizationGuard> guardProvider;
+  public final Provider2<TransportClock> wallClockProvider;
+  public final Provider2<TransportClock> uptimeClockProvider;
+  public final Provider2<ClientHealthMetricsStore> clientHealthMetricsStoreProvider;
 
   public UploaderFactory(
       Provider2<Context> contextProvider,
-      Provider2<BackendRegistry> configProvider,
-      Provider2<EventStore> timeSourceProvider,
-      Provider2<WorkScheduler> randomSourceProvider,
+      Provider2<BackendRegistry> backendRegistryProvider,
+      Provider2<EventStore> eventStoreProvider,
+      Provider2<WorkScheduler> workSchedulerProvider,
       Provider2<Executor> executorProvider,
-      Provider2<SynchronizationGuard> eventPublisherProvider,
-      Provider2<TransportClock> firstKeyStoreProvider,
-      Provider2<TransportClock> secondKeyStoreProvider,
-      Provider2<ClientHealthMetricsStore> registryProvider) {
+      Provider2<SynchronizationGuard> guardProvider,
+      Provider2<TransportClock> wallClockProvider,
+      Provider2<TransportClock> uptimeClockProvider,
+      Provider2<ClientHealthMetricsStore> clientHealthMetricsStoreProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
-    this.timeSourceProvider = timeSourceProvider;
-    this.randomSourceProvider = randomSourceProvider;
+    this.backendRegistryProvider = backendRegistryProvider;
+    this.eventStoreProvider = eventStoreProvider;
+    this.workSchedulerProvider = workSchedulerProvider;
     this.executorProvider = executorProvider;
-    this.eventPublisherProvider = eventPublisherProvider;
-    this.firstKeyStoreProvider = firstKeyStoreProvider;
-    this.secondKeyStoreProvider = secondKeyStoreProvider;
-    this.registryProvider = registryProvider;
+    this.guardProvider = guardProvider;
+    this.wallClockProvider = wallClockProvider;
+    this.uptimeClockProvider = uptimeClockProvider;
+    this.clientHealthMetricsStoreProvider = clientHealthMetricsStoreProvider;
   }
 
   public static UploaderFactory create(
       Provider2<Context> contextProvider,
-      Provider2<BackendRegistry> configProvider,
-      Provider2<EventStore> timeSourceProvider,
-      Provider2<WorkScheduler> randomSourceProvider,
+      Provider2<BackendRegistry> backendRegistryProvider,
+      Provider2<EventStore> eventStoreProvider,
+      Provider2<WorkScheduler> workSchedulerProvider,
       Provider2<Executor> executorProvider,
-      Provider2<SynchronizationGuard> eventPublisherProvider,
-      Provider2<TransportClock> firstKeyStoreProvider,
-      Provider2<TransportClock> secondKeyStoreProvider,
-      Provider2<ClientHealthMetricsStore> registryProvider) {
+      Provider2<SynchronizationGuard> guardProvider,
+      Provider2<TransportClock> wallClockProvider,
+      Provider2<TransportClock> uptimeClockProvider,
+      Provider2<ClientHealthMetricsStore> clientHealthMetricsStoreProvider) {
 
     return new UploaderFactory(
         contextProvider,
-        configProvider,
-        timeSourceProvider,
-        randomSourceProvider,
+        backendRegistryProvider,
+        eventStoreProvider,
+        workSchedulerProvider,
         executorProvider,
-        eventPublisherProvider,
-        firstKeyStoreProvider,
-        secondKeyStoreProvider,
-        registryProvider);
+        guardProvider,
+        wallClockProvider,
+        uptimeClockProvider,
+        clientHealthMetricsStoreProvider);
   }
   public static Uploader newInstance(
       Context context,
-      BackendRegistry configProvider,
-      EventStore timeSourceProvider,
-      WorkScheduler randomSourceProvider,
-      Executor executorProvider,
-      SynchronizationGuard eventPublisherProvider,
-        TransportClock firstKeyStoreProvider,
-        TransportClock secondKeyStoreProvider,
-      ClientHealthMetricsStore registryProvider) {
+      BackendRegistry backendRegistry,
+      EventStore eventStore,
+      WorkScheduler workScheduler,
+      Executor executor,
+      SynchronizationGuard guard,
+        TransportClock wallClock,
+        TransportClock uptimeClock,
+      ClientHealthMetricsStore clientHealthMetricsStore) {
     return new Uploader(
         context,
-        configProvider,
-        timeSourceProvider,
-        randomSourceProvider,
-        executorProvider,
-        eventPublisherProvider,
-        firstKeyStoreProvider,
-        secondKeyStoreProvider,
-        registryProvider);
+        backendRegistry,
+        eventStore,
+        workScheduler,
+        executor,
+        guard,
+        wallClock,
+        uptimeClock,
+        clientHealthMetricsStore);
   }
 
   @Override
   public Uploader get() {
     return newInstance(
         contextProvider.get(),
-        configProvider.get(),
-        timeSourceProvider.get(),
-        randomSourceProvider.get(),
+        backendRegistryProvider.get(),
+        eventStoreProvider.get(),
+        workSchedulerProvider.get(),
         executorProvider.get(),
-        eventPublisherProvider.get(),
-        firstKeyStoreProvider.get(),
-        secondKeyStoreProvider.get(),
-        registryProvider.get());
+        guardProvider.get(),
+        wallClockProvider.get(),
+        uptimeClockProvider.get(),
+        clientHealthMetricsStoreProvider.get());
   }
 }
