@@ -519,15 +519,15 @@ public final class MeasurementManager implements ComponentAccessor {
         getPreferenceStore().initializationDone.set(true);
     }
 
-    public final void onDeferredDeepLinkResponse(String s, int i, Throwable throwable, byte[] responseBody, Map map) {
+    public final void onDeferredDeepLinkResponse(String appId, int responseCode, Throwable throwable, byte[] responseBody, Map map) {
         // Only 200, 204 and 304 count as success. Any other code, or a thrown exception, leaves
         // the retrieved flag unset.
-        if (i != 200 && i != 204 && i != 304) {
-            getLogger().getWarn().log("Network Request for Deferred Deep Link failed. response, exception", i, throwable);
+        if (responseCode != 200 && responseCode != 204 && responseCode != 304) {
+            getLogger().getWarn().log("Network Request for Deferred Deep Link failed. response, exception", responseCode, throwable);
             return;
         }
         if (throwable != null) {
-            getLogger().getWarn().log("Network Request for Deferred Deep Link failed. response, exception", i, throwable);
+            getLogger().getWarn().log("Network Request for Deferred Deep Link failed. response, exception", responseCode, throwable);
             return;
         }
         // The flag is set before the body is checked, so an empty or unparsable success response

@@ -449,12 +449,12 @@ public final class MeasurementUtils extends MeasurementComponentBase {
      */
     public final Bundle sanitizeEventParams(String str, String eventName, Bundle bundle,
                                             List reservedKeys, boolean isAdsEvent) {
-        Bundle bundle2;
+        Bundle sanitizedBundle;
         boolean isReservedEventName = matchesAnyPattern(eventName, ReservedEventNames.itemEventNames);
         if (bundle != null) {
-            bundle2 = new Bundle(bundle);
+            sanitizedBundle = new Bundle(bundle);
             long maxParams = measurementManager.getSettings().getMaxParams();
-            int i = 0;
+            int paramCount = 0;
             // Iterating a sorted key set makes the outcome deterministic. When more than maxParams
             // non-reserved parameters exist, the alphabetically later ones are the ones removed.
             for (String paramName : new TreeSet<>(bundle.keySet())) {
@@ -469,42 +469,42 @@ public final class MeasurementUtils extends MeasurementComponentBase {
                 }
 
                 if (validationResult != 0) {
-                    setErrorParams(bundle2, validationResult, paramName,
+                    setErrorParams(sanitizedBundle, validationResult, paramName,
                             paramName, (validationResult == 3) ? paramName : null);
-                    bundle2.remove(paramName);
+                    sanitizedBundle.remove(paramName);
                 } else {
                     validationResult = validateEventParamValue(str, eventName, paramName, bundle.get(paramName),
-                            bundle2, reservedKeys,
+                            sanitizedBundle, reservedKeys,
                             isAdsEvent, isReservedEventName);
                     // Code 17 means an array was truncated to its limit. The truncated value stays
                     // in the bundle and only the error is recorded.
                     if (validationResult == 17) {
-                        setErrorParams(bundle2, 17, paramName, paramName, Boolean.FALSE);
+                        setErrorParams(sanitizedBundle, 17, paramName, paramName, Boolean.FALSE);
                     } else if (validationResult != 0 && !"_ev".equals(paramName)) {
-                        setErrorParams(bundle2, validationResult, (validationResult == 21)
+                        setErrorParams(sanitizedBundle, validationResult, (validationResult == 21)
                                 ? eventName : paramName, paramName, bundle.get(paramName));
-                        bundle2.remove(paramName);
+                        sanitizedBundle.remove(paramName);
                         continue;
                     }
                     // Only non-reserved parameters count toward the limit. A parameter past the
                     // limit is removed after it was validated.
                     if (isNonReservedName(paramName)) {
-                        i++;
-                        if (i > maxParams) {
+                        paramCount++;
+                        if (paramCount > maxParams) {
                             measurementManager.getLogger().getErrorStrict().log("Event can't contain more than "
                                             + maxParams + " params",
                                     measurementManager.getBatcher().formatEventName(eventName),
                                     measurementManager.getBatcher().formatBundle(bundle));
-                            setErrorCode(bundle2, 5);
-                            bundle2.remove(paramName);
+                            setErrorCode(sanitizedBundle, 5);
+                            sanitizedBundle.remove(paramName);
                         }
                     }
                 }
             }
         } else {
-            bundle2 = null;
+            sanitizedBundle = null;
         }
-        return bundle2;
+        return sanitizedBundle;
     }
 
 

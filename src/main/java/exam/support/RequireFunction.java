@@ -32,9 +32,9 @@ public final class RequireFunction extends BuiltinFunction {
       try {
         value = (Message2) callable.call();
       } catch (Exception exception) {
-        String str1 = String.valueOf(apiName);
+        String apiNameText = String.valueOf(apiName);
         // The cause is not attached; only the name is reported.
-        throw new IllegalStateException((str1.length() != 0) ? "Failed to create API implementation: ".concat(str1) : new String("Failed to create API implementation: "));
+        throw new IllegalStateException((apiNameText.length() != 0) ? "Failed to create API implementation: ".concat(apiNameText) : new String("Failed to create API implementation: "));
       } 
     } else {
       // Unknown names give UNDEFINED and are never cached, so a later lookup tries the registry
