@@ -391,10 +391,9 @@ public final class AppInfoCollector extends MeasurementComponent {
             } else if (packageManager != null) {
                 try {
                     if (!measurementUtils.isDebugCertificate(context, contextPackageName)) {
-                        // Flag 64 is PackageManager.GET_SIGNATURES. Only the first signature is
-                        // hashed.
+                        // Only the first signature is hashed.
                         Signature[] signatures = Wrappers.packageManager(context)
-                                .getPackageInfo(measurementUtils.measurementManager.getContext().getPackageName(), 64).signatures;
+                                .getPackageInfo(measurementUtils.measurementManager.getContext().getPackageName(), PackageManager.GET_SIGNATURES).signatures;
                         if (signatures != null && signatures.length > 0) {
                             appSignatureHash = MeasurementUtils.bytesToLong(digest.digest(signatures[0].toByteArray()));
                         } else {

@@ -16,6 +16,7 @@ import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.common.wrappers.InstantApps;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -522,7 +523,7 @@ public final class MeasurementManager implements ComponentAccessor {
     public final void onDeferredDeepLinkResponse(String appId, int responseCode, Throwable throwable, byte[] responseBody, Map map) {
         // Only 200, 204 and 304 count as success. Any other code, or a thrown exception, leaves
         // the retrieved flag unset.
-        if (responseCode != 200 && responseCode != 204 && responseCode != 304) {
+        if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_NO_CONTENT && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
             getLogger().getWarn().log("Network Request for Deferred Deep Link failed. response, exception", responseCode, throwable);
             return;
         }
