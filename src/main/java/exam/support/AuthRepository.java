@@ -533,14 +533,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     sendRequest(phoneVerifyStartRequest);
   }
 
-  public final Task enrollPhoneMultiFactor(
+  public final Task finalizeMfaSignIn(
       FirebaseApp app,
       FirebaseUser user,
       PhoneMultiFactorAssertion multiFactorAssertion,
-      String displayName,
+      String pendingCredential,
       zzg listener) {
     VerificationCache.clearAll();
-    ApiRequest request = new FinalizeMfaSignInCall(multiFactorAssertion, displayName);
+    ApiRequest request = new FinalizeMfaSignInCall(multiFactorAssertion, pendingCredential);
     request.setApp(app);
     request.setListener(listener);
     // A null user is allowed; the request is then sent without one.

@@ -12,13 +12,13 @@ public final class FinalizeMfaSignInCall
 
     public final PhoneCredential credential;
 
-    public FinalizeMfaSignInCall(PhoneMultiFactorAssertion multiFactorAssertion, String str) {
+    public FinalizeMfaSignInCall(PhoneMultiFactorAssertion multiFactorAssertion, String pendingCredential) {
         // The parent is built with a request kind of 2.
         super(2);
         Preconditions2.checkNotNull(multiFactorAssertion);
         // The second argument must be non-empty; it becomes part of the phone credential.
-        Preconditions2.checkNotEmpty(str);
-        credential = new PhoneCredential(multiFactorAssertion.zza(), str);
+        Preconditions2.checkNotEmpty(pendingCredential);
+        credential = new PhoneCredential(multiFactorAssertion.zza(), pendingCredential);
     }
 
     @Override
