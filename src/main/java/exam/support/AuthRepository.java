@@ -503,8 +503,8 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final Task revokeToken(String requestUri) {
-    return sendRequest(new RevokeTokenRequest(requestUri));
+  public final Task setFirebaseUiVersion(String version) {
+    return sendRequest(new SetFirebaseUiVersionRequest(version));
   }
 
   public final Task reauthenticateWithToken(

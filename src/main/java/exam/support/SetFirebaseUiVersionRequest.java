@@ -1,19 +1,19 @@
 package exam.support;
 
-public final class RevokeTokenRequest extends ApiRequest {
+public final class SetFirebaseUiVersionRequest extends ApiRequest {
 
-    public final TokenParcel versionEvent;
+    public final TokenParcel version;
 
-    public RevokeTokenRequest(String version) {
+    public SetFirebaseUiVersionRequest(String version) {
         super(9);
-        this.versionEvent = new TokenParcel(version);
+        this.version = new TokenParcel(version);
     }
 
     @Override
     public final void execute(RequestSink sink, final AuthClient authClient) {
         this.listener
                 = new EnrollListener(this, sink);
-        authClient.setFirebaseUIVersion(this.versionEvent, this.clientCallback);
+        authClient.setFirebaseUIVersion(this.version, this.clientCallback);
     }
 
 
