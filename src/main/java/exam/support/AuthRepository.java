@@ -170,12 +170,12 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request2);
   }
 
-  public final Task confirmPasswordReset(
-      String code, String password, ActionCodeSettings settings) {
+  public final Task verifyBeforeUpdateEmail(
+      String token, String email, ActionCodeSettings settings) {
     // Marks the action code settings with type 7 before sending; the settings object passed in is
     // changed.
     settings.zzg(7);
-    return sendRequest(new VerifyBeforeUpdateEmailTask(code, password, settings));
+    return sendRequest(new VerifyBeforeUpdateEmailTask(token, email, settings));
   }
 
   public final Task updateEmailAndPassword(
