@@ -2,6 +2,7 @@ package exam.support;
 
 import android.os.Handler;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
@@ -241,7 +242,7 @@ public final class CompositeClient implements ApiClient2 {
         // While auth holds error 4, auth calls fail at once with status 4. The status carries the
         // sign-in intent, or null if no client provides sign-in.
         if (hasAuthError()) {
-            request.setFailedResult(new Status(4, null, getPendingIntent()));
+            request.setFailedResult(new Status(CommonStatusCodes.SIGN_IN_REQUIRED, null, getPendingIntent()));
             return request;
         }
         authClient.register(request);
@@ -254,7 +255,7 @@ public final class CompositeClient implements ApiClient2 {
             return anonClient.enqueue(request);
         }
         if (hasAuthError()) {
-            request.setFailedResult(new Status(4, null, getPendingIntent()));
+            request.setFailedResult(new Status(CommonStatusCodes.SIGN_IN_REQUIRED, null, getPendingIntent()));
             return request;
         }
         return authClient.enqueue(request);
@@ -293,7 +294,7 @@ public final class CompositeClient implements ApiClient2 {
      * still counts as connected with only the anonymous side up.
      */
     public boolean hasAuthError() {
-        return authResult != null && authResult.getErrorCode() == 4;
+        return authResult != null && authResult.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED;
     }
 
     /**
@@ -356,7 +357,7 @@ public final class CompositeClient implements ApiClient2 {
             // the lock.
             boolean wasConnectingAnon = isConnectingAnon();
             authClient.onStop();
-            authResult = new ConnectionResult(4);
+            authResult = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED);
             if (wasConnectingAnon) {
                 new Handler(looper).post(new ConnectTask(this));
             } else {

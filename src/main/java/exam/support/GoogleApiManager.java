@@ -1,6 +1,7 @@
 package exam.support;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 import android.app.Application;
 import android.content.Context;
@@ -31,8 +32,8 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 public class GoogleApiManager implements Handler.Callback {
     public static final Object LOCK = new Object();
-    public static final Status SIGN_OUT_STATUS = new Status(4, "Sign-out occurred while this API call was in progress.");
-    public static final Status SIGN_IN_REQUIRED_STATUS = new Status(4, "The user must be signed in to make this API call.");
+    public static final Status SIGN_OUT_STATUS = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "Sign-out occurred while this API call was in progress.");
+    public static final Status SIGN_IN_REQUIRED_STATUS = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "The user must be signed in to make this API call.");
     public static GoogleApiManager instance;
     public final AtomicInteger requestCounter;
     public final Context context;
@@ -163,7 +164,7 @@ public class GoogleApiManager implements Handler.Callback {
                     if (connection == null) {
                         // An unknown key gets code 13, and the loop stops, so later keys in the
                         // request get no result here.
-                        statusRequest.setResult(next, new ConnectionResult(13), null);
+                        statusRequest.setResult(next, new ConnectionResult(ConnectionResult.CANCELED), null);
                         break;
                     }
                     if (connection.isConnected()) {
@@ -198,10 +199,10 @@ public class GoogleApiManager implements Handler.Callback {
                 if (connection != null) {
                     // Code 13 is reported as status 17 with the availability error text and
                     // message attached.
-                    if (result.getErrorCode() == 13) {
+                    if (result.getErrorCode() == ConnectionResult.CANCELED) {
                         String errorString = this.availability.getErrorString(result.getErrorCode());
                         String errorMessage = result.getErrorMessage();
-                        ClientConnection.failWithStatus(connection, new Status(17, new StringBuilder(String.valueOf(errorString).length() + 69 + String.valueOf(errorMessage).length()).append("Error resolution was canceled by the user, original error message: ").append(errorString).append(": ").append(errorMessage).toString()));
+                        ClientConnection.failWithStatus(connection, new Status(CommonStatusCodes.API_NOT_CONNECTED, new StringBuilder(String.valueOf(errorString).length() + 69 + String.valueOf(errorMessage).length()).append("Error resolution was canceled by the user, original error message: ").append(errorString).append(": ").append(errorMessage).toString()));
                     } else {
                         ClientConnection.failWithStatus(connection, buildErrorStatus(ClientConnection.getApiKey(connection), result));
                     }
