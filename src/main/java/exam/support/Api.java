@@ -86,7 +86,7 @@ public final class Api<O extends Api.Options> {
     public abstract static class ClientBuilder<T extends Client, O> {
         public static final int API_PRIORITY_OTHER = Integer.MAX_VALUE;
 
-        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, O options, ApiClient3.ConnectionFailedListener connectionCallbacks, ApiClient3.ConnectionListener failedListener);
+        public abstract T buildClient(Context context, Looper looper, ClientSettings settings, O options, ApiClient3.ConnectionCallbacks connectionCallbacks, ApiClient3.OnConnectionFailedListener failedListener);
 
         public int getPriority() {
             return API_PRIORITY_OTHER;

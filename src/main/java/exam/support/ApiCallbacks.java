@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Connection events of one API's client, passed on to the handler that connects the clients.
  */
-public final class ApiCallbacks implements ApiClient3.ConnectionFailedListener, ApiClient3.ConnectionListener {
+public final class ApiCallbacks implements ApiClient3.ConnectionCallbacks, ApiClient3.OnConnectionFailedListener {
     public final Api<?> clientKey;
     public final boolean optional;
     public ClientCallbacks callbacks;

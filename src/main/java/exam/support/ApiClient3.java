@@ -66,9 +66,9 @@ public abstract class ApiClient3 {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void registerListener(ConnectionListener listener);
+    public abstract void registerListener(OnConnectionFailedListener listener);
 
-    public abstract void unregisterListener(ConnectionListener listener);
+    public abstract void unregisterListener(OnConnectionFailedListener listener);
 
     public abstract ConnectionResult blockingConnect();
 
@@ -99,8 +99,8 @@ public abstract class ApiClient3 {
         public Availability strategy;
         public Api.ClientBuilder<? extends SignInClient,
                 SignInOptions> clientFactory;
-        public final ArrayList<ConnectionFailedListener> connectionListeners;
-        public final ArrayList<ConnectionListener> failedListeners;
+        public final ArrayList<ConnectionCallbacks> connectionListeners;
+        public final ArrayList<OnConnectionFailedListener> failedListeners;
         public Looper looper;
         public int priority;
         public View view;
@@ -108,7 +108,7 @@ public abstract class ApiClient3 {
         public String className;
         public Account account;
         public LifecycleActivity clientSettings;
-        public ConnectionListener connectionFailedListener;
+        public OnConnectionFailedListener connectionFailedListener;
 
         public Builder(Context context) {
             this.scopes = new HashSet();
@@ -126,7 +126,7 @@ public abstract class ApiClient3 {
             this.className = context.getClass().getName();
         }
 
-        public Builder setClientIdWithListener(FragmentActivity hostActivity, int clientId, ConnectionListener listener) {
+        public Builder setClientIdWithListener(FragmentActivity hostActivity, int clientId, OnConnectionFailedListener listener) {
             LifecycleActivity lifecycleActivity = new LifecycleActivity(hostActivity);
             Preconditions2.checkCondition(clientId >= 0, "clientId must be non-negative");
             this.clientId = clientId;
@@ -159,13 +159,13 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder addConnectionListener(ConnectionFailedListener listener) {
+        public Builder addConnectionListener(ConnectionCallbacks listener) {
             Preconditions2.checkNotNull(listener, "Listener must not be null");
             connectionListeners.add(listener);
             return this;
         }
 
-        public Builder addConnectionFailedListener(ConnectionListener listener) {
+        public Builder addConnectionFailedListener(OnConnectionFailedListener listener) {
             Preconditions2.checkNotNull(listener, "Listener must not be null");
             failedListeners.add(listener);
             return this;
@@ -177,7 +177,7 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder useClientWithListener(FragmentActivity hostActivity, ConnectionListener listener) {
+        public Builder useClientWithListener(FragmentActivity hostActivity, OnConnectionFailedListener listener) {
             return setClientIdWithListener(hostActivity, 0, listener);
         }
 
@@ -248,8 +248,8 @@ public abstract class ApiClient3 {
             Availability localAvailability = strategy;
             Api.ClientBuilder<? extends SignInClient, SignInOptions> localFactory = clientFactory;
 
-            ArrayList<ConnectionFailedListener> localListeners = connectionListeners;
-            ArrayList<ConnectionListener> localRundownListeners = failedListeners;
+            ArrayList<ConnectionCallbacks> localListeners = connectionListeners;
+            ArrayList<OnConnectionFailedListener> localRundownListeners = failedListeners;
             int localClientId = clientId;
             ClientSettings localSettings = options;
             Map localCheckClients = checkClients;
@@ -270,11 +270,11 @@ public abstract class ApiClient3 {
     }
 
     @Deprecated
-    public interface ConnectionFailedListener extends CallbackBase {
+    public interface ConnectionCallbacks extends CallbackBase {
     }
 
     @Deprecated
-    public interface ConnectionListener extends ConnectionFailureListener {
+    public interface OnConnectionFailedListener extends ConnectionFailureListener {
     }
 
 }

@@ -12,8 +12,8 @@ public final class AuthApis {
     public static final Api<AuthClientOptions> API = new Api<>("Auth.PROXY_API", new Api.ClientBuilder<AuthClient, AuthClientOptions>() {
         @Override
         public AuthClient buildClient(Context context, Looper looper, ClientSettings settings, AuthClientOptions options,
-                                      ApiClient3.ConnectionFailedListener failedListener, ApiClient3.ConnectionListener connectionListener) {
-            return new AuthClient(context, looper, settings, options, failedListener, connectionListener);
+                                      ApiClient3.ConnectionCallbacks connectionCallbacks, ApiClient3.OnConnectionFailedListener failedListener) {
+            return new AuthClient(context, looper, settings, options, connectionCallbacks, failedListener);
         }
     }, CLIENT_KEY);
 }

@@ -49,7 +49,7 @@ public final class AutoManager {
         }
     }
 
-    public final void register(int clientId, ApiClient3 client, ApiClient3.ConnectionListener listener) {
+    public final void register(int clientId, ApiClient3 client, ApiClient3.OnConnectionFailedListener listener) {
         Preconditions2.checkNotNull(client, "GoogleApiClient instance cannot be null");
         Preconditions2.checkState(clients.indexOfKey(clientId) < 0, "Already managing a GoogleApiClient with id " + clientId);
         Entry entry = new Entry(clientId, client, listener);
@@ -83,12 +83,12 @@ public final class AutoManager {
         }
     }
 
-    public final class Entry implements ApiClient3.ConnectionListener {
+    public final class Entry implements ApiClient3.OnConnectionFailedListener {
         public final int clientId;
         public final ApiClient3 client;
-        public final ApiClient3.ConnectionListener listener;
+        public final ApiClient3.OnConnectionFailedListener listener;
 
-        public Entry(int clientId, ApiClient3 client, ApiClient3.ConnectionListener listener) {
+        public Entry(int clientId, ApiClient3 client, ApiClient3.OnConnectionFailedListener listener) {
             this.clientId = clientId;
             this.client = client;
             this.listener = listener;

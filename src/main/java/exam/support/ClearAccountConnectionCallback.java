@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Once the helper client has connected, clears the default account through it.
  */
-public final class ClearAccountConnectionCallback implements ApiClient3.ConnectionFailedListener {
+public final class ClearAccountConnectionCallback implements ApiClient3.ConnectionCallbacks {
     public final GoogleApiClientImpl owner;
     public final AtomicReference<ApiClient3> clientReference;
     public final StatusPendingResult pendingResult;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Fails the clear-account result when the helper client cannot connect.
  */
-public final class ClearAccountFailureListener implements ApiClient3.ConnectionListener {
+public final class ClearAccountFailureListener implements ApiClient3.OnConnectionFailedListener {
     public final StatusPendingResult pendingResult;
 
     public ClearAccountFailureListener(GoogleApiClientImpl owner, StatusPendingResult pendingResult) {

@@ -23,7 +23,7 @@ import java.util.Set;
  * The manager's connection to the client of one API key: it builds the client, queues calls until
  * the client is connected, runs them on the manager's thread and fails them when the connection fails.
  */
-public final class ClientConnection<O extends Api.Options> implements ApiClient3.ConnectionFailedListener, ApiClient3.ConnectionListener {
+public final class ClientConnection<O extends Api.Options> implements ApiClient3.ConnectionCallbacks, ApiClient3.OnConnectionFailedListener {
     public final GoogleApiManager manager;
     public final Handler handler;
     public final Queue<ApiCall> queue = new LinkedList<>();

@@ -8,7 +8,7 @@ import android.os.Looper;
  */
 public final class CommonClientBuilder extends Api.ClientBuilder<CommonClient, Api.Options.NoOptions> {
     @Override
-    public final CommonClient buildClient(Context context, Looper looper, ClientSettings settings, Api.Options.NoOptions options, ApiClient3.ConnectionFailedListener connectionCallbacks, ApiClient3.ConnectionListener failedListener) {
+    public final CommonClient buildClient(Context context, Looper looper, ClientSettings settings, Api.Options.NoOptions options, ApiClient3.ConnectionCallbacks connectionCallbacks, ApiClient3.OnConnectionFailedListener failedListener) {
         return new CommonClient();
     }
 }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public final class ConnectionListenerManager {
     public final BooleanSupplier state;
-    public final ArrayList<ApiClient3.ConnectionFailedListener> connectionCallbacks = new ArrayList<>();
-    public final ArrayList<ApiClient3.ConnectionListener> failedListeners = new ArrayList<>();
+    public final ArrayList<ApiClient3.ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
+    public final ArrayList<ApiClient3.OnConnectionFailedListener> failedListeners = new ArrayList<>();
     public final Handler handler;
     public volatile boolean enabled = false;
     public final Object lock = new Object();
@@ -33,7 +33,7 @@ public final class ConnectionListenerManager {
         enabled = false;
     }
 
-    public final void addConnectionFailedListener(ApiClient3.ConnectionFailedListener callbacks) {
+    public final void registerConnectionCallbacks(ApiClient3.ConnectionCallbacks callbacks) {
         Preconditions2.checkNotNull(callbacks);
         synchronized (lock) {
             if (!connectionCallbacks.contains(callbacks)) {
@@ -52,7 +52,7 @@ public final class ConnectionListenerManager {
         }
     }
 
-    public final void addConnectionListener(ApiClient3.ConnectionListener listener) {
+    public final void registerConnectionFailedListener(ApiClient3.OnConnectionFailedListener listener) {
         Preconditions2.checkNotNull(listener);
         synchronized (lock) {
             if (!failedListeners.contains(listener)) {
@@ -61,7 +61,7 @@ public final class ConnectionListenerManager {
         }
     }
 
-    public final void removeConnectionListener(ApiClient3.ConnectionListener listener) {
+    public final void unregisterConnectionFailedListener(ApiClient3.OnConnectionFailedListener listener) {
         Preconditions2.checkNotNull(listener);
         synchronized (lock) {
             failedListeners.remove(listener);
@@ -70,7 +70,7 @@ public final class ConnectionListenerManager {
 
     public final void notifyConnected(Bundle connectionHint) {
         synchronized (lock) {
-            for (ApiClient3.ConnectionFailedListener callbacks : new ArrayList<>(connectionCallbacks)) {
+            for (ApiClient3.ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
                 if (!enabled || !state.isComplete()) {
                     break;
                 }
@@ -81,7 +81,7 @@ public final class ConnectionListenerManager {
 
     public final void notifyConnectionSuspended(int cause) {
         synchronized (lock) {
-            for (ApiClient3.ConnectionFailedListener callbacks : new ArrayList<>(connectionCallbacks)) {
+            for (ApiClient3.ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
                 if (!enabled) {
                     break;
                 }
@@ -92,7 +92,7 @@ public final class ConnectionListenerManager {
 
     public final void notifyConnectionFailed(ConnectionResult result) {
         synchronized (lock) {
-            for (ApiClient3.ConnectionListener listener : new ArrayList<>(failedListeners)) {
+            for (ApiClient3.OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
                 if (!enabled) {
                     return;
                 }

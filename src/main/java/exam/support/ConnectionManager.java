@@ -14,13 +14,13 @@ public final class ConnectionManager {
     public final Lock lock;
     public final ClientSettings clientSettings;
     public final SignInCallbackList signInHelper;
-    public final ApiClient3.ConnectionListener failureListener;
+    public final ApiClient3.OnConnectionFailedListener failureListener;
     public ResultCallback listener;
     public Result pendingResult;
     public ConnectionResult failure;
     public boolean resolving;
 
-    public ConnectionManager(Lock lock, ClientSettings clientSettings, SignInCallbackList signInHelper, ApiClient3.ConnectionListener failureListener) {
+    public ConnectionManager(Lock lock, ClientSettings clientSettings, SignInCallbackList signInHelper, ApiClient3.OnConnectionFailedListener failureListener) {
         this.lock = lock;
         this.clientSettings = clientSettings;
         this.signInHelper = signInHelper;

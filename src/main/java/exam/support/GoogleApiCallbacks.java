@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 import android.os.Bundle;
 
-public final class GoogleApiCallbacks implements ApiClient3.ConnectionFailedListener, ApiClient3.ConnectionListener {
+public final class GoogleApiCallbacks implements ApiClient3.ConnectionCallbacks, ApiClient3.OnConnectionFailedListener {
   public final ConnectionManager owner;
 
   @Override

@@ -62,7 +62,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     public final UnconsumedCallTracker unconsumedCalls = new UnconsumedCallTracker();
     public Set<PendingTransform> pendingTransforms = null;
 
-    public GoogleApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, Availability availability, Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Boolean> map, List<ApiClient3.ConnectionFailedListener> connectionFailedListeners, List<ApiClient3.ConnectionListener> connectionListeners, Map<Api.ClientKey<?>, Api.Client> clientCache, int autoManageId, int signInMode, ArrayList<ApiCallbacks> clientList) {
+    public GoogleApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, Availability availability, Api.ClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Boolean> map, List<ApiClient3.ConnectionCallbacks> connectionCallbacks, List<ApiClient3.OnConnectionFailedListener> failedListeners, Map<Api.ClientKey<?>, Api.Client> clientCache, int autoManageId, int signInMode, ArrayList<ApiCallbacks> clientList) {
         this.scopes = new HashSet<>();
         this.pendingWork = new WorkRegistry();
         this.signInMode = null;
@@ -81,12 +81,12 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
         this.apiRegistry = clientCache;
         this.clientList = clientList;
 
-        for (ApiClient3.ConnectionFailedListener connectionFailedListener : connectionFailedListeners) {
-            this.listenerManager.addConnectionFailedListener(connectionFailedListener);
+        for (ApiClient3.ConnectionCallbacks callbacks : connectionCallbacks) {
+            this.listenerManager.registerConnectionCallbacks(callbacks);
         }
 
-        for (ApiClient3.ConnectionListener connectionListener : connectionListeners) {
-            this.listenerManager.addConnectionListener(connectionListener);
+        for (ApiClient3.OnConnectionFailedListener failedListener : failedListeners) {
+            this.listenerManager.registerConnectionFailedListener(failedListener);
         }
 
         this.clientSettings = clientSettings;
@@ -447,13 +447,13 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     }
 
     @Override
-    public final void unregisterListener(ApiClient3.ConnectionListener connectionListener) {
-        this.listenerManager.removeConnectionListener(connectionListener);
+    public final void unregisterListener(ApiClient3.OnConnectionFailedListener failedListener) {
+        this.listenerManager.unregisterConnectionFailedListener(failedListener);
     }
 
     @Override
-    public final void registerListener(ApiClient3.ConnectionListener connectionListener) {
-        this.listenerManager.addConnectionListener(connectionListener);
+    public final void registerListener(ApiClient3.OnConnectionFailedListener failedListener) {
+        this.listenerManager.registerConnectionFailedListener(failedListener);
     }
 
     /**

@@ -27,19 +27,19 @@ public abstract class ServiceClient implements Api.Client {
     public final Looper looper;
     public final int serviceId;
     public final ClientSettings clientSettings;
-    public final ApiClient3.ConnectionFailedListener failedListener;
-    public final ApiClient3.ConnectionListener connectionListener;
+    public final ApiClient3.ConnectionCallbacks connectionCallbacks;
+    public final ApiClient3.OnConnectionFailedListener failedListener;
     public IInterface service;
     public ServiceConnection connection;
 
     public ServiceClient(Context context, Looper looper, int serviceId, ClientSettings settings,
-                         ApiClient3.ConnectionFailedListener failedListener, ApiClient3.ConnectionListener connectionListener) {
+                         ApiClient3.ConnectionCallbacks connectionCallbacks, ApiClient3.OnConnectionFailedListener failedListener) {
         this.context = context;
         this.looper = looper;
         this.serviceId = serviceId;
         this.clientSettings = settings;
+        this.connectionCallbacks = connectionCallbacks;
         this.failedListener = failedListener;
-        this.connectionListener = connectionListener;
     }
 
     public abstract String getStartServiceAction();

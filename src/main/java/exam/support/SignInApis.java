@@ -10,7 +10,7 @@ public final class SignInApis {
     public static final Api.ClientKey<SignInClient> CLIENT_KEY = new Api.ClientKey<>();
     public static final Api.ClientBuilder<SignInClient, SignInOptions> CLIENT_BUILDER = new Api.ClientBuilder<SignInClient, SignInOptions>() {
         @Override
-        public SignInClient buildClient(Context context, Looper looper, ClientSettings settings, SignInOptions options, ApiClient3.ConnectionFailedListener failedListener, ApiClient3.ConnectionListener connectionListener) {
+        public SignInClient buildClient(Context context, Looper looper, ClientSettings settings, SignInOptions options, ApiClient3.ConnectionCallbacks connectionCallbacks, ApiClient3.OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("The sign-in service is not available");
         }
     };

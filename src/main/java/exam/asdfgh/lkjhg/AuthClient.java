@@ -56,8 +56,8 @@ public final class AuthClient extends ServiceClient {
     }
 
     public AuthClient(Context context, Looper looper, ClientSettings settings, AuthClientOptions options,
-                      ApiClient3.ConnectionFailedListener failedListener, ApiClient3.ConnectionListener connectionListener) {
-        super(context, looper, 16, settings, failedListener, connectionListener);
+                      ApiClient3.ConnectionCallbacks connectionCallbacks, ApiClient3.OnConnectionFailedListener failedListener) {
+        super(context, looper, 16, settings, connectionCallbacks, failedListener);
         // options are not supported by this client
         if (options != null) {
             throw new NoSuchMethodError();
