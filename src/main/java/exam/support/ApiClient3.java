@@ -54,7 +54,7 @@ public abstract class ApiClient3 {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void connect2();
+    public abstract void connect();
 
     public void reconnect() {
         throw new UnsupportedOperationException();
@@ -148,7 +148,7 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder addApi2(Api<? extends Api.Options.NotRequiredOptions> api) {
+        public Builder addApi(Api<? extends Api.Options.NotRequiredOptions> api) {
             Preconditions2.checkNotNull(api, "Api must not be null");
             apiOptions.put(api, null);
 

@@ -56,7 +56,7 @@ public final class AutoManager {
         client.registerListener(entry);
         clients.put(clientId, entry);
         if (started) {
-            client.connect2();
+            client.connect();
         }
     }
 
@@ -72,7 +72,7 @@ public final class AutoManager {
     public final void onStart() {
         started = true;
         for (int i = 0; i < clients.size(); i++) {
-            clients.valueAt(i).client.connect2();
+            clients.valueAt(i).client.connect();
         }
     }
 

@@ -246,7 +246,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     }
 
     @Override
-    public final void connect2() {
+    public final void connect() {
         this.lock.lock();
 
         try {
@@ -611,13 +611,13 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
             ClearAccountConnectionCallback connectionCallback = new ClearAccountConnectionCallback(this, clientReference, pendingResult);
             ClearAccountFailureListener failureListener = new ClearAccountFailureListener(this, pendingResult);
             ApiClient3.Builder builder = new ApiClient3.Builder(this.context);
-            builder.addApi2((Api) CommonApiConstants.API);
+            builder.addApi((Api) CommonApiConstants.API);
             builder.addConnectionListener(connectionCallback);
             builder.addConnectionFailedListener(failureListener);
             builder.setHandler(this.handler);
             ApiClient3 client = builder.build();
             clientReference.set(client);
-            client.connect2();
+            client.connect();
         }
 
         return pendingResult;

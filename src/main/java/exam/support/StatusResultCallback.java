@@ -25,7 +25,7 @@ public final class StatusResultCallback implements ResultCallback {
         if (status.isSuccess() && this.helper.isConnected()) {
             GoogleApiClientImpl googleApiClientImpl = this.helper;
             googleApiClientImpl.disconnect();
-            googleApiClientImpl.connect2();
+            googleApiClientImpl.connect();
         }
         this.taskSource.setResult(status);
         if (this.finishAfter) {
