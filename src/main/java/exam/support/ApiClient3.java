@@ -107,7 +107,7 @@ public abstract class ApiClient3 {
         public String packageName;
         public String className;
         public Account account;
-        public LifecycleActivity clientSettings;
+        public LifecycleActivity lifecycleActivity;
         public OnConnectionFailedListener connectionFailedListener;
 
         public Builder(Context context) {
@@ -126,12 +126,12 @@ public abstract class ApiClient3 {
             this.className = context.getClass().getName();
         }
 
-        public Builder setClientIdWithListener(FragmentActivity hostActivity, int clientId, OnConnectionFailedListener listener) {
+        public Builder enableAutoManage(FragmentActivity hostActivity, int clientId, OnConnectionFailedListener listener) {
             LifecycleActivity lifecycleActivity = new LifecycleActivity(hostActivity);
             Preconditions2.checkCondition(clientId >= 0, "clientId must be non-negative");
             this.clientId = clientId;
             this.connectionFailedListener = listener;
-            clientSettings = lifecycleActivity;
+            this.lifecycleActivity = lifecycleActivity;
             return this;
         }
 
@@ -177,8 +177,8 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder useClientWithListener(FragmentActivity hostActivity, OnConnectionFailedListener listener) {
-            return setClientIdWithListener(hostActivity, 0, listener);
+        public Builder enableAutoManage(FragmentActivity hostActivity, OnConnectionFailedListener listener) {
+            return enableAutoManage(hostActivity, 0, listener);
         }
 
         public final ClientSettings buildClientSettings() {
@@ -262,7 +262,7 @@ public abstract class ApiClient3 {
             }
 
             if (clientId >= 0) {
-                AutoManager.forActivity(clientSettings).register(clientId, impl, connectionFailedListener);
+                AutoManager.forActivity(lifecycleActivity).register(clientId, impl, connectionFailedListener);
             }
 
             return impl;
