@@ -604,7 +604,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
         Integer mode = this.signInMode;
         Preconditions2.checkState(mode == null || mode.intValue() != 2, "Cannot use clearDefaultAccountAndReconnect with GOOGLE_SIGN_IN_API");
         StatusPendingResult pendingResult = new StatusPendingResult(this);
-        if (this.apiRegistry.containsKey(CommonApiConstants.KEY_FACTORY)) {
+        if (this.apiRegistry.containsKey(CommonApiConstants.CLIENT_KEY)) {
             this.clearDefaultAccount(this, pendingResult, false);
         } else {
             AtomicReference<ApiClient3> clientReference = new AtomicReference<>();
