@@ -27,9 +27,8 @@ public class PackageUtils {
 
    public static PackageInfo getPackageInfo(Context context, String packageName) {
       try {
-         // 128 is PackageManager.GET_META_DATA, needed so that applicationInfo.metaData gets
-         // filled in.
-         return Wrappers.packageManager(context).getPackageInfo(packageName, 128);
+         // GET_META_DATA is needed so that applicationInfo.metaData gets filled in.
+         return Wrappers.packageManager(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);
       } catch (PackageManager.NameNotFoundException e) {
          return null;
       }
