@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthCredential;
@@ -226,7 +227,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     final List providers = user.zzg();
     // A null provider list skips the duplicate check, so the link goes ahead.
     if (providers != null && providers.contains(credential.getProvider())) {
-      return Tasks.forException(ErrorFactory.fromStatus(new Status(17015)));
+      return Tasks.forException(ErrorFactory.fromStatus(new Status(FirebaseError.ERROR_PROVIDER_ALREADY_LINKED)));
     }
 
     if (credential instanceof EmailAuthCredential) {
@@ -318,7 +319,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     // A null provider list does not block the unlink unless the user is anonymous.
     if ((providers != null && !providers.contains(provider))
         || user.isAnonymous()) {
-      return Tasks.forException(ErrorFactory.fromStatus(new Status(17016, provider)));
+      return Tasks.forException(ErrorFactory.fromStatus(new Status(FirebaseError.ERROR_NO_SUCH_PROVIDER, provider)));
     }
 
     // "password" is unlinked with a request that takes no provider name; every other provider

@@ -1,6 +1,7 @@
 package exam.support;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.auth.internal.zzg;
@@ -31,7 +32,7 @@ public final class FinalizeMfaSignInCall
           ((zzg) stateListener).zza(tokenResponse, signedInUser);
           setResult(new zzr(signedInUser));
         } else {
-          setFailure(new Status(17024));
+          setFailure(new Status(FirebaseError.ERROR_USER_MISMATCH));
         }
     }
 
