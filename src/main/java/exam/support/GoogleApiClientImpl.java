@@ -1,6 +1,7 @@
 package exam.support;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.internal.BaseImplementation;
@@ -146,14 +147,14 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
             }
         }
 
-        return requiresAuth ? (requiresGoogleSignIn && useGoogleSignIn ? 2 : 1) : 3;
+        return requiresAuth ? (requiresGoogleSignIn && useGoogleSignIn ? GoogleApiClient.SIGN_IN_MODE_OPTIONAL : GoogleApiClient.SIGN_IN_MODE_REQUIRED) : 3;
     }
 
     public static String signInModeName(int signInMode) {
         switch (signInMode) {
-            case 1:
+            case GoogleApiClient.SIGN_IN_MODE_REQUIRED:
                 return "SIGN_IN_MODE_REQUIRED";
-            case 2:
+            case GoogleApiClient.SIGN_IN_MODE_OPTIONAL:
                 return "SIGN_IN_MODE_OPTIONAL";
             case 3:
                 return "SIGN_IN_MODE_NONE";
@@ -194,7 +195,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
             // Mode 2 with authenticated APIs uses the composite client; every other accepted case
             // falls through to a plain ConnectionHandler.
             switch (this.signInMode) {
-                case 1:
+                case GoogleApiClient.SIGN_IN_MODE_REQUIRED:
                     if (!requiresAuth) {
                         throw new IllegalStateException("SIGN_IN_MODE_REQUIRED cannot be used on a GoogleApiClient that does not contain any authenticated APIs. Use connect() instead.");
                     }
@@ -203,7 +204,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
                         throw new IllegalStateException("Cannot use SIGN_IN_MODE_REQUIRED with GOOGLE_SIGN_IN_API. Use connect(SIGN_IN_MODE_OPTIONAL) instead.");
                     }
                     break;
-                case 2:
+                case GoogleApiClient.SIGN_IN_MODE_OPTIONAL:
                     if (requiresAuth) {
                         this.activeClient = CompositeClient.create(this.context, this, this.lock, this.looper, this.availability, this.apiRegistry, this.clientSettings, this.requiresAuth, this.clientBuilder, this.clientList);
                         return;
@@ -231,7 +232,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
                 Preconditions2.checkState(this.signInMode != null, "Sign-in mode should have been set explicitly by auto-manage.");
             } else if (this.signInMode == null) {
                 this.signInMode = Integer.valueOf(determineSignInMode(this.apiRegistry.values(), false));
-            } else if (this.signInMode.intValue() == 2) {
+            } else if (this.signInMode.intValue() == GoogleApiClient.SIGN_IN_MODE_OPTIONAL) {
                 throw new IllegalStateException("Cannot call blockingConnect() when sign-in mode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
             }
 
@@ -252,13 +253,13 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
         try {
             // mode starts as 2 so the optional mode is still passed to setSignInMode when it is
             // accepted; any value other than 1, 2 or 3 fails the checkArgument.
-            int mode = 2;
+            int mode = GoogleApiClient.SIGN_IN_MODE_OPTIONAL;
             boolean validMode = false;
             if (this.autoManageId >= 0) {
                 Preconditions2.checkState(this.signInMode != null, "Sign-in mode should have been set explicitly by auto-manage.");
             } else if (this.signInMode == null) {
                 this.signInMode = Integer.valueOf(determineSignInMode(this.apiRegistry.values(), false));
-            } else if (this.signInMode.intValue() == 2) {
+            } else if (this.signInMode.intValue() == GoogleApiClient.SIGN_IN_MODE_OPTIONAL) {
                 throw new IllegalStateException("Cannot call connect() when SignInMode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
             }
 
@@ -266,8 +267,8 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
             // The lock is reentrant-held here and released by the inner finally, keeping lock and
             // unlock balanced.
             this.lock.lock();
-            if (requestedMode != 3 && requestedMode != 1) {
-                if (requestedMode != 2) {
+            if (requestedMode != 3 && requestedMode != GoogleApiClient.SIGN_IN_MODE_REQUIRED) {
+                if (requestedMode != GoogleApiClient.SIGN_IN_MODE_OPTIONAL) {
                     mode = requestedMode;
                 } else {
                     validMode = true;
@@ -602,7 +603,7 @@ public final class GoogleApiClientImpl extends ApiClient3 implements ClientCallb
     public final PendingResult<Status> clearDefaultAccountAndReconnect() {
         Preconditions2.checkState(this.isConnected(), "GoogleApiClient is not connected yet.");
         Integer mode = this.signInMode;
-        Preconditions2.checkState(mode == null || mode.intValue() != 2, "Cannot use clearDefaultAccountAndReconnect with GOOGLE_SIGN_IN_API");
+        Preconditions2.checkState(mode == null || mode.intValue() != GoogleApiClient.SIGN_IN_MODE_OPTIONAL, "Cannot use clearDefaultAccountAndReconnect with GOOGLE_SIGN_IN_API");
         StatusPendingResult pendingResult = new StatusPendingResult(this);
         if (this.apiRegistry.containsKey(CommonApiConstants.CLIENT_KEY)) {
             this.clearDefaultAccount(this, pendingResult, false);
