@@ -10,11 +10,11 @@ public interface ActivityLifecycleHost {
      * Registers a lifecycle callback under a string key; getCallbackOfType looks one up by that
      * key, cast to the given type.
      */
-    void addCallback(String str, LifecycleCallback lifecycleCallback);
+    void addCallback(String tag, LifecycleCallback lifecycleCallback);
 
-    <T extends LifecycleCallback> T getCallbackOfType(String str, Class<T> cls);
+    <T extends LifecycleCallback> T getCallbackOfType(String tag, Class<T> type);
 
     Activity getActivity();
 
-    void startActivityForResult(Intent intent, int i);
+    void startActivityForResult(Intent intent, int requestCode);
 }
