@@ -249,13 +249,13 @@ public abstract class ApiClient3 {
             Api.ClientBuilder<? extends SignInClient, SignInOptions> localFactory = clientFactory;
 
             ArrayList<ConnectionCallbacks> localListeners = connectionListeners;
-            ArrayList<OnConnectionFailedListener> localRundownListeners = failedListeners;
+            ArrayList<OnConnectionFailedListener> localFailedListeners = failedListeners;
             int localClientId = clientId;
             ClientSettings localSettings = options;
             Map localCheckClients = checkClients;
             Map localApiOptions = checkApis;
 
-            GoogleApiClientImpl impl = new GoogleApiClientImpl(localContext, lock, localLooper, localSettings, localAvailability, localFactory, localApiOptions, localListeners, localRundownListeners, localCheckClients, localClientId, signInMode, serviceConnections);
+            GoogleApiClientImpl impl = new GoogleApiClientImpl(localContext, lock, localLooper, localSettings, localAvailability, localFactory, localApiOptions, localListeners, localFailedListeners, localCheckClients, localClientId, signInMode, serviceConnections);
 
             synchronized (peekInstances()) {
                 peekInstances().add(impl);
