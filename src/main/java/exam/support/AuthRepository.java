@@ -163,12 +163,12 @@ public final class AuthRepository extends AuthRepositoryBase {
       FirebaseUser user,
       UserProfileChangeRequest request,
       zzbk listener) {
-    ApiRequest request2 = new ProfileUpdateRequest(request);
-    request2.setApp(app);
-    request2.setUser(user);
-    request2.setListener(listener);
-    request2.setTokenListener(listener);
-    return sendRequest(request2);
+    ApiRequest apiRequest = new ProfileUpdateRequest(request);
+    apiRequest.setApp(app);
+    apiRequest.setUser(user);
+    apiRequest.setListener(listener);
+    apiRequest.setTokenListener(listener);
+    return sendRequest(apiRequest);
   }
 
   public final Task verifyBeforeUpdateEmail(

@@ -19,8 +19,8 @@ public final class DelegatingCallback implements ResultCallback7 {
     owner.callback.finish();
   }
 
-  public DelegatingCallback(PasswordFlow passwordFlow, ResultCallback7 dataBack) {
+  public DelegatingCallback(PasswordFlow passwordFlow, ResultCallback7 delegate) {
     owner = passwordFlow;
-    delegate = dataBack;
+    this.delegate = delegate;
   }
 }

@@ -20,10 +20,10 @@ public final class PasswordResetRequest implements JsonRequest {
     public final String toJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("oobCode", this.oobCode);
-        String str = this.newPassword;
+        String newPassword = this.newPassword;
         // Null optional fields are left out of the JSON rather than written as null.
-        if (str != null) {
-            json.put("newPassword", str);
+        if (newPassword != null) {
+            json.put("newPassword", newPassword);
         }
         String tenantId = this.tenantId;
         if (tenantId != null) {

@@ -3,7 +3,7 @@ package exam.support;
 public final class PasswordResetTask extends ApiRequest {
   public final PasswordResetData request;
 
-  public PasswordResetTask(String code, String newPassword, String resetPassword) {
+  public PasswordResetTask(String code, String newPassword, String tenantId) {
     // Passes 4 to the base request constructor.
     super(4);
 
@@ -11,7 +11,7 @@ public final class PasswordResetTask extends ApiRequest {
     Preconditions2.checkNotEmpty(code, "code cannot be null or empty");
     Preconditions2.checkNotEmpty(newPassword, "new password cannot be null or empty");
 
-    this.request = new PasswordResetData(code, newPassword, resetPassword);
+    this.request = new PasswordResetData(code, newPassword, tenantId);
   }
 
   @Override

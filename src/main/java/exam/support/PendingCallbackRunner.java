@@ -31,9 +31,9 @@ public final class PendingCallbackRunner implements Runnable {
             if (!pendingCallbacks.isEmpty()) {
                 // The first callback is read but left in the list; an empty list dispatches
                 // nothing.
-                PhoneAuthProvider.OnVerificationStateChangedCallbacks remove =
+                PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks =
                         (PhoneAuthProvider.OnVerificationStateChangedCallbacks) pendingCallbacks.get(0);
-                target.dispatch(remove);
+                target.dispatch(callbacks);
             }
         }
     }
