@@ -2,13 +2,13 @@ package exam.support;
 
 public final class TaskRunnable implements Runnable {
     public final AuthRepositoryBase owner;
-    public final ResultCallback5 listener;
-    public final RequestSink event;
+    public final AuthClientCall call;
+    public final RequestSink sink;
 
-    public TaskRunnable(AuthRepositoryBase owner, ResultCallback5 listener, RequestSink event) {
+    public TaskRunnable(AuthRepositoryBase owner, AuthClientCall call, RequestSink sink) {
         this.owner = owner;
-        this.listener = listener;
-        this.event = event;
+        this.call = call;
+        this.sink = sink;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class TaskRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.listener.handle(this.event, this.owner.client);
+        this.call.handle(this.sink, this.owner.client);
     }
 }

@@ -1,9 +1,9 @@
 package exam.support;
 
 /**
- * Callback receiving a sink and a client, plus a name for it.
+ * A call made on the auth client that completes the sink, plus its name.
  */
-public interface ResultCallback5 {
+public interface AuthClientCall {
     void handle(
             RequestSink sink, AuthClient authClient);
 
