@@ -2,7 +2,7 @@ package exam.support;
 
 /** The auth service's API: each request is answered through its callback. */
 public interface AuthServiceApi {
-    void execute(ReturnNode request, ResultCallback7 callback);
+    void execute(TokenProviderRequest request, ResultCallback7 callback);
 
     void listen(TaskCompletionSource request, ResultCallback7 callback);
 }

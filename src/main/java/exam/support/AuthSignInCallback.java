@@ -13,10 +13,10 @@ public final class AuthSignInCallback implements ResultCallback7 {
     public final void accept(Object result) {
         // The result must be an AuthCredential2; any other type throws ClassCastException.
         AuthCredential2 credential = (AuthCredential2) result;
-        ReturnNode returnNode = new ReturnNode(credential.getToken(), this.providerId);
+        TokenProviderRequest request = new TokenProviderRequest(credential.getToken(), this.providerId);
         // Sends the credential's token with the provider id; the reply goes to a handler that
         // finishes this callback's task.
-        AuthClient2.getApi(auth).execute(returnNode, new AuthCallbacks2(this.auth, this.taskSource));
+        AuthClient2.getApi(auth).execute(request, new AuthCallbacks2(this.auth, this.taskSource));
     }
 
     @Override
