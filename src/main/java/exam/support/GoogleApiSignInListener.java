@@ -19,7 +19,7 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
     public IAccountAccessor signInResponse;
     public Set<Scope> grantedScopes;
     public boolean responseReceived;
-    public final Api.Client callbacks;
+    public final Api.Client client;
     public final ApiKey<?> apiKey;
 
     public GoogleApiSignInListener(GoogleApiManager manager,Api.Client client, ApiKey apiKey) {
@@ -27,7 +27,7 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
         this.signInResponse = null;
         this.grantedScopes = null;
         this.responseReceived = false;
-        this.callbacks = client;
+        this.client = client;
         this.apiKey = apiKey;
     }
     /**
@@ -40,8 +40,8 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
     public static void triggerNotify(GoogleApiSignInListener googleApiSignInListener) {
         googleApiSignInListener.notifyIfReady();
     }
-    public static Api.Client getCallbacks(GoogleApiSignInListener googleApiSignInListener) {
-        return googleApiSignInListener.callbacks;
+    public static Api.Client getClient(GoogleApiSignInListener googleApiSignInListener) {
+        return googleApiSignInListener.client;
     }
     public static ApiKey getApiKey(GoogleApiSignInListener googleApiSignInListener) {
         return googleApiSignInListener.apiKey;
@@ -65,7 +65,7 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
         IAccountAccessor signInResponse;
         // Both conditions are required. Each later call with both set fires onSignedIn again.
         if (this.responseReceived && (signInResponse = this.signInResponse) != null) {
-            this.callbacks.onSignedIn(signInResponse, this.grantedScopes);
+            this.client.onSignedIn(signInResponse, this.grantedScopes);
         }
     }
 

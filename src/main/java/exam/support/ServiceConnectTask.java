@@ -29,7 +29,7 @@ public final class ServiceConnectTask implements Runnable {
             return;
         }
         GoogleApiSignInListener.markResponseReceived(listener, true);
-        Api.Client client = GoogleApiSignInListener.getCallbacks(listener);
+        Api.Client client = GoogleApiSignInListener.getClient(listener);
         if (client.requiresSignIn()) {
             GoogleApiSignInListener.triggerNotify(listener);
         } else {
