@@ -75,7 +75,7 @@ public final class GoogleApiSignInListener implements Api.ConnectCallbacks, Auth
         // never stored.
         if (googleSignInResult == null || scopes == null) {
             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-            onAuthError(new ConnectionResult(4));
+            onAuthError(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
             return;
         }
         // Both values are stored before notifying, so a response already marked received fires
