@@ -62,12 +62,12 @@ public final class ClientSettings
             this.signInOptions = signInOptions;
         }
         // Required scopes plus the scopes of every optional API.
-        final HashSet<Scope> set2 = new HashSet<>(this.scopes);
+        final HashSet<Scope> allScopes = new HashSet<>(this.scopes);
         final Iterator<OptionalApiScopes> iterator = optionalApis.values().iterator();
         while (iterator.hasNext()) {
-            set2.addAll(iterator.next().scopes);
+            allScopes.addAll(iterator.next().scopes);
         }
-        this.allScopes = Collections.unmodifiableSet(set2);
+        this.allScopes = Collections.unmodifiableSet(allScopes);
     }
 
     /**
