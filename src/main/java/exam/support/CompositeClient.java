@@ -190,19 +190,19 @@ public final class CompositeClient implements ApiClient2 {
         CompactMap<Api.ClientKey<?>, Api.Client> authClients = new CompactMap<>();
         CompactMap<Api.ClientKey<?>, Api.Client> anonClients = new CompactMap<>();
         for (Map.Entry<Api.ClientKey<?>, Api.Client> entry : clients.entrySet()) {
-            Api.Client client2 = entry.getValue();
-            if (client2.providesSignIn()) {
-                signInClient = client2;
+            Api.Client apiClient = entry.getValue();
+            if (apiClient.providesSignIn()) {
+                signInClient = apiClient;
             }
-            if (client2.requiresSignIn()) {
-                authClients.put(entry.getKey(), client2);
+            if (apiClient.requiresSignIn()) {
+                authClients.put(entry.getKey(), apiClient);
             } else {
-                anonClients.put(entry.getKey(), client2);
+                anonClients.put(entry.getKey(), apiClient);
             }
         }
         Preconditions2.checkArgument(!authClients.isEmpty(), "CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
-        CompactMap<Api<?>, Boolean> map = new CompactMap<>();
-        CompactMap<Api<?>, Boolean> map2 = new CompactMap<>();
+        CompactMap<Api<?>, Boolean> authOptionalMap = new CompactMap<>();
+        CompactMap<Api<?>, Boolean> anonOptionalMap = new CompactMap<>();
         Iterator<Api<?>> iterator = isOptionalMap.keySet().iterator();
         while (iterator.hasNext()) {
             Api<?> api = iterator.next();
@@ -210,9 +210,9 @@ public final class CompositeClient implements ApiClient2 {
             // Optional flags and callbacks follow the side their client key was sorted into.
             // Callbacks are matched through these maps, not through the clients maps directly.
             if (authClients.containsKey(apiKey)) {
-                map.put(api, isOptionalMap.get(api));
+                authOptionalMap.put(api, isOptionalMap.get(api));
             } else if (anonClients.containsKey(apiKey)) {
-                map2.put(api, isOptionalMap.get(api));
+                anonOptionalMap.put(api, isOptionalMap.get(api));
             } else {
                 throw new IllegalStateException("Each API in the isOptionalMap must have a corresponding client in the clients map.");
             }
@@ -222,15 +222,15 @@ public final class CompositeClient implements ApiClient2 {
         int size = callbacks.size();
         for (int i = 0; i < size; i += 1) {
             ApiCallbacks callback = callbacks.get(i);
-            if (map.containsKey(callback.clientKey)) {
+            if (authOptionalMap.containsKey(callback.clientKey)) {
                 authCallbacks.add(callback);
-            } else if (map2.containsKey(callback.clientKey)) {
+            } else if (anonOptionalMap.containsKey(callback.clientKey)) {
                 anonCallbacks.add(callback);
             } else {
                 throw new IllegalStateException("Each ClientCallbacks must have a corresponding API in the isOptionalMap");
             }
         }
-        return new CompositeClient(context, client, lock, looper, availability, authClients, anonClients, settings, builder, signInClient, authCallbacks, anonCallbacks, map, map2);
+        return new CompositeClient(context, client, lock, looper, availability, authClients, anonClients, settings, builder, signInClient, authCallbacks, anonCallbacks, authOptionalMap, anonOptionalMap);
     }
 
     @Override
