@@ -54,7 +54,7 @@ public abstract class ApiClient3 {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void connect2();
+    public abstract void connect();
 
     public void reconnect() {
         throw new UnsupportedOperationException();
@@ -66,9 +66,9 @@ public abstract class ApiClient3 {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void registerListener(ConnectionListener listener);
+    public abstract void registerListener(OnConnectionFailedListener listener);
 
-    public abstract void unregisterListener(ConnectionListener listener);
+    public abstract void unregisterListener(OnConnectionFailedListener listener);
 
     public abstract ConnectionResult blockingConnect();
 
@@ -99,16 +99,16 @@ public abstract class ApiClient3 {
         public Availability strategy;
         public Api.ClientBuilder<? extends SignInClient,
                 SignInOptions> clientFactory;
-        public final ArrayList<ConnectionFailedListener> connectionListeners;
-        public final ArrayList<ConnectionListener> failedListeners;
+        public final ArrayList<ConnectionCallbacks> connectionListeners;
+        public final ArrayList<OnConnectionFailedListener> failedListeners;
         public Looper looper;
         public int priority;
         public View view;
         public String packageName;
         public String className;
         public Account account;
-        public LifecycleActivity clientSettings;
-        public ConnectionListener connectionFailedListener;
+        public LifecycleActivity lifecycleActivity;
+        public OnConnectionFailedListener connectionFailedListener;
 
         public Builder(Context context) {
             this.scopes = new HashSet();
@@ -126,12 +126,12 @@ public abstract class ApiClient3 {
             this.className = context.getClass().getName();
         }
 
-        public Builder setClientIdWithListener(FragmentActivity hostActivity, int clientId, ConnectionListener listener) {
+        public Builder enableAutoManage(FragmentActivity hostActivity, int clientId, OnConnectionFailedListener listener) {
             LifecycleActivity lifecycleActivity = new LifecycleActivity(hostActivity);
             Preconditions2.checkCondition(clientId >= 0, "clientId must be non-negative");
             this.clientId = clientId;
             this.connectionFailedListener = listener;
-            clientSettings = lifecycleActivity;
+            this.lifecycleActivity = lifecycleActivity;
             return this;
         }
 
@@ -148,7 +148,7 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder addApi2(Api<? extends Api.Options.NotRequiredOptions> api) {
+        public Builder addApi(Api<? extends Api.Options.NotRequiredOptions> api) {
             Preconditions2.checkNotNull(api, "Api must not be null");
             apiOptions.put(api, null);
 
@@ -159,13 +159,13 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder addConnectionListener(ConnectionFailedListener listener) {
+        public Builder addConnectionListener(ConnectionCallbacks listener) {
             Preconditions2.checkNotNull(listener, "Listener must not be null");
             connectionListeners.add(listener);
             return this;
         }
 
-        public Builder addConnectionFailedListener(ConnectionListener listener) {
+        public Builder addConnectionFailedListener(OnConnectionFailedListener listener) {
             Preconditions2.checkNotNull(listener, "Listener must not be null");
             failedListeners.add(listener);
             return this;
@@ -177,8 +177,8 @@ public abstract class ApiClient3 {
             return this;
         }
 
-        public Builder useClientWithListener(FragmentActivity hostActivity, ConnectionListener listener) {
-            return setClientIdWithListener(hostActivity, 0, listener);
+        public Builder enableAutoManage(FragmentActivity hostActivity, OnConnectionFailedListener listener) {
+            return enableAutoManage(hostActivity, 0, listener);
         }
 
         public final ClientSettings buildClientSettings() {
@@ -248,21 +248,21 @@ public abstract class ApiClient3 {
             Availability localAvailability = strategy;
             Api.ClientBuilder<? extends SignInClient, SignInOptions> localFactory = clientFactory;
 
-            ArrayList<ConnectionFailedListener> localListeners = connectionListeners;
-            ArrayList<ConnectionListener> localRundownListeners = failedListeners;
+            ArrayList<ConnectionCallbacks> localListeners = connectionListeners;
+            ArrayList<OnConnectionFailedListener> localFailedListeners = failedListeners;
             int localClientId = clientId;
             ClientSettings localSettings = options;
             Map localCheckClients = checkClients;
             Map localApiOptions = checkApis;
 
-            GoogleApiClientImpl impl = new GoogleApiClientImpl(localContext, lock, localLooper, localSettings, localAvailability, localFactory, localApiOptions, localListeners, localRundownListeners, localCheckClients, localClientId, signInMode, serviceConnections);
+            GoogleApiClientImpl impl = new GoogleApiClientImpl(localContext, lock, localLooper, localSettings, localAvailability, localFactory, localApiOptions, localListeners, localFailedListeners, localCheckClients, localClientId, signInMode, serviceConnections);
 
             synchronized (peekInstances()) {
                 peekInstances().add(impl);
             }
 
             if (clientId >= 0) {
-                AutoManager.forActivity(clientSettings).register(clientId, impl, connectionFailedListener);
+                AutoManager.forActivity(lifecycleActivity).register(clientId, impl, connectionFailedListener);
             }
 
             return impl;
@@ -270,11 +270,11 @@ public abstract class ApiClient3 {
     }
 
     @Deprecated
-    public interface ConnectionFailedListener extends CallbackBase {
+    public interface ConnectionCallbacks extends CallbackBase {
     }
 
     @Deprecated
-    public interface ConnectionListener extends ConnectionFailureListener {
+    public interface OnConnectionFailedListener extends ConnectionFailureListener {
     }
 
 }

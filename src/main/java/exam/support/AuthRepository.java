@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.EmailAuthCredential;
@@ -162,20 +163,20 @@ public final class AuthRepository extends AuthRepositoryBase {
       FirebaseUser user,
       UserProfileChangeRequest request,
       zzbk listener) {
-    ApiRequest request2 = new ProfileUpdateRequest(request);
-    request2.setApp(app);
-    request2.setUser(user);
-    request2.setListener(listener);
-    request2.setTokenListener(listener);
-    return sendRequest(request2);
+    ApiRequest apiRequest = new ProfileUpdateRequest(request);
+    apiRequest.setApp(app);
+    apiRequest.setUser(user);
+    apiRequest.setListener(listener);
+    apiRequest.setTokenListener(listener);
+    return sendRequest(apiRequest);
   }
 
-  public final Task confirmPasswordReset(
-      String code, String password, ActionCodeSettings settings) {
+  public final Task verifyBeforeUpdateEmail(
+      String token, String email, ActionCodeSettings settings) {
     // Marks the action code settings with type 7 before sending; the settings object passed in is
     // changed.
     settings.zzg(7);
-    return sendRequest(new VerifyBeforeUpdateEmailTask(code, password, settings));
+    return sendRequest(new VerifyBeforeUpdateEmailTask(token, email, settings));
   }
 
   public final Task updateEmailAndPassword(
@@ -226,7 +227,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     final List providers = user.zzg();
     // A null provider list skips the duplicate check, so the link goes ahead.
     if (providers != null && providers.contains(credential.getProvider())) {
-      return Tasks.forException(ErrorFactory.fromStatus(new Status(17015)));
+      return Tasks.forException(ErrorFactory.fromStatus(new Status(FirebaseError.ERROR_PROVIDER_ALREADY_LINKED)));
     }
 
     if (credential instanceof EmailAuthCredential) {
@@ -318,7 +319,7 @@ public final class AuthRepository extends AuthRepositoryBase {
     // A null provider list does not block the unlink unless the user is anonymous.
     if ((providers != null && !providers.contains(provider))
         || user.isAnonymous()) {
-      return Tasks.forException(ErrorFactory.fromStatus(new Status(17016, provider)));
+      return Tasks.forException(ErrorFactory.fromStatus(new Status(FirebaseError.ERROR_NO_SUCH_PROVIDER, provider)));
     }
 
     // "password" is unlinked with a request that takes no provider name; every other provider
@@ -503,8 +504,8 @@ public final class AuthRepository extends AuthRepositoryBase {
     return sendRequest(request);
   }
 
-  public final Task revokeToken(String requestUri) {
-    return sendRequest(new RevokeTokenRequest(requestUri));
+  public final Task setFirebaseUiVersion(String version) {
+    return sendRequest(new SetFirebaseUiVersionRequest(version));
   }
 
   public final Task reauthenticateWithToken(
@@ -533,14 +534,14 @@ public final class AuthRepository extends AuthRepositoryBase {
     sendRequest(phoneVerifyStartRequest);
   }
 
-  public final Task enrollPhoneMultiFactor(
+  public final Task finalizeMfaSignIn(
       FirebaseApp app,
       FirebaseUser user,
       PhoneMultiFactorAssertion multiFactorAssertion,
-      String displayName,
+      String pendingCredential,
       zzg listener) {
     VerificationCache.clearAll();
-    ApiRequest request = new FinalizeMfaSignInCall(multiFactorAssertion, displayName);
+    ApiRequest request = new FinalizeMfaSignInCall(multiFactorAssertion, pendingCredential);
     request.setApp(app);
     request.setListener(listener);
     // A null user is allowed; the request is then sent without one.

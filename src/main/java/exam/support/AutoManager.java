@@ -49,14 +49,14 @@ public final class AutoManager {
         }
     }
 
-    public final void register(int clientId, ApiClient3 client, ApiClient3.ConnectionListener listener) {
+    public final void register(int clientId, ApiClient3 client, ApiClient3.OnConnectionFailedListener listener) {
         Preconditions2.checkNotNull(client, "GoogleApiClient instance cannot be null");
         Preconditions2.checkState(clients.indexOfKey(clientId) < 0, "Already managing a GoogleApiClient with id " + clientId);
         Entry entry = new Entry(clientId, client, listener);
         client.registerListener(entry);
         clients.put(clientId, entry);
         if (started) {
-            client.connect2();
+            client.connect();
         }
     }
 
@@ -72,7 +72,7 @@ public final class AutoManager {
     public final void onStart() {
         started = true;
         for (int i = 0; i < clients.size(); i++) {
-            clients.valueAt(i).client.connect2();
+            clients.valueAt(i).client.connect();
         }
     }
 
@@ -83,12 +83,12 @@ public final class AutoManager {
         }
     }
 
-    public final class Entry implements ApiClient3.ConnectionListener {
+    public final class Entry implements ApiClient3.OnConnectionFailedListener {
         public final int clientId;
         public final ApiClient3 client;
-        public final ApiClient3.ConnectionListener listener;
+        public final ApiClient3.OnConnectionFailedListener listener;
 
-        public Entry(int clientId, ApiClient3 client, ApiClient3.ConnectionListener listener) {
+        public Entry(int clientId, ApiClient3 client, ApiClient3.OnConnectionFailedListener listener) {
             this.clientId = clientId;
             this.client = client;
             this.listener = listener;

@@ -1,6 +1,7 @@
 package exam.support;
 
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.FirebaseError;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.auth.internal.zzg;
@@ -12,13 +13,13 @@ public final class FinalizeMfaSignInCall
 
     public final PhoneCredential credential;
 
-    public FinalizeMfaSignInCall(PhoneMultiFactorAssertion multiFactorAssertion, String str) {
+    public FinalizeMfaSignInCall(PhoneMultiFactorAssertion multiFactorAssertion, String pendingCredential) {
         // The parent is built with a request kind of 2.
         super(2);
         Preconditions2.checkNotNull(multiFactorAssertion);
         // The second argument must be non-empty; it becomes part of the phone credential.
-        Preconditions2.checkNotEmpty(str);
-        credential = new PhoneCredential(multiFactorAssertion.zza(), str);
+        Preconditions2.checkNotEmpty(pendingCredential);
+        credential = new PhoneCredential(multiFactorAssertion.zza(), pendingCredential);
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class FinalizeMfaSignInCall
           ((zzg) stateListener).zza(tokenResponse, signedInUser);
           setResult(new zzr(signedInUser));
         } else {
-          setFailure(new Status(17024));
+          setFailure(new Status(FirebaseError.ERROR_USER_MISMATCH));
         }
     }
 
