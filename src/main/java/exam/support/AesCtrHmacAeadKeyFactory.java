@@ -3,7 +3,7 @@ package exam.support;
 import java.security.GeneralSecurityException;
 
 /** Checks AES-CTR-HMAC AEAD key formats and makes new keys of them. */
-public final class AesCtrHmacAeadKeyFactory extends KeyManager {
+public final class AesCtrHmacAeadKeyFactory extends KeyFactory {
     public final AesCtrHmacAeadKeyManager manager;
 
     public AesCtrHmacAeadKeyFactory(AesCtrHmacAeadKeyManager manager, Class formatClass) {

@@ -16,7 +16,7 @@ public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyManager getKeyFactory() {
+    public final KeyFactory getKeyFactory() {
         return new AesCtrHmacAeadKeyFactory(this, AesCtrHmacAeadKeyFormat.class);
     }
 

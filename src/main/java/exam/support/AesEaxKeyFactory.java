@@ -3,7 +3,7 @@ package exam.support;
 import java.security.GeneralSecurityException;
 
 /** Checks AES-EAX key formats and makes new keys of them. */
-public final class AesEaxKeyFactory extends KeyManager {
+public final class AesEaxKeyFactory extends KeyFactory {
     public final AesEaxKeyManager manager;
 
     public AesEaxKeyFactory(AesEaxKeyManager manager, Class formatClass) {

@@ -8,7 +8,7 @@ public final class AesEaxKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyManager getKeyFactory() {
+    public final KeyFactory getKeyFactory() {
         return new AesEaxKeyFactory(this, AesEaxKeyFormat.class);
     }
 

@@ -18,7 +18,7 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyManager getKeyFactory() {
+    public final KeyFactory getKeyFactory() {
         return new ChaChaKeyManager(this, ChaChaKey.class);
     }
 

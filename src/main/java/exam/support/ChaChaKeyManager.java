@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Creates and parses keys for the CHACHA20_POLY1305 key formats. */
-public final class ChaChaKeyManager extends KeyManager {
+public final class ChaChaKeyManager extends KeyFactory {
   public final ChaCha20Poly1305KeyManager delegate;
 
   public ChaChaKeyManager(ChaCha20Poly1305KeyManager delegate, Class primitiveClass) {

@@ -1,35 +1,19 @@
 package exam.support;
 
 import java.security.GeneralSecurityException;
-import java.util.Collections;
-import java.util.Map;
 
-public abstract class KeyManager {
+/**
+ * Every operation here may throw GeneralSecurityException. Serialized inputs arrive as Bytes.
+ */
+public interface KeyManager {
 
-  public abstract void checkKey(KeyProto key) throws GeneralSecurityException;
+  Object createPrimitive(Bytes serializedKey) throws GeneralSecurityException;
 
-  public abstract KeyProto normalizeKey(KeyProto key) throws GeneralSecurityException;
+  String getKeyType();
 
-  public abstract KeyProto parseKeyFrom(Bytes inputStream) throws KeyParseException;
+  SettingsValue newKeyData(Bytes serializedKeyFormat) throws GeneralSecurityException;
 
-  public final Class keyClass;
+  KeyProto newKey(Bytes serializedKeyFormat) throws GeneralSecurityException;
 
-  /**
-   * Subclasses fix the key class once; it cannot change afterwards.
-   */
-  public KeyManager(Class keyClass) {
-    this.keyClass = keyClass;
-  }
-
-  /**
-   * Defaults to no formats; subclasses override to advertise some.
-   */
-  public Map getKeyFormats() throws GeneralSecurityException{
-    return Collections.emptyMap();
-  }
-
-  public final Class getKeyClass() {
-    return keyClass;
-  }
-
+  Object getPrimitive(KeyProto key) throws GeneralSecurityException;
 }

@@ -25,7 +25,7 @@ public abstract class KeyTypeManager {
     }
 
     /** Managers that can make new keys return their key factory. */
-    public KeyManager getKeyFactory() {
+    public KeyFactory getKeyFactory() {
         throw new UnsupportedOperationException("Creating new keys is not supported.");
     }
 }
