@@ -12,7 +12,7 @@ public final class AesCtrHmacAeadKeyFactory extends KeyFactory {
     }
 
     @Override
-    public void checkKey(KeyProto keyProto) throws GeneralSecurityException {
+    public void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
         AesCtrHmacAeadKeyFormat format = (AesCtrHmacAeadKeyFormat) keyProto;
         KeyValidators.validateAesKeySize(format.getAesCtrKeyFormat().getKeySize());
         AesCtrKeyValidator.validateParams(format.getAesCtrKeyFormat().getParams());
@@ -23,7 +23,7 @@ public final class AesCtrHmacAeadKeyFactory extends KeyFactory {
     }
 
     @Override
-    public KeyProto normalizeKey(KeyProto keyProto) throws GeneralSecurityException {
+    public KeyProto createKey(KeyProto keyProto) throws GeneralSecurityException {
         AesCtrHmacAeadKeyFormat format = (AesCtrHmacAeadKeyFormat) keyProto;
         AesCtrHmacAeadKeyBuilder builder = AesCtrHmacAeadKey.newBuilder();
         builder.setVersion(0);
@@ -35,7 +35,7 @@ public final class AesCtrHmacAeadKeyFactory extends KeyFactory {
     }
 
     @Override
-    public KeyProto parseKeyFrom(Bytes bytes) throws KeyParseException {
+    public KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException {
         return AesCtrHmacAeadKeyFormat.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
     }
 }

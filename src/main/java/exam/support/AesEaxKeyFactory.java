@@ -12,7 +12,7 @@ public final class AesEaxKeyFactory extends KeyFactory {
     }
 
     @Override
-    public void checkKey(KeyProto keyProto) throws GeneralSecurityException {
+    public void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
         AesEaxKeyFormat format = (AesEaxKeyFormat) keyProto;
         KeyValidators.validateAesKeySize(format.getKeySize());
         if (format.getParams().getIvSize() != 12 && format.getParams().getIvSize() != 16) {
@@ -21,7 +21,7 @@ public final class AesEaxKeyFactory extends KeyFactory {
     }
 
     @Override
-    public KeyProto normalizeKey(KeyProto keyProto) throws GeneralSecurityException {
+    public KeyProto createKey(KeyProto keyProto) throws GeneralSecurityException {
         AesEaxKeyFormat format = (AesEaxKeyFormat) keyProto;
         AesEaxKeyBuilder builder = AesEaxKey.newBuilder();
         builder.setVersion(manager.getVersion());
@@ -31,7 +31,7 @@ public final class AesEaxKeyFactory extends KeyFactory {
     }
 
     @Override
-    public KeyProto parseKeyFrom(Bytes bytes) throws KeyParseException {
+    public KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException {
         return AesEaxKeyFormat.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
     }
 }

@@ -15,12 +15,12 @@ public final class ChaChaKeyManager extends KeyFactory {
   }
 
   @Override
-  public final void checkKey(KeyProto keyProto) throws GeneralSecurityException {
+  public final void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
     ChaChaKey nonceSizeBytes = (ChaChaKey) keyProto;
   }
 
   @Override
-  public final KeyProto normalizeKey(KeyProto key)
+  public final KeyProto createKey(KeyProto key)
       throws GeneralSecurityException {
     ChaChaKey template = (ChaChaKey) key;
     ChaChaKeyDataBuilder format = ChaChaKeyData.newBuilder();
@@ -32,7 +32,7 @@ public final class ChaChaKeyManager extends KeyFactory {
   }
 
   @Override
-  public final KeyProto parseKeyFrom(Bytes byteString)
+  public final KeyProto parseKeyFormat(Bytes byteString)
       throws KeyParseException {
     return ChaChaKey.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
   }

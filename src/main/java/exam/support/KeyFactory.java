@@ -6,19 +6,19 @@ import java.util.Map;
 
 public abstract class KeyFactory {
 
-  public abstract void checkKey(KeyProto key) throws GeneralSecurityException;
+  public abstract void validateKeyFormat(KeyProto keyFormat) throws GeneralSecurityException;
 
-  public abstract KeyProto normalizeKey(KeyProto key) throws GeneralSecurityException;
+  public abstract KeyProto createKey(KeyProto keyFormat) throws GeneralSecurityException;
 
-  public abstract KeyProto parseKeyFrom(Bytes inputStream) throws KeyParseException;
+  public abstract KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException;
 
-  public final Class keyClass;
+  public final Class keyFormatClass;
 
   /**
-   * Subclasses fix the key class once; it cannot change afterwards.
+   * Subclasses fix the key format class once; it cannot change afterwards.
    */
-  public KeyFactory(Class keyClass) {
-    this.keyClass = keyClass;
+  public KeyFactory(Class keyFormatClass) {
+    this.keyFormatClass = keyFormatClass;
   }
 
   /**
@@ -28,8 +28,8 @@ public abstract class KeyFactory {
     return Collections.emptyMap();
   }
 
-  public final Class getKeyClass() {
-    return keyClass;
+  public final Class getKeyFormatClass() {
+    return keyFormatClass;
   }
 
 }
