@@ -4,13 +4,13 @@ import java.security.GeneralSecurityException;
 
 public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     public ChaCha20Poly1305KeyManager() {
-        super(ChaChaKeyData.class, new ChaChaPrimitiveFactory(AeadPrimitive.class));
+        super(ChaCha20Poly1305Key.class, new ChaChaPrimitiveFactory(AeadPrimitive.class));
     }
 
     @Override
     public final void validateKey(KeyProto keyProto) throws GeneralSecurityException {
         // Accepts only 32-byte keys, after the version check.
-        ChaChaKeyData key = (ChaChaKeyData) keyProto;
+        ChaCha20Poly1305Key key = (ChaCha20Poly1305Key) keyProto;
         KeyValidators.validateVersion(key.getVersion(), 0);
         if (key.getKeyValue().size() != 32) {
             throw new GeneralSecurityException("invalid ChaCha20Poly1305Key: incorrect key length");
@@ -19,7 +19,7 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
 
     @Override
     public final KeyFactory getKeyFactory() {
-        return new ChaChaKeyManager(this, ChaChaKey.class);
+        return new ChaCha20Poly1305KeyFactory(this, ChaCha20Poly1305KeyFormat.class);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     @Override
     public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // Parses with an empty extension registry, so extensions are not resolved.
-        return ChaChaKeyData.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return ChaCha20Poly1305Key.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
     }
 }

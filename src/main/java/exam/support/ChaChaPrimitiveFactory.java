@@ -13,7 +13,7 @@ public final class ChaChaPrimitiveFactory extends PrimitiveFactory {
 
     @Override
     public Object create(KeyProto key) throws GeneralSecurityException {
-        final SecretKeySpec keySpec = new SecretKeySpec(((ChaChaKeyData) key).getKeyValue().toByteArray(), "ChaCha20");
+        final SecretKeySpec keySpec = new SecretKeySpec(((ChaCha20Poly1305Key) key).getKeyValue().toByteArray(), "ChaCha20");
         return (AeadPrimitive) (plaintext, associatedData) -> {
             byte[] nonce = RandomBytes.generateBytes(12);
             Cipher cipher = Cipher.getInstance("ChaCha20-Poly1305");

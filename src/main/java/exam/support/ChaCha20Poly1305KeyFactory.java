@@ -6,35 +6,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Creates and parses keys for the CHACHA20_POLY1305 key formats. */
-public final class ChaChaKeyManager extends KeyFactory {
+public final class ChaCha20Poly1305KeyFactory extends KeyFactory {
   public final ChaCha20Poly1305KeyManager delegate;
 
-  public ChaChaKeyManager(ChaCha20Poly1305KeyManager delegate, Class primitiveClass) {
+  public ChaCha20Poly1305KeyFactory(ChaCha20Poly1305KeyManager delegate, Class primitiveClass) {
     super(primitiveClass);
     this.delegate = delegate;
   }
 
   @Override
   public final void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
-    ChaChaKey nonceSizeBytes = (ChaChaKey) keyProto;
+    ChaCha20Poly1305KeyFormat nonceSizeBytes = (ChaCha20Poly1305KeyFormat) keyProto;
   }
 
   @Override
   public final KeyProto createKey(KeyProto key)
       throws GeneralSecurityException {
-    ChaChaKey template = (ChaChaKey) key;
-    ChaChaKeyDataBuilder format = ChaChaKeyData.newBuilder();
+    ChaCha20Poly1305KeyFormat template = (ChaCha20Poly1305KeyFormat) key;
+    ChaCha20Poly1305KeyBuilder format = ChaCha20Poly1305Key.newBuilder();
     format.setVersion(0);
     // 32 random bytes of key material
     format.setKeyValue(
         Bytes.copyFrom(RandomBytes.generateBytes(32)));
-    return (ChaChaKeyData) format.build();
+    return (ChaCha20Poly1305Key) format.build();
   }
 
   @Override
   public final KeyProto parseKeyFormat(Bytes byteString)
       throws KeyParseException {
-    return ChaChaKey.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
+    return ChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
   }
 
   @Override
@@ -44,11 +44,11 @@ public final class ChaChaKeyManager extends KeyFactory {
     result.put(
         "CHACHA20_POLY1305",
             new KeyFormat(
-                ChaChaKey.getDefaultInstance(), 1));
+                ChaCha20Poly1305KeyFormat.getDefaultInstance(), 1));
     result.put(
         "CHACHA20_POLY1305_RAW",
             new KeyFormat(
-                ChaChaKey.getDefaultInstance(), 3));
+                ChaCha20Poly1305KeyFormat.getDefaultInstance(), 3));
     return Collections.unmodifiableMap(result);
   }
 }
