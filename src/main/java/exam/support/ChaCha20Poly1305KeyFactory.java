@@ -9,26 +9,26 @@ import java.util.Map;
 public final class ChaCha20Poly1305KeyFactory extends KeyFactory {
   public final ChaCha20Poly1305KeyManager delegate;
 
-  public ChaCha20Poly1305KeyFactory(ChaCha20Poly1305KeyManager delegate, Class primitiveClass) {
-    super(primitiveClass);
+  public ChaCha20Poly1305KeyFactory(ChaCha20Poly1305KeyManager delegate, Class formatClass) {
+    super(formatClass);
     this.delegate = delegate;
   }
 
   @Override
   public final void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
-    ChaCha20Poly1305KeyFormat nonceSizeBytes = (ChaCha20Poly1305KeyFormat) keyProto;
+    ChaCha20Poly1305KeyFormat format = (ChaCha20Poly1305KeyFormat) keyProto;
   }
 
   @Override
   public final KeyProto createKey(KeyProto key)
       throws GeneralSecurityException {
-    ChaCha20Poly1305KeyFormat template = (ChaCha20Poly1305KeyFormat) key;
-    ChaCha20Poly1305KeyBuilder format = ChaCha20Poly1305Key.newBuilder();
-    format.setVersion(0);
+    ChaCha20Poly1305KeyFormat format = (ChaCha20Poly1305KeyFormat) key;
+    ChaCha20Poly1305KeyBuilder builder = ChaCha20Poly1305Key.newBuilder();
+    builder.setVersion(0);
     // 32 random bytes of key material
-    format.setKeyValue(
+    builder.setKeyValue(
         Bytes.copyFrom(RandomBytes.generateBytes(32)));
-    return (ChaCha20Poly1305Key) format.build();
+    return (ChaCha20Poly1305Key) builder.build();
   }
 
   @Override
