@@ -4,7 +4,7 @@ package exam.support;
  * flags is packed into the leading characters of info. Bit 1 selects the version and bit 2 marks a
  * message-set wrapper.
  */
-public final class RawMessageInfo implements MessageHandler {
+public final class RawMessageInfo implements MessageInfo {
 
 	public final MessageSyntax syntax;
 	public final String info;

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * A message type's syntax, message-set wrapping and version number.
  */
-public interface MessageHandler {
+public interface MessageInfo {
   MessageSyntax getSyntax();
 
   boolean isMessageSetWrapper();
