@@ -20,7 +20,7 @@ public final class ConfigDefaults extends MessageImpl implements MessageLiteOrBu
             case 4:
                 return new ConfigDefaults();
             case 5:
-                return new FallbackConfigHolder(null);
+                return new ConfigDefaultsBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -41,7 +41,7 @@ public final class DataMessage extends MessageImpl
         return new DataMessage();
       }
       case 4: {
-        return new KeyTemplateBuilderLite(null);
+        return new DataMessageBuilder(null);
       }
       case 5: {
         return DEFAULT_INSTANCE;

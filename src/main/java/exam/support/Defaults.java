@@ -20,7 +20,7 @@ public final class Defaults extends MessageImpl implements MessageLiteOrBuilder 
             case 4:
                 return new Defaults();
             case 5:
-                return new ProtectedEngine(null);
+                return new DefaultsBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -25,7 +25,7 @@ public final class KeysetContainer extends MessageImpl implements MessageLiteOrB
             case 4:
                 return new KeysetContainer();
             case 5:
-                return new ProfileBuilder(null);
+                return new KeysetContainerBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

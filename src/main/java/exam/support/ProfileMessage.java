@@ -25,7 +25,7 @@ public final class ProfileMessage extends MessageImpl implements MessageLiteOrBu
             case 3:
                 return new ProfileMessage();
             case 4:
-                return new ConfigBuilder2(null);
+                return new ProfileMessageBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -33,8 +33,8 @@ public final class ProfileMessage extends MessageImpl implements MessageLiteOrBu
         }
     }
 
-    public static ConfigBuilder2 newBuilder() {
-        return ((ConfigBuilder2) ProfileMessage.DEFAULT_INSTANCE.createBuilder());
+    public static ProfileMessageBuilder newBuilder() {
+        return ((ProfileMessageBuilder) ProfileMessage.DEFAULT_INSTANCE.createBuilder());
     }
 
     public static void clearCount(ProfileMessage instance, int invalid) {

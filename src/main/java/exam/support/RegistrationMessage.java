@@ -29,7 +29,7 @@ public final class RegistrationMessage extends MessageImpl implements MessageLit
             case 4:
                 return new RegistrationMessage();
             case 5:
-                return new ListenerRegistration(null);
+                return new RegistrationMessageBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

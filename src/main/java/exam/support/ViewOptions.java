@@ -30,7 +30,7 @@ public final class ViewOptions extends MessageImpl implements MessageLiteOrBuild
             case 4:
                 return new ViewOptions();
             case 5:
-                return new FrameBuilder(null);
+                return new ViewOptionsBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -3,9 +3,9 @@ package exam.support;
 /**
  * The config argument is ignored. The holder always starts from the default config.
  */
-public final class FallbackConfigHolder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+public final class ConfigDefaultsBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
-    public FallbackConfigHolder(BuilderMarker config) {
+    public ConfigDefaultsBuilder(BuilderMarker config) {
         super(ConfigDefaults.getDefaultConfig());
     }
 }

@@ -1,14 +1,14 @@
 package exam.support;
 
 /** A status message. */
-public final class StatusFactory extends MessageImpl implements MessageLiteOrBuilder {
-    private static final StatusFactory DEFAULT_INSTANCE = new StatusFactory();
+public final class StatusMessage extends MessageImpl implements MessageLiteOrBuilder {
+    private static final StatusMessage DEFAULT_INSTANCE = new StatusMessage();
 
     static {
-        registerDefaultInstance(StatusFactory.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(StatusMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static StatusFactory createStatus() {
+    public static StatusMessage createStatus() {
         return DEFAULT_INSTANCE;
     }
 
@@ -18,9 +18,9 @@ public final class StatusFactory extends MessageImpl implements MessageLiteOrBui
             case 1:
                 return (byte) 1;
             case 4:
-                return new StatusFactory();
+                return new StatusMessage();
             case 5:
-                return new WrappedStatusResponse(null);
+                return new StatusMessageBuilder(null);
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -4,24 +4,24 @@ package exam.support;
  * Builder over ViewOptions. Each setter calls ensureMutable before changing the instance and
  * returns this, so calls can be chained.
  */
-public final class FrameBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
-    public FrameBuilder() {
+public final class ViewOptionsBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public ViewOptionsBuilder() {
         super(ViewOptions.defaultInstance());
     }
 
-    public final FrameBuilder setOptions(Bytes options) {
+    public final ViewOptionsBuilder setOptions(Bytes options) {
         ensureMutable();
         ViewOptions.applyOptions((ViewOptions) message, options);
         return this;
     }
 
-    public final FrameBuilder setLimit(int max) {
+    public final ViewOptionsBuilder setLimit(int max) {
         ensureMutable();
         ViewOptions.applyLimit((ViewOptions) message, max);
         return this;
     }
 
-    public FrameBuilder(BuilderMarker marker) {
+    public ViewOptionsBuilder(BuilderMarker marker) {
         super(ViewOptions.defaultInstance());
     }
 }

@@ -1,10 +1,10 @@
 package exam.support;
 
-public final class ProtectedEngine extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+public final class DefaultsBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     /**
      * The builder argument is ignored; the superclass always gets Defaults.create().
      */
-    public ProtectedEngine(BuilderMarker builder) {
+    public DefaultsBuilder(BuilderMarker builder) {
         super(Defaults.create());
     }
 }

@@ -1,18 +1,18 @@
 package exam.support;
 
-public final class ProfileBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
-    public ProfileBuilder() {
+public final class KeysetContainerBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public KeysetContainerBuilder() {
         super(KeysetContainer.getDefaultInstance());
     }
 
-    public final ProfileBuilder setValue(Keyset value) {
+    public final KeysetContainerBuilder setValue(Keyset value) {
         ensureMutable();
         KeysetContainer.setKeyset((KeysetContainer) message, value);
         return this;
     }
 
     // The token only selects this constructor; it is not used.
-    public ProfileBuilder(BuilderMarker token) {
+    public KeysetContainerBuilder(BuilderMarker token) {
         super(KeysetContainer.getDefaultInstance());
     }
 

@@ -1,10 +1,10 @@
 package exam.support;
 
-public final class KeyTemplateBuilderLite extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+public final class DataMessageBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     /**
      * The marker argument is ignored; building starts from DataMessage's default instance.
      */
-    public KeyTemplateBuilderLite(BuilderMarker marker) {
+    public DataMessageBuilder(BuilderMarker marker) {
         super(DataMessage.getDefaultInstance());
     }
 }

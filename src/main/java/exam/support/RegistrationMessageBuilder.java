@@ -1,11 +1,11 @@
 package exam.support;
 
-public final class ListenerRegistration extends AbstractMessageBuilder implements MessageLiteOrBuilder {
-    public ListenerRegistration() {
+public final class RegistrationMessageBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+    public RegistrationMessageBuilder() {
         super(RegistrationMessage.newTask());
     }
 
-    public final ListenerRegistration addListener(Registrable registerable) {
+    public final RegistrationMessageBuilder addListener(Registrable registerable) {
         // ensureMutable() is called before the task is changed; each added listener registers its listener
         // type on the shared task.
         ensureMutable();
@@ -16,7 +16,7 @@ public final class ListenerRegistration extends AbstractMessageBuilder implement
     /**
      * The marker is ignored; this builds the same empty task as the no-argument constructor.
      */
-    public ListenerRegistration(BuilderMarker marker) {
+    public RegistrationMessageBuilder(BuilderMarker marker) {
         super(RegistrationMessage.newTask());
     }
 }

@@ -1,0 +1,11 @@
+package exam.support;
+
+/**
+ * A builder whose initial status comes from StatusMessage.createStatus().
+ */
+public final class StatusMessageBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
+
+    public StatusMessageBuilder(BuilderMarker holder) {
+        super(StatusMessage.createStatus());
+    }
+}
