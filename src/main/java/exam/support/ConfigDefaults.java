@@ -8,7 +8,7 @@ public final class ConfigDefaults extends MessageImpl implements MessageLiteOrBu
         registerDefaultInstance(ConfigDefaults.class, DEFAULT_INSTANCE);
     }
 
-    public static ConfigDefaults getDefaultConfig() {
+    public static ConfigDefaults getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

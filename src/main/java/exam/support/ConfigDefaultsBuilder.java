@@ -6,6 +6,6 @@ package exam.support;
 public final class ConfigDefaultsBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
 
     public ConfigDefaultsBuilder(BuilderMarker config) {
-        super(ConfigDefaults.getDefaultConfig());
+        super(ConfigDefaults.getDefaultInstance());
     }
 }

@@ -8,7 +8,7 @@ public final class Defaults extends MessageImpl implements MessageLiteOrBuilder 
         registerDefaultInstance(Defaults.class, DEFAULT_INSTANCE);
     }
 
-    public static Defaults create() {
+    public static Defaults getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public class KeyTemplate extends MessageImpl implements MessageLiteOrBuilder {
         registerDefaultInstance(KeyTemplate.class, DEFAULT_INSTANCE);
     }
 
-    public static KeyTemplate newInstance() {
+    public static KeyTemplate getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

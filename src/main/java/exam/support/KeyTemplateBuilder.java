@@ -2,7 +2,7 @@ package exam.support;
 
 public final class KeyTemplateBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public KeyTemplateBuilder() {
-        super(KeyTemplate.newInstance());
+        super(KeyTemplate.getDefaultInstance());
     }
 
     public final KeyTemplateBuilder setVersion(int version) {
@@ -28,6 +28,6 @@ public final class KeyTemplateBuilder extends AbstractMessageBuilder implements 
      * The marker argument is ignored; the builder starts from a new KeyTemplate.
      */
     public KeyTemplateBuilder(BuilderMarker marker) {
-        super(KeyTemplate.newInstance());
+        super(KeyTemplate.getDefaultInstance());
     }
 }

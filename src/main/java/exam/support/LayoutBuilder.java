@@ -6,7 +6,7 @@ package exam.support;
  */
 public final class LayoutBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public LayoutBuilder() {
-        super(LayoutMessage.newBuilder());
+        super(LayoutMessage.getDefaultInstance());
     }
 
     public final LayoutBuilder markImported() {
@@ -64,6 +64,6 @@ public final class LayoutBuilder extends AbstractMessageBuilder implements Messa
      * constructor.
      */
     public LayoutBuilder(BuilderMarker access) {
-        super(LayoutMessage.newBuilder());
+        super(LayoutMessage.getDefaultInstance());
     }
 }

@@ -16,7 +16,7 @@ public final class LayoutMessage extends MessageImpl implements MessageLiteOrBui
         registerDefaultInstance(LayoutMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static LayoutMessage newBuilder() {
+    public static LayoutMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

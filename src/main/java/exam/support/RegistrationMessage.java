@@ -9,7 +9,7 @@ public final class RegistrationMessage extends MessageImpl implements MessageLit
         registerDefaultInstance(RegistrationMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static RegistrationMessage newTask() {
+    public static RegistrationMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

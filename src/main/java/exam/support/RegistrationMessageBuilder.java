@@ -2,7 +2,7 @@ package exam.support;
 
 public final class RegistrationMessageBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public RegistrationMessageBuilder() {
-        super(RegistrationMessage.newTask());
+        super(RegistrationMessage.getDefaultInstance());
     }
 
     public final RegistrationMessageBuilder addListener(Registrable registerable) {
@@ -17,6 +17,6 @@ public final class RegistrationMessageBuilder extends AbstractMessageBuilder imp
      * The marker is ignored; this builds the same empty task as the no-argument constructor.
      */
     public RegistrationMessageBuilder(BuilderMarker marker) {
-        super(RegistrationMessage.newTask());
+        super(RegistrationMessage.getDefaultInstance());
     }
 }

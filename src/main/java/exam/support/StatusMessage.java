@@ -8,7 +8,7 @@ public final class StatusMessage extends MessageImpl implements MessageLiteOrBui
         registerDefaultInstance(StatusMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static StatusMessage createStatus() {
+    public static StatusMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package exam.support;
 
 public final class StructBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   public StructBuilder() {
-    super(StructMessage.newMessage());
+    super(StructMessage.getDefaultInstance());
   }
 
   /**
@@ -18,7 +18,7 @@ public final class StructBuilder extends AbstractMessageBuilder implements Messa
    * The extension registry argument is not used.
    */
   public StructBuilder(ExtensionRegistry3 extensionRegistry) {
-    super(StructMessage.newMessage());
+    super(StructMessage.getDefaultInstance());
   }
 
   /**

@@ -9,7 +9,7 @@ public final class StructMessage extends MessageImpl implements MessageLiteOrBui
         registerDefaultInstance(StructMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static StructMessage newMessage() {
+    public static StructMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

@@ -6,7 +6,7 @@ package exam.support;
  */
 public final class ValueBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
   public ValueBuilder() {
-    super(ValueMessage.newMessage());
+    super(ValueMessage.getDefaultInstance());
   }
 
   public final ValueBuilder setLongValue(long value) {
@@ -75,7 +75,7 @@ public final class ValueBuilder extends AbstractMessageBuilder implements Messag
    * The extension registry is not used; this is the same as the no-argument constructor.
    */
   public ValueBuilder(ExtensionRegistry3 extensionRegistry) {
-    super(ValueMessage.newMessage());
+    super(ValueMessage.getDefaultInstance());
   }
 
   /**

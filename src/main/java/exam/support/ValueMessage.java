@@ -16,7 +16,7 @@ public final class ValueMessage extends MessageImpl implements MessageLiteOrBuil
         registerDefaultInstance(ValueMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static ValueMessage newMessage() {
+    public static ValueMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

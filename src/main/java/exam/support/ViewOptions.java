@@ -10,7 +10,7 @@ public final class ViewOptions extends MessageImpl implements MessageLiteOrBuild
         registerDefaultInstance(ViewOptions.class, DEFAULT_INSTANCE);
     }
 
-    public static ViewOptions defaultInstance() {
+    public static ViewOptions getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

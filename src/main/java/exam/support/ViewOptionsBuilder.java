@@ -6,7 +6,7 @@ package exam.support;
  */
 public final class ViewOptionsBuilder extends AbstractMessageBuilder implements MessageLiteOrBuilder {
     public ViewOptionsBuilder() {
-        super(ViewOptions.defaultInstance());
+        super(ViewOptions.getDefaultInstance());
     }
 
     public final ViewOptionsBuilder setOptions(Bytes options) {
@@ -22,6 +22,6 @@ public final class ViewOptionsBuilder extends AbstractMessageBuilder implements 
     }
 
     public ViewOptionsBuilder(BuilderMarker marker) {
-        super(ViewOptions.defaultInstance());
+        super(ViewOptions.getDefaultInstance());
     }
 }
