@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ConfigParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ConfigParcel> CREATOR = new DataCreator();
+    public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator();
 
     public final RouteLeg[] tiles;
     public final GeoPoint northEast;

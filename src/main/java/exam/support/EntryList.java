@@ -7,11 +7,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.List;
 
 /**
- * A list of entries in field 2, as ListHolderCreator reads it; the list is null when the field is absent.
+ * A list of entries in field 2, as EntryListCreator reads it; the list is null when the field is absent.
  */
 public final class EntryList extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<EntryList> CREATOR = new ListHolderCreator();
+    public static final Parcelable.Creator<EntryList> CREATOR = new EntryListCreator();
     public final List<ParcelableEntry> entries;
 
     public EntryList(List<ParcelableEntry> entries) {

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  * A logged measurement event: its name, parameters, origin and time (ms).
  */
 public final class EventRecord extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<EventRecord> CREATOR = new ConnectionDataCreator();
+    public static final Parcelable.Creator<EventRecord> CREATOR = new EventRecordCreator();
 
     public final String name;
     public final EventParams params;
@@ -24,6 +24,6 @@ public final class EventRecord extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ConnectionDataCreator.writeToParcel(this, dest, flags);
+        EventRecordCreator.writeToParcel(this, dest, flags);
     }
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * An intent in field 1, as IntentCreator reads it.
+ * An intent in field 1, as IntentHolderCreator reads it.
  */
 public final class IntentHolder extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<IntentHolder> CREATOR = new IntentCreator();
+    public static final Parcelable.Creator<IntentHolder> CREATOR = new IntentHolderCreator();
     public final Intent intent;
 
     public IntentHolder(Intent intent) {

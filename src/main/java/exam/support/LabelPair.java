@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LabelPair extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<LabelPair> CREATOR = new PairParcelCreator();
+    public static final Parcelable.Creator<LabelPair> CREATOR = new LabelPairCreator();
     public final String first;
     public final String second;
 

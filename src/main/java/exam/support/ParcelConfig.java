@@ -3,7 +3,7 @@ package exam.support;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public class ParcelConfig extends AbstractSafeParcelable {
-    public static final android.os.Parcelable.Creator<exam.support.ParcelConfig> CREATOR = new exam.support.SafeParcelCreator();
+    public static final android.os.Parcelable.Creator<exam.support.ParcelConfig> CREATOR = new exam.support.ParcelConfigCreator();
     public final int level;
     final public boolean enabled;
     final public boolean visible;

@@ -6,11 +6,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.List;
 
 /**
- * A list of strings (field 1) and one more string (field 2), as StringListCreator reads them.
+ * A list of strings (field 1) and one more string (field 2), as ParcelDataCreator reads them.
  */
 public final class ParcelData extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<ParcelData> CREATOR = new StringListCreator();
+    public static final Parcelable.Creator<ParcelData> CREATOR = new ParcelDataCreator();
     public final List<String> strings;
     public final String string;
 

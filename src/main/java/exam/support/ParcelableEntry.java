@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * Three strings and a long in fields 1 to 4, as ParcelableCreator reads them.
+ * Three strings and a long in fields 1 to 4, as ParcelableEntryCreator reads them.
  */
 public final class ParcelableEntry extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelableCreator();
+    public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelableEntryCreator();
     public final String first;
     public final String second;
     public final String third;

@@ -6,10 +6,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * One telemetry point of a TelemetryData batch: one API method call, its result codes, timing and caller
- * (fields 1 to 9, read by DataParcelCreator).
+ * (fields 1 to 9, read by TelemetryPointCreator).
  */
 public final class TelemetryPoint extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<TelemetryPoint> CREATOR = new DataParcelCreator();
+    public static final Parcelable.Creator<TelemetryPoint> CREATOR = new TelemetryPointCreator();
 
     public final int methodKey;
     public final int resultStatusCode;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class TokenParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<TokenParcel> CREATOR = new ParcelableStringCreator();
+    public static final Parcelable.Creator<TokenParcel> CREATOR = new TokenParcelCreator();
 
     public final String value;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 public final class TokenResult2 extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<TokenResult2> CREATOR = new RecordCreator();
+    public static final Parcelable.Creator<TokenResult2> CREATOR = new TokenResult2Creator();
 
     public final String id;
     public final ParcelData status;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Creates {@link TokenResult2} instances from a parcel. */
-public final class RecordCreator
+public final class TokenResult2Creator
     implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {

@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConnectionDataCreator implements Parcelable.Creator
+public final class EventRecordCreator implements Parcelable.Creator
 {
 	/**
 	 * Field ids 2 to 5 must match the cases in createFromParcel; finishHeaderAt back-fills the

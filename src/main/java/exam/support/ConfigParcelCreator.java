@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Reads a ConfigParcel from a SafeParcel by field id, so fields can come in any order. Unknown ids
  * are skipped, which keeps newer writers readable.
  */
-public final class DataCreator implements Parcelable.Creator {
+public final class ConfigParcelCreator implements Parcelable.Creator {
     @Override
     // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {

@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * Reads ConnectionResult from a parcel using field ids 1 to 4; missing fields keep their zero or
  * null defaults.
  */
-public final class PendingIntentResultCreator implements Parcelable.Creator
+public final class ConnectionResultCreator implements Parcelable.Creator
 {
 	@Override
 	public final Object[] newArray(final int n) {

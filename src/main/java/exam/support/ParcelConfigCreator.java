@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Reads {@link ParcelConfig} instances from their safe-parcel form. */
-public final class SafeParcelCreator implements Parcelable.Creator {
+public final class ParcelConfigCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {

@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class DataParcelCreator implements Parcelable.Creator {
+public final class TelemetryPointCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Returns the end offset of this object; fields are read until the parcel position reaches it.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /** Creator for {@link EntryList}. */
-public final class ListHolderCreator implements Parcelable.Creator {
+public final class EntryListCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {

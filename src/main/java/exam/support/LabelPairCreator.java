@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class PairParcelCreator implements Parcelable.Creator {
+public final class LabelPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The value returned is the end position of this object's data, which bounds the field
