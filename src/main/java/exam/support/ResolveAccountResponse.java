@@ -7,18 +7,18 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * A version, a callback binder, the connection result that resolves an error and two flags in fields 1 to 5, as ChartStateCreator reads them.
+ * A version, a callback binder, the connection result that resolves an error and two flags in fields 1 to 5, as ResolveAccountResponseCreator reads them.
  */
-public final class ChartState extends AbstractSafeParcelable {
+public final class ResolveAccountResponse extends AbstractSafeParcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<ChartState> CREATOR = new ChartStateCreator();
+    public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
     public final int version;
     public final IBinder callback;
     public final ConnectionResult errorResolution;
     public final boolean logRequested;
     public final boolean sendingDiagnosticTrace;
 
-    public ChartState(int version, IBinder callback, ConnectionResult errorResolution, boolean logRequested, boolean sendingDiagnosticTrace) {
+    public ResolveAccountResponse(int version, IBinder callback, ConnectionResult errorResolution, boolean logRequested, boolean sendingDiagnosticTrace) {
         this.version = version;
         this.callback = callback;
         this.errorResolution = errorResolution;

@@ -6,11 +6,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** 用于创建 {@link ChartState} 对象的 {@link Parcelable.Creator}。 */
-public final class ChartStateCreator implements Parcelable.Creator {
+/** 用于创建 {@link ResolveAccountResponse} 对象的 {@link Parcelable.Creator}。 */
+public final class ResolveAccountResponseCreator implements Parcelable.Creator {
     @Override
 	public final Object createFromParcel(Parcel in) {
-		// Any field missing from the parcel keeps these defaults in the built ChartState.
+		// Any field missing from the parcel keeps these defaults in the built ResolveAccountResponse.
 		int version = 0;
 		IBinder callback = null;
 		ConnectionResult errorResolution = null;
@@ -49,7 +49,7 @@ public final class ChartStateCreator implements Parcelable.Creator {
 
         // Runs after the loop, so reading must stop exactly at the computed end.
         SafeParcelReader.ensureAtEnd(in, length);
-		return new ChartState(version,
+		return new ResolveAccountResponse(version,
 				callback,
 				errorResolution,
 				logRequested,
@@ -58,6 +58,6 @@ public final class ChartStateCreator implements Parcelable.Creator {
 
     @Override
 	public final Object[] newArray(int size) {
-		return new ChartState[size];
+		return new ResolveAccountResponse[size];
 	}
 }
