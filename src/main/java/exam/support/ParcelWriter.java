@@ -16,60 +16,60 @@ public class ParcelWriter {
    * When the value is null and writeNull is true, a zero-size tag records the field as present but empty;
    * when writeNull is false nothing is written.
    */
-  public static void writeBinder(Parcel out, int offset, IBinder iBinder, boolean writeNull) {
+  public static void writeBinder(Parcel out, int id, IBinder iBinder, boolean writeNull) {
     if (iBinder == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
     // Variable-length payloads go between writeHeader and finishHeader so the size int can be
     // back-filled once the payload length is known.
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     out.writeStrongBinder(iBinder);
     finishHeader(out, startOffset);
   }
 
-  public static void writeByteArray(Parcel out, int offset, byte[] bArr, boolean writeNull) {
-    if (bArr == null) {
+  public static void writeByteArray(Parcel out, int id, byte[] bytes, boolean writeNull) {
+    if (bytes == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
-    out.writeByteArray(bArr);
+    int startOffset = writeHeader(out, id);
+    out.writeByteArray(bytes);
     finishHeader(out, startOffset);
   }
 
   /**
    * Fixed-size fields carry their size in the tag itself, so no separate length int follows.
    */
-  public static void writeInt(Parcel out, int offset, int value) {
-    writeTag(out, offset, 4);
+  public static void writeInt(Parcel out, int id, int value) {
+    writeTag(out, id, 4);
     out.writeInt(value);
   }
 
-  public static void writeIntArray(Parcel out, int offset, int[] iArr, boolean writeNull) {
-    if (iArr == null) {
+  public static void writeIntArray(Parcel out, int id, int[] values, boolean writeNull) {
+    if (values == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
-    out.writeIntArray(iArr);
+    int startOffset = writeHeader(out, id);
+    out.writeIntArray(values);
     finishHeader(out, startOffset);
   }
 
-  public static void writeIntList(Parcel out, int offset, List<Integer> list, boolean writeNull) {
+  public static void writeIntList(Parcel out, int id, List<Integer> list, boolean writeNull) {
     if (list == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     int listSize = list.size();
     // The element count precedes the elements so a reader knows how many ints to consume.
     out.writeInt(listSize);
@@ -96,80 +96,80 @@ public class ParcelWriter {
     out.setDataPosition(positionAfter);
   }
 
-  public static void writeDoubleObject(Parcel out, int offset, Double d, boolean writeNull) {
+  public static void writeDoubleObject(Parcel out, int id, Double d, boolean writeNull) {
     if (d == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    writeTag(out, offset, 8);
+    writeTag(out, id, 8);
     out.writeDouble(d);
   }
 
-  public static void writeLong(Parcel out, int offset, long value) {
-    writeTag(out, offset, 8);
+  public static void writeLong(Parcel out, int id, long value) {
+    writeTag(out, id, 8);
     out.writeLong(value);
   }
 
-  public static void writeBoolean(Parcel out, int offset, boolean value) {
-    writeTag(out, offset, 4);
+  public static void writeBoolean(Parcel out, int id, boolean value) {
+    writeTag(out, id, 4);
     // Booleans are stored as a 4-byte int, 1 for true and 0 for false.
     out.writeInt(value ? 1 : 0);
   }
 
-  public static void writeFloat(Parcel out, int offset, float value) {
-    writeTag(out, offset, 4);
+  public static void writeFloat(Parcel out, int id, float value) {
+    writeTag(out, id, 4);
     out.writeFloat(value);
   }
 
-  public static void writeStringArray(Parcel out, int offset, String[] stringArray, boolean writeNull) {
+  public static void writeStringArray(Parcel out, int id, String[] stringArray, boolean writeNull) {
     if (stringArray == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     out.writeStringArray(stringArray);
     finishHeader(out, startOffset);
   }
 
-  public static void writeStringList(Parcel out, int offset, List<String> list, boolean writeNull) {
+  public static void writeStringList(Parcel out, int id, List<String> list, boolean writeNull) {
     if (list == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     out.writeStringList(list);
     finishHeader(out, startOffset);
   }
 
-  public static void writeBooleanObject(Parcel out, int offset, Boolean b, boolean writeNull) {
+  public static void writeBooleanObject(Parcel out, int id, Boolean b, boolean writeNull) {
     if (b == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    writeTag(out, offset, 4);
+    writeTag(out, id, 4);
     out.writeInt(b ? 1 : 0);
   }
 
-  public static <T extends Parcelable> void writeParcelableArray(Parcel out, int offset, T[] tArr, int parcelableFlags, boolean writeNull) {
-    if (tArr == null) {
+  public static <T extends Parcelable> void writeParcelableArray(Parcel out, int id, T[] array, int parcelableFlags, boolean writeNull) {
+    if (array == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
-    int length = tArr.length;
+    int startOffset = writeHeader(out, id);
+    int length = array.length;
     out.writeInt(length);
     for (int i = 0; i < length; i++) {
-      T t = tArr[i];
+      T t = array[i];
       if (t == null) {
         // A single 0 marks a null element, keeping later elements aligned with their indexes.
         out.writeInt(0);
@@ -180,14 +180,14 @@ public class ParcelWriter {
     finishHeader(out, startOffset);
   }
 
-  public static <T extends Parcelable> void writeParcelableList(Parcel out, int offset, List<T> parcelableList, boolean writeNull) {
+  public static <T extends Parcelable> void writeParcelableList(Parcel out, int id, List<T> parcelableList, boolean writeNull) {
     if (parcelableList == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     int size = parcelableList.size();
 
     out.writeInt(size);
@@ -214,70 +214,70 @@ public class ParcelWriter {
     return out.dataPosition();
   }
 
-  public static void writeLongObject(Parcel out, int offset, Long value, boolean writeNull) {
+  public static void writeLongObject(Parcel out, int id, Long value, boolean writeNull) {
     if (value == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    writeTag(out, offset, 8);
+    writeTag(out, id, 8);
     out.writeLong(value.longValue());
   }
 
   // Fills in the payload size of the header written by writeHeader.
-  public static void finishHeader(Parcel out, int i) {
+  public static void finishHeader(Parcel out, int start) {
     int dataPosition = out.dataPosition();
     // The size placeholder sits in the 4 bytes just before the payload start. For example, a
     // payload starting at 8 and ending at 20 stores 12 at position 4.
-    out.setDataPosition(i - 4);
-    out.writeInt(dataPosition - i);
+    out.setDataPosition(start - 4);
+    out.writeInt(dataPosition - start);
     out.setDataPosition(dataPosition);
   }
 
-  public static void writeFloatObject(Parcel out, int offset, Float f, boolean writeNull) {
+  public static void writeFloatObject(Parcel out, int id, Float f, boolean writeNull) {
     if (f == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    writeTag(out, offset, 4);
+    writeTag(out, id, 4);
     out.writeFloat(f);
   }
 
-  public static void writeParcelableObject(Parcel out, int offset, Parcelable parcelable, int parcelableFlags, boolean writeNull) {
+  public static void writeParcelableObject(Parcel out, int id, Parcelable parcelable, int parcelableFlags, boolean writeNull) {
     if (parcelable == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     parcelable.writeToParcel(out, parcelableFlags);
     finishHeader(out, startOffset);
   }
 
-  public static void writeBundle(Parcel out, int offset, Bundle bundle, boolean writeNull) {
+  public static void writeBundle(Parcel out, int id, Bundle bundle, boolean writeNull) {
     if (bundle == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     out.writeBundle(bundle);
     finishHeader(out, startOffset);
   }
 
-  public static void writeString(Parcel out, int offset, String str, boolean writeNull) {
+  public static void writeString(Parcel out, int id, String str, boolean writeNull) {
     if (str == null) {
       if (writeNull) {
-        writeTag(out, offset, 0);
+        writeTag(out, id, 0);
       }
       return;
     }
-    int startOffset = writeHeader(out, offset);
+    int startOffset = writeHeader(out, id);
     out.writeString(str);
     finishHeader(out, startOffset);
   }
@@ -293,9 +293,9 @@ public class ParcelWriter {
   }
 
   // Packs the field id into the low 16 bits and the fixed size into the high 16 bits.
-  public static void writeTag(Parcel out, int tag, int value) {
+  public static void writeTag(Parcel out, int tag, int size) {
     // For example, tag 3 with size 8 gives 0x00080003. Tags above 0xffff would overlap the size
     // bits.
-    out.writeInt(tag | (value << 16));
+    out.writeInt(tag | (size << 16));
   }
 }
