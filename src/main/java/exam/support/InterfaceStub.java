@@ -23,7 +23,7 @@ public class InterfaceStub extends Binder implements IInterface
                                     final int flags) throws RemoteException
     {
         // codes above the user call range go to Binder first
-        if (code > 0x00FFFFFF)
+        if (code > IBinder.LAST_CALL_TRANSACTION)
         {
             if (super.onTransact(code, data, reply, flags))
                 return true;
