@@ -12,7 +12,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
     // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the end position of this object and bounds the field loop below.
-        int validateObjectHeader = SafeParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.readObjectEnd(parcel);
         String cityName = null;
         GeoPoint from = null;
         GeoPoint to = null;
@@ -22,55 +22,55 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         // Fields missing from the parcel keep these defaults: null, 0, 0.0f or false.
         int eta = 0;
         float rating = 0.0f;
-        boolean bool = false;
+        boolean enabled = false;
         int mode = 0;
         int height = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readFieldHeader = SafeParcelReader.readFieldHeader(parcel);
-            switch (SafeParcelReader.getFieldId(readFieldHeader)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readFieldHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
             case 2:
-                legs = SafeParcelReader.createTypedArray(parcel, readFieldHeader, RouteLeg.CREATOR);
+                legs = SafeParcelReader.createTypedArray(parcel, header, RouteLeg.CREATOR);
                 break;
             case 3:
-                from = SafeParcelReader.createParcelable(parcel, readFieldHeader, GeoPoint.CREATOR);
+                from = SafeParcelReader.createParcelable(parcel, header, GeoPoint.CREATOR);
                 break;
             case 4:
-                to = SafeParcelReader.createParcelable(parcel, readFieldHeader, GeoPoint.CREATOR);
+                to = SafeParcelReader.createParcelable(parcel, header, GeoPoint.CREATOR);
                 break;
             case 5:
-                mid = SafeParcelReader.createParcelable(parcel, readFieldHeader, GeoPoint.CREATOR);
+                mid = SafeParcelReader.createParcelable(parcel, header, GeoPoint.CREATOR);
                 break;
             case 6:
-                cityName = SafeParcelReader.createString(parcel, readFieldHeader);
+                cityName = SafeParcelReader.createString(parcel, header);
                 break;
             case 7:
-                rating = SafeParcelReader.readFloat(parcel, readFieldHeader);
+                rating = SafeParcelReader.readFloat(parcel, header);
                 break;
             case 8:
-                directions = SafeParcelReader.createString(parcel, readFieldHeader);
+                directions = SafeParcelReader.createString(parcel, header);
                 break;
             case 9:
-                eta = SafeParcelReader.readInt(parcel, readFieldHeader);
+                eta = SafeParcelReader.readInt(parcel, header);
                 break;
             case 10:
-                bool = SafeParcelReader.readBoolean(parcel, readFieldHeader);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
                 break;
             case 11:
-                mode = SafeParcelReader.readInt(parcel, readFieldHeader);
+                mode = SafeParcelReader.readInt(parcel, header);
                 break;
             case 12:
-                height = SafeParcelReader.readInt(parcel, readFieldHeader);
+                height = SafeParcelReader.readInt(parcel, header);
                 break;
             default:
-                SafeParcelReader.skipUnknownField(parcel, readFieldHeader);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
         // Throws if reading overran the object's end, which points to a malformed parcel.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor argument order differs from the field id order, with legs first and
         // cityName after mid.
-        return new ConfigParcel(legs, from, to, mid, cityName, rating, directions, eta, bool, mode, height);
+        return new ConfigParcel(legs, from, to, mid, cityName, rating, directions, eta, enabled, mode, height);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ConnectionResultCreator implements Parcelable.Creator
 	
 	@Override
 	public final Object createFromParcel(final Parcel parcel) {
-		int result;
-		result = ParcelReader.readHeader(parcel);
+		int end;
+		end = ParcelReader.readHeader(parcel);
 		String errorMessage = null;
 		PendingIntent intent = null;
 		int version = 0;
@@ -28,28 +28,28 @@ public final class ConnectionResultCreator implements Parcelable.Creator
 
 		// Same id-tagged loop as other creators; unknown ids are skipped for forward
 		// compatibility.
-		while(parcel.dataPosition() < result) {
-			int param = ParcelReader.readFieldHeader(parcel);
-			switch(ParcelReader.getFieldId(param)) {
+		while(parcel.dataPosition() < end) {
+			int header = ParcelReader.readFieldHeader(parcel);
+			switch(ParcelReader.getFieldId(header)) {
 				default:
-					ParcelReader.skipUnknownField(parcel, param);
+					ParcelReader.skipUnknownField(parcel, header);
 					break;
 				case 1:
-					version = ParcelReader.readInt(parcel, param);
+					version = ParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					error = ParcelReader.readInt(parcel, param);
+					error = ParcelReader.readInt(parcel, header);
 					break;
 				case 3:
-					intent = ParcelReader.readParcelable(parcel, param, PendingIntent.CREATOR);
+					intent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
 					break;
 				case 4:
-					errorMessage = ParcelReader.readString(parcel, param);
+					errorMessage = ParcelReader.readString(parcel, header);
 					break;
 			}
 		}
 		// Rejects a parcel whose fields overran the declared length.
-		ParcelReader.validateEnd(parcel, result);
+		ParcelReader.validateEnd(parcel, end);
 		return new ConnectionResult(error, intent, errorMessage);
 	}
 }

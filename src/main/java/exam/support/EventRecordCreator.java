@@ -25,8 +25,8 @@ public final class EventRecordCreator implements Parcelable.Creator
 	
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int result;
-		result = ParcelReader.readHeader(parcel);
+		int end;
+		end = ParcelReader.readHeader(parcel);
 		long timestamp = 0;
 		String label = null;
 		String name = null;
@@ -34,29 +34,29 @@ public final class EventRecordCreator implements Parcelable.Creator
 
 		// Reads id-tagged fields until the header's end offset; order does not matter and unknown
 		// ids are skipped, so newer writers stay readable.
-		while(parcel.dataPosition() < result) {
-			int param = ParcelReader.readFieldHeader(parcel);
-			switch(ParcelReader.getFieldId(param)) {
+		while(parcel.dataPosition() < end) {
+			int header = ParcelReader.readFieldHeader(parcel);
+			switch(ParcelReader.getFieldId(header)) {
 				default:
-					ParcelReader.skipUnknownField(parcel, param);
+					ParcelReader.skipUnknownField(parcel, header);
 					break;
 				case 2:
-					name  = ParcelReader.readString(parcel, param);
+					name  = ParcelReader.readString(parcel, header);
 					break;
 				case 3:
-					params = ParcelReader.readParcelable(parcel, param, EventParams.CREATOR);
+					params = ParcelReader.readParcelable(parcel, header, EventParams.CREATOR);
 					break;
 				case 4:
-					label = ParcelReader.readString(parcel, param);
+					label = ParcelReader.readString(parcel, header);
 					break;
 				case 5:
-					timestamp = ParcelReader.readLong(parcel, param);
+					timestamp = ParcelReader.readLong(parcel, header);
 					break;
 			}
 		}
 		// Checks the reader ended exactly at the declared end, catching a corrupt or truncated
 		// parcel.
-		ParcelReader.validateEnd(parcel, result);
+		ParcelReader.validateEnd(parcel, end);
 		return new EventRecord(name, params, label, timestamp);
 	}
 }

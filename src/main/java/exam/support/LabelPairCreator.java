@@ -8,30 +8,30 @@ public final class LabelPairCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The value returned is the end position of this object's data, which bounds the field
         // loop below.
-        int start = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String packageName = null;
         String element = null;
 
-        while (parcel.dataPosition() < start) {
-            int pos = ParcelReader.readTag(parcel);
-            int tag = ParcelReader.getFieldId(pos);
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readTag(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             // Field 1 is the package name and field 2 the element; other ids are skipped so
             // unknown fields do not break reading.
-            if (tag != 1) {
-                if (tag != 2) {
-                    ParcelReader.skipField(parcel, pos);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    ParcelReader.skipField(parcel, header);
                     continue;
                 }
 
-                element = ParcelReader.readString(parcel, pos);
+                element = ParcelReader.readString(parcel, header);
                 continue;
             }
 
-            packageName = ParcelReader.readString(parcel, pos);
+            packageName = ParcelReader.readString(parcel, header);
         }
 
         // Checks the read ended exactly at the recorded end position.
-        ParcelReader.finishHeader(parcel, start);
+        ParcelReader.finishHeader(parcel, end);
         return new LabelPair(packageName, element);
     }
 

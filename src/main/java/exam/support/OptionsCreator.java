@@ -8,10 +8,10 @@ public final class OptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String text = null;
         int number = 0;
-        int readHeaderEnd = ParcelReader.readHeaderEnd(parcel);
+        int end = ParcelReader.readHeaderEnd(parcel);
         boolean finance = false;
         int secondNumber = 0;
-        while (parcel.dataPosition() < readHeaderEnd) {
+        while (parcel.dataPosition() < end) {
             int fieldHeader = ParcelReader.readFieldHeader(parcel);
             switch (ParcelReader.getFieldId(fieldHeader)) {
                 case 1:
@@ -31,7 +31,7 @@ public final class OptionsCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.checkHeaderEnd(parcel, readHeaderEnd);
+        ParcelReader.checkHeaderEnd(parcel, end);
         return new OptionsRecord(finance, text, number, secondNumber);
     }
 

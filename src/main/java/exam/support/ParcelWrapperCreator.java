@@ -8,18 +8,18 @@ import exam.support.core.Payload;
 public final class ParcelWrapperCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Payload catchNode = null;
-        int readHeaderEnd = ParcelReader.readHeaderEnd(parcel);
-        while (parcel.dataPosition() < readHeaderEnd) {
+        Payload payload = null;
+        int end = ParcelReader.readHeaderEnd(parcel);
+        while (parcel.dataPosition() < end) {
             int fieldHeader = ParcelReader.readFieldHeader(parcel);
             if (ParcelReader.getFieldId(fieldHeader) != 1) {
                 ParcelReader.skipField(parcel, fieldHeader);
             } else {
-                catchNode = ParcelReader.readParcelable(parcel, fieldHeader, Payload.CREATOR);
+                payload = ParcelReader.readParcelable(parcel, fieldHeader, Payload.CREATOR);
             }
         }
-        ParcelReader.checkHeaderEnd(parcel, readHeaderEnd);
-        return new ParcelHolder(catchNode);
+        ParcelReader.checkHeaderEnd(parcel, end);
+        return new ParcelHolder(payload);
     }
 
     @Override

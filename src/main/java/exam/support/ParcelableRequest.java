@@ -15,13 +15,13 @@ public final class ParcelableRequest extends AbstractSafeParcelable {
     public final Context context;
     public final boolean flagThree;
 
-    public ParcelableRequest(String name, boolean flagOne, boolean flagTwo, IBinder iBinder, boolean flaFour) {
+    public ParcelableRequest(String name, boolean flagOne, boolean flagTwo, IBinder iBinder, boolean flagThree) {
         this.name = name;
         this.flagOne = flagOne;
         this.flagTwo = flagTwo;
         // The binder is unwrapped to a Context; writeToParcel wraps it again as field 4.
         this.context = (Context)ObjectWrapping.unwrap(ObjectWrapper.Stub.asInterface(iBinder));
-        this.flagThree = flaFour;
+        this.flagThree = flagThree;
     }
 
     @Override

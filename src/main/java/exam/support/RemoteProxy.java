@@ -20,7 +20,7 @@ public class RemoteProxy implements IInterface {
   }
 
   // Sends a one-way call; the transaction code is always 1.
-  public final void transactOneWay(int i, Parcel parcel) throws RemoteException {
+  public final void transactOneWay(int code, Parcel parcel) throws RemoteException {
     try {
       remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
     } finally {

@@ -8,30 +8,30 @@ public final class TokenResult2Creator
     implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validate = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Fields missing from the parcel stay null in the result.
     String clientId = null;
     ParcelData
         resultData = null;
     // Reads fields until the end offset from the header. Field order is not fixed, and unknown ids
     // are skipped rather than rejected.
-    while (parcel.dataPosition() < validate) {
-      int readHeader = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(readHeader)) {
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          clientId = SafeParcelReader.createString(parcel, readHeader);
+          clientId = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          resultData = SafeParcelReader.createParcelable(parcel, readHeader,
+          resultData = SafeParcelReader.createParcelable(parcel, header,
               ParcelData.CREATOR);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Checks that reading stopped at the end offset given by the object header.
-    SafeParcelReader.ensureAtEnd(parcel, validate);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new TokenResult2(clientId, resultData);
   }
 
