@@ -41,7 +41,7 @@ public final class AesCtrHmacAeadKey extends MessageImpl implements MessageLiteO
         return (AesCtrHmacAeadKeyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AesCtrHmacAeadKey parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static AesCtrHmacAeadKey parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (AesCtrHmacAeadKey) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -36,6 +36,6 @@ public final class AesCtrHmacAeadKeyFactory extends KeyFactory {
 
     @Override
     public KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException {
-        return AesCtrHmacAeadKeyFormat.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return AesCtrHmacAeadKeyFormat.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

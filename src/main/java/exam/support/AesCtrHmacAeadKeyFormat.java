@@ -26,7 +26,7 @@ public final class AesCtrHmacAeadKeyFormat extends MessageImpl implements Messag
         return (AesCtrHmacAeadKeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AesCtrHmacAeadKeyFormat parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static AesCtrHmacAeadKeyFormat parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (AesCtrHmacAeadKeyFormat) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -23,7 +23,7 @@ public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     @Override
     public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // The empty extension registry means no proto extensions are recognized while parsing.
-        return AesCtrHmacAeadKey.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return AesCtrHmacAeadKey.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AesEaxKey extends MessageImpl implements MessageLiteOrBuilder
         return (AesEaxKeyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AesEaxKey parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static AesEaxKey parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (AesEaxKey) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

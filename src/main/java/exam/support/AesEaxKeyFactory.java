@@ -32,6 +32,6 @@ public final class AesEaxKeyFactory extends KeyFactory {
 
     @Override
     public KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException {
-        return AesEaxKeyFormat.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return AesEaxKeyFormat.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

@@ -26,7 +26,7 @@ public final class AesEaxKeyFormat extends MessageImpl implements MessageLiteOrB
         return (AesEaxKeyFormatBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AesEaxKeyFormat parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static AesEaxKeyFormat parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (AesEaxKeyFormat) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -36,7 +36,7 @@ public final class AesEaxKeyManager extends KeyTypeManager {
     @Override
     public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // Parses with an empty extension registry, so extensions are not resolved.
-        return AesEaxKey.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return AesEaxKey.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     // The IV size of the created format is always 16 bytes.

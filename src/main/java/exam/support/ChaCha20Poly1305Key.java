@@ -26,7 +26,7 @@ public final class ChaCha20Poly1305Key extends MessageImpl implements MessageLit
         return (ChaCha20Poly1305KeyBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ChaCha20Poly1305Key parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static ChaCha20Poly1305Key parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (ChaCha20Poly1305Key) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -34,7 +34,7 @@ public final class ChaCha20Poly1305KeyFactory extends KeyFactory {
   @Override
   public final KeyProto parseKeyFormat(Bytes byteString)
       throws KeyParseException {
-    return ChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
+    return ChaCha20Poly1305KeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   @Override

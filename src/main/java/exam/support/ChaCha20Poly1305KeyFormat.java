@@ -12,7 +12,7 @@ public final class ChaCha20Poly1305KeyFormat extends MessageImpl implements Mess
         return DEFAULT_INSTANCE;
     }
 
-    public static ChaCha20Poly1305KeyFormat parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static ChaCha20Poly1305KeyFormat parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (ChaCha20Poly1305KeyFormat) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

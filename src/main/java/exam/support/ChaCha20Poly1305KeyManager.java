@@ -36,6 +36,6 @@ public final class ChaCha20Poly1305KeyManager extends KeyTypeManager {
     @Override
     public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // Parses with an empty extension registry, so extensions are not resolved.
-        return ChaCha20Poly1305Key.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return ChaCha20Poly1305Key.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

@@ -12,7 +12,7 @@ public final class ConfigBuilder extends AbstractMessageBuilder implements Messa
   /**
    * The registry argument is ignored; this behaves exactly like the no-argument constructor.
    */
-  public ConfigBuilder(ExtensionRegistry3 x) {
+  public ConfigBuilder(ExtensionRegistryLite x) {
     super(ConfigProto.getDefaultInstance());
   }
   

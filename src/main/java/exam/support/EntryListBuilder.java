@@ -72,7 +72,7 @@ public final class EntryListBuilder extends AbstractMessageBuilder implements Me
         return this;
     }
 
-    public EntryListBuilder(ExtensionRegistry3 registry) {
+    public EntryListBuilder(ExtensionRegistryLite registry) {
         super(EventBatch.getDefaultInstance());
     }
 

@@ -67,7 +67,7 @@ public final class ItemList extends MessageImpl implements MessageLiteOrBuilder 
         return DEFAULT_INSTANCE;
     }
 
-    public static ItemList parseFrom(byte[] data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+    public static ItemList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
         return (ItemList) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

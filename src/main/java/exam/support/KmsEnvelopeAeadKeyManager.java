@@ -30,7 +30,7 @@ public final class KmsEnvelopeAeadKeyManager
   @Override
   public final ProtoMessage parseKey(Bytes byteString)
       throws KeyParseException {
-    return KmsEnvelopeAeadKey.parseFrom(byteString, ExtensionRegistry3.getEmptyRegistry());
+    return KmsEnvelopeAeadKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   @Override

@@ -6,7 +6,7 @@ package exam.support;
  */
 public class LazyValue
 {
-	public static final ExtensionRegistry3 DEFAULT_MODE = ExtensionRegistry3.EMPTY;
+	public static final ExtensionRegistryLite DEFAULT_MODE = ExtensionRegistryLite.EMPTY;
 	public volatile MessageValue rawValue;
 	public volatile Bytes resolved;
 	

@@ -49,7 +49,7 @@ public final class ProfileMessage extends MessageImpl implements MessageLiteOrBu
         instance.mode = value;
     }
 
-    public static ProfileMessage parseFrom(Bytes data, ExtensionRegistry3 extensions) throws KeyParseException {
+    public static ProfileMessage parseFrom(Bytes data, ExtensionRegistryLite extensions) throws KeyParseException {
         return (ProfileMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 

@@ -72,7 +72,7 @@ public final class RequestMessage extends
   }
 
   public static RequestMessage parseFrom(Bytes data,
-      ExtensionRegistry3 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws KeyParseException {
     return (RequestMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }

@@ -43,7 +43,7 @@ public final class Settings2 extends MessageImpl implements MessageLiteOrBuilder
       return (SettingsBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static Settings2 parseFrom(Bytes data, ExtensionRegistry3 extensionRegistry) throws KeyParseException {
+   public static Settings2 parseFrom(Bytes data, ExtensionRegistryLite extensionRegistry) throws KeyParseException {
       return (Settings2)MessageImpl.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

@@ -17,7 +17,7 @@ public final class StructBuilder extends AbstractMessageBuilder implements Messa
   /**
    * The extension registry argument is not used.
    */
-  public StructBuilder(ExtensionRegistry3 extensionRegistry) {
+  public StructBuilder(ExtensionRegistryLite extensionRegistry) {
     super(StructMessage.getDefaultInstance());
   }
 

@@ -74,7 +74,7 @@ public final class ValueBuilder extends AbstractMessageBuilder implements Messag
   /**
    * The extension registry is not used; this is the same as the no-argument constructor.
    */
-  public ValueBuilder(ExtensionRegistry3 extensionRegistry) {
+  public ValueBuilder(ExtensionRegistryLite extensionRegistry) {
     super(ValueMessage.getDefaultInstance());
   }
 

@@ -1,7 +1,7 @@
 package exam.asdfgh.lkjhg;
 
 import exam.support.Bytes;
-import exam.support.ExtensionRegistry3;
+import exam.support.ExtensionRegistryLite;
 import exam.support.KeyParseException;
 import exam.support.MessageImpl;
 import exam.support.MessageLiteOrBuilder;
@@ -34,7 +34,7 @@ public final class ApiMessage extends MessageImpl
         return this.value == null ? ApiPayload.getDefaultInstance() : this.value;
     }
 
-    public static ApiMessage parseFrom(Bytes msg, ExtensionRegistry3 mxr)
+    public static ApiMessage parseFrom(Bytes msg, ExtensionRegistryLite mxr)
             throws KeyParseException {
         return (ApiMessage) MessageImpl.parseFrom(DEFAULT_INSTANCE, msg, mxr);
     }
