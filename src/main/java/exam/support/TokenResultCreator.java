@@ -3,8 +3,8 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Creates {@link TokenResult2} instances from a parcel. */
-public final class TokenResult2Creator
+/** Creates {@link TokenResult} instances from a parcel. */
+public final class TokenResultCreator
     implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
@@ -32,11 +32,11 @@ public final class TokenResult2Creator
     }
     // Checks that reading stopped at the end offset given by the object header.
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new TokenResult2(clientId, resultData);
+    return new TokenResult(clientId, resultData);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new TokenResult2[size];
+    return new TokenResult[size];
   }
 }

@@ -5,14 +5,14 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TokenResult2 extends AbstractSafeParcelable {
+public final class TokenResult extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<TokenResult2> CREATOR = new TokenResult2Creator();
+    public static final Parcelable.Creator<TokenResult> CREATOR = new TokenResultCreator();
 
     public final String id;
     public final ParcelData status;
 
-    public TokenResult2(String id, ParcelData status) {
+    public TokenResult(String id, ParcelData status) {
         this.id = id;
         this.status = status;
     }
