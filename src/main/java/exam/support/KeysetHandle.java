@@ -48,27 +48,27 @@ public final class KeysetHandle {
     }
 
     /** Returns the ordinal of the output prefix type; only ordinals 1 to 4 are accepted. */
-    public final int getOutputPrefixSize() {
+    public final int getOutputPrefixVariant() {
         OutputPrefixType prefixType = this.keyset.getOutputPrefixType();
-        int prefixSize;
+        int variant;
         switch (prefixType.ordinal()) {
             case 1:
-                prefixSize = 1;
+                variant = 1;
                 break;
             case 2:
-                prefixSize = 2;
+                variant = 2;
                 break;
             case 3:
-                prefixSize = 3;
+                variant = 3;
                 break;
             case 4:
-                prefixSize = 4;
+                variant = 4;
                 break;
             default:
                 {
                     throw new IllegalArgumentException("Unknown output prefix type");
                 }
         }
-        return prefixSize;
+        return variant;
     }
 }
