@@ -7,11 +7,11 @@ import java.util.Map;
 
 /** Creates and parses keys for the CHACHA20_POLY1305 key formats. */
 public final class ChaCha20Poly1305KeyFactory extends KeyFactory {
-  public final ChaCha20Poly1305KeyManager delegate;
+  public final ChaCha20Poly1305KeyManager manager;
 
-  public ChaCha20Poly1305KeyFactory(ChaCha20Poly1305KeyManager delegate, Class formatClass) {
+  public ChaCha20Poly1305KeyFactory(ChaCha20Poly1305KeyManager manager, Class formatClass) {
     super(formatClass);
-    this.delegate = delegate;
+    this.manager = manager;
   }
 
   @Override
