@@ -8,8 +8,8 @@ public final class AnalyticsBridge extends EventHandlerProxyStub {
     }
 
     @Override
-    public final void logEvent(String eventType, String eventName, Bundle bundle, long bundleInMillis) {
-         delegate.logEvent(eventType, eventName, bundle, bundleInMillis);
+    public final void logEvent(String eventType, String eventName, Bundle bundle, long timestamp) {
+         delegate.logEvent(eventType, eventName, bundle, timestamp);
     }
 
     @Override

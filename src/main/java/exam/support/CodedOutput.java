@@ -59,8 +59,8 @@ public abstract class CodedOutput extends ByteSinkBase {
         return varintSize(tagKey << 3);
     }
 
-    public static int sizeWithLengthPrefix(Bytes stringSignaturePart) {
-        int byteCount = stringSignaturePart.size();
+    public static int sizeWithLengthPrefix(Bytes bytes) {
+        int byteCount = bytes.size();
         return varintSize(byteCount) + byteCount;
     }
 
@@ -154,16 +154,16 @@ public abstract class CodedOutput extends ByteSinkBase {
     public CodedOutput(BuilderMarker access) {
     }
 
-    public final void writeStringFallback(String string, UnpairedSurrogateException efficientChecker) throws IOException {
+    public final void writeStringFallback(String string, UnpairedSurrogateException cause) throws IOException {
         // The string is encoded through the JDK with replacement chars, so decoding the output
         // will not return the original string.
-        logger.logp(Level.WARNING, "com.google.protobuf.CodedOutputStream", "inefficientWriteStringNoTag", "Converting ill-formed UTF-16. Your Protocol Buffer will not round trip correctly!", efficientChecker);
-        byte[] byteString = string.getBytes(ByteUtils.UTF_8);
+        logger.logp(Level.WARNING, "com.google.protobuf.CodedOutputStream", "inefficientWriteStringNoTag", "Converting ill-formed UTF-16. Your Protocol Buffer will not round trip correctly!", cause);
+        byte[] bytes = string.getBytes(ByteUtils.UTF_8);
 
         try {
-            int length = byteString.length;
+            int length = bytes.length;
             this.writeRawVarint32(length);
-            this.writeRawBytes(byteString, 0, length);
+            this.writeRawBytes(bytes, 0, length);
         } catch (IndexOutOfBoundsException e) {
             // Running past the end of the target is reported as OutOfSpaceException rather than an
             // index error.
