@@ -12,11 +12,11 @@ public final class ParcelConfigCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // A field missing from the parcel keeps its default of 0 or false.
-        int thirdValue = 0;
-        int secondValue = 0;
-        boolean secondFlag = false;
-        boolean firstFlag = false;
-        int firstValue = 0;
+        int maxValue = 0;
+        int minValue = 0;
+        boolean visible = false;
+        boolean enabled = false;
+        int level = 0;
 
         // Fields may arrive in any order. If an id repeats, its last value wins.
         while (parcel.dataPosition() < end) {
@@ -25,19 +25,19 @@ public final class ParcelConfigCreator implements Parcelable.Creator {
 
             switch (fieldId) {
                 case 1:
-                    firstValue = SafeParcelReader.readInt(parcel, header);
+                    level = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    secondValue = SafeParcelReader.readInt(parcel, header);
+                    minValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    thirdValue = SafeParcelReader.readInt(parcel, header);
+                    maxValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped by their declared length, so newer writers stay
@@ -49,7 +49,7 @@ public final class ParcelConfigCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
 
         // Arguments follow field ids 1 through 5 in order.
-        return new ParcelConfig(firstValue, firstFlag, secondFlag, secondValue, thirdValue);
+        return new ParcelConfig(level, enabled, visible, minValue, maxValue);
     }
 
     @Override
