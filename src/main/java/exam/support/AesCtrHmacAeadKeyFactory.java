@@ -3,7 +3,7 @@ package exam.support;
 import java.security.GeneralSecurityException;
 
 /** Checks AES-CTR-HMAC AEAD key formats and makes new keys of them. */
-public final class AesCtrHmacAeadKeyFactory extends KeyManager {
+public final class AesCtrHmacAeadKeyFactory extends KeyFactory {
     public final AesCtrHmacAeadKeyManager manager;
 
     public AesCtrHmacAeadKeyFactory(AesCtrHmacAeadKeyManager manager, Class formatClass) {
@@ -12,7 +12,7 @@ public final class AesCtrHmacAeadKeyFactory extends KeyManager {
     }
 
     @Override
-    public void checkKey(KeyProto keyProto) throws GeneralSecurityException {
+    public void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
         AesCtrHmacAeadKeyFormat format = (AesCtrHmacAeadKeyFormat) keyProto;
         KeyValidators.validateAesKeySize(format.getAesCtrKeyFormat().getKeySize());
         AesCtrKeyValidator.validateParams(format.getAesCtrKeyFormat().getParams());
@@ -23,7 +23,7 @@ public final class AesCtrHmacAeadKeyFactory extends KeyManager {
     }
 
     @Override
-    public KeyProto normalizeKey(KeyProto keyProto) throws GeneralSecurityException {
+    public KeyProto createKey(KeyProto keyProto) throws GeneralSecurityException {
         AesCtrHmacAeadKeyFormat format = (AesCtrHmacAeadKeyFormat) keyProto;
         AesCtrHmacAeadKeyBuilder builder = AesCtrHmacAeadKey.newBuilder();
         builder.setVersion(0);
@@ -35,7 +35,7 @@ public final class AesCtrHmacAeadKeyFactory extends KeyManager {
     }
 
     @Override
-    public KeyProto parseKeyFrom(Bytes bytes) throws KeyParseException {
-        return AesCtrHmacAeadKeyFormat.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+    public KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException {
+        return AesCtrHmacAeadKeyFormat.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

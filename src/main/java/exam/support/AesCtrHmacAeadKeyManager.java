@@ -16,14 +16,14 @@ public final class AesCtrHmacAeadKeyManager extends KeyTypeManager {
     }
 
     @Override
-    public final KeyManager getKeyFactory() {
+    public final KeyFactory getKeyFactory() {
         return new AesCtrHmacAeadKeyFactory(this, AesCtrHmacAeadKeyFormat.class);
     }
 
     @Override
     public final KeyProto parseKey(Bytes bytes) throws KeyParseException {
         // The empty extension registry means no proto extensions are recognized while parsing.
-        return AesCtrHmacAeadKey.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+        return AesCtrHmacAeadKey.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override

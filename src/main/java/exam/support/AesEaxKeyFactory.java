@@ -3,7 +3,7 @@ package exam.support;
 import java.security.GeneralSecurityException;
 
 /** Checks AES-EAX key formats and makes new keys of them. */
-public final class AesEaxKeyFactory extends KeyManager {
+public final class AesEaxKeyFactory extends KeyFactory {
     public final AesEaxKeyManager manager;
 
     public AesEaxKeyFactory(AesEaxKeyManager manager, Class formatClass) {
@@ -12,7 +12,7 @@ public final class AesEaxKeyFactory extends KeyManager {
     }
 
     @Override
-    public void checkKey(KeyProto keyProto) throws GeneralSecurityException {
+    public void validateKeyFormat(KeyProto keyProto) throws GeneralSecurityException {
         AesEaxKeyFormat format = (AesEaxKeyFormat) keyProto;
         KeyValidators.validateAesKeySize(format.getKeySize());
         if (format.getParams().getIvSize() != 12 && format.getParams().getIvSize() != 16) {
@@ -21,7 +21,7 @@ public final class AesEaxKeyFactory extends KeyManager {
     }
 
     @Override
-    public KeyProto normalizeKey(KeyProto keyProto) throws GeneralSecurityException {
+    public KeyProto createKey(KeyProto keyProto) throws GeneralSecurityException {
         AesEaxKeyFormat format = (AesEaxKeyFormat) keyProto;
         AesEaxKeyBuilder builder = AesEaxKey.newBuilder();
         builder.setVersion(manager.getVersion());
@@ -31,7 +31,7 @@ public final class AesEaxKeyFactory extends KeyManager {
     }
 
     @Override
-    public KeyProto parseKeyFrom(Bytes bytes) throws KeyParseException {
-        return AesEaxKeyFormat.parseFrom(bytes, ExtensionRegistry3.getEmptyRegistry());
+    public KeyProto parseKeyFormat(Bytes bytes) throws KeyParseException {
+        return AesEaxKeyFormat.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
     }
 }
