@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Maps playback times to byte positions in a stream.
  */
-public interface SeekMap {
+public interface Seeker {
     boolean isSeekable();
 
     long getDurationUs();
@@ -11,9 +11,9 @@ public interface SeekMap {
     /** The seek points around a time: one, or the two that enclose it. */
     RangeSource.RangePair getSeekPoints(long timeUs);
 
-    /** Size in bytes of the data the map covers. */
-    long getDataSize();
+    /** The byte position at which the data the map covers ends. */
+    long getDataEndPosition();
 
     /** The time at a byte position. */
-    long getPosition(long position);
+    long getTimeUs(long position);
 }

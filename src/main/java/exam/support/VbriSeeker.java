@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
- * A {@link SeekMap} for VBRI headers.
+ * A {@link Seeker} for VBRI headers.
  */
-public final class SeekMapImpl implements SeekMap {
+public final class VbriSeeker implements Seeker {
 
   /**
    * Creates a new VBRI seeker.
@@ -21,7 +21,7 @@ public final class SeekMapImpl implements SeekMap {
    * @param frame The data in the frame directly following the MPEG audio header.
    * @return A new seeker based on a VBRI header, or null if the header is invalid.
    */
-  public static SeekMapImpl parse(long dataEndPosition, long position, MpegAudioUtil.Header mpegAudioHeader,
+  public static VbriSeeker parse(long dataEndPosition, long position, MpegAudioUtil.Header mpegAudioHeader,
       ParsableByteArray frame) {
     frame.skipBytes(10);
     int numFrames = frame.readInt();
@@ -75,19 +75,19 @@ public final class SeekMapImpl implements SeekMap {
       Log.w("VbriSeeker", "VBRI data size mismatch: "
           + dataEndPosition + ", " + position);
     }
-    return new SeekMapImpl(timesUs, offsets, durationUs, /* dataSize= */ position);
+    return new VbriSeeker(timesUs, offsets, durationUs, /* dataEndPosition= */ position);
   }
 
   public final long[] timesUs;
   public final long[] offsets;
   public final long durationUs;
-  public final long dataSize;
+  public final long dataEndPosition;
 
-  public SeekMapImpl(long[] timesUs, long[] offsets, long durationUs, long dataSize) {
+  public VbriSeeker(long[] timesUs, long[] offsets, long durationUs, long dataEndPosition) {
     this.timesUs = timesUs;
     this.offsets = offsets;
     this.durationUs = durationUs;
-    this.dataSize = dataSize;
+    this.dataEndPosition = dataEndPosition;
   }
 
   @Override
@@ -96,8 +96,8 @@ public final class SeekMapImpl implements SeekMap {
   }
 
   @Override
-  public long getDataSize() {
-    return dataSize;
+  public long getDataEndPosition() {
+    return dataEndPosition;
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class SeekMapImpl implements SeekMap {
   }
 
   @Override
-  public long getPosition(long position) {
+  public long getTimeUs(long position) {
     return timesUs[Util.binarySearchFloor(offsets, position, true, true)];
   }
 
