@@ -31,26 +31,26 @@ public final class OffsetAdapter implements TileProvider {
     }
 
     @Override
-    public void wrapCallback(final RangeSource callback) {
+    public void wrapCallback(final SeekMap seekMap) {
         // The delegate only ever sees ranges shifted by offset.
-        delegate.wrapCallback(new RangeSource() {
+        delegate.wrapCallback(new SeekMap() {
             @Override
-            public RangePair getRange(long tile) {
-                RangePair pair = callback.getRange(tile);
+            public SeekPoints getSeekPoints(long timeUs) {
+                SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
                 // Only y is shifted and x is kept; with offset 5, a start of (2, 3) becomes (2,
                 // 8).
-                return new RangePair(new SeekPoint(pair.start.timeUs, pair.start.position + OffsetAdapter.getOffset(OffsetAdapter.this)), new SeekPoint(pair.end.timeUs, pair.end.position + OffsetAdapter.getOffset(OffsetAdapter.this)));
+                return new SeekPoints(new SeekPoint(seekPoints.first.timeUs, seekPoints.first.position + OffsetAdapter.getOffset(OffsetAdapter.this)), new SeekPoint(seekPoints.second.timeUs, seekPoints.second.position + OffsetAdapter.getOffset(OffsetAdapter.this)));
             }
 
             @Override
-            public boolean isEmpty() {
-                // Emptiness and the start value pass through unshifted.
-                return callback.isEmpty();
+            public boolean isSeekable() {
+                // Seekability and the duration pass through unshifted.
+                return seekMap.isSeekable();
             }
 
             @Override
-            public long getStart() {
-                return callback.getStart();
+            public long getDurationUs() {
+                return seekMap.getDurationUs();
             }
         });
     }

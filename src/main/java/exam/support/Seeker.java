@@ -9,7 +9,7 @@ public interface Seeker {
     long getDurationUs();
 
     /** The seek points around a time: one, or the two that enclose it. */
-    RangeSource.RangePair getSeekPoints(long timeUs);
+    SeekMap.SeekPoints getSeekPoints(long timeUs);
 
     /** The byte position at which the data the map covers ends. */
     long getDataEndPosition();

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.Util;
 /**
  * Index over equally sized segments between a start and an end offset.
  */
-public final class SegmentIndex implements RangeSource {
+public final class SegmentIndex implements SeekMap {
     public final StreamFormat descriptor;
     public final long startUs;
     public final long durationUs;
@@ -29,7 +29,7 @@ public final class SegmentIndex implements RangeSource {
     }
 
     @Override
-    public RangeSource.RangePair getRange(final long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(final long timeUs) {
         // Inverse of timeOfSegment, clamped into 0..segmentCount-1; timeUs 70000, rate 48000,
         // scale 1024 gives 3360000000 / 1024000000 = segment 3.
         long segment = Util.constrainValue(descriptor.rate * timeUs / (C.MICROS_PER_SECOND * scale), 0L, segmentCount - 1);
@@ -43,19 +43,19 @@ public final class SegmentIndex implements RangeSource {
             segmentStartUs = startUs + segment * descriptor.blockSize;
             ts = timeOfSegment(segment);
             final SeekPoint next = new SeekPoint(ts, segmentStartUs);
-            return new RangeSource.RangePair(current, next);
+            return new SeekMap.SeekPoints(current, next);
         } else {
-            return new RangeSource.RangePair(current);
+            return new SeekMap.SeekPoints(current);
         }
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isSeekable() {
         return true;
     }
 
     @Override
-    public long getStart() {
+    public long getDurationUs() {
         return durationUs;
     }
 }

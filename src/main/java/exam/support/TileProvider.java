@@ -11,5 +11,5 @@ public interface TileProvider {
 
     TrackOutput createTile(int id, int type);
 
-    void wrapCallback(RangeSource seekMap);
+    void wrapCallback(SeekMap seekMap);
 }

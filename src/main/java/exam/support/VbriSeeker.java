@@ -101,14 +101,14 @@ public final class VbriSeeker implements Seeker {
   }
 
   @Override
-  public RangeSource.RangePair getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     int index = Util.binarySearchFloor(timesUs, timeUs, true, true);
     SeekPoint seekPoint = new SeekPoint(timesUs[index], offsets[index]);
     if (seekPoint.timeUs < timeUs && index != timesUs.length - 1) {
       SeekPoint nextSeekPoint = new SeekPoint(timesUs[index + 1], offsets[index + 1]);
-      return new RangeSource.RangePair(seekPoint, nextSeekPoint);
+      return new SeekMap.SeekPoints(seekPoint, nextSeekPoint);
     }
-    return new RangeSource.RangePair(seekPoint);
+    return new SeekMap.SeekPoints(seekPoint);
   }
 
   @Override
