@@ -4,14 +4,14 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
- * A {@link TileProvider} that delegates to another one and shifts the y values of the
- * ranges handed to its callback by a given offset.
+ * An {@link ExtractorOutput} that delegates to another one and shifts the positions of the
+ * seek points in the seek map handed to it by a given offset.
  */
-public final class OffsetAdapter implements TileProvider {
+public final class OffsetAdapter implements ExtractorOutput {
     public final long offset;
-    public final TileProvider delegate;
+    public final ExtractorOutput delegate;
 
-    public OffsetAdapter(long offset, TileProvider delegate) {
+    public OffsetAdapter(long offset, ExtractorOutput delegate) {
         this.offset = offset;
         this.delegate = delegate;
     }
@@ -21,24 +21,24 @@ public final class OffsetAdapter implements TileProvider {
     }
 
     @Override
-    public void flush() {
-        delegate.flush();
+    public void endTracks() {
+        delegate.endTracks();
     }
 
     @Override
-    public TrackOutput createTile(int tile_x, int tile_y) {
-        return delegate.createTile(tile_x, tile_y);
+    public TrackOutput track(int id, int type) {
+        return delegate.track(id, type);
     }
 
     @Override
-    public void wrapCallback(final SeekMap seekMap) {
-        // The delegate only ever sees ranges shifted by offset.
-        delegate.wrapCallback(new SeekMap() {
+    public void seekMap(final SeekMap seekMap) {
+        // The delegate only ever sees seek points shifted by offset.
+        delegate.seekMap(new SeekMap() {
             @Override
             public SeekPoints getSeekPoints(long timeUs) {
                 SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
-                // Only y is shifted and x is kept; with offset 5, a start of (2, 3) becomes (2,
-                // 8).
+                // Only the position is shifted and the time is kept; with offset 5, a first point
+                // of (2, 3) becomes (2, 8).
                 return new SeekPoints(new SeekPoint(seekPoints.first.timeUs, seekPoints.first.position + OffsetAdapter.getOffset(OffsetAdapter.this)), new SeekPoint(seekPoints.second.timeUs, seekPoints.second.position + OffsetAdapter.getOffset(OffsetAdapter.this)));
             }
 

@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.extractor.TrackOutput;
 /**
  * Receives the tracks and the seek map that an extractor finds in a stream.
  */
-public interface TileProvider {
+public interface ExtractorOutput {
     /** Called when all tracks have been created. */
-    void flush();
+    void endTracks();
 
-    TrackOutput createTile(int id, int type);
+    TrackOutput track(int id, int type);
 
-    void wrapCallback(SeekMap seekMap);
+    void seekMap(SeekMap seekMap);
 }

@@ -5,13 +5,13 @@ import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.common.base.Preconditions;
 
 /**
- * Input clock that starts at an arbitrary offset in another input clock. The
- * current, start and end of this clock are based off of the provided clock.
+ * Extractor input that starts at an arbitrary offset in another extractor input. The
+ * peek position, length and position of this input are based off of the provided input.
  */
-public final class OffsetClock extends ForwardingExtractorInput {
+public final class StartOffsetExtractorInput extends ForwardingExtractorInput {
   public final long offset;
 
-  public OffsetClock(ExtractorInput input, long offset) {
+  public StartOffsetExtractorInput(ExtractorInput input, long offset) {
     super(input);
     // The offset may not exceed the input's current position, so the current position starts
     // non-negative; for example, current 120 with offset 100 gives 20.
