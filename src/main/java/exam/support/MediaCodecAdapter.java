@@ -257,7 +257,7 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
     @Override
     public MediaCodecAdapter createAdapter(MediaCodecAdapter2.Configuration configuration) throws IOException {
       MediaCodecAdapter mediaCodecAdapter = null;
-      String codecName = configuration.loader.name;
+      String codecName = configuration.codecInfo.name;
       MediaCodec mediaCodec = null;
       try {
         StringBuilder stringBuilder = new StringBuilder();
@@ -267,7 +267,7 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
         mediaCodec = MediaCodec.createByCodecName(codecName);
         mediaCodecAdapter = new MediaCodecAdapter(mediaCodec, this.asyncThreadFactory.get(), this.queueingThreadFactory.get(), this.asyncEnabled);
         TraceUtil.endSection();
-        MediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.format, configuration.surface, configuration.crypto, configuration.flags, configuration.secure);
+        MediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.mediaFormat, configuration.surface, configuration.crypto, configuration.flags, configuration.secure);
         return mediaCodecAdapter;
       } catch (Exception exception) {
         if (mediaCodecAdapter == null) {

@@ -31,18 +31,18 @@ public interface MediaCodecAdapter2 {
     }
 
     public static final class Configuration {
-        public final MediaCodecInfo loader;
-        public final MediaFormat format;
-        public final Format callback;
+        public final MediaCodecInfo codecInfo;
+        public final MediaFormat mediaFormat;
+        public final Format format;
         public final Surface surface;
         public final MediaCrypto crypto;
         public final int flags;
         public final boolean secure;
 
-        public Configuration(MediaCodecInfo loader, MediaFormat format, Format callback, Surface surface, MediaCrypto crypto, int flags, boolean secure) {
-            this.loader = loader;
+        public Configuration(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format format, Surface surface, MediaCrypto crypto, int flags, boolean secure) {
+            this.codecInfo = codecInfo;
+            this.mediaFormat = mediaFormat;
             this.format = format;
-            this.callback = callback;
             this.surface = surface;
             this.crypto = crypto;
             this.flags = flags;
@@ -53,16 +53,16 @@ public interface MediaCodecAdapter2 {
          * Passes a null surface, flags 0 and secure false. Use the full constructor to set flags
          * or secure.
          */
-        public static Configuration createWithoutSurface(MediaCodecInfo loader, MediaFormat format, Format callback, MediaCrypto crypto) {
-            return new Configuration(loader, format, callback, null, crypto, 0, false);
+        public static Configuration createWithoutSurface(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format format, MediaCrypto crypto) {
+            return new Configuration(codecInfo, mediaFormat, format, null, crypto, 0, false);
         }
 
         /**
          * Like createWithoutSurface, but keeps the given surface. Flags are still 0 and secure is
          * still false.
          */
-        public static Configuration createWithSurface(MediaCodecInfo loader, MediaFormat format, Format callback, Surface surface, MediaCrypto crypto) {
-            return new Configuration(loader, format, callback, surface, crypto, 0, false);
+        public static Configuration createWithSurface(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format format, Surface surface, MediaCrypto crypto) {
+            return new Configuration(codecInfo, mediaFormat, format, surface, crypto, 0, false);
         }
     }
 
