@@ -22,30 +22,27 @@ import java.nio.ByteBuffer;
 public final class MediaCodecAdapter implements MediaCodecAdapter2 {
   public final MediaCodec codec;
   
-  public final CodecCallback inputQueue;
+  public final CodecCallback callback;
   
-  public final BufferEnqueuer queueingThread;
+  public final BufferEnqueuer bufferEnqueuer;
   
   public final boolean asyncEnabled;
   
   public int state;
   
-  public Surface surface;
+  public Surface inputSurface;
   
-  public boolean surfaceReleased;
+  public boolean codecReleased;
   
   public MediaCodecAdapter(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingHandlerThread, boolean asyncEnabled) {
     this.codec = codec;
-    this.inputQueue = new CodecCallback(callbackThread);
-    this.queueingThread = new BufferEnqueuer(codec, queueingHandlerThread);
+    this.callback = new CodecCallback(callbackThread);
+    this.bufferEnqueuer = new BufferEnqueuer(codec, queueingHandlerThread);
     this.asyncEnabled = asyncEnabled;
     this.state = 0;
   }
   
-  /**
-   * Despite the name, this returns the queueing thread name, not an audio-specific one.
-   */
-  public static String getAudioThreadName(int trackType) {
+  public static String getQueueingThreadName(int trackType) {
     return getQueueingName(trackType);
   }
   
@@ -97,17 +94,17 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
   
   @Override
   public int dequeueInputBufferIndex() {
-    return this.inputQueue.dequeueInputBufferIndex();
+    return this.callback.dequeueInputBufferIndex();
   }
   
   @Override
   public int dequeueOutputBufferIndex(MediaCodec.BufferInfo bufferInfo) {
-    return this.inputQueue.dequeueOutputBufferIndex(bufferInfo);
+    return this.callback.dequeueOutputBufferIndex(bufferInfo);
   }
   
   @Override
   public MediaFormat getOutputFormat() {
-    return this.inputQueue.getOutputFormat();
+    return this.callback.getOutputFormat();
   }
   
   @Override
@@ -123,12 +120,12 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
   
   @Override
   public void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
-    this.queueingThread.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
+    this.bufferEnqueuer.queueInputBuffer(index, offset, size, presentationTimeUs, flags);
   }
   
   @Override
   public void queueSecureInputBuffer(int index, int offset, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
-    this.queueingThread.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
+    this.bufferEnqueuer.queueSecureInputBuffer(index, offset, cryptoInfo, presentationTimeUs, flags);
   }
   
   @Override
@@ -147,9 +144,9 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
    */
   @Override
   public void flush() {
-    this.queueingThread.flush();
+    this.bufferEnqueuer.flush();
     this.codec.flush();
-    this.inputQueue.flush(this.codec::start);
+    this.callback.flush(this.codec::start);
   }
   
   @Override
@@ -178,7 +175,7 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
     if (!this.asyncEnabled)
       return; 
     try {
-      this.queueingThread.waitUntilQueueingComplete();
+      this.bufferEnqueuer.waitUntilQueueingComplete();
     } catch (InterruptedException interruptedException) {
       Thread.currentThread().interrupt();
       throw new IllegalStateException(interruptedException);
@@ -190,16 +187,16 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
     // Threads are shut down only when started; state becomes 2 either way.
     try {
       if (this.state == 1) {
-        this.queueingThread.shutdown();
-        this.inputQueue.shutdown();
+        this.bufferEnqueuer.shutdown();
+        this.callback.shutdown();
       } 
       this.state = 2;
     } finally {
-      if (this.surface != null)
-        this.surface.release(); 
-      if (!this.surfaceReleased) {
+      if (this.inputSurface != null)
+        this.inputSurface.release(); 
+      if (!this.codecReleased) {
         this.codec.release();
-        this.surfaceReleased = true;
+        this.codecReleased = true;
       } 
     } 
   }
@@ -213,13 +210,13 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
    * codec.start so input can be queued once it runs.
    */
   public final void configureCodec(MediaFormat mediaFormat, Surface outputSurface, MediaCrypto crypto, int flags, boolean createInputSurface) {
-    this.inputQueue.initialize(this.codec);
+    this.callback.initialize(this.codec);
     TraceUtil.beginSection("configureCodec");
     this.codec.configure(mediaFormat, outputSurface, crypto, flags);
     TraceUtil.endSection();
     if (createInputSurface)
-      this.surface = this.codec.createInputSurface(); 
-    this.queueingThread.start();
+      this.inputSurface = this.codec.createInputSurface(); 
+    this.bufferEnqueuer.start();
     TraceUtil.beginSection("startCodec");
     this.codec.start();
     TraceUtil.endSection();
@@ -243,11 +240,11 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
      * Threads are named after the track type and created lazily through the suppliers.
      */
     public Factory(int trackType, boolean asyncEnabled) {
-      this(() -> createAsyncThread(trackType), () -> createAudioThread(trackType), asyncEnabled);
+      this(() -> createAsyncThread(trackType), () -> createQueueingThread(trackType), asyncEnabled);
     }
     
-    public static HandlerThread createAudioThread(int trackType) {
-      return new HandlerThread(MediaCodecAdapter.getAudioThreadName(trackType));
+    public static HandlerThread createQueueingThread(int trackType) {
+      return new HandlerThread(MediaCodecAdapter.getQueueingThreadName(trackType));
     }
     
     public static HandlerThread createAsyncThread(int trackType) {
