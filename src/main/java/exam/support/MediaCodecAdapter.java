@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.CryptoInfo;
 import com.google.android.exoplayer2.util.TraceUtil;
 import com.google.common.base.Supplier;
@@ -64,9 +65,9 @@ public final class MediaCodecAdapter implements MediaCodecAdapter2 {
    */
   public static String formatName(int trackType, String prefix) {
     StringBuilder stringBuilder = new StringBuilder(prefix);
-    if (trackType == 1) {
+    if (trackType == C.TRACK_TYPE_AUDIO) {
       stringBuilder.append("Audio");
-    } else if (trackType == 2) {
+    } else if (trackType == C.TRACK_TYPE_VIDEO) {
       stringBuilder.append("Video");
     } else {
       stringBuilder.append("Unknown(");

@@ -71,7 +71,7 @@ public final class VbriSeeker implements Seeker {
       position += segmentSize * scale;
     }
 
-    if (dataEndPosition != -1L && dataEndPosition != position) {
+    if (dataEndPosition != C.POSITION_UNSET && dataEndPosition != position) {
       Log.w("VbriSeeker", "VBRI data size mismatch: "
           + dataEndPosition + ", " + position);
     }
