@@ -8,9 +8,9 @@ import java.util.Map;
  * value at 2i+1, so array is twice the length of hashes. There is no locking; size checks after
  * each step throw ConcurrentModificationException when another writer is noticed.
  */
-public class ArrayMap2<K, V> {
+public class SimpleArrayMap<K, V> {
     /**
-     * Shared pools of freed arrays, guarded by ArrayMap2.class. cache holds arrays of capacity 8
+     * Shared pools of freed arrays, guarded by SimpleArrayMap.class. cache holds arrays of capacity 8
      * and baseCache holds capacity 4, at most 10 each. Slot 0 links to the next pooled array, and
      * slot 1 holds its hashes array.
      */
@@ -22,7 +22,7 @@ public class ArrayMap2<K, V> {
     public int[] hashes;
     public int size;
 
-    public ArrayMap2() {
+    public SimpleArrayMap() {
         this.hashes = ArrayHelpers.EMPTY_INTS;
         this.array = ArrayHelpers.EMPTY_OBJECTS;
         this.size = 0;
@@ -34,7 +34,7 @@ public class ArrayMap2<K, V> {
      */
     public static void freeArrays(int[] hashes, Object[] array, int size) {
         if (hashes.length == 8) {
-            synchronized (ArrayMap2.class) {
+            synchronized (SimpleArrayMap.class) {
                 if (cacheSize < 10) {
                     array[0] = cache;
                     array[1] = hashes;
@@ -50,7 +50,7 @@ public class ArrayMap2<K, V> {
             return;
         }
         if (hashes.length == 4) {
-            synchronized (ArrayMap2.class) {
+            synchronized (SimpleArrayMap.class) {
                 if (baseCacheSize < 10) {
                     array[0] = baseCache;
                     array[1] = hashes;
@@ -82,7 +82,7 @@ public class ArrayMap2<K, V> {
      */
     private void allocArrays(int capacity) {
         if (capacity == 8) {
-            synchronized (ArrayMap2.class) {
+            synchronized (SimpleArrayMap.class) {
                 Object[] objArr = cache;
                 if (objArr != null) {
                     this.array = objArr;
@@ -95,7 +95,7 @@ public class ArrayMap2<K, V> {
                 }
             }
         } else if (capacity == 4) {
-            synchronized (ArrayMap2.class) {
+            synchronized (SimpleArrayMap.class) {
                 Object[] objArr2 = baseCache;
                 if (objArr2 != null) {
                     this.array = objArr2;
@@ -427,7 +427,7 @@ public class ArrayMap2<K, V> {
      * An empty target copies the source arrays directly, because they are already sorted.
      * Otherwise each entry goes through put so duplicates replace existing values.
      */
-    public void putAll(ArrayMap2<? extends K, ? extends V> map) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         int i = map.size;
         ensureCapacity(this.size + i);
         int i2 = this.size;
@@ -482,21 +482,21 @@ public class ArrayMap2<K, V> {
         if (this == o) {
             return true;
         }
-        // Compares against another ArrayMap2 or any Map. A null value matches only when the other
+        // Compares against another SimpleArrayMap or any Map. A null value matches only when the other
         // map contains the key with null. Exceptions from the other map's lookups count as not
         // equal.
-        if (o instanceof ArrayMap2) {
-            ArrayMap2 arrayMap2 = (ArrayMap2) o;
-            if (size() != arrayMap2.size()) {
+        if (o instanceof SimpleArrayMap) {
+            SimpleArrayMap simpleArrayMap = (SimpleArrayMap) o;
+            if (size() != simpleArrayMap.size()) {
                 return false;
             }
             for (int i = 0; i < this.size; i++) {
                 try {
                     K keyAt = keyAt(i);
                     V valueAt = valueAt(i);
-                    V v = (V) arrayMap2.get(keyAt);
+                    V v = (V) simpleArrayMap.get(keyAt);
                     if (valueAt == null) {
-                        if (v != null || !arrayMap2.containsKey(keyAt)) {
+                        if (v != null || !simpleArrayMap.containsKey(keyAt)) {
                             return false;
                         }
                     } else if (!valueAt.equals(v)) {
@@ -586,7 +586,7 @@ public class ArrayMap2<K, V> {
      * A capacity of 0 uses the shared empty arrays. Capacities 4 and 8 may take arrays from the
      * pool.
      */
-    public ArrayMap2(int capacity) {
+    public SimpleArrayMap(int capacity) {
         if (capacity == 0) {
             this.hashes = ArrayHelpers.EMPTY_INTS;
             this.array = ArrayHelpers.EMPTY_OBJECTS;
@@ -596,7 +596,7 @@ public class ArrayMap2<K, V> {
         this.size = 0;
     }
 
-    public ArrayMap2(ArrayMap2<K, V> map) {
+    public SimpleArrayMap(SimpleArrayMap<K, V> map) {
         this();
         if (map != null) {
             putAll(map);
