@@ -54,8 +54,8 @@ public class SimpleArrayMap<K, V> {
                 if (baseCacheSize < 10) {
                     array[0] = baseCache;
                     array[1] = hashes;
-                    for (int i2 = (size << 1) - 1; i2 >= 2; i2--) {
-                        array[i2] = null;
+                    for (int i = (size << 1) - 1; i >= 2; i--) {
+                        array[i] = null;
                     }
                     baseCache = array;
                     baseCacheSize++;
@@ -83,26 +83,26 @@ public class SimpleArrayMap<K, V> {
     private void allocArrays(int capacity) {
         if (capacity == 8) {
             synchronized (SimpleArrayMap.class) {
-                Object[] objArr = cache;
-                if (objArr != null) {
-                    this.array = objArr;
-                    cache = (Object[]) objArr[0];
-                    this.hashes = (int[]) objArr[1];
-                    objArr[1] = null;
-                    objArr[0] = null;
+                Object[] pooledArray = cache;
+                if (pooledArray != null) {
+                    this.array = pooledArray;
+                    cache = (Object[]) pooledArray[0];
+                    this.hashes = (int[]) pooledArray[1];
+                    pooledArray[1] = null;
+                    pooledArray[0] = null;
                     cacheSize--;
                     return;
                 }
             }
         } else if (capacity == 4) {
             synchronized (SimpleArrayMap.class) {
-                Object[] objArr2 = baseCache;
-                if (objArr2 != null) {
-                    this.array = objArr2;
-                    baseCache = (Object[]) objArr2[0];
-                    this.hashes = (int[]) objArr2[1];
-                    objArr2[1] = null;
-                    objArr2[0] = null;
+                Object[] pooledArray = baseCache;
+                if (pooledArray != null) {
+                    this.array = pooledArray;
+                    baseCache = (Object[]) pooledArray[0];
+                    this.hashes = (int[]) pooledArray[1];
+                    pooledArray[1] = null;
+                    pooledArray[0] = null;
                     baseCacheSize--;
                     return;
                 }
@@ -113,67 +113,67 @@ public class SimpleArrayMap<K, V> {
     }
 
     public V put(K key, V value) {
-        int i;
-        int indexOfNull;
-        int i2 = this.size;
+        int hash;
+        int index;
+        int oldSize = this.size;
         if (key == null) {
-            indexOfNull = indexOfNull();
-            i = 0;
+            index = indexOfNull();
+            hash = 0;
         } else {
             int hashCode = key.hashCode();
-            i = hashCode;
-            indexOfNull = indexOf(key, hashCode);
+            hash = hashCode;
+            index = indexOf(key, hashCode);
         }
-        if (indexOfNull >= 0) {
-            int i3 = (indexOfNull << 1) + 1;
-            Object[] objArr = this.array;
-            V v2 = (V) objArr[i3];
-            objArr[i3] = value;
-            return v2;
+        if (index >= 0) {
+            int valueIndex = (index << 1) + 1;
+            Object[] array = this.array;
+            V oldValue = (V) array[valueIndex];
+            array[valueIndex] = value;
+            return oldValue;
         }
         // A negative result is the bitwise complement of the insertion point, so -3 means insert
         // at index 2.
-        int i4 = ~indexOfNull;
-        int[] iArr = this.hashes;
-        if (i2 >= iArr.length) {
+        int insertIndex = ~index;
+        int[] oldHashes = this.hashes;
+        if (oldSize >= oldHashes.length) {
             // Growth from full: sizes 0-3 give 4, 4-7 give 8, and from 8 up the size grows by
             // half, so 8 becomes 12 and 12 becomes 18.
-            int i5 = 4;
-            if (i2 >= 8) {
-                i5 = (i2 >> 1) + i2;
-            } else if (i2 >= 4) {
-                i5 = 8;
+            int newCapacity = 4;
+            if (oldSize >= 8) {
+                newCapacity = (oldSize >> 1) + oldSize;
+            } else if (oldSize >= 4) {
+                newCapacity = 8;
             }
-            Object[] objArr2 = this.array;
-            allocArrays(i5);
+            Object[] oldArray = this.array;
+            allocArrays(newCapacity);
             // Waiting on the pool lock leaves a gap in which another writer could change size.
-            if (i2 != this.size) {
+            if (oldSize != this.size) {
                 throw new ConcurrentModificationException();
             }
-            int[] iArr2 = this.hashes;
-            if (iArr2.length > 0) {
-                System.arraycopy(iArr, 0, iArr2, 0, iArr.length);
-                System.arraycopy(objArr2, 0, this.array, 0, objArr2.length);
+            int[] newHashes = this.hashes;
+            if (newHashes.length > 0) {
+                System.arraycopy(oldHashes, 0, newHashes, 0, oldHashes.length);
+                System.arraycopy(oldArray, 0, this.array, 0, oldArray.length);
             }
-            freeArrays(iArr, objArr2, i2);
+            freeArrays(oldHashes, oldArray, oldSize);
         }
-        // Shifts hashes and pairs one place right to open slot i4, which keeps hashes sorted.
-        if (i4 < i2) {
-            int[] iArr3 = this.hashes;
-            System.arraycopy(iArr3, i4, iArr3, i4 + 1, i2 - i4);
-            Object[] objArr3 = this.array;
-            System.arraycopy(objArr3, i4 << 1, objArr3, (i4 + 1) << 1, (this.size - i4) << 1);
+        // Shifts hashes and pairs one place right to open slot insertIndex, which keeps hashes sorted.
+        if (insertIndex < oldSize) {
+            int[] hashes = this.hashes;
+            System.arraycopy(hashes, insertIndex, hashes, insertIndex + 1, oldSize - insertIndex);
+            Object[] array = this.array;
+            System.arraycopy(array, insertIndex << 1, array, (insertIndex + 1) << 1, (this.size - insertIndex) << 1);
         }
-        int i6 = this.size;
-        if (i2 == i6) {
-            int[] iArr4 = this.hashes;
-            if (i4 < iArr4.length) {
-                iArr4[i4] = i;
-                Object[] objArr4 = this.array;
-                int i7 = i4 << 1;
-                objArr4[i7] = key;
-                objArr4[i7 + 1] = value;
-                this.size = i6 + 1;
+        int currentSize = this.size;
+        if (oldSize == currentSize) {
+            int[] hashes = this.hashes;
+            if (insertIndex < hashes.length) {
+                hashes[insertIndex] = hash;
+                Object[] array = this.array;
+                int keyIndex = insertIndex << 1;
+                array[keyIndex] = key;
+                array[keyIndex + 1] = value;
+                this.size = currentSize + 1;
                 return null;
             }
         }
@@ -184,8 +184,8 @@ public class SimpleArrayMap<K, V> {
      * A key mapped to null counts as absent, and its value is overwritten.
      */
     public V putIfAbsent(K key, V value) {
-        V v2 = get(key);
-        return v2 == null ? put(key, value) : v2;
+        V existing = get(key);
+        return existing == null ? put(key, value) : existing;
     }
 
     public V remove(Object key) {
@@ -197,73 +197,73 @@ public class SimpleArrayMap<K, V> {
      * index is not checked and must lie in 0..size-1.
      */
     public V removeAt(int index) {
-        Object[] objArr = this.array;
-        int i = index << 1;
-        Object obj = objArr[i + 1];
-        int i2 = this.size;
-        int i3 = 0;
+        Object[] oldArray = this.array;
+        int keyIndex = index << 1;
+        Object oldValue = oldArray[keyIndex + 1];
+        int oldSize = this.size;
+        int newSize = 0;
         // Removing the last entry returns the arrays to the pool and switches to the shared empty
         // arrays.
-        if (i2 <= 1) {
-            freeArrays(this.hashes, objArr, i2);
+        if (oldSize <= 1) {
+            freeArrays(this.hashes, oldArray, oldSize);
             this.hashes = ArrayHelpers.EMPTY_INTS;
             this.array = ArrayHelpers.EMPTY_OBJECTS;
         } else {
-            int i4 = i2 - 1;
-            int[] iArr = this.hashes;
+            int lastIndex = oldSize - 1;
+            int[] oldHashes = this.hashes;
             // Shrinks when capacity is over 8 and the map is less than a third full. The new
             // capacity is the larger of 8 and 1.5 times the old size, so size 10 in capacity 32
             // becomes 15.
-            if (iArr.length > 8 && i2 < iArr.length / 3) {
-                int i5 = 8;
-                if (i2 > 8) {
-                    i5 = i2 + (i2 >> 1);
+            if (oldHashes.length > 8 && oldSize < oldHashes.length / 3) {
+                int newCapacity = 8;
+                if (oldSize > 8) {
+                    newCapacity = oldSize + (oldSize >> 1);
                 }
-                allocArrays(i5);
-                if (i2 != this.size) {
+                allocArrays(newCapacity);
+                if (oldSize != this.size) {
                     throw new ConcurrentModificationException();
                 }
                 if (index > 0) {
-                    System.arraycopy(iArr, 0, this.hashes, 0, index);
-                    System.arraycopy(objArr, 0, this.array, 0, i);
+                    System.arraycopy(oldHashes, 0, this.hashes, 0, index);
+                    System.arraycopy(oldArray, 0, this.array, 0, keyIndex);
                 }
-                if (index < i4) {
-                    int i6 = index + 1;
-                    int[] iArr2 = this.hashes;
-                    int i7 = i4 - index;
-                    System.arraycopy(iArr, i6, iArr2, index, i7);
-                    System.arraycopy(objArr, i6 << 1, this.array, i, i7 << 1);
+                if (index < lastIndex) {
+                    int nextIndex = index + 1;
+                    int[] newHashes = this.hashes;
+                    int moveCount = lastIndex - index;
+                    System.arraycopy(oldHashes, nextIndex, newHashes, index, moveCount);
+                    System.arraycopy(oldArray, nextIndex << 1, this.array, keyIndex, moveCount << 1);
                 }
             } else {
-                if (index < i4) {
-                    int i8 = index + 1;
-                    int i9 = i4 - index;
-                    System.arraycopy(iArr, i8, iArr, index, i9);
-                    Object[] objArr2 = this.array;
-                    System.arraycopy(objArr2, i8 << 1, objArr2, i, i9 << 1);
+                if (index < lastIndex) {
+                    int nextIndex = index + 1;
+                    int moveCount = lastIndex - index;
+                    System.arraycopy(oldHashes, nextIndex, oldHashes, index, moveCount);
+                    Object[] array = this.array;
+                    System.arraycopy(array, nextIndex << 1, array, keyIndex, moveCount << 1);
                 }
                 // Nulls the vacated last pair so freeArrays can treat slots past 2*size as already
                 // clear.
-                Object[] objArr3 = this.array;
-                int i10 = i4 << 1;
-                objArr3[i10] = null;
-                objArr3[i10 + 1] = null;
+                Object[] array = this.array;
+                int lastKeyIndex = lastIndex << 1;
+                array[lastKeyIndex] = null;
+                array[lastKeyIndex + 1] = null;
             }
-            i3 = i4;
+            newSize = lastIndex;
         }
-        if (i2 == this.size) {
-            this.size = i3;
-            return (V) obj;
+        if (oldSize == this.size) {
+            this.size = newSize;
+            return (V) oldValue;
         }
         throw new ConcurrentModificationException();
     }
 
     public V setValueAt(int index, V value) {
-        int i = (index << 1) + 1;
-        Object[] objArr = this.array;
-        V v2 = (V) objArr[i];
-        objArr[i] = value;
-        return v2;
+        int valueIndex = (index << 1) + 1;
+        Object[] array = this.array;
+        V oldValue = (V) array[valueIndex];
+        array[valueIndex] = value;
+        return oldValue;
     }
 
     public boolean remove(Object key, Object value) {
@@ -305,14 +305,14 @@ public class SimpleArrayMap<K, V> {
      * pool.
      */
     public void clear() {
-        int i = this.size;
-        if (i > 0) {
-            int[] iArr = this.hashes;
-            Object[] objArr = this.array;
+        int oldSize = this.size;
+        if (oldSize > 0) {
+            int[] oldHashes = this.hashes;
+            Object[] oldArray = this.array;
             this.hashes = ArrayHelpers.EMPTY_INTS;
             this.array = ArrayHelpers.EMPTY_OBJECTS;
             this.size = 0;
-            freeArrays(iArr, objArr, i);
+            freeArrays(oldHashes, oldArray, oldSize);
         }
         if (this.size > 0) {
             throw new ConcurrentModificationException();
@@ -323,18 +323,18 @@ public class SimpleArrayMap<K, V> {
      * Capacity is the length of hashes. Requests of 4 or 8 may reuse pooled arrays.
      */
     public void ensureCapacity(int minimumCapacity) {
-        int i2 = this.size;
-        int[] iArr = this.hashes;
-        if (iArr.length < minimumCapacity) {
-            Object[] objArr = this.array;
+        int oldSize = this.size;
+        int[] oldHashes = this.hashes;
+        if (oldHashes.length < minimumCapacity) {
+            Object[] oldArray = this.array;
             allocArrays(minimumCapacity);
             if (this.size > 0) {
-                System.arraycopy(iArr, 0, this.hashes, 0, i2);
-                System.arraycopy(objArr, 0, this.array, 0, i2 << 1);
+                System.arraycopy(oldHashes, 0, this.hashes, 0, oldSize);
+                System.arraycopy(oldArray, 0, this.array, 0, oldSize << 1);
             }
-            freeArrays(iArr, objArr, i2);
+            freeArrays(oldHashes, oldArray, oldSize);
         }
-        if (this.size != i2) {
+        if (this.size != oldSize) {
             throw new ConcurrentModificationException();
         }
     }
@@ -348,19 +348,19 @@ public class SimpleArrayMap<K, V> {
     }
 
     public int indexOfValue(Object value) {
-        int i = this.size * 2;
-        Object[] objArr = this.array;
+        int slotCount = this.size * 2;
+        Object[] array = this.array;
         if (value == null) {
-            for (int i2 = 1; i2 < i; i2 += 2) {
-                if (objArr[i2] == null) {
-                    return i2 >> 1;
+            for (int i = 1; i < slotCount; i += 2) {
+                if (array[i] == null) {
+                    return i >> 1;
                 }
             }
             return -1;
         }
-        for (int i3 = 1; i3 < i; i3 += 2) {
-            if (value.equals(objArr[i3])) {
-                return i3 >> 1;
+        for (int i = 1; i < slotCount; i += 2) {
+            if (value.equals(array[i])) {
+                return i >> 1;
             }
         }
         return -1;
@@ -371,31 +371,31 @@ public class SimpleArrayMap<K, V> {
      * whole run of zero hashes in both directions.
      */
     public int indexOfNull() {
-        int i = this.size;
-        if (i == 0) {
+        int size = this.size;
+        if (size == 0) {
             return -1;
         }
-        int binarySearch = binarySearch(this.hashes, i, 0);
+        int binarySearch = binarySearch(this.hashes, size, 0);
         if (binarySearch < 0) {
             return binarySearch;
         }
         if (this.array[binarySearch << 1] == null) {
             return binarySearch;
         }
-        int i2 = binarySearch + 1;
-        while (i2 < i && this.hashes[i2] == 0) {
-            if (this.array[i2 << 1] == null) {
-                return i2;
+        int end = binarySearch + 1;
+        while (end < size && this.hashes[end] == 0) {
+            if (this.array[end << 1] == null) {
+                return end;
             }
-            i2++;
+            end++;
         }
-        for (int i3 = binarySearch - 1; i3 >= 0 && this.hashes[i3] == 0; i3--) {
-            if (this.array[i3 << 1] == null) {
-                return i3;
+        for (int i = binarySearch - 1; i >= 0 && this.hashes[i] == 0; i--) {
+            if (this.array[i << 1] == null) {
+                return i;
             }
         }
         // Points past the end of the equal-hash run, so a new null key is appended there.
-        return ~i2;
+        return ~end;
     }
 
     public boolean containsValue(Object value) {
@@ -428,17 +428,17 @@ public class SimpleArrayMap<K, V> {
      * Otherwise each entry goes through put so duplicates replace existing values.
      */
     public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
-        int i = map.size;
-        ensureCapacity(this.size + i);
-        int i2 = this.size;
-        if (i2 != 0) {
-            for (int i3 = 0; i3 < i; i3++) {
-                put(map.keyAt(i3), map.valueAt(i3));
+        int count = map.size;
+        ensureCapacity(this.size + count);
+        int oldSize = this.size;
+        if (oldSize != 0) {
+            for (int i = 0; i < count; i++) {
+                put(map.keyAt(i), map.valueAt(i));
             }
-        } else if (i > 0) {
-            System.arraycopy(map.hashes, 0, this.hashes, 0, i);
-            System.arraycopy(map.array, 0, this.array, 0, i << 1);
-            this.size = i;
+        } else if (count > 0) {
+            System.arraycopy(map.hashes, 0, this.hashes, 0, count);
+            System.arraycopy(map.array, 0, this.array, 0, count << 1);
+            this.size = count;
         }
     }
 
@@ -447,30 +447,30 @@ public class SimpleArrayMap<K, V> {
      * slot after the equal-hash run.
      */
     public int indexOf(Object key, int hash) {
-        int i = this.size;
-        if (i == 0) {
+        int size = this.size;
+        if (size == 0) {
             return -1;
         }
-        int binarySearch = binarySearch(this.hashes, i, hash);
+        int binarySearch = binarySearch(this.hashes, size, hash);
         if (binarySearch < 0) {
             return binarySearch;
         }
         if (key.equals(this.array[binarySearch << 1])) {
             return binarySearch;
         }
-        int i2 = binarySearch + 1;
-        while (i2 < i && this.hashes[i2] == hash) {
-            if (key.equals(this.array[i2 << 1])) {
-                return i2;
+        int end = binarySearch + 1;
+        while (end < size && this.hashes[end] == hash) {
+            if (key.equals(this.array[end << 1])) {
+                return end;
             }
-            i2++;
+            end++;
         }
-        for (int i3 = binarySearch - 1; i3 >= 0 && this.hashes[i3] == hash; i3--) {
-            if (key.equals(this.array[i3 << 1])) {
-                return i3;
+        for (int i = binarySearch - 1; i >= 0 && this.hashes[i] == hash; i--) {
+            if (key.equals(this.array[i << 1])) {
+                return i;
             }
         }
-        return ~i2;
+        return ~end;
     }
 
     public int size() {
@@ -512,19 +512,19 @@ public class SimpleArrayMap<K, V> {
             if (size() != map.size()) {
                 return false;
             }
-            for (int i2 = 0; i2 < this.size; i2++) {
+            for (int i = 0; i < this.size; i++) {
                 try {
-                    K keyAt2 = keyAt(i2);
-                    V valueAt2 = valueAt(i2);
-                    V v2 = (V) map.get(keyAt2);
-                    if (valueAt2 == null) {
-                        if (v2 != null || !map.containsKey(keyAt2)) {
+                    K keyAt = keyAt(i);
+                    V valueAt = valueAt(i);
+                    V v = (V) map.get(keyAt);
+                    if (valueAt == null) {
+                        if (v != null || !map.containsKey(keyAt)) {
                             return false;
                         }
-                    } else if (!valueAt2.equals(v2)) {
+                    } else if (!valueAt.equals(v)) {
                         return false;
                     }
-                } catch (ClassCastException | NullPointerException unused2) {
+                } catch (ClassCastException | NullPointerException unused) {
                     return false;
                 }
             }
@@ -540,16 +540,16 @@ public class SimpleArrayMap<K, V> {
      */
     @Override
     public int hashCode() {
-        int[] iArr = this.hashes;
-        Object[] objArr = this.array;
-        int i = this.size;
-        int i2 = 1;
-        int i3 = 0;
-        for (int i4 = 0; i4 < i; i4++) {
-            i3 += iArr[i4] ^ (objArr[i2] == null ? 0 : objArr[i2].hashCode());
-            i2 += 2;
+        int[] hashes = this.hashes;
+        Object[] array = this.array;
+        int size = this.size;
+        int valueIndex = 1;
+        int result = 0;
+        for (int i = 0; i < size; i++) {
+            result += hashes[i] ^ (array[valueIndex] == null ? 0 : array[valueIndex].hashCode());
+            valueIndex += 2;
         }
-        return i3;
+        return result;
     }
 
     public String toString() {
