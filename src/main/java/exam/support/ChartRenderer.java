@@ -54,7 +54,7 @@ public abstract class ChartRenderer extends BaseRenderer {
 
     public abstract void drawLabels(Canvas c);
 
-    public abstract void drawEntries(Canvas c, Highlight[] label);
+    public abstract void drawHighlighted(Canvas c, Highlight[] highlights);
 
     public abstract void reset();
 }

@@ -87,7 +87,7 @@ public abstract class SeriesRenderer extends ChartRenderer {
 
     /** Outlines the bar of each highlighted value. */
     @Override
-    public void drawEntries(Canvas c, Highlight[] highlights) {
+    public void drawHighlighted(Canvas c, Highlight[] highlights) {
         BarData data = chart.getBarData();
         int setCount = data.getDataSetCount();
         float space = data.getGroupSpace();
