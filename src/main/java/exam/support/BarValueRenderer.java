@@ -24,8 +24,8 @@ public class BarValueRenderer extends SeriesRenderer {
     public float labelOffset = 0.f;
 
 
-    public BarValueRenderer(ChartContext chart, ChartAnimation dataProvider, ViewPortHandler viewPortHandler) {
-        super(chart, dataProvider, viewPortHandler);
+    public BarValueRenderer(ChartContext chart, ChartAnimation animator, ViewPortHandler viewPortHandler) {
+        super(chart, animator, viewPortHandler);
         textPaint.setTextAlign(Paint.Align.LEFT);
     }
     @Override
