@@ -81,7 +81,7 @@ public class BarValueRenderer extends SeriesRenderer {
             DataTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
             List<BarEntry> entries = dataSet.getYVals();
             float[] valuePoints = transformValues(trans, entries, i);
-            if (!chart.isDrawValuesEnabled()) {
+            if (!chart.isDrawValuesForWholeStackEnabled()) {
                 // valuePoints holds an (x, y) pair per entry, so j / 2 is the entry index; phaseX
                 // cuts the loop short while the animation runs.
                 for (int j = 0; j < valuePoints.length * animator.getPhaseX(); j += 2) {

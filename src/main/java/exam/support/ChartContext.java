@@ -20,7 +20,7 @@ public interface ChartContext {
     DataTransformer getTransformer(YAxis.AxisDependency axis);
 
     /** True when each segment of a stacked bar gets its own label, false for one label per bar. */
-    boolean isDrawValuesEnabled();
+    boolean isDrawValuesForWholeStackEnabled();
 
     boolean isDrawBarShadowEnabled();
 }

@@ -76,7 +76,7 @@ public class HorizontalBarChart extends BarChart implements ChartContext {
     }
 
     @Override
-    public boolean isDrawValuesEnabled() {
+    public boolean isDrawValuesForWholeStackEnabled() {
         return false;
     }
 
