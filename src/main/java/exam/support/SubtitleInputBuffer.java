@@ -6,8 +6,8 @@ public class SubtitleInputBuffer extends DecoderInputBuffer {
   public long subsampleOffsetUs;
 
   public SubtitleInputBuffer() {
-    // Passes 1 to DecoderInputBuffer; subsampleOffsetUs stays 0 until assigned.
-    super(1);
+    // Uses normal buffer replacement; subsampleOffsetUs stays 0 until assigned.
+    super(BUFFER_REPLACEMENT_MODE_NORMAL);
 
   }
 
