@@ -69,12 +69,12 @@ public class SpannableWrapper implements Spannable {
 
     @Override
     public IntStream chars() {
-        return CharSequenceHelper.chars2(delegate);
+        return CharSequenceHelper.chars(delegate);
     }
 
     @Override
     public IntStream codePoints() {
-        return CharSequenceHelper.codePoints2(this.delegate);
+        return CharSequenceHelper.codePoints(this.delegate);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class SpannableWrapper implements Spannable {
      */
     public static class CharSequenceHelper {
         @SuppressWarnings("unused")
-        public static IntStream chars2(CharSequence cs) {
+        public static IntStream chars(CharSequence cs) {
             return cs.chars();
         }
 
         @SuppressWarnings("unused")
-        public static IntStream codePoints2(CharSequence cs) {
+        public static IntStream codePoints(CharSequence cs) {
             return cs.codePoints();
         }
     }
