@@ -24,8 +24,8 @@ public class BarValueRenderer extends SeriesRenderer {
     public float labelOffset = 0.f;
 
 
-    public BarValueRenderer(ChartContext chart, ChartAnimation dataProvider, ViewPortHandler viewPortHandler) {
-        super(chart, dataProvider, viewPortHandler);
+    public BarValueRenderer(ChartContext chart, ChartAnimation animator, ViewPortHandler viewPortHandler) {
+        super(chart, animator, viewPortHandler);
         textPaint.setTextAlign(Paint.Align.LEFT);
     }
     @Override
@@ -81,7 +81,7 @@ public class BarValueRenderer extends SeriesRenderer {
             DataTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
             List<BarEntry> entries = dataSet.getYVals();
             float[] valuePoints = transformValues(trans, entries, i);
-            if (!chart.isDrawValuesEnabled()) {
+            if (!chart.isDrawValuesForWholeStackEnabled()) {
                 // valuePoints holds an (x, y) pair per entry, so j / 2 is the entry index; phaseX
                 // cuts the loop short while the animation runs.
                 for (int j = 0; j < valuePoints.length * animator.getPhaseX(); j += 2) {
