@@ -4,11 +4,11 @@ package exam.support;
 public class AccessorCollector {
     public final WriterConfig<?> config;
     public final boolean forSerialization;
-    public final RequestMeta type;
+    public final JavaType type;
     public final ClassInfo classDef;
     public final String mutatorPrefix;
 
-    public AccessorCollector(WriterConfig<?> config, boolean forSerialization, RequestMeta type, ClassInfo classDef, String mutatorPrefix) {
+    public AccessorCollector(WriterConfig<?> config, boolean forSerialization, JavaType type, ClassInfo classDef, String mutatorPrefix) {
         this.config = config;
         this.forSerialization = forSerialization;
         this.type = type;

@@ -6,14 +6,14 @@ import java.lang.reflect.Method;
 /** A method of a class as the serializers use it: its declared type and its value on an object. */
 public class AnnotatedMethodItem {
     public final Method method;
-    public final RequestMeta type;
+    public final JavaType type;
 
-    public AnnotatedMethodItem(Method method, RequestMeta type) {
+    public AnnotatedMethodItem(Method method, JavaType type) {
         this.method = method;
         this.type = type;
     }
 
-    public RequestMeta getType() {
+    public JavaType getType() {
         return type;
     }
 

@@ -30,7 +30,7 @@ public abstract class AnnotatedParameters extends TypedMember
     /**
      * @return Type information of the parameter at the given index
      */
-    public abstract RequestMeta getParameterType(int index);
+    public abstract JavaType getParameterType(int index);
 
     /**
      * Replaces the annotation set of a parameter by direct index assignment

@@ -78,7 +78,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	 * Narrows or widens the given type, and its key and content types,
 	 * to the classes the annotations ask for.
 	 */
-	public RequestMeta refineSerializationType(WriterConfig<?> config, AnnotatedItem a, RequestMeta baseType)
+	public JavaType refineSerializationType(WriterConfig<?> config, AnnotatedItem a, JavaType baseType)
 			throws JsonMappingException {
 		// The order matters here: the main type is refined first, then the key type for map-like
 		// types, then the content type. Each later step reads from the type as refined so far.
@@ -116,10 +116,10 @@ public abstract class AnnotationIntrospector implements Serializable {
 		if (baseType.isMapLike()) {
 			// The key type is read after the main refinement, so it reflects any widening or
 			// narrowing done there.
-			RequestMeta keyType = baseType.getKeyType();
+			JavaType keyType = baseType.getKeyType();
 			Class<?> keyClass = findKeyType(a, keyType);
 			if (keyClass != null) {
-				RequestMeta refinedKey;
+				JavaType refinedKey;
 				if (keyType.hasRawClass(keyClass)) {
 					refinedKey = keyType.asStatic();
 				} else {
@@ -146,11 +146,11 @@ public abstract class AnnotationIntrospector implements Serializable {
 			}
 		}
 		// Null when the type has no content type, in which case this step is skipped.
-		RequestMeta contentType = baseType.getValueType();
+		JavaType contentType = baseType.getValueType();
 		if (contentType != null) {
 			Class<?> contentClass = findContentType(a, contentType);
 			if (contentClass != null) {
-				RequestMeta refinedContent;
+				JavaType refinedContent;
 				if (contentType.hasRawClass(contentClass)) {
 					refinedContent = contentType.asStatic();
 				} else {
@@ -202,7 +202,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	public Object findContentSerializer(TypedMember am) { return null; }
 
 	public TypeHandlerBuilder<?> findKeySerializer(WriterConfig<?> serializerConfig,
-			AnnotatedClassItem ac, RequestMeta baseKeyType) { return null; }
+			AnnotatedClassItem ac, JavaType baseKeyType) { return null; }
 
 	public InclusionRule.Value findPropertyInclusion(AnnotatedClassItem ac) { return null; }
 
@@ -287,10 +287,10 @@ public abstract class AnnotationIntrospector implements Serializable {
 	public Class<?> findRawType(AnnotatedItem a) { return null; }
 
 	@Deprecated
-	public Class<?> findKeyType(AnnotatedItem a, RequestMeta baseType) { return null; }
+	public Class<?> findKeyType(AnnotatedItem a, JavaType baseType) { return null; }
 
 	@Deprecated
-	public Class<?> findContentType(AnnotatedItem a, RequestMeta baseType) { return null; }
+	public Class<?> findContentType(AnnotatedItem a, JavaType baseType) { return null; }
 
 	public Object findSerializationConverter(AnnotatedItem a) { return null; }
 
@@ -300,12 +300,12 @@ public abstract class AnnotationIntrospector implements Serializable {
 
 	public TypeHandlerBuilder<?> findCreatorPropertyDefaults(WriterConfig<?> config,
 			TypedMember ann,
-			RequestMeta typeForDefaults) {
+			JavaType typeForDefaults) {
 		return null;
 	}
 
 	public TypeHandlerBuilder<?> findPropertyTypeResolver(WriterConfig<?> config,
-			TypedMember am, RequestMeta baseType) {
+			TypedMember am, JavaType baseType) {
 		return null;
 	}
 

@@ -2,7 +2,7 @@ package exam.support;
 
 /** Base of the serializers that write a container's elements as a JSON array. */
 public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
-    public final RequestMeta elementType;
+    public final JavaType elementType;
     public final boolean staticTyping;
     public final ResponseBody typeSerializer;
     public final ResponseFuture<Object> valueSerializer;
@@ -10,7 +10,7 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
     public SerializerMap serializerCache;
 
     @SuppressWarnings("unchecked")
-    protected ArraySerializerBase(Class<?> cls, RequestMeta elementType, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
+    protected ArraySerializerBase(Class<?> cls, JavaType elementType, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
         super((Class<T>) cls);
         this.elementType = elementType;
         this.staticTyping = staticTyping || (elementType != null && elementType.hasStaticTypes());
@@ -46,7 +46,7 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
     }
 
     /** As findValueSerializer, for an element type that keeps the declared type's parameters. */
-    protected final ResponseFuture<Object> findTypedValueSerializer(SerializerMap map, RequestMeta type, PhoneRequest provider) throws JsonMappingException {
+    protected final ResponseFuture<Object> findTypedValueSerializer(SerializerMap map, JavaType type, PhoneRequest provider) throws JsonMappingException {
         SerializerMap.Result result = map.addForType(type, provider, contentType);
         serializerCache = result.map;
         return result.serializer;

@@ -2,7 +2,7 @@ package exam.support;
 
 /** A property of a bean, as the serializers of its value see it. */
 public interface BeanProperty {
-    RequestMeta getType();
+    JavaType getType();
 
     TypedMember getMember();
 

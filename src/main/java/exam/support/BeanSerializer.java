@@ -9,7 +9,7 @@ public class BeanSerializer extends SerializerBase {
      * Wraps the given properties and filtered properties unchanged; both arrays come straight from
      * the caller.
      */
-    public BeanSerializer(RequestMeta type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
+    public BeanSerializer(JavaType type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
         super(type, objectIdWriter, properties, filteredProperties);
     }
 
@@ -38,7 +38,7 @@ public class BeanSerializer extends SerializerBase {
      * Builds a serializer with no object id writer, the shared default property set and no
      * filtered properties.
      */
-    public static BeanSerializer createDefault(RequestMeta provider) {
+    public static BeanSerializer createDefault(JavaType provider) {
         return new BeanSerializer(provider, null, SerializerBase.DEFAULT_PROPERTIES, null);
     }
 

@@ -5,11 +5,11 @@ import java.util.HashMap;
 
 /** A class with its annotations: its own, its mix-in's and, unless shallow, its supertypes'. */
 public final class ClassInfo implements TypeContext {
-    public final RequestMeta type;
+    public final JavaType type;
     public final Class<?> rawClass;
     public final AnnotationSet classAnnotations;
 
-    public ClassInfo(RequestMeta type, Class<?> rawClass, AnnotationSet classAnnotations) {
+    public ClassInfo(JavaType type, Class<?> rawClass, AnnotationSet classAnnotations) {
         this.type = type;
         this.rawClass = rawClass;
         this.classAnnotations = classAnnotations;
@@ -20,11 +20,11 @@ public final class ClassInfo implements TypeContext {
         return new ClassInfo(null, cls, collect(cls, resolverOf(config), false));
     }
 
-    public static ClassInfo resolve(RequestMeta type, WriterConfig<?> config, DescriptionFactory.Resolver resolver) {
+    public static ClassInfo resolve(JavaType type, WriterConfig<?> config, DescriptionFactory.Resolver resolver) {
         return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolver, true));
     }
 
-    public static ClassInfo resolveShallow(RequestMeta type, WriterConfig<?> config) {
+    public static ClassInfo resolveShallow(JavaType type, WriterConfig<?> config) {
         return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolverOf(config), false));
     }
 

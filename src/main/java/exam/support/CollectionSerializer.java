@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Writes a collection as a JSON array, or as its lone element when unwrapping applies.
  */
 public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
-    public CollectionSerializer(RequestMeta rv, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
+    public CollectionSerializer(JavaType rv, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
         super(Collection.class, rv, staticTyping, vts, valueSer);
     }
 
@@ -61,7 +61,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
                         if (serializer == null) {
                             // Resolve a serializer for this runtime type, then re-read the possibly updated map.
                             if (this.elementType.hasGenericTypes()) {
-                                RequestMeta ref = provider.constructType(this.elementType, cc);
+                                JavaType ref = provider.constructType(this.elementType, cc);
                                 serializer = findTypedValueSerializer(serializerCache, ref, provider);
                             } else {
                                 serializer = findValueSerializer(serializerCache, cc, provider);

@@ -2,7 +2,7 @@ package exam.support;
 
 /** The resolved collection type: a java.util.Collection and its element type. */
 public abstract class ConditionSpec extends JavaTypeBase {
-    protected ConditionSpec(Class<?> rawClass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
+    protected ConditionSpec(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
         super(rawClass, bindings, superClass, superInts, hash, valueHandler, typeHandler, asStatic);
     }
 }

@@ -8,8 +8,8 @@ public abstract class DescriptionFactory {
     }
 
     /** The description of {@code type} with its class annotations only. */
-    public abstract TypeDescription findSerializer(WriterConfig<?> config, RequestMeta type, Resolver resolver);
+    public abstract TypeDescription findSerializer(WriterConfig<?> config, JavaType type, Resolver resolver);
 
     /** The description of {@code type} with the properties a reader sets. */
-    public abstract TypeDescription findSetter(RequestContext config, RequestMeta type, Resolver resolver);
+    public abstract TypeDescription findSetter(RequestContext config, JavaType type, Resolver resolver);
 }

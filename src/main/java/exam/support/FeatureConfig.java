@@ -33,7 +33,7 @@ public abstract class FeatureConfig<F extends Enum<F> & WriterConfig.Feature, T 
     public abstract MapperConfig.Overrides getDefaultFormat(Class<?> type);
 
     /** The description of {@code type} with its class annotations only. */
-    public abstract TypeDescription introspectClassAnnotations(RequestMeta type);
+    public abstract TypeDescription introspectClassAnnotations(JavaType type);
 
     public final boolean isEnabled(MapperFeature f) {
         return (mapperFlags & f.getMask()) != 0;

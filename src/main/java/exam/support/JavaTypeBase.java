@@ -1,12 +1,12 @@
 package exam.support;
 
 /** Type with bindings and supertypes; base of the concrete type classes. */
-public abstract class JavaTypeBase extends RequestMeta {
+public abstract class JavaTypeBase extends JavaType {
     public final TypeBindings typeBindings;
-    public final RequestMeta superClass;
-    public final RequestMeta[] superInts;
+    public final JavaType superClass;
+    public final JavaType[] superInts;
 
-    protected JavaTypeBase(Class<?> rawClass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
+    protected JavaTypeBase(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
         super(rawClass, hash, valueHandler, typeHandler, asStatic);
         this.typeBindings = bindings;
         this.superClass = superClass;

@@ -12,7 +12,7 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
     }
 
     @SuppressWarnings("unchecked")
-    protected JsonSerializer3(RequestMeta type) {
+    protected JsonSerializer3(JavaType type) {
         this.handledType = (Class<T>) type.rawClass;
     }
 

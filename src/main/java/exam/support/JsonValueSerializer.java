@@ -136,7 +136,7 @@ public class JsonValueSerializer
 	{
 		ResponseFuture<Object> ser = this.valueSerializer;
 		if (ser == null) { // no serializer, find out declared type
-			RequestMeta t = property.getType();
+			JavaType t = property.getType();
 			// The serializer is fixed early only when static typing is enabled or the declared
 			// type is final, since a final type has no other runtime class.
 			if (prov.isEnabled(WriteFeature.USE_STATIC_TYPING) || t.isFinal()) {

@@ -9,7 +9,7 @@ import java.util.List;
  */
 @SerializerAnnotation
 public final class ListSerializer extends ArraySerializerBase<List<?>> {
-    public ListSerializer(RequestMeta elementType, boolean staticTyping, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
+    public ListSerializer(JavaType elementType, boolean staticTyping, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
         super(java.util.List.class, elementType, staticTyping, typeSer, valueSer);
     }
     @Override

@@ -5,7 +5,7 @@ package exam.support;
  */
 public final class MapLikeType extends MapLikeType2 {
     @Override
-    public MapLikeType withKeyType(RequestMeta keyType) {
+    public MapLikeType withKeyType(JavaType keyType) {
         // Identity comparison: an equal but distinct key type still produces a copy.
         if (keyType == this.keyType) {
             return this;
@@ -33,7 +33,7 @@ public final class MapLikeType extends MapLikeType2 {
     }
 
     @Override
-    public RequestMeta withValueType(RequestMeta valueType) {
+    public JavaType withValueType(JavaType valueType) {
         if (valueType == this.valueType) {
             return this;
         } else {
@@ -44,11 +44,11 @@ public final class MapLikeType extends MapLikeType2 {
         }
     }
 
-    public MapLikeType(Class<?> cls, TypeBindings bindings, RequestMeta superclass, RequestMeta[] superInts, RequestMeta mapklass, RequestMeta mapvalue, Object valueHandler, Object typeHandler, boolean asStatic) {
+    public MapLikeType(Class<?> cls, TypeBindings bindings, JavaType superclass, JavaType[] superInts, JavaType mapklass, JavaType mapvalue, Object valueHandler, Object typeHandler, boolean asStatic) {
         super(cls, bindings, superclass, superInts, mapklass, mapvalue, valueHandler, typeHandler, asStatic);
     }
 
-    public static MapLikeType create(Class<?> cls, TypeBindings bindings, RequestMeta superclass, RequestMeta[] superInts, RequestMeta mapklass, RequestMeta mapvalue) {
+    public static MapLikeType create(Class<?> cls, TypeBindings bindings, JavaType superclass, JavaType[] superInts, JavaType mapklass, JavaType mapvalue) {
         return new MapLikeType(cls, bindings, superclass, superInts, mapklass, mapvalue, null, null, false);
     }
 
@@ -56,7 +56,7 @@ public final class MapLikeType extends MapLikeType2 {
      * Keeps key, value and handlers while swapping class, bindings and supertypes.
      */
     @Override
-    public RequestMeta withSubclass(Class<?> cls, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces) {
+    public JavaType withSubclass(Class<?> cls, TypeBindings bindings, JavaType superClass, JavaType[] superInterfaces) {
         return new MapLikeType(cls, bindings, superClass, superInterfaces, this.keyType, this.valueType, this.valueHandler, this.typeHandler, this.asStatic);
     }
 

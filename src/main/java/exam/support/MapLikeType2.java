@@ -7,10 +7,10 @@ import java.util.Map;
  * class.
  */
 public class MapLikeType2 extends JavaTypeBase {
-    public final RequestMeta keyType;
-    public final RequestMeta valueType;
+    public final JavaType keyType;
+    public final JavaType valueType;
 
-    public MapLikeType2(Class<?> rawClass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInts, RequestMeta keyType, RequestMeta valueType, Object valueHandler, Object typeHandler, boolean asStatic)
+    public MapLikeType2(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, JavaType keyType, JavaType valueType, Object valueHandler, Object typeHandler, boolean asStatic)
     {
         // The hash is the key hash XOR the value hash, so keyType and valueType must not be null
         // here, and swapping them gives the same hash.
@@ -61,7 +61,7 @@ public class MapLikeType2 extends JavaTypeBase {
      * Returns this same instance when the reference is unchanged, so callers can detect a change
      * by identity.
      */
-    public MapLikeType2 withKeyType(RequestMeta type) {
+    public MapLikeType2 withKeyType(JavaType type) {
         if (type == this.keyType)
             return this;
         return new MapLikeType2(this.rawClass, this.typeBindings, this.superClass, this.superInts, type, valueType, this.valueHandler, this.typeHandler, this.asStatic);
@@ -78,20 +78,20 @@ public class MapLikeType2 extends JavaTypeBase {
     }
 
     @Override
-    public RequestMeta specialize(RequestMeta subType) {
-        RequestMeta result = super.specialize(subType);
-        RequestMeta specKey = subType.getKeyType();
+    public JavaType specialize(JavaType subType) {
+        JavaType result = super.specialize(subType);
+        JavaType specKey = subType.getKeyType();
         // The key is specialized only if the super result is still a MapLikeType2 and the subtype
         // declares a key type.
         if ((result instanceof MapLikeType2) && specKey != null) {
-            RequestMeta kt = this.keyType.specialize(specKey);
+            JavaType kt = this.keyType.specialize(specKey);
             if (kt != this.keyType) {
                 result = ((MapLikeType2) result).withKeyType(kt);
             }
         }
-        RequestMeta vt = subType.getValueType();
+        JavaType vt = subType.getValueType();
         if (vt != null) {
-            RequestMeta cvt = this.valueType.specialize(vt);
+            JavaType cvt = this.valueType.specialize(vt);
             if (cvt != this.valueType) {
                 // Value specialization applies whatever type the super result has, through its own
                 // withValueType.
@@ -102,14 +102,14 @@ public class MapLikeType2 extends JavaTypeBase {
     }
 
     @Override
-    public RequestMeta withValueType(RequestMeta contentType) {
+    public JavaType withValueType(JavaType contentType) {
         if (contentType == this.valueType)
             return this;
         return new MapLikeType2(this.rawClass, this.typeBindings, this.superClass, this.superInts, keyType, contentType, this.valueHandler, this.typeHandler, this.asStatic);
     }
 
     @Override
-    public RequestMeta getValueType() {
+    public JavaType getValueType() {
         return this.valueType;
     }
 
@@ -144,8 +144,8 @@ public class MapLikeType2 extends JavaTypeBase {
     }
 
     @Override
-    public RequestMeta withSubclass(Class<?> subclass, TypeBindings bindings,
-                                       RequestMeta newSuperClass, RequestMeta[] newSuperInterfaces) {
+    public JavaType withSubclass(Class<?> subclass, TypeBindings bindings,
+                                       JavaType newSuperClass, JavaType[] newSuperInterfaces) {
         return new MapLikeType2(subclass, bindings, newSuperClass, newSuperInterfaces,
                 this.keyType, this.valueType,
                 this.valueHandler, this.typeHandler, this.asStatic);
@@ -165,7 +165,7 @@ public class MapLikeType2 extends JavaTypeBase {
     }
 
     @Override
-    public RequestMeta getKeyType() {
+    public JavaType getKeyType() {
         return this.keyType;
     }
 

@@ -6,16 +6,16 @@ package exam.support;
 public class NamedOperation extends PropertyWriterBase {
     public final String tag;
 
-    public static NamedOperation create(String tag, SerializerBuilder factory, AnnotationSet params, RequestMeta meta) {
+    public static NamedOperation create(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
         return new NamedOperation(tag, factory, params, meta);
     }
 
-    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, RequestMeta meta) {
+    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
         // Uses the factory's own callback as result handler.
         this(tag, factory, params, meta, factory.createCallback());
     }
 
-    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, RequestMeta meta, InclusionRule.Value resultHandler) {
+    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta, InclusionRule.Value resultHandler) {
         super(factory, params, meta, null, null, null, resultHandler);
         this.tag = tag;
     }
@@ -27,7 +27,7 @@ public class NamedOperation extends PropertyWriterBase {
     }
 
     @Override
-    public PropertyWriterBase createSubTask(WriterConfig<?> messenger, AnnotatedClassItem outputAdapter, SerializerBuilder queueQualifier, RequestMeta parentConnection) {
+    public PropertyWriterBase createSubTask(WriterConfig<?> messenger, AnnotatedClassItem outputAdapter, SerializerBuilder queueQualifier, JavaType parentConnection) {
         // This type never spawns sub-tasks; any call throws.
         throw new IllegalStateException("Should not be called on this type");
     }

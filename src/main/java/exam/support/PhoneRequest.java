@@ -54,13 +54,13 @@ public abstract class PhoneRequest {
     /** The serializer for values of {@code type} written through {@code property}. */
     public abstract ResponseFuture<Object> findValueSerializer(Class<?> type, BeanProperty property) throws JsonMappingException;
 
-    public abstract ResponseFuture<Object> findValueSerializer(RequestMeta type, BeanProperty property) throws JsonMappingException;
+    public abstract ResponseFuture<Object> findValueSerializer(JavaType type, BeanProperty property) throws JsonMappingException;
 
     /** The serializer for values of {@code type}, wrapped with a type id writer where the type needs one. */
     public abstract ResponseFuture<Object> findTypedValueSerializer(Class<?> type, boolean cache, BeanProperty property) throws JsonMappingException;
 
     /** The serializer for the declared type of {@code property}. */
-    public abstract ResponseFuture<Object> findPrimarySerializer(RequestMeta type, BeanProperty property) throws JsonMappingException;
+    public abstract ResponseFuture<Object> findPrimarySerializer(JavaType type, BeanProperty property) throws JsonMappingException;
 
     /** {@code ser} set up for {@code property} where it takes such a setup. */
     public ResponseFuture<?> contextualize(ResponseFuture<?> ser, BeanProperty property) throws JsonMappingException {
@@ -68,7 +68,7 @@ public abstract class PhoneRequest {
     }
 
     /** {@code base} narrowed to its subclass {@code subclass}, keeping its type parameters. */
-    public abstract RequestMeta constructType(RequestMeta base, Class<?> subclass);
+    public abstract JavaType constructType(JavaType base, Class<?> subclass);
 
     /** Writes a date the default way: epoch millis, or ISO-8601 text in UTC. */
     public void writeDateValue(Date date, JsonGenerator gen) throws IOException {

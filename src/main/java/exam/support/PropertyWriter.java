@@ -19,7 +19,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public final PropertyName wrapperName;
     public final TypedMember member;
     public final Class<?>[] views;
-    public final RequestMeta type;
+    public final JavaType type;
     public final boolean isRequired;
     /**
      * When non-null, a value equal to this is left out; the nonEmptyMarker instance instead means
@@ -36,12 +36,12 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * no static serializer is given.
      */
     public transient SerializerMap provider;
-    public final RequestMeta containedType;
+    public final JavaType containedType;
     /**
      * When set, the dynamic lookup specializes this type to the runtime class instead of using the
      * class alone.
      */
-    public RequestMeta viewType;
+    public JavaType viewType;
     public transient Method getter;
     public transient Field field;
     public transient HashMap<Object,Object> internalSettings;
@@ -137,8 +137,8 @@ public class PropertyWriter extends BaseSerializerWrapper {
      */
     public PropertyWriter(SerializerBuilder base,
             TypedMember member,
-            AnnotationHolder contextAnnotations, RequestMeta declaredType,
-            ResponseFuture<?> ser, ResponseBody typeSer, RequestMeta serType,
+            AnnotationHolder contextAnnotations, JavaType declaredType,
+            ResponseFuture<?> ser, ResponseBody typeSer, JavaType serType,
             boolean suppressNulls, Object suppressableValue)
     {
         super(base);
@@ -246,7 +246,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         return (getter == null) ? field.get(bean) : getter.invoke(bean);
     }
 
-    public void setViewType(RequestMeta type) {
+    public void setViewType(JavaType type) {
         viewType = type;
     }
 
@@ -263,8 +263,8 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public boolean hasSerializer() { return serializer != null; }
 
     @Override
-    public RequestMeta getType() { return type; }
-    public RequestMeta getContainedType() { return containedType; }
+    public JavaType getType() { return type; }
+    public JavaType getContainedType() { return containedType; }
 
     public ResponseBody getTypeSerializer() {
         return typeHandler;

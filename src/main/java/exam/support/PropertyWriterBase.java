@@ -2,8 +2,8 @@ package exam.support;
 
 /** Writer of a virtual property: its value is computed when written, not read from a field or getter. */
 public abstract class PropertyWriterBase extends PropertyWriter {
-    protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, RequestMeta declaredType,
-            ResponseFuture<?> ser, ResponseBody typeSer, RequestMeta serType, InclusionRule.Value inclusion) {
+    protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, JavaType declaredType,
+            ResponseFuture<?> ser, ResponseBody typeSer, JavaType serType, InclusionRule.Value inclusion) {
         super(propDef, propDef.getPrimaryMember(), contextAnnotations, declaredType, ser, typeSer, serType,
                 inclusion.mode != InclusionRule.Mode.ALWAYS,
                 inclusion.mode == InclusionRule.Mode.NON_EMPTY ? nonEmptyMarker : null);
@@ -13,7 +13,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     public abstract Object execute(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception;
 
     /** A writer like this one, made for the given config, class, property and type. */
-    public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, RequestMeta type);
+    public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
 
     protected ResponseFuture<Object> serializerFor(Object value, PhoneRequest prov) throws JsonMappingException {
         ResponseFuture<Object> ser = serializer;

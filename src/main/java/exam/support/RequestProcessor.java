@@ -6,9 +6,9 @@ package exam.support;
  */
 public abstract class RequestProcessor {
   public abstract ResponseFuture<Object> processRequest(
-      RequestContext context, RequestMeta requestMeta, ResponseFuture<Object> future) throws JsonMappingException;
+      RequestContext context, JavaType requestMeta, ResponseFuture<Object> future) throws JsonMappingException;
 
-  public abstract ResponseBody buildResponse(RequestContext context, RequestMeta requestMeta) throws JsonMappingException;
+  public abstract ResponseBody buildResponse(RequestContext context, JavaType requestMeta) throws JsonMappingException;
 
-  public abstract ResponseFuture<Object> processFallback(PhoneRequest request, RequestMeta requestMeta) throws JsonMappingException;
+  public abstract ResponseFuture<Object> processFallback(PhoneRequest request, JavaType requestMeta) throws JsonMappingException;
 }

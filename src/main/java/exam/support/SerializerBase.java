@@ -19,7 +19,7 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
     /** Writer of the any-getter's properties, or null. */
     public final PropertyWriter propName;
 
-    protected SerializerBase(RequestMeta type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
+    protected SerializerBase(JavaType type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
         super(type);
         this.props = properties;
         this.filteredProps = filteredProperties;

@@ -29,7 +29,7 @@ public final class SerializerMap {
         return new Result(ser, with(type, ser));
     }
 
-    public Result addForType(RequestMeta type, PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+    public Result addForType(JavaType type, PhoneRequest provider, BeanProperty property) throws JsonMappingException {
         ResponseFuture<Object> ser = provider.findValueSerializer(type, property);
         return new Result(ser, with(type.rawClass, ser));
     }

@@ -48,14 +48,14 @@ public abstract class TransformHooks {
   }
 
   public ResponseFuture<?> transformTry(RequestContext requestContext,
-                                            RequestMeta requestMeta,
+                                            JavaType requestMeta,
                                             TargetDescription context,
                                             ResponseFuture<?> result) {
     return result;
   }
 
   public ResponseFuture<?> transformResult(RequestContext requestContext,
-                                               RequestMeta requestMeta,
+                                               JavaType requestMeta,
                                                TargetDescription context,
                                                ResponseFuture<?> result) {
     return result;

@@ -18,8 +18,8 @@ public class TypeAwareFactory extends DescriptionFactory
     /**
      * Cache of descriptions built for non-primitive types
      */
-    public final KeyedCache<RequestMeta,TypeDescription> handlerCache =
-        new KeyedCache<RequestMeta,TypeDescription>(16, 64);
+    public final KeyedCache<JavaType,TypeDescription> handlerCache =
+        new KeyedCache<JavaType,TypeDescription>(16, 64);
 
     static {
         // Shared descriptions for String, boolean, int and long are built once here and reused by
@@ -46,7 +46,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector createSetterAccessor(WriterConfig<?> beanDesc, RequestMeta type,
+    public AccessorCollector createSetterAccessor(WriterConfig<?> beanDesc, JavaType type,
             DescriptionFactory.Resolver localeSet, boolean bogus, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
@@ -54,7 +54,7 @@ public class TypeAwareFactory extends DescriptionFactory
         return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
     }
 
-    public TypeDescription findCollectionHandler(WriterConfig<?> beanDesc, RequestMeta type)
+    public TypeDescription findCollectionHandler(WriterConfig<?> beanDesc, JavaType type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
@@ -65,7 +65,7 @@ public class TypeAwareFactory extends DescriptionFactory
 
     @Override
     public TypeDescription findSerializer(WriterConfig<?> beanDesc,
-            RequestMeta type, DescriptionFactory.Resolver localeSet)
+            JavaType type, DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
         TypeDescription nhandler = findCachedHandler(type);
@@ -84,7 +84,7 @@ public class TypeAwareFactory extends DescriptionFactory
     }
 
     @Override
-    public TypeDescription findSetter(RequestContext config, RequestMeta type,
+    public TypeDescription findSetter(RequestContext config, JavaType type,
             DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
@@ -110,7 +110,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public TypeDescription findCachedHandler(RequestMeta type)
+    public TypeDescription findCachedHandler(JavaType type)
     {
         Class<?> cls = type.getRawClass();
         // Only boolean, int and long have shared instances; other primitives fall through and
@@ -133,7 +133,7 @@ public class TypeAwareFactory extends DescriptionFactory
         return null;
     }
 
-    public boolean isCollectionLike(RequestMeta type)
+    public boolean isCollectionLike(JavaType type)
     {
         // only collections and maps from java.lang / java.util count
         if (type.isContainerType() && !type.isArrayType()) {
@@ -155,7 +155,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector newSetterInfo(WriterConfig<?> beanDesc, ClassInfo m, RequestMeta declaredType,
+    public AccessorCollector newSetterInfo(WriterConfig<?> beanDesc, ClassInfo m, JavaType declaredType,
             boolean forSerialization, String accessorName)
     {
         return new AccessorCollector(beanDesc, forSerialization, declaredType, m, accessorName);

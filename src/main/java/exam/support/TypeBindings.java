@@ -2,10 +2,10 @@ package exam.support;
 
 /** The type parameters a generic type is bound with. */
 public final class TypeBindings {
-    public final RequestMeta[] types;
+    public final JavaType[] types;
 
-    public TypeBindings(RequestMeta[] types) {
-        this.types = (types == null) ? new RequestMeta[0] : types;
+    public TypeBindings(JavaType[] types) {
+        this.types = (types == null) ? new JavaType[0] : types;
     }
 
     public boolean isEmpty() {

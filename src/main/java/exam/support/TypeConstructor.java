@@ -2,7 +2,7 @@ package exam.support;
 
 /** A resolved type that is neither a container nor a reference: a plain class. */
 public class TypeConstructor extends JavaTypeBase {
-    public TypeConstructor(Class<?> rawClass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInts, Object valueHandler, Object typeHandler, boolean asStatic) {
+    public TypeConstructor(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, Object valueHandler, Object typeHandler, boolean asStatic) {
         super(rawClass, bindings, superClass, superInts, 0, valueHandler, typeHandler, asStatic);
     }
 
@@ -12,32 +12,32 @@ public class TypeConstructor extends JavaTypeBase {
     }
 
     @Override
-    public RequestMeta withTypeHandler(Object h) {
+    public JavaType withTypeHandler(Object h) {
         return new TypeConstructor(rawClass, typeBindings, superClass, superInts, valueHandler, h, asStatic);
     }
 
     @Override
-    public RequestMeta withContentHandler(Object h) {
+    public JavaType withContentHandler(Object h) {
         throw new IllegalArgumentException("Simple types have no content types; cannot call withContentHandler() for " + this);
     }
 
     @Override
-    public RequestMeta withValueHandler(Object h) {
+    public JavaType withValueHandler(Object h) {
         return (h == valueHandler) ? this : new TypeConstructor(rawClass, typeBindings, superClass, superInts, h, typeHandler, asStatic);
     }
 
     @Override
-    public RequestMeta withValueType(RequestMeta valueType) {
+    public JavaType withValueType(JavaType valueType) {
         throw new IllegalArgumentException("Simple types have no content types; cannot call withValueType() for " + this);
     }
 
     @Override
-    public RequestMeta asStatic() {
+    public JavaType asStatic() {
         return asStatic ? this : new TypeConstructor(rawClass, typeBindings, superClass, superInts, valueHandler, typeHandler, true);
     }
 
     @Override
-    public RequestMeta withSubclass(Class<?> subclass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces) {
+    public JavaType withSubclass(Class<?> subclass, TypeBindings bindings, JavaType superClass, JavaType[] superInterfaces) {
         return null;
     }
 

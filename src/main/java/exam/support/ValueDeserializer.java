@@ -66,7 +66,7 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
     }
 
     @Override
-    public TypeDescription introspectClassAnnotations(RequestMeta javaType) {
+    public TypeDescription introspectClassAnnotations(JavaType javaType) {
         return getClassInspector().findSerializer(this, javaType, this);
     }
 }

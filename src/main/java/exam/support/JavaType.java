@@ -1,7 +1,7 @@
 package exam.support;
 
 /** A resolved Java type: its raw class and type parameters. */
-public abstract class RequestMeta {
+public abstract class JavaType {
     public final Class<?> rawClass;
     public final int hash;
     /** Handlers attached to the type: value (de)serializer and type (de)serializer. */
@@ -9,7 +9,7 @@ public abstract class RequestMeta {
     public final Object typeHandler;
     public final boolean asStatic;
 
-    protected RequestMeta(Class<?> rawClass, int additionalHash, Object valueHandler, Object typeHandler, boolean asStatic) {
+    protected JavaType(Class<?> rawClass, int additionalHash, Object valueHandler, Object typeHandler, boolean asStatic) {
         this.rawClass = rawClass;
         this.hash = rawClass.getName().hashCode() + additionalHash;
         this.valueHandler = valueHandler;
@@ -17,25 +17,25 @@ public abstract class RequestMeta {
         this.asStatic = asStatic;
     }
 
-    public abstract RequestMeta withTypeHandler(Object h);
+    public abstract JavaType withTypeHandler(Object h);
 
-    public abstract RequestMeta withContentHandler(Object h);
+    public abstract JavaType withContentHandler(Object h);
 
-    public abstract RequestMeta withValueHandler(Object h);
+    public abstract JavaType withValueHandler(Object h);
 
-    public abstract RequestMeta withValueType(RequestMeta valueType);
+    public abstract JavaType withValueType(JavaType valueType);
 
-    public abstract RequestMeta asStatic();
+    public abstract JavaType asStatic();
 
-    public abstract RequestMeta withSubclass(Class<?> subclass, TypeBindings bindings, RequestMeta superClass, RequestMeta[] superInterfaces);
+    public abstract JavaType withSubclass(Class<?> subclass, TypeBindings bindings, JavaType superClass, JavaType[] superInterfaces);
 
     public abstract StringBuilder appendSignature(StringBuilder sb);
 
     public abstract String toCanonical();
 
     /** This type with the handlers of {@code subType} where they differ. */
-    public RequestMeta specialize(RequestMeta subType) {
-        RequestMeta type = this;
+    public JavaType specialize(JavaType subType) {
+        JavaType type = this;
         if (subType.typeHandler != typeHandler) {
             type = type.withTypeHandler(subType.typeHandler);
         }
@@ -62,11 +62,11 @@ public abstract class RequestMeta {
         return rawClass;
     }
 
-    public RequestMeta getKeyType() {
+    public JavaType getKeyType() {
         return null;
     }
 
-    public RequestMeta getValueType() {
+    public JavaType getValueType() {
         return null;
     }
 
