@@ -18,7 +18,7 @@ public abstract class BaseDateSerializer<T> extends JsonSerializer3<T> {
     public abstract BaseDateSerializer<T> withFormat(Boolean timestamp, DateFormat customFormat);
 
     /** An explicit setting wins, then a custom format (text); otherwise the provider decides. */
-    protected boolean asTimestamp(PhoneRequest provider) {
+    protected boolean asTimestamp(SerializerProvider provider) {
         if (useTimestamp != null) {
             return useTimestamp;
         }

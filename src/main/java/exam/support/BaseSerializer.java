@@ -16,7 +16,7 @@ public abstract class BaseSerializer implements BeanProperty {
     }
 
     @Override
-    public MapperConfig.Overrides findFormatOverrides(PhoneRequest provider, Class<?> baseType) {
+    public MapperConfig.Overrides findFormatOverrides(SerializerProvider provider, Class<?> baseType) {
         return formatOverrides;
     }
 }

@@ -72,7 +72,7 @@ public class BeanSerializer extends SerializerBase {
      */
 
     @Override
-    public final void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public final void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         // With a transform set, the whole object is written by the type-info path
         if (wrapperName != null) {
             // This path writes the object id and leaves the whole body to the type-info method, so

@@ -14,7 +14,7 @@ public final class BooleanSerializer extends JsonSerializer3<Boolean> {
     }
 
     @Override
-    public void serialize(Boolean bool, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Boolean bool, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeBoolean(bool);
     }
 }

@@ -17,7 +17,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public final void serialize(Collection<?> value, JsonGenerator gen, PhoneRequest serializers) throws IOException {
+    public final void serialize(Collection<?> value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
         int len = value.size();
         // Any size other than one, including empty, always gets array brackets.
         if (len != 1) {
@@ -38,7 +38,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public void serializeContents(Collection<?> value, JsonGenerator jgen, PhoneRequest provider) throws IOException {
+    public void serializeContents(Collection<?> value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         // A fixed value serializer skips the per-element runtime type lookup.
         ResponseFuture<Object> ser = this.valueSerializer;
         if (ser != null) {
@@ -88,7 +88,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         }
     }
 
-    public void serializeTyped(Collection<?> value, JsonGenerator jgen, PhoneRequest provider, ResponseFuture<Object> ser) throws IOException, JsonMappingException {
+    public void serializeTyped(Collection<?> value, JsonGenerator jgen, SerializerProvider provider, ResponseFuture<Object> ser) throws IOException, JsonMappingException {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
             ResponseBody typeSer = this.typeSerializer;
@@ -115,7 +115,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest prov, Collection<?> value) {
+    public boolean isEmpty(SerializerProvider prov, Collection<?> value) {
         // A null collection counts as empty, the same as one with no elements.
         return value == null || value.isEmpty();
     }

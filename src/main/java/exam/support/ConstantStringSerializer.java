@@ -13,7 +13,7 @@ public class ConstantStringSerializer extends JsonSerializer3<Object> {
         value = str;
     }
 
-    @Override public void serialize(Object value, JsonGenerator jgen, PhoneRequest provider) throws IOException {
+    @Override public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         jgen.writeString(this.value);
     }
 }

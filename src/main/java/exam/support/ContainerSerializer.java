@@ -8,7 +8,7 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
 
     public final Boolean unwrapSingle;
 
-    public abstract void serializeContents(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
+    public abstract void serializeContents(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
     public abstract ResponseFuture<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle);
 
@@ -29,7 +29,7 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
     }
 
     @Override
-    public final void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer ) throws IOException {
+    public final void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer ) throws IOException {
         // The order is prefix, value, contents, suffix; changing it breaks the typed output
         // framing.
         typeSer.writeArrayPrefix(value, gen);
@@ -39,7 +39,7 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
     }
 
     @Override
-    public ResponseFuture<?> createContextual(PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+    public ResponseFuture<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         if (property != null) {
             MapperConfig.Overrides findFormatOverrides = findFormatOverrides(provider, property, handledType());
             if (findFormatOverrides != null) {

@@ -12,7 +12,7 @@ public class CoreTypeAdapters extends JsonSerializer3<Object> {
     }
 
     @Override
-    public void serialize(Object value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeString(value.toString());
     }
 }

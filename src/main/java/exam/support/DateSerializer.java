@@ -16,7 +16,7 @@ public class DateSerializer extends BaseDateSerializer<Date>
     }
 
     @Override
-    public void serialize(Date value, JsonGenerator g, PhoneRequest provider)
+    public void serialize(Date value, JsonGenerator g, SerializerProvider provider)
             throws IOException {
         // The timestamp form writes epoch milliseconds, and a null date becomes 0.
         if (asTimestamp(provider)) {

@@ -55,7 +55,7 @@ public class DeferredSerializer extends SerializerBase {
     }
 
     @Override
-    public void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeValue(bean);
         if (wrapperName != null) {
             serializeFieldsWithTypeInfo(bean, gen, provider, false);

@@ -13,13 +13,13 @@ public final class EmptyStringSerializer extends JsonSerializer3<Object> {
     }
 
     @Override
-    public void serialize(Object value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         // Any value that is not a String throws ClassCastException.
         gen.writeString((String) value);
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest phoneRequest, Object value) {
+    public boolean isEmpty(SerializerProvider phoneRequest, Object value) {
         String s = (String) value;
         return s == null || s.length() == 0;
     }

@@ -14,7 +14,7 @@ public class InetSocketAddressSerializer extends JsonSerializer3<InetSocketAddre
 	public InetSocketAddressSerializer() { super(InetSocketAddress.class); }
 
 	@Override
-	public void serialize(InetSocketAddress value, JsonGenerator jgen, PhoneRequest provider) throws IOException
+	public void serialize(InetSocketAddress value, JsonGenerator jgen, SerializerProvider provider) throws IOException
 	{
 		InetAddress addr = value.getAddress();
 		String host = (addr == null) ? value.getHostName() : addr.toString().trim();
@@ -38,7 +38,7 @@ public class InetSocketAddressSerializer extends JsonSerializer3<InetSocketAddre
 	
 	@Override
 	public void serializeWithType(InetSocketAddress value, JsonGenerator g,
-            PhoneRequest provider, ResponseBody typeSer)
+            SerializerProvider provider, ResponseBody typeSer)
 	    throws IOException, JsonMappingException {
 	  typeSer.writeTypePrefix(value, g, InetSocketAddress.class);
 	  serialize(value, g, provider);

@@ -21,31 +21,31 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
         this.handledType = (Class<T>) type;
     }
 
-    public abstract void serialize(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
+    public abstract void serialize(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
     public Class<T> handledType() {
         return handledType;
     }
 
     /** The format settings {@code property} carries for {@code type}; null without a property. */
-    protected MapperConfig.Overrides findFormatOverrides(PhoneRequest provider, BeanProperty property, Class<?> type) {
+    protected MapperConfig.Overrides findFormatOverrides(SerializerProvider provider, BeanProperty property, Class<?> type) {
         return (property == null) ? null : property.findFormatOverrides(provider, type);
     }
 
     /** Writes the value wrapped in its type id, as {@code typeSer} places it. */
-    public void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer) throws IOException {
+    public void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer) throws IOException {
         typeSer.writeTypePrefix(value, gen, handledType);
         serialize(value, gen, provider);
         typeSer.writeTypeSuffix(value, gen);
     }
 
     /** Rethrows {@code t} from writing element {@code index} of {@code bean}, wrapped with that place unless it is a plain I/O error. */
-    public void wrapAndThrow(PhoneRequest provider, Throwable t, Object bean, int index) throws IOException {
+    public void wrapAndThrow(SerializerProvider provider, Throwable t, Object bean, int index) throws IOException {
         wrapAndThrow(provider, t, bean, String.valueOf(index));
     }
 
     /** As above, for the property {@code fieldName} of {@code bean}. */
-    public void wrapAndThrow(PhoneRequest provider, Throwable t, Object bean, String fieldName) throws IOException {
+    public void wrapAndThrow(SerializerProvider provider, Throwable t, Object bean, String fieldName) throws IOException {
         while (t instanceof InvocationTargetException && t.getCause() != null) {
             t = t.getCause();
         }

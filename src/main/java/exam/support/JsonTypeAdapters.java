@@ -58,7 +58,7 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public ResponseFuture<?> createContextual(PhoneRequest prov,
+        public ResponseFuture<?> createContextual(SerializerProvider prov,
             BeanProperty property)
                 throws JsonMappingException {
             // Only a STRING shape override swaps in CoreTypeAdapters.INSTANCE; any other shape, or
@@ -84,7 +84,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider)
+            SerializerProvider provider)
             throws IOException {
             // The cast throws ClassCastException for any value that is not an Integer, such as a
             // Long.
@@ -94,7 +94,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serializeWithType(Object value,
-            JsonGenerator gen, PhoneRequest provider,
+            JsonGenerator gen, SerializerProvider provider,
             ResponseBody typeSer)
             throws IOException
         {
@@ -114,7 +114,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Long) value);
         }
     }
@@ -129,7 +129,7 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void serialize(Object value, JsonGenerator gen, PhoneRequest provider)
+        public void serialize(Object value, JsonGenerator gen, SerializerProvider provider)
             throws IOException {
             // intValue narrows, so a Long beyond int range wraps and a Double loses its fraction,
             // e.g. 3.9 becomes 3.
@@ -148,7 +148,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Short) value);
         }
     }
@@ -164,7 +164,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Float) value);
         }
     }
@@ -178,13 +178,13 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Double) value);
         }
 
         @Override
         public void serializeWithType(Object value,
-            JsonGenerator gen, PhoneRequest provider,
+            JsonGenerator gen, SerializerProvider provider,
             ResponseBody typeSer)
             throws IOException
         {

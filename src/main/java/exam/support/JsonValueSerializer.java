@@ -51,7 +51,7 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public void serialize(Object bean, JsonGenerator gen, PhoneRequest prov)
+	public void serialize(Object bean, JsonGenerator gen, SerializerProvider prov)
 			throws IOException
 	{
 		try {
@@ -87,7 +87,7 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer)
+	public void serializeWithType(Object bean, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer)
 			throws IOException
 	{
 		try {
@@ -130,7 +130,7 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public ResponseFuture<?> createContextual(PhoneRequest prov,
+	public ResponseFuture<?> createContextual(SerializerProvider prov,
 			BeanProperty typeSer0)
 					throws JsonMappingException
 	{

@@ -13,7 +13,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
         super(java.util.List.class, elementType, staticTyping, typeSer, valueSer);
     }
     @Override
-    public final void serialize(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public final void serialize(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         int len = value.size();
         // A one-element list is written without brackets when unwrapSingle is TRUE, or when it is
         // null and the provider enables WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED. An explicit FALSE
@@ -28,7 +28,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
         gen.writeEndArray();
     }
     @Override
-    public void serializeContents(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serializeContents(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         // Dispatch order matters: a fixed element serializer wins over type info, and type info
         // wins over per-class lookup.
         ResponseFuture<Object> ser = this.valueSerializer;
@@ -78,7 +78,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             wrapAndThrow(provider, e, value, i);
         }
     }
-    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, PhoneRequest provider, ResponseFuture<Object> valueSer) throws IOException {
+    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, SerializerProvider provider, ResponseFuture<Object> valueSer) throws IOException {
         int len = value.size();
         if (len == 0) {
             return;
@@ -100,7 +100,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             }
         }
     }
-    public void serializeWithTypeInfo(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serializeWithTypeInfo(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         int len = value.size();
         if (len == 0) {
             return;
@@ -142,7 +142,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest prov, List<?> value) {
+    public boolean isEmpty(SerializerProvider prov, List<?> value) {
         // A null list and an empty list both count as empty.
         return (value == null) || value.isEmpty();
     }

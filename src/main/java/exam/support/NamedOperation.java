@@ -21,7 +21,7 @@ public class NamedOperation extends PropertyWriterBase {
     }
 
     @Override
-    public Object execute(Object ignored, JsonGenerator generatorRef, PhoneRequest runtimeContext) throws Exception {
+    public Object execute(Object ignored, JsonGenerator generatorRef, SerializerProvider runtimeContext) throws Exception {
         // Both the input object and the generator are ignored; only the tag decides the result.
         return runtimeContext.resolve(tag);
     }

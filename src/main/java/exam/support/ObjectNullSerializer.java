@@ -16,14 +16,14 @@ public class ObjectNullSerializer extends JsonSerializer3<Object>
     public ObjectNullSerializer() { super(Object.class); }
 
     @Override
-    public void serialize(Object value, JsonGenerator jgen, PhoneRequest provider)
+    public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider)
         throws IOException
     {
         jgen.writeNull();
     }
 
     @Override
-    public void serializeWithType(Object value, JsonGenerator gen, PhoneRequest provider,
+    public void serializeWithType(Object value, JsonGenerator gen, SerializerProvider provider,
             ResponseBody typeSer)
         throws IOException
     {

@@ -217,7 +217,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Resolves a serializer for the runtime class and keeps the map the provider returns, so later
      * values of that class are found by serializerFor.
      */
-    public ResponseFuture<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, PhoneRequest ctxt) throws JsonMappingException
+    public ResponseFuture<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, SerializerProvider ctxt) throws JsonMappingException
     {
         SerializerMap.Result result;
         if (viewType != null) {
@@ -287,7 +287,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * returns false so that serialization otherwise goes on.
      */
     public boolean checkSelfReference(Object bean, JsonGenerator gen,
-            PhoneRequest prov, ResponseFuture<?> ser) throws JsonMappingException
+            SerializerProvider prov, ResponseFuture<?> ser) throws JsonMappingException
     {
         if (prov.isEnabled(WriteFeature.FAIL_ON_SELF_REFERENCES)
             && !ser.allowsSelfReference()
@@ -311,7 +311,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Array-style output. Unlike serializeAsField, null and suppressed values still write a null
      * placeholder instead of being skipped.
      */
-    public void serializeAsElement(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception
+    public void serializeAsElement(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception
     {
         Object value = (getter == null) ? field.get(bean) : getter.invoke(bean);
         if (value == null) { // nulls need special treatment
@@ -361,7 +361,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Writes a name and a value, or nothing at all. A null with no nullSerializer, or a suppressed
      * value, leaves the property out entirely.
      */
-    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov)
+    public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov)
         throws Exception
     {
         final Object value = (getter == null) ? field.get(bean) : getter.invoke(bean);
@@ -411,7 +411,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     /**
      * Writes only the name, and only when the generator cannot omit fields.
      */
-    public void depositSchemaProperty(Object bean, JsonGenerator gen, PhoneRequest prov)
+    public void depositSchemaProperty(Object bean, JsonGenerator gen, SerializerProvider prov)
         throws Exception
     {
         if (!gen.canOmitFields()) {
@@ -423,7 +423,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Writes a null placeholder without a field name; serializeAsElement uses it for suppressed
      * values.
      */
-    public void serializeNullValue(Object bean, JsonGenerator gen, PhoneRequest prov)
+    public void serializeNullValue(Object bean, JsonGenerator gen, SerializerProvider prov)
         throws Exception
     {
         if (nullSerializer != null) {

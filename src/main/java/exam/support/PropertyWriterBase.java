@@ -10,12 +10,12 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     }
 
     /** The value of the property for {@code bean}. */
-    public abstract Object execute(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception;
+    public abstract Object execute(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception;
 
     /** A writer like this one, made for the given config, class, property and type. */
     public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
 
-    protected ResponseFuture<Object> serializerFor(Object value, PhoneRequest prov) throws JsonMappingException {
+    protected ResponseFuture<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
         ResponseFuture<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
@@ -27,7 +27,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
         return ser;
     }
 
-    protected boolean suppressed(Object value, ResponseFuture<Object> ser, PhoneRequest prov) {
+    protected boolean suppressed(Object value, ResponseFuture<Object> ser, SerializerProvider prov) {
         if (suppressValue == null) {
             return false;
         }
@@ -35,7 +35,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     }
 
     @Override
-    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+    public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         Object value = execute(bean, gen, prov);
         if (value == null) {
             if (nullSerializer != null) {
@@ -57,7 +57,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     }
 
     @Override
-    public void serializeAsElement(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+    public void serializeAsElement(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         Object value = execute(bean, gen, prov);
         if (value == null) {
             serializeNullValue(bean, gen, prov);

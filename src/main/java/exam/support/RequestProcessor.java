@@ -10,5 +10,5 @@ public abstract class RequestProcessor {
 
   public abstract ResponseBody buildResponse(RequestContext context, JavaType requestMeta) throws JsonMappingException;
 
-  public abstract ResponseFuture<Object> processFallback(PhoneRequest request, JavaType requestMeta) throws JsonMappingException;
+  public abstract ResponseFuture<Object> processFallback(SerializerProvider request, JavaType requestMeta) throws JsonMappingException;
 }

@@ -4,12 +4,12 @@ import java.io.IOException;
 
 /** Base of everything that serializes values of type T. */
 public abstract class ResponseFuture<T> {
-    public abstract void serialize(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
+    public abstract void serialize(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
-    public abstract void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer) throws IOException;
+    public abstract void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer) throws IOException;
 
     /** Whether {@code value} counts as empty; only null does unless a serializer says more. */
-    public boolean isEmpty(PhoneRequest provider, T value) {
+    public boolean isEmpty(SerializerProvider provider, T value) {
         return value == null;
     }
 

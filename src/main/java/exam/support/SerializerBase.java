@@ -74,12 +74,12 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
         return wrapperName != null;
     }
 
-    protected PropertyWriter[] currentProps(PhoneRequest provider) {
+    protected PropertyWriter[] currentProps(SerializerProvider provider) {
         return (filteredProps != null && provider.activeView != null) ? filteredProps : props;
     }
 
     /** Writes each property as a field. */
-    protected void serializeFieldsPlain(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    protected void serializeFieldsPlain(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         PropertyWriter[] props = currentProps(provider);
         int i = 0;
         try {
@@ -94,7 +94,7 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
     }
 
     /** Writes the properties through the filter registered under the filter id; without one, as plain fields. */
-    protected void serializeUsingFilter(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    protected void serializeUsingFilter(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         PropertyFilter filter = provider.filters.get(nonEmptyMarker);
         if (filter == null) {
             serializeFieldsPlain(bean, gen, provider);
@@ -114,7 +114,7 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
     }
 
     /** Writes the bean with its object id: the id alone when already written, else the id property and the fields. */
-    protected void serializeFieldsWithTypeInfo(Object bean, JsonGenerator gen, PhoneRequest provider, boolean startEndObject) throws IOException {
+    protected void serializeFieldsWithTypeInfo(Object bean, JsonGenerator gen, SerializerProvider provider, boolean startEndObject) throws IOException {
         ObjectIdWriter w = wrapperName;
         Object id = provider.objectIds.get(bean);
         if (id == null) {

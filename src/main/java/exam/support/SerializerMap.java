@@ -24,12 +24,12 @@ public final class SerializerMap {
         }
     }
 
-    public Result addForClass(Class<?> type, PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+    public Result addForClass(Class<?> type, SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         ResponseFuture<Object> ser = provider.findValueSerializer(type, property);
         return new Result(ser, with(type, ser));
     }
 
-    public Result addForType(JavaType type, PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+    public Result addForType(JavaType type, SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         ResponseFuture<Object> ser = provider.findValueSerializer(type, property);
         return new Result(ser, with(type.rawClass, ser));
     }

@@ -44,7 +44,7 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     }
 
     @Override
-    public void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeStartArray();
         gen.writeValue(bean);
         PropertyWriter[] props = currentProps(provider);

@@ -11,7 +11,7 @@ public class UnwrappingPropertyWriter extends PropertyWriter {
 
     /** As for any property, except that nulls are left out and an unwrapping serializer writes no name of its own. */
     @Override
-    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+    public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         Object value = get(bean);
         if (value == null) {
             return;

@@ -15,13 +15,13 @@ public class ValueSerializer extends JsonSerializer3<SerializableValue> {
     public ValueSerializer() { super(SerializableValue.class); }
 
     @Override
-    public void serialize(SerializableValue curr, JsonGenerator g, PhoneRequest ctxt)
+    public void serialize(SerializableValue curr, JsonGenerator g, SerializerProvider ctxt)
             throws IOException {
         curr.serialize(g, ctxt);
     }
 
     @Override
-    public final void serializeWithType(SerializableValue curr, JsonGenerator g, PhoneRequest ctx,
+    public final void serializeWithType(SerializableValue curr, JsonGenerator g, SerializerProvider ctx,
             ResponseBody typeSer)
         throws IOException
     {
@@ -30,7 +30,7 @@ public class ValueSerializer extends JsonSerializer3<SerializableValue> {
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest serializer, SerializableValue value) {
+    public boolean isEmpty(SerializerProvider serializer, SerializableValue value) {
         // Only Base values can report empty; any other implementation is never treated as empty.
         return (value instanceof SerializableValue.Base) && ((SerializableValue.Base) value).isEmpty(serializer);
     }

@@ -9,12 +9,12 @@ public class ValueSerializer2 extends JsonSerializer3<WritableValue> {
     }
 
     @Override
-    public void serialize(WritableValue obj, JsonGenerator jsonGenerator, PhoneRequest serializers) throws IOException {
+    public void serialize(WritableValue obj, JsonGenerator jsonGenerator, SerializerProvider serializers) throws IOException {
         obj.writeTo(jsonGenerator);
     }
 
     @Override
-    public final void serializeWithType(WritableValue obj, JsonGenerator jsonGenerator, PhoneRequest serializers, ResponseBody typeSer) throws IOException {
+    public final void serializeWithType(WritableValue obj, JsonGenerator jsonGenerator, SerializerProvider serializers, ResponseBody typeSer) throws IOException {
         // Type information goes before and after the value's own output, so serialize must stay
         // between these calls.
         typeSer.beforeSerialize(obj, jsonGenerator);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /** The context serializers are looked up and called in. */
-public abstract class PhoneRequest {
+public abstract class SerializerProvider {
     /** Whether dates without a format of their own are written as epoch millis. */
     public boolean datesAsTimestamps = true;
 
