@@ -5,12 +5,12 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
     public final JavaType elementType;
     public final boolean staticTyping;
     public final ResponseBody typeSerializer;
-    public final ResponseFuture<Object> valueSerializer;
+    public final JsonSerializer<Object> valueSerializer;
     /** Serializers found so far for the runtime classes of the elements. */
     public SerializerMap serializerCache;
 
     @SuppressWarnings("unchecked")
-    protected ArraySerializerBase(Class<?> cls, JavaType elementType, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
+    protected ArraySerializerBase(Class<?> cls, JavaType elementType, boolean staticTyping, ResponseBody vts, JsonSerializer<Object> valueSer) {
         super((Class<T>) cls);
         this.elementType = elementType;
         this.staticTyping = staticTyping || (elementType != null && elementType.hasStaticTypes());
@@ -20,33 +20,33 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
     }
 
     @SuppressWarnings("unchecked")
-    protected ArraySerializerBase(ArraySerializerBase<?> src, BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    protected ArraySerializerBase(ArraySerializerBase<?> src, BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, unwrapSingle);
         this.elementType = src.elementType;
         this.staticTyping = src.staticTyping;
         this.typeSerializer = vts;
-        this.valueSerializer = (ResponseFuture<Object>) valueSer;
+        this.valueSerializer = (JsonSerializer<Object>) valueSer;
         this.serializerCache = SerializerMap.EMPTY;
     }
 
-    public abstract ArraySerializerBase<T> withResolved(BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle);
+    public abstract ArraySerializerBase<T> withResolved(BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle);
 
     public abstract JsonSerializer3<?> withValueTypeSerializer(ResponseBody vts);
 
     @Override
-    public ResponseFuture<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle) {
+    public JsonSerializer<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle) {
         return withResolved(property, typeSerializer, valueSerializer, unwrapSingle);
     }
 
     /** Looks up the serializer for {@code type} and keeps it for the next element of that class. */
-    protected final ResponseFuture<Object> findValueSerializer(SerializerMap map, Class<?> type, SerializerProvider provider) throws JsonMappingException {
+    protected final JsonSerializer<Object> findValueSerializer(SerializerMap map, Class<?> type, SerializerProvider provider) throws JsonMappingException {
         SerializerMap.Result result = map.addForClass(type, provider, contentType);
         serializerCache = result.map;
         return result.serializer;
     }
 
     /** As findValueSerializer, for an element type that keeps the declared type's parameters. */
-    protected final ResponseFuture<Object> findTypedValueSerializer(SerializerMap map, JavaType type, SerializerProvider provider) throws JsonMappingException {
+    protected final JsonSerializer<Object> findTypedValueSerializer(SerializerMap map, JavaType type, SerializerProvider provider) throws JsonMappingException {
         SerializerMap.Result result = map.addForType(type, provider, contentType);
         serializerCache = result.map;
         return result.serializer;

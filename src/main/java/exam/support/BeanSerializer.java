@@ -50,7 +50,7 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
+    public JsonSerializer<Object> bindBeanProperties(TypeResolver resolver) {
         return new DeferredSerializer(this, resolver);
     }
 

@@ -8,11 +8,11 @@ import java.util.Iterator;
  * Writes a collection as a JSON array, or as its lone element when unwrapping applies.
  */
 public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
-    public CollectionSerializer(JavaType rv, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
+    public CollectionSerializer(JavaType rv, boolean staticTyping, ResponseBody vts, JsonSerializer<Object> valueSer) {
         super(Collection.class, rv, staticTyping, vts, valueSer);
     }
 
-    public CollectionSerializer(CollectionSerializer src, BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    public CollectionSerializer(CollectionSerializer src, BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, vts, valueSer, unwrapSingle);
     }
 
@@ -40,7 +40,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     @Override
     public void serializeContents(Collection<?> value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         // A fixed value serializer skips the per-element runtime type lookup.
-        ResponseFuture<Object> ser = this.valueSerializer;
+        JsonSerializer<Object> ser = this.valueSerializer;
         if (ser != null) {
             serializeTyped(value, jgen, provider, ser);
             return;
@@ -57,7 +57,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
                         Class<?> cc = elem.getClass();
                         // Lookup is keyed by each element's runtime class, so mixed element types
                         // each get their own serializer.
-                        ResponseFuture<Object> serializer = serializerCache.serializerFor(cc);
+                        JsonSerializer<Object> serializer = serializerCache.serializerFor(cc);
                         if (serializer == null) {
                             // Resolve a serializer for this runtime type, then re-read the possibly updated map.
                             if (this.elementType.hasGenericTypes()) {
@@ -88,7 +88,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         }
     }
 
-    public void serializeTyped(Collection<?> value, JsonGenerator jgen, SerializerProvider provider, ResponseFuture<Object> ser) throws IOException, JsonMappingException {
+    public void serializeTyped(Collection<?> value, JsonGenerator jgen, SerializerProvider provider, JsonSerializer<Object> ser) throws IOException, JsonMappingException {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
             ResponseBody typeSer = this.typeSerializer;
@@ -121,7 +121,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public CollectionSerializer withResolved(BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    public CollectionSerializer withResolved(BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         return new CollectionSerializer(this, property, vts, valueSer, unwrapSingle);
     }
 

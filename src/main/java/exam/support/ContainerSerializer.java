@@ -10,7 +10,7 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
 
     public abstract void serializeContents(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
-    public abstract ResponseFuture<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle);
+    public abstract JsonSerializer<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle);
 
     public ContainerSerializer(Class<T> cls) {
         super(cls);
@@ -39,7 +39,7 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
     }
 
     @Override
-    public ResponseFuture<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException {
+    public JsonSerializer<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         if (property != null) {
             MapperConfig.Overrides findFormatOverrides = findFormatOverrides(provider, property, handledType());
             if (findFormatOverrides != null) {

@@ -2,5 +2,5 @@ package exam.support;
 
 /** A serializer that can give a copy of itself set up for the property it writes. */
 public interface ContextualSerializer {
-    ResponseFuture<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException;
+    JsonSerializer<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException;
 }

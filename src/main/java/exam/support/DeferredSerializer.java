@@ -34,7 +34,7 @@ public class DeferredSerializer extends SerializerBase {
     }
 
     @Override
-    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
+    public JsonSerializer<Object> bindBeanProperties(TypeResolver resolver) {
         return new DeferredSerializer(this, resolver);
     }
 

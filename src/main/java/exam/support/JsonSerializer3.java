@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
 /** Base of the serializers that write values of one type as JSON. */
-public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
+public abstract class JsonSerializer3<T> extends JsonSerializer<T> {
     public final Class<T> handledType;
 
     protected JsonSerializer3(Class<T> type) {
@@ -59,7 +59,7 @@ public abstract class JsonSerializer3<T> extends ResponseFuture<T> {
     }
 
     /** Whether {@code ser} is one of the library's own standard serializers. */
-    protected boolean isDefaultSerializer(ResponseFuture<?> ser) {
+    protected boolean isDefaultSerializer(JsonSerializer<?> ser) {
         return ser != null && ser.getClass().getAnnotation(SerializerAnnotation.class) != null;
     }
 

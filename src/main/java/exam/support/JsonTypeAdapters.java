@@ -11,7 +11,7 @@ public class JsonTypeAdapters
      * Each type is keyed by Class.getName(), e.g. "java.lang.Integer" and "int", so boxed and
      * primitive lookups both find an adapter.
      */
-    public static void registerAdapters(Map<String, ResponseFuture<?>> serializers)
+    public static void registerAdapters(Map<String, JsonSerializer<?>> serializers)
     {
         serializers.put(Integer.class.getName(), new IntegerAdapter(Integer.class));
         serializers.put(int.class.getName(), new IntegerAdapter(int.class));
@@ -58,7 +58,7 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public ResponseFuture<?> createContextual(SerializerProvider prov,
+        public JsonSerializer<?> createContextual(SerializerProvider prov,
             BeanProperty property)
                 throws JsonMappingException {
             // Only a STRING shape override swaps in CoreTypeAdapters.INSTANCE; any other shape, or

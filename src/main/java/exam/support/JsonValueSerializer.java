@@ -20,7 +20,7 @@ public class JsonValueSerializer
 	/**
 	 * Serializer for the value; null when it is looked up at runtime.
 	 */
-	public final ResponseFuture<Object> valueSerializer;
+	public final JsonSerializer<Object> valueSerializer;
 
 	/**
 	 * Context passed along when looking up value serializers.
@@ -39,13 +39,13 @@ public class JsonValueSerializer
     /**********************************************************
 	 */
 
-	public JsonValueSerializer(AnnotatedMethodItem property, ResponseFuture<?> ser)
+	public JsonValueSerializer(AnnotatedMethodItem property, JsonSerializer<?> ser)
 	{
 		// The handled type is the accessor's declared type. A serializer given here is treated as
 		// static typing.
 		super(property.getType());
 		this.property = property;
-		this.valueSerializer = (ResponseFuture<Object>) ser;
+		this.valueSerializer = (JsonSerializer<Object>) ser;
 		this.typeSerializer = null;
 		this.staticTyping = true;
 	}
@@ -61,7 +61,7 @@ public class JsonValueSerializer
 				prov.defaultSerializeNull(gen);
 				return;
 			}
-			ResponseFuture<Object> ser = this.valueSerializer;
+			JsonSerializer<Object> ser = this.valueSerializer;
 			if (ser == null) {
 				// look up a serializer for the runtime type of the value
 				ser = prov.findTypedValueSerializer(value.getClass(), true, typeSerializer);
@@ -96,7 +96,7 @@ public class JsonValueSerializer
 				provider.defaultSerializeNull(gen);
 				return;
 			}
-			ResponseFuture<Object> ser = this.valueSerializer;
+			JsonSerializer<Object> ser = this.valueSerializer;
 			if (ser == null) {
 				final Class<?> cc = value.getClass();
 				// With no serializer, it is looked up by the value's runtime class. Type info then
@@ -130,11 +130,11 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public ResponseFuture<?> createContextual(SerializerProvider prov,
+	public JsonSerializer<?> createContextual(SerializerProvider prov,
 			BeanProperty typeSer0)
 					throws JsonMappingException
 	{
-		ResponseFuture<Object> ser = this.valueSerializer;
+		JsonSerializer<Object> ser = this.valueSerializer;
 		if (ser == null) { // no serializer, find out declared type
 			JavaType t = property.getType();
 			// The serializer is fixed early only when static typing is enabled or the declared
@@ -150,7 +150,7 @@ public class JsonValueSerializer
 		return withResolved(typeSer0, prov.contextualize(ser, typeSer0), staticTyping);
 	}
 
-	public boolean isStaticTypeSafe(Class<?> rawType, ResponseFuture<?> ser) {
+	public boolean isStaticTypeSafe(Class<?> rawType, JsonSerializer<?> ser) {
 		// Static typing counts as safe only for int, boolean, double, their wrappers and String,
 		// and only with a default serializer.
 		if (rawType.isPrimitive()) {
@@ -167,7 +167,7 @@ public class JsonValueSerializer
 	}
 
 	public JsonValueSerializer withResolved(BeanProperty typeSer,
-			ResponseFuture<?> ser, boolean staticTyping)
+			JsonSerializer<?> ser, boolean staticTyping)
 	{
 		// Returns this when nothing changed, so no new instance is made.
 		if ((this.typeSerializer == typeSer) && (valueSerializer == ser) && (staticTyping == this.staticTyping)) {
@@ -181,12 +181,12 @@ public class JsonValueSerializer
 	 * instance by {@link #createContextual}.
 	 */
 	public JsonValueSerializer(JsonValueSerializer src,
-			BeanProperty typeSer, ResponseFuture<?> ser, boolean staticTyping)
+			BeanProperty typeSer, JsonSerializer<?> ser, boolean staticTyping)
 	{
 		// A null handled type becomes Object.
 		super(rawObjectClass(src.handledType()));
 		property = src.property;
-		valueSerializer = (ResponseFuture<Object>) ser;
+		valueSerializer = (JsonSerializer<Object>) ser;
 		typeSerializer = typeSer;
 		this.staticTyping = staticTyping;
 	}

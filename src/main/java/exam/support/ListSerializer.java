@@ -9,7 +9,7 @@ import java.util.List;
  */
 @SerializerAnnotation
 public final class ListSerializer extends ArraySerializerBase<List<?>> {
-    public ListSerializer(JavaType elementType, boolean staticTyping, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
+    public ListSerializer(JavaType elementType, boolean staticTyping, ResponseBody typeSer, JsonSerializer<Object> valueSer) {
         super(java.util.List.class, elementType, staticTyping, typeSer, valueSer);
     }
     @Override
@@ -31,7 +31,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
     public void serializeContents(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         // Dispatch order matters: a fixed element serializer wins over type info, and type info
         // wins over per-class lookup.
-        ResponseFuture<Object> ser = this.valueSerializer;
+        JsonSerializer<Object> ser = this.valueSerializer;
         if (ser != null) {
             serializeWithElementSerializer(value, gen, provider, ser);
             return;
@@ -54,7 +54,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
                     provider.defaultSerializeNull(gen);
                 } else {
                     Class<?> cc = elem.getClass();
-                    ResponseFuture<Object> serializer = serializers.serializerFor(cc);
+                    JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         // With a generic element type, the lookup uses the declared type narrowed
                         // to cc, so type parameters are kept. Otherwise it goes by runtime class
@@ -78,7 +78,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             wrapAndThrow(provider, e, value, i);
         }
     }
-    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, SerializerProvider provider, ResponseFuture<Object> valueSer) throws IOException {
+    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, SerializerProvider provider, JsonSerializer<Object> valueSer) throws IOException {
         int len = value.size();
         if (len == 0) {
             return;
@@ -115,7 +115,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
                     provider.defaultSerializeNull(gen);
                 } else {
                     Class<?> cc = elem.getClass();
-                    ResponseFuture<Object> serializer = serializers.serializerFor(cc);
+                    JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         if (this.elementType.hasGenericTypes()) {
                             serializer = findTypedValueSerializer(serializers, provider.constructType(this.elementType, cc), provider);
@@ -132,12 +132,12 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             wrapAndThrow(provider, e, value, i);
         }
     }
-    public ListSerializer(ListSerializer src, BeanProperty property, ResponseBody typeSer, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    public ListSerializer(ListSerializer src, BeanProperty property, ResponseBody typeSer, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, typeSer, valueSer, unwrapSingle);
     }
 
     @Override
-    public ListSerializer withResolved(BeanProperty prop, ResponseBody vts, ResponseFuture<?> ser, Boolean unwrapSingle) {
+    public ListSerializer withResolved(BeanProperty prop, ResponseBody vts, JsonSerializer<?> ser, Boolean unwrapSingle) {
         return new ListSerializer(this, prop, vts, ser, unwrapSingle);
     }
 

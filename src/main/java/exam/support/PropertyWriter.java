@@ -30,7 +30,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Static serializer. Once it is set, a different one is refused; while it is null, a
      * serializer is looked up for each runtime class through provider.
      */
-    public ResponseFuture<Object> serializer;
+    public JsonSerializer<Object> serializer;
     /**
      * Cache of serializers per runtime class; the main constructor creates an empty map only when
      * no static serializer is given.
@@ -46,7 +46,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public transient Field field;
     public transient HashMap<Object,Object> internalSettings;
     public ResponseBody typeHandler;
-    public ResponseFuture<Object> nullSerializer;
+    public JsonSerializer<Object> nullSerializer;
     /**
      * Matched by identity in the serialize methods, never through equals.
      */
@@ -138,7 +138,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public PropertyWriter(SerializerBuilder base,
             TypedMember member,
             AnnotationHolder contextAnnotations, JavaType declaredType,
-            ResponseFuture<?> ser, ResponseBody typeSer, JavaType serType,
+            JsonSerializer<?> ser, ResponseBody typeSer, JavaType serType,
             boolean suppressNulls, Object suppressableValue)
     {
         super(base);
@@ -148,7 +148,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         wrapperName = base.getWrapperName();
         views = base.getViews();
         type = declaredType;
-        serializer = (ResponseFuture<Object>) ser;
+        serializer = (JsonSerializer<Object>) ser;
         provider = (ser == null) ? SerializerMap.EMPTY : null;
         typeHandler = typeSer;
         containedType = serType;
@@ -190,7 +190,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     /**
      * Assigning the same instance again is allowed; a different one throws.
      */
-    public void assignSerializer(ResponseFuture<Object> ser)
+    public void assignSerializer(JsonSerializer<Object> ser)
     {
         if (serializer != null && serializer != ser) {
             throw new IllegalStateException("Can not override serializer");
@@ -201,7 +201,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     /**
      * Assigning the same instance again is allowed; a different one throws.
      */
-    public void assignNullSerializer(ResponseFuture<Object> nullSer)
+    public void assignNullSerializer(JsonSerializer<Object> nullSer)
     {
         if (nullSerializer != null && nullSerializer != nullSer) {
             throw new IllegalStateException("Can not override null serializer");
@@ -217,7 +217,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Resolves a serializer for the runtime class and keeps the map the provider returns, so later
      * values of that class are found by serializerFor.
      */
-    public ResponseFuture<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, SerializerProvider ctxt) throws JsonMappingException
+    public JsonSerializer<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, SerializerProvider ctxt) throws JsonMappingException
     {
         SerializerMap.Result result;
         if (viewType != null) {
@@ -287,7 +287,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * returns false so that serialization otherwise goes on.
      */
     public boolean checkSelfReference(Object bean, JsonGenerator gen,
-            SerializerProvider prov, ResponseFuture<?> ser) throws JsonMappingException
+            SerializerProvider prov, JsonSerializer<?> ser) throws JsonMappingException
     {
         if (prov.isEnabled(WriteFeature.FAIL_ON_SELF_REFERENCES)
             && !ser.allowsSelfReference()
@@ -322,7 +322,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
             }
             return;
         }
-        ResponseFuture<Object> ser = serializer;
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
             SerializerMap provider = this.provider;
@@ -375,7 +375,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
             return;
         }
         // then find serializer to use
-        ResponseFuture<Object> ser = serializer;
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
             SerializerMap provider = this.provider;

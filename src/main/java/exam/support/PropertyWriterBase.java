@@ -3,7 +3,7 @@ package exam.support;
 /** Writer of a virtual property: its value is computed when written, not read from a field or getter. */
 public abstract class PropertyWriterBase extends PropertyWriter {
     protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, JavaType declaredType,
-            ResponseFuture<?> ser, ResponseBody typeSer, JavaType serType, InclusionRule.Value inclusion) {
+            JsonSerializer<?> ser, ResponseBody typeSer, JavaType serType, InclusionRule.Value inclusion) {
         super(propDef, propDef.getPrimaryMember(), contextAnnotations, declaredType, ser, typeSer, serType,
                 inclusion.mode != InclusionRule.Mode.ALWAYS,
                 inclusion.mode == InclusionRule.Mode.NON_EMPTY ? nonEmptyMarker : null);
@@ -15,8 +15,8 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     /** A writer like this one, made for the given config, class, property and type. */
     public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
 
-    protected ResponseFuture<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
-        ResponseFuture<Object> ser = serializer;
+    protected JsonSerializer<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
             ser = provider.serializerFor(cls);
@@ -27,7 +27,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
         return ser;
     }
 
-    protected boolean suppressed(Object value, ResponseFuture<Object> ser, SerializerProvider prov) {
+    protected boolean suppressed(Object value, JsonSerializer<Object> ser, SerializerProvider prov) {
         if (suppressValue == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
             }
             return;
         }
-        ResponseFuture<Object> ser = serializerFor(value, prov);
+        JsonSerializer<Object> ser = serializerFor(value, prov);
         if (suppressed(value, ser, prov) || (value == bean && checkSelfReference(bean, gen, prov, ser))) {
             return;
         }
@@ -63,7 +63,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
             serializeNullValue(bean, gen, prov);
             return;
         }
-        ResponseFuture<Object> ser = serializerFor(value, prov);
+        JsonSerializer<Object> ser = serializerFor(value, prov);
         if (suppressed(value, ser, prov)) {
             serializeNullValue(bean, gen, prov);
             return;

@@ -5,10 +5,10 @@ package exam.support;
  * a phone request takes the other path.
  */
 public abstract class RequestProcessor {
-  public abstract ResponseFuture<Object> processRequest(
-      RequestContext context, JavaType requestMeta, ResponseFuture<Object> future) throws JsonMappingException;
+  public abstract JsonSerializer<Object> processRequest(
+      RequestContext context, JavaType requestMeta, JsonSerializer<Object> future) throws JsonMappingException;
 
   public abstract ResponseBody buildResponse(RequestContext context, JavaType requestMeta) throws JsonMappingException;
 
-  public abstract ResponseFuture<Object> processFallback(SerializerProvider request, JavaType requestMeta) throws JsonMappingException;
+  public abstract JsonSerializer<Object> processFallback(SerializerProvider request, JavaType requestMeta) throws JsonMappingException;
 }

@@ -60,7 +60,7 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
 
     public abstract SerializerBase withFilter(ObjectIdWriter objectIdWriter);
 
-    public abstract ResponseFuture<Object> bindBeanProperties(TypeResolver resolver);
+    public abstract JsonSerializer<Object> bindBeanProperties(TypeResolver resolver);
 
     public abstract SerializerBase withObjectId(Object filterId);
 

@@ -52,18 +52,18 @@ public abstract class SerializerProvider {
     }
 
     /** The serializer for values of {@code type} written through {@code property}. */
-    public abstract ResponseFuture<Object> findValueSerializer(Class<?> type, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findValueSerializer(Class<?> type, BeanProperty property) throws JsonMappingException;
 
-    public abstract ResponseFuture<Object> findValueSerializer(JavaType type, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findValueSerializer(JavaType type, BeanProperty property) throws JsonMappingException;
 
     /** The serializer for values of {@code type}, wrapped with a type id writer where the type needs one. */
-    public abstract ResponseFuture<Object> findTypedValueSerializer(Class<?> type, boolean cache, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findTypedValueSerializer(Class<?> type, boolean cache, BeanProperty property) throws JsonMappingException;
 
     /** The serializer for the declared type of {@code property}. */
-    public abstract ResponseFuture<Object> findPrimarySerializer(JavaType type, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findPrimarySerializer(JavaType type, BeanProperty property) throws JsonMappingException;
 
     /** {@code ser} set up for {@code property} where it takes such a setup. */
-    public ResponseFuture<?> contextualize(ResponseFuture<?> ser, BeanProperty property) throws JsonMappingException {
+    public JsonSerializer<?> contextualize(JsonSerializer<?> ser, BeanProperty property) throws JsonMappingException {
         return (ser instanceof ContextualSerializer) ? ((ContextualSerializer) ser).createContextual(this, property) : ser;
     }
 

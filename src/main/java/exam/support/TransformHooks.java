@@ -11,53 +11,53 @@ public abstract class TransformHooks {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public ResponseFuture<?> transformJump(RequestContext requestContext, MapLikeType mapLike, TargetDescription context,
-                                               ResponseFuture<?> result) {
+  public JsonSerializer<?> transformJump(RequestContext requestContext, MapLikeType mapLike, TargetDescription context,
+                                               JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformTrace(RequestContext requestContext, TraceEvent event, TargetDescription context,
-                                                ResponseFuture<?> result) {
+  public JsonSerializer<?> transformTrace(RequestContext requestContext, TraceEvent event, TargetDescription context,
+                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformCondition(RequestContext requestContext, ConditionSpec condition,
+  public JsonSerializer<?> transformCondition(RequestContext requestContext, ConditionSpec condition,
                                                     TargetDescription context,
-                                                    ResponseFuture<?> result) {
+                                                    JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformLabel(RequestContext requestContext, MapLikeType2 label,
+  public JsonSerializer<?> transformLabel(RequestContext requestContext, MapLikeType2 label,
                                                 TargetDescription context,
-                                                ResponseFuture<?> result) {
+                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformWrite(RequestContext requestContext, WriteTarget write, TargetDescription context,
-                                                ResponseFuture<?> result) {
+  public JsonSerializer<?> transformWrite(RequestContext requestContext, WriteTarget write, TargetDescription context,
+                                                JsonSerializer<?> result) {
     return result;
   }
 
   /**
    * Unlike the other hooks, this one gets no request-specific argument besides the context.
    */
-  public ResponseFuture<?> transformDefault(RequestContext requestContext,
+  public JsonSerializer<?> transformDefault(RequestContext requestContext,
                                                   TargetDescription context,
-                                                  ResponseFuture<?> result) {
+                                                  JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformTry(RequestContext requestContext,
+  public JsonSerializer<?> transformTry(RequestContext requestContext,
                                             JavaType requestMeta,
                                             TargetDescription context,
-                                            ResponseFuture<?> result) {
+                                            JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformResult(RequestContext requestContext,
+  public JsonSerializer<?> transformResult(RequestContext requestContext,
                                                JavaType requestMeta,
                                                TargetDescription context,
-                                               ResponseFuture<?> result) {
+                                               JsonSerializer<?> result) {
     return result;
   }
 

@@ -24,7 +24,7 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     }
 
     @Override
-    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
+    public JsonSerializer<Object> bindBeanProperties(TypeResolver resolver) {
         return defaultSerializer.bindBeanProperties(resolver);
     }
 

@@ -16,7 +16,7 @@ public class UnwrappingPropertyWriter extends PropertyWriter {
         if (value == null) {
             return;
         }
-        ResponseFuture<Object> ser = serializer;
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
             ser = provider.serializerFor(cls);

@@ -3,7 +3,7 @@ package exam.support;
 import java.io.IOException;
 
 /** Base of everything that serializes values of type T. */
-public abstract class ResponseFuture<T> {
+public abstract class JsonSerializer<T> {
     public abstract void serialize(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
     public abstract void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer) throws IOException;
