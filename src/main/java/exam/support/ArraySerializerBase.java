@@ -31,7 +31,7 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
 
     public abstract ArraySerializerBase<T> withResolved(BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle);
 
-    public abstract JsonSerializer3<?> withValueTypeSerializer(ResponseBody vts);
+    public abstract StdSerializer<?> withValueTypeSerializer(ResponseBody vts);
 
     @Override
     public JsonSerializer<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle) {

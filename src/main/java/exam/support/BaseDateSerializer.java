@@ -3,7 +3,7 @@ package exam.support;
 import java.text.DateFormat;
 
 /** Base of the date serializers: a date goes out as epoch millis or as formatted text. */
-public abstract class BaseDateSerializer<T> extends JsonSerializer3<T> {
+public abstract class BaseDateSerializer<T> extends StdSerializer<T> {
     public final Boolean useTimestamp;
     public final DateFormat customFormat;
 

@@ -3,7 +3,7 @@ package exam.support;
 import java.io.IOException;
 
 @SerializerAnnotation
-public final class BooleanSerializer extends JsonSerializer3<Boolean> {
+public final class BooleanSerializer extends StdSerializer<Boolean> {
     public final boolean enabled;
 
     public BooleanSerializer(boolean enabled) {

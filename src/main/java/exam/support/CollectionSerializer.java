@@ -126,7 +126,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public JsonSerializer3<?> withValueTypeSerializer(ResponseBody vts) {
+    public StdSerializer<?> withValueTypeSerializer(ResponseBody vts) {
         // Only the type serializer changes; property, value serializer and unwrap setting carry
         // over.
         return new CollectionSerializer(this, this.contentType, vts, this.valueSerializer, this.unwrapSingle);

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Writes the same fixed string no matter which value it is given.
  */
-public class ConstantStringSerializer extends JsonSerializer3<Object> {
+public class ConstantStringSerializer extends StdSerializer<Object> {
     public final String value;
 
     public ConstantStringSerializer(String str) {

@@ -2,7 +2,7 @@ package exam.support;
 
 import java.io.IOException;
 
-public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implements ContextualSerializer {
+public abstract class ContainerSerializer<T> extends StdSerializer<T> implements ContextualSerializer {
 
     public final BeanProperty contentType;
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /** Writes any value as the JSON string of its toString(). */
 @SerializerAnnotation
-public class CoreTypeAdapters extends JsonSerializer3<Object> {
+public class CoreTypeAdapters extends StdSerializer<Object> {
     public static final CoreTypeAdapters INSTANCE = new CoreTypeAdapters();
 
     public CoreTypeAdapters() {

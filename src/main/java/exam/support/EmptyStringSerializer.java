@@ -6,7 +6,7 @@ import java.io.IOException;
  * Writes the value as a JSON string. Both null and "" count as empty.
  */
 @SerializerAnnotation
-public final class EmptyStringSerializer extends JsonSerializer3<Object> {
+public final class EmptyStringSerializer extends StdSerializer<Object> {
 
     public EmptyStringSerializer() {
         super(String.class, false);

@@ -9,7 +9,7 @@ import java.net.InetSocketAddress;
  * Individual property serializer to handle host names.
  */
 @SuppressWarnings("serial")
-public class InetSocketAddressSerializer extends JsonSerializer3<InetSocketAddress>
+public class InetSocketAddressSerializer extends StdSerializer<InetSocketAddress>
 {
 	public InetSocketAddressSerializer() { super(InetSocketAddress.class); }
 

@@ -18,7 +18,7 @@ public class JsonTypeAdapters
         serializers.put(Long.class.getName(), new LongAdapter(Long.class));
         serializers.put(long.class.getName(), new LongAdapter(long.class));
         // Byte and byte share one GenericNumberAdapter, which writes any Number through intValue.
-        JsonSerializer3<?> ser = GenericNumberAdapter.INSTANCE;
+        StdSerializer<?> ser = GenericNumberAdapter.INSTANCE;
         serializers.put(Byte.class.getName(), ser);
         serializers.put(byte.class.getName(), ser);
         ser = ShortAdapter.INSTANCE;
@@ -38,7 +38,7 @@ public class JsonTypeAdapters
      */
 
     public static abstract class NumberTypeAdapter<T>
-        extends JsonSerializer3<T>
+        extends StdSerializer<T>
         implements ContextualSerializer
     {
         public final NumberType numberType;

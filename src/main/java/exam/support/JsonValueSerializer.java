@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 @SerializerAnnotation
 public class JsonValueSerializer
-	extends JsonSerializer3<Object>
+	extends StdSerializer<Object>
 	implements ContextualSerializer
 {
 	/**

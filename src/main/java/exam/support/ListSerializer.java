@@ -148,7 +148,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
     }
 
     @Override
-    public JsonSerializer3<?> withValueTypeSerializer(ResponseBody typeSer) {
+    public StdSerializer<?> withValueTypeSerializer(ResponseBody typeSer) {
         // Only the type serializer is replaced. The property, element serializer and unwrap
         // setting are carried over.
         return new ListSerializer(this, this.contentType, typeSer, this.valueSerializer, this.unwrapSingle);

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Serializer that writes a JSON null for any value.
  */
 @SerializerAnnotation
-public class ObjectNullSerializer extends JsonSerializer3<Object>
+public class ObjectNullSerializer extends StdSerializer<Object>
 {
     /**
      * Has no state, so the one shared instance serves every use.

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 /** Base of the serializers that write a bean through its property writers. */
-public abstract class SerializerBase extends JsonSerializer3<Object> {
+public abstract class SerializerBase extends StdSerializer<Object> {
     public static final PropertyWriter[] DEFAULT_PROPERTIES = new PropertyWriter[0];
 
     public final PropertyWriter[] props;

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * the value.
  */
 @SerializerAnnotation
-public class ValueSerializer extends JsonSerializer3<SerializableValue> {
+public class ValueSerializer extends StdSerializer<SerializableValue> {
     public static final ValueSerializer INSTANCE = new ValueSerializer();
     public static final AtomicReference<SerializerSchema> cachedSchema = new AtomicReference<SerializerSchema>();
 

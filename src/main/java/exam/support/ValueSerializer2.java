@@ -3,7 +3,7 @@ package exam.support;
 import java.io.IOException;
 
 @SerializerAnnotation
-public class ValueSerializer2 extends JsonSerializer3<WritableValue> {
+public class ValueSerializer2 extends StdSerializer<WritableValue> {
     public ValueSerializer2() {
         super(WritableValue.class);
     }

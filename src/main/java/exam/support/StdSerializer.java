@@ -4,20 +4,20 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
 /** Base of the serializers that write values of one type as JSON. */
-public abstract class JsonSerializer3<T> extends JsonSerializer<T> {
+public abstract class StdSerializer<T> extends JsonSerializer<T> {
     public final Class<T> handledType;
 
-    protected JsonSerializer3(Class<T> type) {
+    protected StdSerializer(Class<T> type) {
         this.handledType = type;
     }
 
     @SuppressWarnings("unchecked")
-    protected JsonSerializer3(JavaType type) {
+    protected StdSerializer(JavaType type) {
         this.handledType = (Class<T>) type.rawClass;
     }
 
     @SuppressWarnings("unchecked")
-    protected JsonSerializer3(Class<?> type, boolean dummy) {
+    protected StdSerializer(Class<?> type, boolean dummy) {
         this.handledType = (Class<T>) type;
     }
 
