@@ -4,13 +4,13 @@ package exam.support;
 public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
     public final JavaType elementType;
     public final boolean staticTyping;
-    public final ResponseBody typeSerializer;
+    public final TypeSerializer typeSerializer;
     public final JsonSerializer<Object> valueSerializer;
     /** Serializers found so far for the runtime classes of the elements. */
     public SerializerMap serializerCache;
 
     @SuppressWarnings("unchecked")
-    protected ArraySerializerBase(Class<?> cls, JavaType elementType, boolean staticTyping, ResponseBody vts, JsonSerializer<Object> valueSer) {
+    protected ArraySerializerBase(Class<?> cls, JavaType elementType, boolean staticTyping, TypeSerializer vts, JsonSerializer<Object> valueSer) {
         super((Class<T>) cls);
         this.elementType = elementType;
         this.staticTyping = staticTyping || (elementType != null && elementType.hasStaticTypes());
@@ -20,7 +20,7 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
     }
 
     @SuppressWarnings("unchecked")
-    protected ArraySerializerBase(ArraySerializerBase<?> src, BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
+    protected ArraySerializerBase(ArraySerializerBase<?> src, BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, unwrapSingle);
         this.elementType = src.elementType;
         this.staticTyping = src.staticTyping;
@@ -29,9 +29,9 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
         this.serializerCache = SerializerMap.EMPTY;
     }
 
-    public abstract ArraySerializerBase<T> withResolved(BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle);
+    public abstract ArraySerializerBase<T> withResolved(BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSer, Boolean unwrapSingle);
 
-    public abstract StdSerializer<?> withValueTypeSerializer(ResponseBody vts);
+    public abstract StdSerializer<?> withValueTypeSerializer(TypeSerializer vts);
 
     @Override
     public JsonSerializer<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle) {

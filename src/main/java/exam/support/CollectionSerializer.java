@@ -8,11 +8,11 @@ import java.util.Iterator;
  * Writes a collection as a JSON array, or as its lone element when unwrapping applies.
  */
 public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
-    public CollectionSerializer(JavaType rv, boolean staticTyping, ResponseBody vts, JsonSerializer<Object> valueSer) {
+    public CollectionSerializer(JavaType rv, boolean staticTyping, TypeSerializer vts, JsonSerializer<Object> valueSer) {
         super(Collection.class, rv, staticTyping, vts, valueSer);
     }
 
-    public CollectionSerializer(CollectionSerializer src, BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
+    public CollectionSerializer(CollectionSerializer src, BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, vts, valueSer, unwrapSingle);
     }
 
@@ -48,7 +48,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
             SerializerMap serializerCache = this.serializerCache;
-            ResponseBody ts = this.typeSerializer;
+            TypeSerializer ts = this.typeSerializer;
             int i = 0;
             try {
                 do {
@@ -91,7 +91,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     public void serializeTyped(Collection<?> value, JsonGenerator jgen, SerializerProvider provider, JsonSerializer<Object> ser) throws IOException, JsonMappingException {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
-            ResponseBody typeSer = this.typeSerializer;
+            TypeSerializer typeSer = this.typeSerializer;
             int i = 0;
             do {
                 Object elem = it.next();
@@ -121,12 +121,12 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public CollectionSerializer withResolved(BeanProperty property, ResponseBody vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
+    public CollectionSerializer withResolved(BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         return new CollectionSerializer(this, property, vts, valueSer, unwrapSingle);
     }
 
     @Override
-    public StdSerializer<?> withValueTypeSerializer(ResponseBody vts) {
+    public StdSerializer<?> withValueTypeSerializer(TypeSerializer vts) {
         // Only the type serializer changes; property, value serializer and unwrap setting carry
         // over.
         return new CollectionSerializer(this, this.contentType, vts, this.valueSerializer, this.unwrapSingle);

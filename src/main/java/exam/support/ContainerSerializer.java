@@ -29,7 +29,7 @@ public abstract class ContainerSerializer<T> extends StdSerializer<T> implements
     }
 
     @Override
-    public final void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer ) throws IOException {
+    public final void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer ) throws IOException {
         // The order is prefix, value, contents, suffix; changing it breaks the typed output
         // framing.
         typeSer.writeArrayPrefix(value, gen);

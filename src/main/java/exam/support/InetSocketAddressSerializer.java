@@ -38,7 +38,7 @@ public class InetSocketAddressSerializer extends StdSerializer<InetSocketAddress
 	
 	@Override
 	public void serializeWithType(InetSocketAddress value, JsonGenerator g,
-            SerializerProvider provider, ResponseBody typeSer)
+            SerializerProvider provider, TypeSerializer typeSer)
 	    throws IOException, JsonMappingException {
 	  typeSer.writeTypePrefix(value, g, InetSocketAddress.class);
 	  serialize(value, g, provider);

@@ -6,7 +6,7 @@ import java.io.IOException;
 public abstract class JsonSerializer<T> {
     public abstract void serialize(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
-    public abstract void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer) throws IOException;
+    public abstract void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer) throws IOException;
 
     /** Whether {@code value} counts as empty; only null does unless a serializer says more. */
     public boolean isEmpty(SerializerProvider provider, T value) {

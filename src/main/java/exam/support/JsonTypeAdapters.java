@@ -95,7 +95,7 @@ public class JsonTypeAdapters
         @Override
         public void serializeWithType(Object value,
             JsonGenerator gen, SerializerProvider provider,
-            ResponseBody typeSer)
+            TypeSerializer typeSer)
             throws IOException
         {
             // typeSer is ignored, so the value is written exactly as write would write it, with no
@@ -185,7 +185,7 @@ public class JsonTypeAdapters
         @Override
         public void serializeWithType(Object value,
             JsonGenerator gen, SerializerProvider provider,
-            ResponseBody typeSer)
+            TypeSerializer typeSer)
             throws IOException
         {
             // typeSer is ignored here too; doubles are written bare, the same as through write.

@@ -87,7 +87,7 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public void serializeWithType(Object bean, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer)
+	public void serializeWithType(Object bean, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer)
 			throws IOException
 	{
 		try {
@@ -208,18 +208,18 @@ public class JsonValueSerializer
 
 	// Writer that passes the outer bean instead of the value to the wrapped writer
 	public static class DelegatingWriter
-	extends ResponseBody
+	extends TypeSerializer
 	{
-		public final ResponseBody writer;
+		public final TypeSerializer writer;
 		public final Object bean;
 
-		public DelegatingWriter(ResponseBody w, Object b) {
+		public DelegatingWriter(TypeSerializer w, Object b) {
 			writer = w;
 			bean = b;
 		}
 
 		@Override
-		public ResponseBody forProperty(BeanProperty newInfo) {
+		public TypeSerializer forProperty(BeanProperty newInfo) {
 			// forProperty is not supported. A new instance wraps the writer for each value
 			// instead.
 			throw new UnsupportedOperationException();

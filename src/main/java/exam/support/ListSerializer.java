@@ -9,7 +9,7 @@ import java.util.List;
  */
 @SerializerAnnotation
 public final class ListSerializer extends ArraySerializerBase<List<?>> {
-    public ListSerializer(JavaType elementType, boolean staticTyping, ResponseBody typeSer, JsonSerializer<Object> valueSer) {
+    public ListSerializer(JavaType elementType, boolean staticTyping, TypeSerializer typeSer, JsonSerializer<Object> valueSer) {
         super(java.util.List.class, elementType, staticTyping, typeSer, valueSer);
     }
     @Override
@@ -83,7 +83,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
         if (len == 0) {
             return;
         }
-        ResponseBody typeSer = this.typeSerializer;
+        TypeSerializer typeSer = this.typeSerializer;
         for (int i = 0; i < len; ++i) {
             Object elem = value.get(i);
             try {
@@ -107,7 +107,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
         }
         int i = 0;
         try {
-            ResponseBody typeSer = this.typeSerializer;
+            TypeSerializer typeSer = this.typeSerializer;
             SerializerMap serializers = this.serializerCache;
             while (i < len) {
                 Object elem = value.get(i);
@@ -132,12 +132,12 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             wrapAndThrow(provider, e, value, i);
         }
     }
-    public ListSerializer(ListSerializer src, BeanProperty property, ResponseBody typeSer, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
+    public ListSerializer(ListSerializer src, BeanProperty property, TypeSerializer typeSer, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, typeSer, valueSer, unwrapSingle);
     }
 
     @Override
-    public ListSerializer withResolved(BeanProperty prop, ResponseBody vts, JsonSerializer<?> ser, Boolean unwrapSingle) {
+    public ListSerializer withResolved(BeanProperty prop, TypeSerializer vts, JsonSerializer<?> ser, Boolean unwrapSingle) {
         return new ListSerializer(this, prop, vts, ser, unwrapSingle);
     }
 
@@ -148,7 +148,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
     }
 
     @Override
-    public StdSerializer<?> withValueTypeSerializer(ResponseBody typeSer) {
+    public StdSerializer<?> withValueTypeSerializer(TypeSerializer typeSer) {
         // Only the type serializer is replaced. The property, element serializer and unwrap
         // setting are carried over.
         return new ListSerializer(this, this.contentType, typeSer, this.valueSerializer, this.unwrapSingle);

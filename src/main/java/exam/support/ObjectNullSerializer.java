@@ -24,7 +24,7 @@ public class ObjectNullSerializer extends StdSerializer<Object>
 
     @Override
     public void serializeWithType(Object value, JsonGenerator gen, SerializerProvider provider,
-            ResponseBody typeSer)
+            TypeSerializer typeSer)
         throws IOException
     {
         // The type information is not written; even typed values come out as a bare null.

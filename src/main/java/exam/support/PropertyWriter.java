@@ -45,7 +45,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public transient Method getter;
     public transient Field field;
     public transient HashMap<Object,Object> internalSettings;
-    public ResponseBody typeHandler;
+    public TypeSerializer typeHandler;
     public JsonSerializer<Object> nullSerializer;
     /**
      * Matched by identity in the serialize methods, never through equals.
@@ -138,7 +138,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public PropertyWriter(SerializerBuilder base,
             TypedMember member,
             AnnotationHolder contextAnnotations, JavaType declaredType,
-            JsonSerializer<?> ser, ResponseBody typeSer, JavaType serType,
+            JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType,
             boolean suppressNulls, Object suppressableValue)
     {
         super(base);
@@ -209,7 +209,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         nullSerializer = nullSer;
     }
 
-    public void assignTypeSerializer(ResponseBody typeSer) {
+    public void assignTypeSerializer(TypeSerializer typeSer) {
         typeHandler = typeSer;
     }
 
@@ -266,7 +266,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public JavaType getType() { return type; }
     public JavaType getContainedType() { return containedType; }
 
-    public ResponseBody getTypeSerializer() {
+    public TypeSerializer getTypeSerializer() {
         return typeHandler;
     }
     public Class<?>[] getViews() { return views; }

@@ -3,7 +3,7 @@ package exam.support;
 /** Writer of a virtual property: its value is computed when written, not read from a field or getter. */
 public abstract class PropertyWriterBase extends PropertyWriter {
     protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, JavaType declaredType,
-            JsonSerializer<?> ser, ResponseBody typeSer, JavaType serType, InclusionRule.Value inclusion) {
+            JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType, InclusionRule.Value inclusion) {
         super(propDef, propDef.getPrimaryMember(), contextAnnotations, declaredType, ser, typeSer, serType,
                 inclusion.mode != InclusionRule.Mode.ALWAYS,
                 inclusion.mode == InclusionRule.Mode.NON_EMPTY ? nonEmptyMarker : null);

@@ -6,7 +6,7 @@ import java.io.IOException;
 public interface SerializableValue {
     void serialize(JsonGenerator gen, SerializerProvider provider) throws IOException;
 
-    void serializeWithType(JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer) throws IOException;
+    void serializeWithType(JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer) throws IOException;
 
     /** Base for values that can also tell whether they are empty. */
     abstract class Base implements SerializableValue {

@@ -33,7 +33,7 @@ public abstract class StdSerializer<T> extends JsonSerializer<T> {
     }
 
     /** Writes the value wrapped in its type id, as {@code typeSer} places it. */
-    public void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, ResponseBody typeSer) throws IOException {
+    public void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer) throws IOException {
         typeSer.writeTypePrefix(value, gen, handledType);
         serialize(value, gen, provider);
         typeSer.writeTypeSuffix(value, gen);

@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Base of the type id writers: resolves ids through a {@link TypeIdResolver}. */
-public abstract class TypeSerializerBase extends ResponseBody {
+public abstract class TypeSerializerBase extends TypeSerializer {
     public final TypeIdResolver _idResolver;
     public final BeanProperty _property;
 

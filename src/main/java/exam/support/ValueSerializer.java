@@ -22,7 +22,7 @@ public class ValueSerializer extends StdSerializer<SerializableValue> {
 
     @Override
     public final void serializeWithType(SerializableValue curr, JsonGenerator g, SerializerProvider ctx,
-            ResponseBody typeSer)
+            TypeSerializer typeSer)
         throws IOException
     {
         // Ok, let's just forward...

@@ -14,7 +14,7 @@ public class ValueSerializer2 extends StdSerializer<WritableValue> {
     }
 
     @Override
-    public final void serializeWithType(WritableValue obj, JsonGenerator jsonGenerator, SerializerProvider serializers, ResponseBody typeSer) throws IOException {
+    public final void serializeWithType(WritableValue obj, JsonGenerator jsonGenerator, SerializerProvider serializers, TypeSerializer typeSer) throws IOException {
         // Type information goes before and after the value's own output, so serialize must stay
         // between these calls.
         typeSer.beforeSerialize(obj, jsonGenerator);

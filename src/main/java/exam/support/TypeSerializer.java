@@ -3,13 +3,13 @@ package exam.support;
 import java.io.IOException;
 
 /** Writes the type id that goes with a polymorphic value, before and after the value itself. */
-public abstract class ResponseBody {
+public abstract class TypeSerializer {
     public abstract void writeTypePrefix(Object value, JsonGenerator gen, Class<?> type) throws IOException;
 
     public abstract void writeTypeSuffix(Object value, JsonGenerator gen) throws IOException;
 
     /** A writer like this one for values of {@code property}. */
-    public abstract ResponseBody forProperty(BeanProperty property);
+    public abstract TypeSerializer forProperty(BeanProperty property);
 
     public abstract TypeInfo.Inclusion getInclusion();
 
