@@ -11,5 +11,5 @@ public abstract class DescriptionFactory {
     public abstract TypeDescription findSerializer(WriterConfig<?> config, JavaType type, Resolver resolver);
 
     /** The description of {@code type} with the properties a reader sets. */
-    public abstract TypeDescription findSetter(RequestContext config, JavaType type, Resolver resolver);
+    public abstract TypeDescription findSetter(SerializationConfig config, JavaType type, Resolver resolver);
 }

@@ -233,7 +233,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         return result.serializer;
     }
 
-    public void fixAccess(RequestContext config) {
+    public void fixAccess(SerializationConfig config) {
         // Whether public members are also forced accessible depends on
         // OVERRIDE_PUBLIC_ACCESS_MODIFIERS.
         member.setMemberAccessible(config

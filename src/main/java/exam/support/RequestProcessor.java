@@ -6,9 +6,9 @@ package exam.support;
  */
 public abstract class RequestProcessor {
   public abstract JsonSerializer<Object> processRequest(
-      RequestContext context, JavaType requestMeta, JsonSerializer<Object> future) throws JsonMappingException;
+      SerializationConfig context, JavaType requestMeta, JsonSerializer<Object> future) throws JsonMappingException;
 
-  public abstract TypeSerializer buildResponse(RequestContext context, JavaType requestMeta) throws JsonMappingException;
+  public abstract TypeSerializer buildResponse(SerializationConfig context, JavaType requestMeta) throws JsonMappingException;
 
   public abstract JsonSerializer<Object> processFallback(SerializerProvider request, JavaType requestMeta) throws JsonMappingException;
 }

@@ -11,29 +11,29 @@ public abstract class TransformHooks {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> transformJump(RequestContext requestContext, MapLikeType mapLike, TargetDescription context,
+  public JsonSerializer<?> transformJump(SerializationConfig requestContext, MapLikeType mapLike, TargetDescription context,
                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformTrace(RequestContext requestContext, TraceEvent event, TargetDescription context,
+  public JsonSerializer<?> transformTrace(SerializationConfig requestContext, TraceEvent event, TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCondition(RequestContext requestContext, ConditionSpec condition,
+  public JsonSerializer<?> transformCondition(SerializationConfig requestContext, ConditionSpec condition,
                                                     TargetDescription context,
                                                     JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformLabel(RequestContext requestContext, MapLikeType2 label,
+  public JsonSerializer<?> transformLabel(SerializationConfig requestContext, MapLikeType2 label,
                                                 TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformWrite(RequestContext requestContext, WriteTarget write, TargetDescription context,
+  public JsonSerializer<?> transformWrite(SerializationConfig requestContext, WriteTarget write, TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
@@ -41,20 +41,20 @@ public abstract class TransformHooks {
   /**
    * Unlike the other hooks, this one gets no request-specific argument besides the context.
    */
-  public JsonSerializer<?> transformDefault(RequestContext requestContext,
+  public JsonSerializer<?> transformDefault(SerializationConfig requestContext,
                                                   TargetDescription context,
                                                   JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformTry(RequestContext requestContext,
+  public JsonSerializer<?> transformTry(SerializationConfig requestContext,
                                             JavaType requestMeta,
                                             TargetDescription context,
                                             JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformResult(RequestContext requestContext,
+  public JsonSerializer<?> transformResult(SerializationConfig requestContext,
                                                JavaType requestMeta,
                                                TargetDescription context,
                                                JsonSerializer<?> result) {
@@ -65,7 +65,7 @@ public abstract class TransformHooks {
    * Returns the passed builder itself; an override may change it in place or return another
    * builder.
    */
-  public DescriptorBuilder processDescriptor(RequestContext requestContext,
+  public DescriptorBuilder processDescriptor(SerializationConfig requestContext,
                                                   TargetDescription context,
                                                   DescriptorBuilder protoBase) {
     return protoBase;
@@ -75,7 +75,7 @@ public abstract class TransformHooks {
    * Returns the list object it was given, not a copy, so an override that edits it changes that
    * same list.
    */
-  public List<PropertyWriter> filterEntries(RequestContext requestContext,
+  public List<PropertyWriter> filterEntries(SerializationConfig requestContext,
                                                      TargetDescription context,
                                                      List<PropertyWriter> entries) {
     return entries;
@@ -84,7 +84,7 @@ public abstract class TransformHooks {
   /**
    * Like filterEntries, this returns the given list object itself.
    */
-  public List<PropertyWriter> filterItems(RequestContext requestContext,
+  public List<PropertyWriter> filterItems(SerializationConfig requestContext,
                                                           TargetDescription context,
                                                           List<PropertyWriter> items) {
     return items;

@@ -84,7 +84,7 @@ public class TypeAwareFactory extends DescriptionFactory
     }
 
     @Override
-    public TypeDescription findSetter(RequestContext config, JavaType type,
+    public TypeDescription findSetter(SerializationConfig config, JavaType type,
             DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
