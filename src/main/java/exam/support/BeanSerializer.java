@@ -50,7 +50,7 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public JsonSerializer<Object> bindBeanProperties(TypeResolver resolver) {
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver) {
         return new DeferredSerializer(this, resolver);
     }
 

@@ -6,9 +6,9 @@ import java.util.Set;
 /** Writes a bean's properties without the enclosing object, in the object they are unwrapped into. */
 public class DeferredSerializer extends SerializerBase {
     /** The context attributes it was made for. */
-    public final TypeResolver resolver;
+    public final ContextAttributes resolver;
 
-    public DeferredSerializer(SerializerBase src, TypeResolver resolver) {
+    public DeferredSerializer(SerializerBase src, ContextAttributes resolver) {
         super(src, src.wrapperName, src.nonEmptyMarker);
         this.resolver = resolver;
     }
@@ -34,7 +34,7 @@ public class DeferredSerializer extends SerializerBase {
     }
 
     @Override
-    public JsonSerializer<Object> bindBeanProperties(TypeResolver resolver) {
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver) {
         return new DeferredSerializer(this, resolver);
     }
 

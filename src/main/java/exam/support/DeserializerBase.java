@@ -20,7 +20,7 @@ public abstract class DeserializerBase
 
     public final Class<?> _type;
 
-    public transient TypeResolver _typeResolver;
+    public transient ContextAttributes _typeResolver;
 
     public DeserializerBase(final DeserializerFactory factory, final DeserializerConfig config) {
         if (factory == null) {

@@ -23,7 +23,7 @@ public abstract class SerializerProvider {
     public Class<?> activeView;
 
     /** Attributes of this write, looked up by key. */
-    public TypeResolver attributes = TypeResolver.empty();
+    public ContextAttributes attributes = ContextAttributes.empty();
 
     public Object resolve(Object key) {
         return attributes.get(key);

@@ -24,7 +24,7 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     }
 
     @Override
-    public JsonSerializer<Object> bindBeanProperties(TypeResolver resolver) {
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver) {
         return defaultSerializer.bindBeanProperties(resolver);
     }
 

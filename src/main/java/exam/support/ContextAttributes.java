@@ -5,12 +5,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class TypeResolver {
+public abstract class ContextAttributes {
   public abstract Object get(Object key);
 
-  public abstract TypeResolver put(Object key, Object value);
+  public abstract ContextAttributes put(Object key, Object value);
 
-  public static class MapImpl extends TypeResolver implements Serializable {
+  public static class MapImpl extends ContextAttributes implements Serializable {
     public static final MapImpl EMPTY = new MapImpl(Collections.emptyMap());
     public static final Object NULL_VALUE = new Object();
     public final Map<?, ?> data;
@@ -32,7 +32,7 @@ public abstract class TypeResolver {
     }
 
     @Override
-    public TypeResolver put(final Object key, Object value) {
+    public ContextAttributes put(final Object key, Object value) {
       if (value == null) {
         if (!data.containsKey(key)) {
           // If data does not contain the key,
@@ -62,7 +62,7 @@ public abstract class TypeResolver {
     }
 
     // base data + a single element override.
-    public TypeResolver copyWith(final Object key, Object value) {
+    public ContextAttributes copyWith(final Object key, Object value) {
       Map<Object, Object> nextOverrides = new HashMap<Object, Object>();
       nextOverrides.put(key, value == null ? NULL_VALUE : value);
       return new MapImpl(data, nextOverrides);
@@ -74,12 +74,12 @@ public abstract class TypeResolver {
       this.overrides = overrides;
     }
 
-    public static TypeResolver empty() {
+    public static ContextAttributes empty() {
       return EMPTY;
     }
   }
 
-  public static TypeResolver empty() {
+  public static ContextAttributes empty() {
     return MapImpl.empty();
   }
 
