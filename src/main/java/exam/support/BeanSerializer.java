@@ -50,8 +50,8 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver) {
-        return new DeferredSerializer(this, resolver);
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
+        return new DeferredSerializer(this, attributes);
     }
 
     @Override

@@ -6,21 +6,21 @@ import java.util.Set;
 /** Writes a bean's properties without the enclosing object, in the object they are unwrapped into. */
 public class DeferredSerializer extends SerializerBase {
     /** The context attributes it was made for. */
-    public final ContextAttributes resolver;
+    public final ContextAttributes attributes;
 
-    public DeferredSerializer(SerializerBase src, ContextAttributes resolver) {
+    public DeferredSerializer(SerializerBase src, ContextAttributes attributes) {
         super(src, src.wrapperName, src.nonEmptyMarker);
-        this.resolver = resolver;
+        this.attributes = attributes;
     }
 
     public DeferredSerializer(DeferredSerializer src, ObjectIdWriter objectIdWriter, Object filterId) {
         super(src, objectIdWriter, filterId);
-        this.resolver = src.resolver;
+        this.attributes = src.attributes;
     }
 
     public DeferredSerializer(DeferredSerializer src, Set<String> toIgnore) {
         super(src, toIgnore);
-        this.resolver = src.resolver;
+        this.attributes = src.attributes;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class DeferredSerializer extends SerializerBase {
     }
 
     @Override
-    public JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver) {
-        return new DeferredSerializer(this, resolver);
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
+        return new DeferredSerializer(this, attributes);
     }
 
     @Override

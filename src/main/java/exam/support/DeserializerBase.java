@@ -3,7 +3,7 @@ package exam.support;
 import java.io.Serializable;
 
 /**
- * The type-resolver field is transient, so it is not restored by Java deserialization and must be
+ * The attributes field is transient, so it is not restored by Java deserialization and must be
  * rebuilt.
  */
 public abstract class DeserializerBase
@@ -20,7 +20,7 @@ public abstract class DeserializerBase
 
     public final Class<?> _type;
 
-    public transient ContextAttributes _typeResolver;
+    public transient ContextAttributes _attributes;
 
     public DeserializerBase(final DeserializerFactory factory, final DeserializerConfig config) {
         if (factory == null) {
@@ -34,7 +34,7 @@ public abstract class DeserializerBase
         // unless a subclass sets one.
         this._knownDeserializer = null;
         this._type = null;
-        this._typeResolver = null;
+        this._attributes = null;
     }
 
     @Override

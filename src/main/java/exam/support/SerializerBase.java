@@ -60,7 +60,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
 
     public abstract SerializerBase withFilter(ObjectIdWriter objectIdWriter);
 
-    public abstract JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver);
+    public abstract JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes);
 
     public abstract SerializerBase withObjectId(Object filterId);
 

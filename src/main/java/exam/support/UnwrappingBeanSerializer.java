@@ -24,8 +24,8 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     }
 
     @Override
-    public JsonSerializer<Object> bindBeanProperties(ContextAttributes resolver) {
-        return defaultSerializer.bindBeanProperties(resolver);
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
+        return defaultSerializer.bindBeanProperties(attributes);
     }
 
     @Override
