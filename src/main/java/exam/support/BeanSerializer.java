@@ -44,9 +44,9 @@ public class BeanSerializer extends SerializerBase {
 
     @Override
     public SerializerBase withFilter(ObjectIdWriter filter) {
-        // The given transform replaces this one's, while the current nonEmptyMarker is carried
+        // The given object id writer replaces this one's, while the current propertyFilterId is carried
         // over as the filter id.
-        return new BeanSerializer(this, filter, nonEmptyMarker);
+        return new BeanSerializer(this, filter, propertyFilterId);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class BeanSerializer extends SerializerBase {
 
     @Override
     public SerializerBase withObjectId(Object filterId) {
-        // Keeps the current wrapperName as the transform; only the filter id changes.
-        return new BeanSerializer(this, wrapperName, filterId);
+        // Keeps the current objectIdWriter; only the filter id changes.
+        return new BeanSerializer(this, objectIdWriter, filterId);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class BeanSerializer extends SerializerBase {
 
     @Override
     public final void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
-        // With a transform set, the whole object is written by the type-info path
-        if (wrapperName != null) {
+        // With an object id writer set, the whole object is written by the type-info path
+        if (objectIdWriter != null) {
             // This path writes the object id and leaves the whole body to the type-info method, so
             // no start or end object is written here.
             gen.writeValue(bean);
@@ -85,7 +85,7 @@ public class BeanSerializer extends SerializerBase {
         // Start and end must always bracket the fields, whichever branch writes them.
         gen.writeStartObject(bean);
 
-        if (nonEmptyMarker != null) {
+        if (propertyFilterId != null) {
             serializeUsingFilter(bean, gen, provider);
         }else{
             serializeFieldsPlain(bean, gen, provider);
@@ -95,9 +95,9 @@ public class BeanSerializer extends SerializerBase {
 
     @Override
     public SerializerBase simplify() {
-        // The unwrapping variant is only used when no transform, property name or filter is set;
+        // The array variant is only used when no object id writer, any-getter writer or filter is set;
         // otherwise this instance is kept.
-        if (wrapperName == null && propName == null && nonEmptyMarker == null){
+        if (objectIdWriter == null && anyGetterWriter == null && propertyFilterId == null){
             return new UnwrappingBeanSerializer(this);
         }
         return this;

@@ -9,7 +9,7 @@ public class DeferredSerializer extends SerializerBase {
     public final ContextAttributes attributes;
 
     public DeferredSerializer(SerializerBase src, ContextAttributes attributes) {
-        super(src, src.wrapperName, src.nonEmptyMarker);
+        super(src, src.objectIdWriter, src.propertyFilterId);
         this.attributes = attributes;
     }
 
@@ -30,7 +30,7 @@ public class DeferredSerializer extends SerializerBase {
 
     @Override
     public SerializerBase withFilter(ObjectIdWriter objectIdWriter) {
-        return new DeferredSerializer(this, objectIdWriter, nonEmptyMarker);
+        return new DeferredSerializer(this, objectIdWriter, propertyFilterId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DeferredSerializer extends SerializerBase {
 
     @Override
     public SerializerBase withObjectId(Object filterId) {
-        return new DeferredSerializer(this, wrapperName, filterId);
+        return new DeferredSerializer(this, objectIdWriter, filterId);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class DeferredSerializer extends SerializerBase {
     @Override
     public void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeValue(bean);
-        if (wrapperName != null) {
+        if (objectIdWriter != null) {
             serializeFieldsWithTypeInfo(bean, gen, provider, false);
-        } else if (nonEmptyMarker != null) {
+        } else if (propertyFilterId != null) {
             serializeUsingFilter(bean, gen, provider);
         } else {
             serializeFieldsPlain(bean, gen, provider);

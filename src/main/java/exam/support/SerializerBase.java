@@ -13,28 +13,28 @@ public abstract class SerializerBase extends StdSerializer<Object> {
     /** The writers used when a view is active; null when all views write the same. */
     public final PropertyWriter[] filteredProps;
     /** Object id writer, or null when the bean has no object id. */
-    public final ObjectIdWriter wrapperName;
+    public final ObjectIdWriter objectIdWriter;
     /** Id of the property filter to use, or null. */
-    public final Object nonEmptyMarker;
+    public final Object propertyFilterId;
     /** Writer of the any-getter's properties, or null. */
-    public final PropertyWriter propName;
+    public final PropertyWriter anyGetterWriter;
 
     protected SerializerBase(JavaType type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
         super(type);
         this.props = properties;
         this.filteredProps = filteredProperties;
-        this.wrapperName = objectIdWriter;
-        this.nonEmptyMarker = null;
-        this.propName = null;
+        this.objectIdWriter = objectIdWriter;
+        this.propertyFilterId = null;
+        this.anyGetterWriter = null;
     }
 
     protected SerializerBase(SerializerBase src, ObjectIdWriter objectIdWriter, Object filterId) {
         super(src.handledType, false);
         this.props = src.props;
         this.filteredProps = src.filteredProps;
-        this.wrapperName = objectIdWriter;
-        this.nonEmptyMarker = filterId;
-        this.propName = src.propName;
+        this.objectIdWriter = objectIdWriter;
+        this.propertyFilterId = filterId;
+        this.anyGetterWriter = src.anyGetterWriter;
     }
 
     /** A copy that leaves out the properties named in {@code toIgnore}. */
@@ -53,9 +53,9 @@ public abstract class SerializerBase extends StdSerializer<Object> {
         }
         this.props = propsOut.toArray(new PropertyWriter[0]);
         this.filteredProps = (src.filteredProps == null) ? null : filteredOut.toArray(new PropertyWriter[0]);
-        this.wrapperName = src.wrapperName;
-        this.nonEmptyMarker = src.nonEmptyMarker;
-        this.propName = src.propName;
+        this.objectIdWriter = src.objectIdWriter;
+        this.propertyFilterId = src.propertyFilterId;
+        this.anyGetterWriter = src.anyGetterWriter;
     }
 
     public abstract SerializerBase withFilter(ObjectIdWriter objectIdWriter);
@@ -71,7 +71,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
 
     @Override
     public boolean allowsSelfReference() {
-        return wrapperName != null;
+        return objectIdWriter != null;
     }
 
     protected PropertyWriter[] currentProps(SerializerProvider provider) {
@@ -95,7 +95,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
 
     /** Writes the properties through the filter registered under the filter id; without one, as plain fields. */
     protected void serializeUsingFilter(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
-        PropertyFilter filter = provider.filters.get(nonEmptyMarker);
+        PropertyFilter filter = provider.filters.get(propertyFilterId);
         if (filter == null) {
             serializeFieldsPlain(bean, gen, provider);
             return;
@@ -115,7 +115,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
 
     /** Writes the bean with its object id: the id alone when already written, else the id property and the fields. */
     protected void serializeFieldsWithTypeInfo(Object bean, JsonGenerator gen, SerializerProvider provider, boolean startEndObject) throws IOException {
-        ObjectIdWriter w = wrapperName;
+        ObjectIdWriter w = objectIdWriter;
         Object id = provider.objectIds.get(bean);
         if (id == null) {
             id = w.generateId(bean);
@@ -126,7 +126,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
                 }
                 gen.writeFieldName(w.propertyName);
                 w.serializer.serialize(id, gen, provider);
-                if (nonEmptyMarker != null) {
+                if (propertyFilterId != null) {
                     serializeUsingFilter(bean, gen, provider);
                 } else {
                     serializeFieldsPlain(bean, gen, provider);
