@@ -43,7 +43,7 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withFilter(ObjectIdWriter filter) {
+    public SerializerBase withObjectIdWriter(ObjectIdWriter filter) {
         // The given object id writer replaces this one's, while the current propertyFilterId is carried
         // over as the filter id.
         return new BeanSerializer(this, filter, propertyFilterId);
@@ -55,7 +55,7 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withObjectId(Object filterId) {
+    public SerializerBase withFilterId(Object filterId) {
         // Keeps the current objectIdWriter; only the filter id changes.
         return new BeanSerializer(this, objectIdWriter, filterId);
     }

@@ -29,7 +29,7 @@ public class DeferredSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withFilter(ObjectIdWriter objectIdWriter) {
+    public SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
         return new DeferredSerializer(this, objectIdWriter, propertyFilterId);
     }
 
@@ -39,7 +39,7 @@ public class DeferredSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withObjectId(Object filterId) {
+    public SerializerBase withFilterId(Object filterId) {
         return new DeferredSerializer(this, objectIdWriter, filterId);
     }
 

@@ -58,11 +58,11 @@ public abstract class SerializerBase extends StdSerializer<Object> {
         this.anyGetterWriter = src.anyGetterWriter;
     }
 
-    public abstract SerializerBase withFilter(ObjectIdWriter objectIdWriter);
+    public abstract SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter);
 
     public abstract JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes);
 
-    public abstract SerializerBase withObjectId(Object filterId);
+    public abstract SerializerBase withFilterId(Object filterId);
 
     public abstract SerializerBase withIgnored(Set<String> toIgnore);
 

@@ -19,8 +19,8 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withFilter(ObjectIdWriter objectIdWriter) {
-        return defaultSerializer.withFilter(objectIdWriter);
+    public SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
+        return defaultSerializer.withObjectIdWriter(objectIdWriter);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class UnwrappingBeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase withObjectId(Object filterId) {
-        return defaultSerializer.withObjectId(filterId);
+    public SerializerBase withFilterId(Object filterId) {
+        return defaultSerializer.withFilterId(filterId);
     }
 
     @Override
