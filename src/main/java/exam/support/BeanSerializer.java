@@ -17,11 +17,11 @@ public class BeanSerializer extends SerializerBase {
      * Copy-constructor that takes the configuration of an existing instance.
      *
      * @param src       Base serializer to copy configuration from
-     * @param transform Transform to use, if any
+     * @param objectIdWriter Object id writer to use, if any
      * @param filterId  Filter id to use, if any
      */
-    public BeanSerializer(SerializerBase src, ObjectIdWriter transform, Object filterId) {
-        super(src, transform, filterId);
+    public BeanSerializer(SerializerBase src, ObjectIdWriter objectIdWriter, Object filterId) {
+        super(src, objectIdWriter, filterId);
     }
 
     /**
@@ -38,15 +38,15 @@ public class BeanSerializer extends SerializerBase {
      * Builds a serializer with no object id writer, the shared default property set and no
      * filtered properties.
      */
-    public static BeanSerializer createDefault(JavaType provider) {
-        return new BeanSerializer(provider, null, SerializerBase.DEFAULT_PROPERTIES, null);
+    public static BeanSerializer createDefault(JavaType type) {
+        return new BeanSerializer(type, null, SerializerBase.DEFAULT_PROPERTIES, null);
     }
 
     @Override
-    public SerializerBase withObjectIdWriter(ObjectIdWriter filter) {
+    public SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
         // The given object id writer replaces this one's, while the current propertyFilterId is carried
         // over as the filter id.
-        return new BeanSerializer(this, filter, propertyFilterId);
+        return new BeanSerializer(this, objectIdWriter, propertyFilterId);
     }
 
     @Override
