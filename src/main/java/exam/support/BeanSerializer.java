@@ -98,7 +98,7 @@ public class BeanSerializer extends SerializerBase {
         // The array variant is only used when no object id writer, any-getter writer or filter is set;
         // otherwise this instance is kept.
         if (objectIdWriter == null && anyGetterWriter == null && propertyFilterId == null){
-            return new UnwrappingBeanSerializer(this);
+            return new BeanAsArraySerializer(this);
         }
         return this;
     }

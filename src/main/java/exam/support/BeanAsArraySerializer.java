@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.util.Set;
 
 /** Writes a bean as a JSON array of its property values, in property order. */
-public class UnwrappingBeanSerializer extends SerializerBase {
+public class BeanAsArraySerializer extends SerializerBase {
     /** The serializer writing the bean as an object, for the settings the array form can't have. */
     public final SerializerBase defaultSerializer;
 
-    public UnwrappingBeanSerializer(SerializerBase src) {
+    public BeanAsArraySerializer(SerializerBase src) {
         super(src, null, null);
         this.defaultSerializer = src;
     }
 
-    public UnwrappingBeanSerializer(UnwrappingBeanSerializer src, Set<String> toIgnore) {
+    public BeanAsArraySerializer(BeanAsArraySerializer src, Set<String> toIgnore) {
         super(src, toIgnore);
         this.defaultSerializer = src.defaultSerializer;
     }
@@ -35,7 +35,7 @@ public class UnwrappingBeanSerializer extends SerializerBase {
 
     @Override
     public SerializerBase withIgnored(Set<String> toIgnore) {
-        return new UnwrappingBeanSerializer(this, toIgnore);
+        return new BeanAsArraySerializer(this, toIgnore);
     }
 
     @Override
