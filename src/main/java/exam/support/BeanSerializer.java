@@ -51,7 +51,7 @@ public class BeanSerializer extends SerializerBase {
 
     @Override
     public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
-        return new DeferredSerializer(this, attributes);
+        return new UnwrappingBeanSerializer(this, attributes);
     }
 
     @Override

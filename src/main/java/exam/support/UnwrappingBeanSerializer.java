@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.util.Set;
 
 /** Writes a bean's properties without the enclosing object, in the object they are unwrapped into. */
-public class DeferredSerializer extends SerializerBase {
+public class UnwrappingBeanSerializer extends SerializerBase {
     /** The context attributes it was made for. */
     public final ContextAttributes attributes;
 
-    public DeferredSerializer(SerializerBase src, ContextAttributes attributes) {
+    public UnwrappingBeanSerializer(SerializerBase src, ContextAttributes attributes) {
         super(src, src.objectIdWriter, src.propertyFilterId);
         this.attributes = attributes;
     }
 
-    public DeferredSerializer(DeferredSerializer src, ObjectIdWriter objectIdWriter, Object filterId) {
+    public UnwrappingBeanSerializer(UnwrappingBeanSerializer src, ObjectIdWriter objectIdWriter, Object filterId) {
         super(src, objectIdWriter, filterId);
         this.attributes = src.attributes;
     }
 
-    public DeferredSerializer(DeferredSerializer src, Set<String> toIgnore) {
+    public UnwrappingBeanSerializer(UnwrappingBeanSerializer src, Set<String> toIgnore) {
         super(src, toIgnore);
         this.attributes = src.attributes;
     }
@@ -30,22 +30,22 @@ public class DeferredSerializer extends SerializerBase {
 
     @Override
     public SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
-        return new DeferredSerializer(this, objectIdWriter, propertyFilterId);
+        return new UnwrappingBeanSerializer(this, objectIdWriter, propertyFilterId);
     }
 
     @Override
     public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
-        return new DeferredSerializer(this, attributes);
+        return new UnwrappingBeanSerializer(this, attributes);
     }
 
     @Override
     public SerializerBase withFilterId(Object filterId) {
-        return new DeferredSerializer(this, objectIdWriter, filterId);
+        return new UnwrappingBeanSerializer(this, objectIdWriter, filterId);
     }
 
     @Override
     public SerializerBase withIgnored(Set<String> toIgnore) {
-        return new DeferredSerializer(this, toIgnore);
+        return new UnwrappingBeanSerializer(this, toIgnore);
     }
 
     /** Unwrapped properties can't be written as an array. */
