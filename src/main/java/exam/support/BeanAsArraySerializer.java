@@ -39,7 +39,7 @@ public class BeanAsArraySerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase simplify() {
+    public SerializerBase asArraySerializer() {
         return this;
     }
 

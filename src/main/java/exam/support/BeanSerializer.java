@@ -94,7 +94,7 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase simplify() {
+    public SerializerBase asArraySerializer() {
         // The array variant is only used when no object id writer, any-getter writer or filter is set;
         // otherwise this instance is kept.
         if (objectIdWriter == null && anyGetterWriter == null && propertyFilterId == null){

@@ -67,7 +67,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
     public abstract SerializerBase withIgnored(Set<String> toIgnore);
 
     /** A serializer writing the bean as an array of its values, where this one allows it; else this. */
-    public abstract SerializerBase simplify();
+    public abstract SerializerBase asArraySerializer();
 
     @Override
     public boolean allowsSelfReference() {

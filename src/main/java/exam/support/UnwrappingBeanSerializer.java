@@ -50,7 +50,7 @@ public class UnwrappingBeanSerializer extends SerializerBase {
 
     /** Unwrapped properties can't be written as an array. */
     @Override
-    public SerializerBase simplify() {
+    public SerializerBase asArraySerializer() {
         return this;
     }
 
