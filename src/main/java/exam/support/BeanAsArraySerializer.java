@@ -58,7 +58,7 @@ public class BeanAsArraySerializer extends SerializerBase {
                 }
             }
         } catch (Exception e) {
-            wrapAndThrow(provider, e, bean, props[i].getName2());
+            wrapAndThrow(provider, e, bean, props[i].getName());
         }
         gen.writeEndArray();
     }

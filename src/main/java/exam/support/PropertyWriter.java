@@ -254,7 +254,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         return new UnwrappingPropertyWriter(this, unwrapper);
     }
 
-    public String getName2() { return propName.getValue(); }
+    public String getName() { return propName.getValue(); }
     public boolean isRequiredFlag() { return isRequired; }
     @Override
     public TypedMember getMember() { return member; }
@@ -439,7 +439,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public String toString() {
         // Produces, for example, "property 'id' (via method Foo#getId, no static serializer)".
         StringBuilder sb = new StringBuilder(40);
-        sb.append("property '").append(getName2()).append("' (");
+        sb.append("property '").append(getName()).append("' (");
         if (getter != null) {
             sb.append("via method ")
                 .append(getter.getDeclaringClass().getName())

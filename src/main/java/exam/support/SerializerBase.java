@@ -43,7 +43,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
         List<PropertyWriter> propsOut = new ArrayList<PropertyWriter>();
         List<PropertyWriter> filteredOut = new ArrayList<PropertyWriter>();
         for (int i = 0; i < src.props.length; i++) {
-            if (toIgnore != null && toIgnore.contains(src.props[i].getName2())) {
+            if (toIgnore != null && toIgnore.contains(src.props[i].getName())) {
                 continue;
             }
             propsOut.add(src.props[i]);
@@ -89,7 +89,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
                 }
             }
         } catch (Exception e) {
-            wrapAndThrow(provider, e, bean, props[i].getName2());
+            wrapAndThrow(provider, e, bean, props[i].getName());
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class SerializerBase extends StdSerializer<Object> {
                 }
             }
         } catch (Exception e) {
-            wrapAndThrow(provider, e, bean, props[i].getName2());
+            wrapAndThrow(provider, e, bean, props[i].getName());
         }
     }
 
