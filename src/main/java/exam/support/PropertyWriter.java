@@ -14,13 +14,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Holds the context annotations from the main constructor; typeHandler, not this, is passed to
      * serializeWithType.
      */
-    public final transient AnnotationHolder typeSerializer;
+    public final transient AnnotationHolder contextAnnotations;
     public final SerializedKey propName;
     public final PropertyName wrapperName;
     public final TypedMember member;
     public final Class<?>[] views;
     public final JavaType type;
-    public final boolean isRequired;
+    public final boolean suppressNulls;
     /**
      * When non-null, a value equal to this is left out; the nonEmptyMarker instance instead means
      * values the serializer reports as empty are left out.
@@ -28,20 +28,20 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public final Object suppressValue;
     /**
      * Static serializer. Once it is set, a different one is refused; while it is null, a
-     * serializer is looked up for each runtime class through provider.
+     * serializer is looked up for each runtime class through dynamicSerializers.
      */
     public JsonSerializer<Object> serializer;
     /**
      * Cache of serializers per runtime class; the main constructor creates an empty map only when
      * no static serializer is given.
      */
-    public transient SerializerMap provider;
-    public final JavaType containedType;
+    public transient SerializerMap dynamicSerializers;
+    public final JavaType serializationType;
     /**
      * When set, the dynamic lookup specializes this type to the runtime class instead of using the
      * class alone.
      */
-    public JavaType viewType;
+    public JavaType nonTrivialBaseType;
     public transient Method getter;
     public transient Field field;
     public transient HashMap<Object,Object> internalSettings;
@@ -54,13 +54,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
 
     /**
      * Copies every field. internalSettings gets its own map, so changing one writer's settings
-     * does not reach the other; the serializers and provider stay shared.
+     * does not reach the other; the serializers and dynamicSerializers stay shared.
      */
     public PropertyWriter(PropertyWriter obj) {
         super(obj);
         propName = obj.propName;
         wrapperName = obj.wrapperName;
-        typeSerializer = obj.typeSerializer;
+        contextAnnotations = obj.contextAnnotations;
         type = obj.type;
         member = obj.member;
         getter = obj.getter;
@@ -70,13 +70,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         if (obj.internalSettings != null) {
             internalSettings = new HashMap<Object,Object>(obj.internalSettings);
         }
-        containedType = obj.containedType;
-        provider = obj.provider;
-        isRequired = obj.isRequired;
+        serializationType = obj.serializationType;
+        dynamicSerializers = obj.dynamicSerializers;
+        suppressNulls = obj.suppressNulls;
         suppressValue = obj.suppressValue;
         views = obj.views;
         typeHandler = obj.typeHandler;
-        viewType = obj.viewType;
+        nonTrivialBaseType = obj.nonTrivialBaseType;
     }
 
     /**
@@ -87,7 +87,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         propName = name;
         wrapperName = base.wrapperName;
         member = base.member;
-        typeSerializer = base.typeSerializer;
+        contextAnnotations = base.contextAnnotations;
         type = base.type;
         getter = base.getter;
         field = base.field;
@@ -96,13 +96,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         if (base.internalSettings != null) {
             internalSettings = new HashMap<Object,Object>(base.internalSettings);
         }
-        containedType = base.containedType;
-        provider = base.provider;
-        isRequired = base.isRequired;
+        serializationType = base.serializationType;
+        dynamicSerializers = base.dynamicSerializers;
+        suppressNulls = base.suppressNulls;
         suppressValue = base.suppressValue;
         views = base.views;
         typeHandler = base.typeHandler;
-        viewType = base.viewType;
+        nonTrivialBaseType = base.nonTrivialBaseType;
     }
 
     /**
@@ -112,7 +112,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         super(base);
         propName = new SerializedKey(newName.getSimpleName());
         wrapperName = base.wrapperName;
-        typeSerializer = base.typeSerializer;
+        contextAnnotations = base.contextAnnotations;
         type = base.type;
         member = base.member;
         getter = base.getter;
@@ -122,13 +122,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         if (base.internalSettings != null) {
             internalSettings = new HashMap<Object,Object>(base.internalSettings);
         }
-        containedType = base.containedType;
-        provider = base.provider;
-        isRequired = base.isRequired;
+        serializationType = base.serializationType;
+        dynamicSerializers = base.dynamicSerializers;
+        suppressNulls = base.suppressNulls;
         suppressValue = base.suppressValue;
         views = base.views;
         typeHandler = base.typeHandler;
-        viewType = base.viewType;
+        nonTrivialBaseType = base.nonTrivialBaseType;
     }
 
     /**
@@ -143,15 +143,15 @@ public class PropertyWriter extends BaseSerializerWrapper {
     {
         super(base);
         this.member = member;
-        typeSerializer = contextAnnotations;
+        this.contextAnnotations = contextAnnotations;
         propName = new SerializedKey(base.getName());
         wrapperName = base.getWrapperName();
         views = base.getViews();
         type = declaredType;
         serializer = (JsonSerializer<Object>) ser;
-        provider = (ser == null) ? SerializerMap.EMPTY : null;
+        dynamicSerializers = (ser == null) ? SerializerMap.EMPTY : null;
         typeHandler = typeSer;
-        containedType = serType;
+        serializationType = serType;
         if (member.getMember() instanceof Field) {
             getter = null;
             field = (Field) member.getMember();
@@ -162,8 +162,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
             getter = null;
             field = null;
         }
-        // The suppressNulls argument is stored as isRequired.
-        isRequired = suppressNulls;
+        this.suppressNulls = suppressNulls;
         suppressValue = suppressableValue;
         nullSerializer = null;
     }
@@ -171,18 +170,18 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public PropertyWriter() {
         super(PropertyMetadata.DEFAULT);
         member = null;
-        typeSerializer = null;
+        contextAnnotations = null;
         propName = null;
         wrapperName = null;
         views = null;
         type = null;
         serializer = null;
-        provider = null;
+        dynamicSerializers = null;
         typeHandler = null;
-        containedType = null;
+        serializationType = null;
         getter = null;
         field = null;
-        isRequired = false;
+        suppressNulls = false;
         suppressValue = null;
         nullSerializer = null;
     }
@@ -220,15 +219,15 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public JsonSerializer<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, SerializerProvider ctxt) throws JsonMappingException
     {
         SerializerMap.Result result;
-        if (viewType != null) {
-            result = provider.addForType(ctxt.constructType(viewType, type), ctxt, this);
+        if (nonTrivialBaseType != null) {
+            result = provider.addForType(ctxt.constructType(nonTrivialBaseType, type), ctxt, this);
         } else {
             result = provider.addForClass(type, ctxt, this);
         }
         SerializerMap newP = result.map;
         // The lookup may return a new map; the field is replaced only in that case.
         if (provider != newP) {
-            this.provider = newP;
+            this.dynamicSerializers = newP;
         }
         return result.serializer;
     }
@@ -246,8 +245,8 @@ public class PropertyWriter extends BaseSerializerWrapper {
         return (getter == null) ? field.get(bean) : getter.invoke(bean);
     }
 
-    public void setViewType(JavaType type) {
-        viewType = type;
+    public void setNonTrivialBaseType(JavaType type) {
+        nonTrivialBaseType = type;
     }
 
     public PropertyWriter unwrappingWriter(NameTransformer unwrapper) {
@@ -255,7 +254,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     }
 
     public String getName() { return propName.getValue(); }
-    public boolean isRequiredFlag() { return isRequired; }
+    public boolean willSuppressNulls() { return suppressNulls; }
     @Override
     public TypedMember getMember() { return member; }
     public PropertyWriter withName(PropertyName newName) { return new PropertyWriter(this, newName); }
@@ -264,7 +263,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
 
     @Override
     public JavaType getType() { return type; }
-    public JavaType getContainedType() { return containedType; }
+    public JavaType getSerializationType() { return serializationType; }
 
     public TypeSerializer getTypeSerializer() {
         return typeHandler;
@@ -325,7 +324,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            SerializerMap provider = this.provider;
+            SerializerMap provider = this.dynamicSerializers;
             ser = provider.serializerFor(cls);
             if (ser == null) {
                 ser = findAndAddDynamicSerializer(provider, cls, prov);
@@ -378,7 +377,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            SerializerMap provider = this.provider;
+            SerializerMap provider = this.dynamicSerializers;
             ser = provider.serializerFor(cls);
             if (ser == null) {
                 ser = findAndAddDynamicSerializer(provider, cls, prov);

@@ -19,9 +19,9 @@ public class UnwrappingPropertyWriter extends PropertyWriter {
         JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            ser = provider.serializerFor(cls);
+            ser = dynamicSerializers.serializerFor(cls);
             if (ser == null) {
-                ser = findAndAddDynamicSerializer(provider, cls, prov);
+                ser = findAndAddDynamicSerializer(dynamicSerializers, cls, prov);
             }
         }
         if (suppressValue != null && ((nonEmptyMarker == suppressValue) ? ser.isEmpty(prov, value) : suppressValue.equals(value))) {
