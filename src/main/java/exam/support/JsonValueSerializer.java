@@ -25,7 +25,7 @@ public class JsonValueSerializer
 	/**
 	 * Context passed along when looking up value serializers.
 	 */
-	public final BeanProperty typeSerializer;
+	public final BeanProperty beanProperty;
 	
 	/**
 	 * Flag needed if {@link #valueSerializer} set, to know whether
@@ -46,7 +46,7 @@ public class JsonValueSerializer
 		super(property.getType());
 		this.property = property;
 		this.valueSerializer = (JsonSerializer<Object>) ser;
-		this.typeSerializer = null;
+		this.beanProperty = null;
 		this.staticTyping = true;
 	}
 
@@ -64,7 +64,7 @@ public class JsonValueSerializer
 			JsonSerializer<Object> ser = this.valueSerializer;
 			if (ser == null) {
 				// look up a serializer for the runtime type of the value
-				ser = prov.findTypedValueSerializer(value.getClass(), true, typeSerializer);
+				ser = prov.findTypedValueSerializer(value.getClass(), true, beanProperty);
 			}
 			ser.serialize(value, gen, prov);
 		} catch (IOException e) {
@@ -101,7 +101,7 @@ public class JsonValueSerializer
 				final Class<?> cc = value.getClass();
 				// With no serializer, it is looked up by the value's runtime class. Type info then
 				// goes through DelegatingWriter.
-				ser = provider.findValueSerializer(cc, typeSerializer);
+				ser = provider.findValueSerializer(cc, beanProperty);
 			} else {
 				// with static typing, the outer type information wraps the plain value
 				if (staticTyping) {
@@ -131,7 +131,7 @@ public class JsonValueSerializer
 
 	@Override
 	public JsonSerializer<?> createContextual(SerializerProvider prov,
-			BeanProperty typeSer0)
+			BeanProperty beanProperty)
 					throws JsonMappingException
 	{
 		JsonSerializer<Object> ser = this.valueSerializer;
@@ -140,14 +140,14 @@ public class JsonValueSerializer
 			// The serializer is fixed early only when static typing is enabled or the declared
 			// type is final, since a final type has no other runtime class.
 			if (prov.isEnabled(WriteFeature.USE_STATIC_TYPING) || t.isFinal()) {
-				ser = prov.findPrimarySerializer(t, typeSer0);
-				return withResolved(typeSer0, ser, isStaticTypeSafe(t.getRawClass(), ser));
+				ser = prov.findPrimarySerializer(t, beanProperty);
+				return withResolved(beanProperty, ser, isStaticTypeSafe(t.getRawClass(), ser));
 			}
 			// Otherwise the serializer stays unresolved and is looked up per value when writing.
 			return this;
 		}
 		// An existing serializer is contextualized and keeps the current staticTyping.
-		return withResolved(typeSer0, prov.contextualize(ser, typeSer0), staticTyping);
+		return withResolved(beanProperty, prov.contextualize(ser, beanProperty), staticTyping);
 	}
 
 	public boolean isStaticTypeSafe(Class<?> rawType, JsonSerializer<?> ser) {
@@ -166,14 +166,14 @@ public class JsonValueSerializer
 		return isDefaultSerializer(ser);
 	}
 
-	public JsonValueSerializer withResolved(BeanProperty typeSer,
+	public JsonValueSerializer withResolved(BeanProperty beanProperty,
 			JsonSerializer<?> ser, boolean staticTyping)
 	{
 		// Returns this when nothing changed, so no new instance is made.
-		if ((this.typeSerializer == typeSer) && (valueSerializer == ser) && (staticTyping == this.staticTyping)) {
+		if ((this.beanProperty == beanProperty) && (valueSerializer == ser) && (staticTyping == this.staticTyping)) {
 			return this;
 		}
-		return new JsonValueSerializer(this, typeSer, ser, staticTyping);
+		return new JsonValueSerializer(this, beanProperty, ser, staticTyping);
 	}
 
 	/**
@@ -181,13 +181,13 @@ public class JsonValueSerializer
 	 * instance by {@link #createContextual}.
 	 */
 	public JsonValueSerializer(JsonValueSerializer src,
-			BeanProperty typeSer, JsonSerializer<?> ser, boolean staticTyping)
+			BeanProperty beanProperty, JsonSerializer<?> ser, boolean staticTyping)
 	{
 		// A null handled type becomes Object.
 		super(rawObjectClass(src.handledType()));
 		property = src.property;
 		valueSerializer = (JsonSerializer<Object>) ser;
-		typeSerializer = typeSer;
+		this.beanProperty = beanProperty;
 		this.staticTyping = staticTyping;
 	}
 
