@@ -40,14 +40,14 @@ public abstract class ArraySerializerBase<T> extends ContainerSerializer<T> {
 
     /** Looks up the serializer for {@code type} and keeps it for the next element of that class. */
     protected final JsonSerializer<Object> findValueSerializer(SerializerMap map, Class<?> type, SerializerProvider provider) throws JsonMappingException {
-        SerializerMap.Result result = map.addForClass(type, provider, contentType);
+        SerializerMap.Result result = map.addForClass(type, provider, property);
         serializerCache = result.map;
         return result.serializer;
     }
 
     /** As findValueSerializer, for an element type that keeps the declared type's parameters. */
     protected final JsonSerializer<Object> findTypedValueSerializer(SerializerMap map, JavaType type, SerializerProvider provider) throws JsonMappingException {
-        SerializerMap.Result result = map.addForType(type, provider, contentType);
+        SerializerMap.Result result = map.addForType(type, provider, property);
         serializerCache = result.map;
         return result.serializer;
     }

@@ -129,6 +129,6 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     public StdSerializer<?> withValueTypeSerializer(TypeSerializer vts) {
         // Only the type serializer changes; property, value serializer and unwrap setting carry
         // over.
-        return new CollectionSerializer(this, this.contentType, vts, this.valueSerializer, this.unwrapSingle);
+        return new CollectionSerializer(this, this.property, vts, this.valueSerializer, this.unwrapSingle);
     }
 }

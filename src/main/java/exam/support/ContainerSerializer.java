@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public abstract class ContainerSerializer<T> extends StdSerializer<T> implements ContextualSerializer {
 
-    public final BeanProperty contentType;
+    public final BeanProperty property;
 
     public final Boolean unwrapSingle;
 
@@ -14,7 +14,7 @@ public abstract class ContainerSerializer<T> extends StdSerializer<T> implements
 
     public ContainerSerializer(Class<T> cls) {
         super(cls);
-        this.contentType = null;
+        this.property = null;
         this.unwrapSingle = null;
     }
 
@@ -24,7 +24,7 @@ public abstract class ContainerSerializer<T> extends StdSerializer<T> implements
      */
     public ContainerSerializer(ContainerSerializer<?> src, BeanProperty property, Boolean unwrapSingle) {
         super(src.handledType, false);
-        this.contentType = property;
+        this.property = property;
         this.unwrapSingle = unwrapSingle;
     }
 

@@ -151,6 +151,6 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
     public StdSerializer<?> withValueTypeSerializer(TypeSerializer typeSer) {
         // Only the type serializer is replaced. The property, element serializer and unwrap
         // setting are carried over.
-        return new ListSerializer(this, this.contentType, typeSer, this.valueSerializer, this.unwrapSingle);
+        return new ListSerializer(this, this.property, typeSer, this.valueSerializer, this.unwrapSingle);
     }
 }
