@@ -11,7 +11,7 @@ public abstract class TransformHooks {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> transformJump(SerializationConfig requestContext, MapLikeType mapLike, TargetDescription context,
+  public JsonSerializer<?> transformJump(SerializationConfig requestContext, MapType mapLike, TargetDescription context,
                                                JsonSerializer<?> result) {
     return result;
   }
