@@ -142,7 +142,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 					}
 				}
 				// Relies on map-like types being MapLikeRequestMeta.
-				baseType = ((MapLikeType2) baseType).withKeyType(refinedKey);
+				baseType = ((MapLikeType) baseType).withKeyType(refinedKey);
 			}
 		}
 		// Null when the type has no content type, in which case this step is skipped.

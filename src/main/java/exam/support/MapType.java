@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Immutable map type; each with method returns a new instance, or this when nothing changes.
  */
-public final class MapType extends MapLikeType2 {
+public final class MapType extends MapLikeType {
     @Override
     public MapType withKeyType(JavaType keyType) {
         // Identity comparison: an equal but distinct key type still produces a copy.

@@ -27,7 +27,7 @@ public abstract class TransformHooks {
     return result;
   }
 
-  public JsonSerializer<?> transformLabel(SerializationConfig requestContext, MapLikeType2 label,
+  public JsonSerializer<?> transformLabel(SerializationConfig requestContext, MapLikeType label,
                                                 TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;

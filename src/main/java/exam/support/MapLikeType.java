@@ -6,11 +6,11 @@ import java.util.Map;
  * Map-like container type with a key type and a value type; equality also requires the same raw
  * class.
  */
-public class MapLikeType2 extends JavaTypeBase {
+public class MapLikeType extends JavaTypeBase {
     public final JavaType keyType;
     public final JavaType valueType;
 
-    public MapLikeType2(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, JavaType keyType, JavaType valueType, Object valueHandler, Object typeHandler, boolean asStatic)
+    public MapLikeType(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, JavaType keyType, JavaType valueType, Object valueHandler, Object typeHandler, boolean asStatic)
     {
         // The hash is the key hash XOR the value hash, so keyType and valueType must not be null
         // here, and swapping them gives the same hash.
@@ -50,7 +50,7 @@ public class MapLikeType2 extends JavaTypeBase {
         if (o == this) return true;
         if (o == null) return false;
         if (o.getClass() != getClass()) return false;
-        MapLikeType2 other = (MapLikeType2) o;
+        MapLikeType other = (MapLikeType) o;
         if ((rawClass != other.rawClass || !keyType.equals(other.keyType)
                 || !valueType.equals(other.valueType)))
             return false;
@@ -61,19 +61,19 @@ public class MapLikeType2 extends JavaTypeBase {
      * Returns this same instance when the reference is unchanged, so callers can detect a change
      * by identity.
      */
-    public MapLikeType2 withKeyType(JavaType type) {
+    public MapLikeType withKeyType(JavaType type) {
         if (type == this.keyType)
             return this;
-        return new MapLikeType2(this.rawClass, this.typeBindings, this.superClass, this.superInts, type, valueType, this.valueHandler, this.typeHandler, this.asStatic);
+        return new MapLikeType(this.rawClass, this.typeBindings, this.superClass, this.superInts, type, valueType, this.valueHandler, this.typeHandler, this.asStatic);
     }
 
     @Override
-    public MapLikeType2 asStatic() {
+    public MapLikeType asStatic() {
         if (this.asStatic) {
             return this;
         } else {
             // Only the value type is made static; the key type is passed through as is.
-            return new MapLikeType2(this.rawClass, this.typeBindings, this.superClass, this.superInts, keyType, this.valueType.asStatic(), this.valueHandler, this.typeHandler, true);
+            return new MapLikeType(this.rawClass, this.typeBindings, this.superClass, this.superInts, keyType, this.valueType.asStatic(), this.valueHandler, this.typeHandler, true);
         }
     }
 
@@ -81,12 +81,12 @@ public class MapLikeType2 extends JavaTypeBase {
     public JavaType specialize(JavaType subType) {
         JavaType result = super.specialize(subType);
         JavaType specKey = subType.getKeyType();
-        // The key is specialized only if the super result is still a MapLikeType2 and the subtype
+        // The key is specialized only if the super result is still a MapLikeType and the subtype
         // declares a key type.
-        if ((result instanceof MapLikeType2) && specKey != null) {
+        if ((result instanceof MapLikeType) && specKey != null) {
             JavaType kt = this.keyType.specialize(specKey);
             if (kt != this.keyType) {
-                result = ((MapLikeType2) result).withKeyType(kt);
+                result = ((MapLikeType) result).withKeyType(kt);
             }
         }
         JavaType vt = subType.getValueType();
@@ -105,7 +105,7 @@ public class MapLikeType2 extends JavaTypeBase {
     public JavaType withValueType(JavaType contentType) {
         if (contentType == this.valueType)
             return this;
-        return new MapLikeType2(this.rawClass, this.typeBindings, this.superClass, this.superInts, keyType, contentType, this.valueHandler, this.typeHandler, this.asStatic);
+        return new MapLikeType(this.rawClass, this.typeBindings, this.superClass, this.superInts, keyType, contentType, this.valueHandler, this.typeHandler, this.asStatic);
     }
 
     @Override
@@ -131,14 +131,14 @@ public class MapLikeType2 extends JavaTypeBase {
     }
 
     @Override
-    public MapLikeType2 withContentHandler(Object h) {
+    public MapLikeType withContentHandler(Object h) {
         // The handler goes onto the value type, not onto this type's own typeHandler.
-        return new MapLikeType2(this.rawClass, this.typeBindings, this.superClass, this.superInts, this.keyType, this.valueType.withTypeHandler(h), this.valueHandler, this.typeHandler, this.asStatic);
+        return new MapLikeType(this.rawClass, this.typeBindings, this.superClass, this.superInts, this.keyType, this.valueType.withTypeHandler(h), this.valueHandler, this.typeHandler, this.asStatic);
     }
 
     @Override
-    public MapLikeType2 withValueHandler(Object h) {
-        return new MapLikeType2(this.rawClass, this.typeBindings,
+    public MapLikeType withValueHandler(Object h) {
+        return new MapLikeType(this.rawClass, this.typeBindings,
                 this.superClass, this.superInts, this.keyType,
                 this.valueType, h, this.typeHandler, this.asStatic);
     }
@@ -146,14 +146,14 @@ public class MapLikeType2 extends JavaTypeBase {
     @Override
     public JavaType withSubclass(Class<?> subclass, TypeBindings bindings,
                                        JavaType newSuperClass, JavaType[] newSuperInterfaces) {
-        return new MapLikeType2(subclass, bindings, newSuperClass, newSuperInterfaces,
+        return new MapLikeType(subclass, bindings, newSuperClass, newSuperInterfaces,
                 this.keyType, this.valueType,
                 this.valueHandler, this.typeHandler, this.asStatic);
     }
 
     @Override
-    public MapLikeType2 withTypeHandler(Object h) {
-        return new MapLikeType2(this.rawClass, this.typeBindings,
+    public MapLikeType withTypeHandler(Object h) {
+        return new MapLikeType(this.rawClass, this.typeBindings,
                 this.superClass, this.superInts, this.keyType,
                 this.valueType, this.valueHandler, h, this.asStatic);
     }
