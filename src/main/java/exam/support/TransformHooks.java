@@ -16,12 +16,12 @@ public abstract class TransformHooks {
     return result;
   }
 
-  public JsonSerializer<?> transformTrace(SerializationConfig requestContext, TraceEvent event, TargetDescription context,
+  public JsonSerializer<?> transformTrace(SerializationConfig requestContext, ArrayType event, TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCondition(SerializationConfig requestContext, ConditionSpec condition,
+  public JsonSerializer<?> transformCondition(SerializationConfig requestContext, CollectionType condition,
                                                     TargetDescription context,
                                                     JsonSerializer<?> result) {
     return result;
@@ -33,7 +33,7 @@ public abstract class TransformHooks {
     return result;
   }
 
-  public JsonSerializer<?> transformWrite(SerializationConfig requestContext, WriteTarget write, TargetDescription context,
+  public JsonSerializer<?> transformWrite(SerializationConfig requestContext, CollectionLikeType write, TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }

@@ -1,8 +1,0 @@
-package exam.support;
-
-/** The resolved collection type: a java.util.Collection and its element type. */
-public abstract class ConditionSpec extends JavaTypeBase {
-    protected ConditionSpec(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
-        super(rawClass, bindings, superClass, superInts, hash, valueHandler, typeHandler, asStatic);
-    }
-}

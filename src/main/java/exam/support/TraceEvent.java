@@ -1,8 +1,0 @@
-package exam.support;
-
-/** The resolved array type: a Java array and its element type. */
-public abstract class TraceEvent extends JavaTypeBase {
-    protected TraceEvent(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
-        super(rawClass, bindings, superClass, superInts, hash, valueHandler, typeHandler, asStatic);
-    }
-}

@@ -1,8 +1,0 @@
-package exam.support;
-
-/** The resolved collection-like type: a container of elements that is not a java.util.Collection. */
-public abstract class WriteTarget extends JavaTypeBase {
-    protected WriteTarget(Class<?> rawClass, TypeBindings bindings, JavaType superClass, JavaType[] superInts, int hash, Object valueHandler, Object typeHandler, boolean asStatic) {
-        super(rawClass, bindings, superClass, superInts, hash, valueHandler, typeHandler, asStatic);
-    }
-}
