@@ -11,51 +11,51 @@ public abstract class TransformHooks {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> transformJump(SerializationConfig requestContext, MapType mapLike, TargetDescription context,
+  public JsonSerializer<?> transformMap(SerializationConfig config, MapType type, TargetDescription context,
                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformTrace(SerializationConfig requestContext, ArrayType event, TargetDescription context,
+  public JsonSerializer<?> transformArray(SerializationConfig config, ArrayType type, TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCondition(SerializationConfig requestContext, CollectionType condition,
+  public JsonSerializer<?> transformCollection(SerializationConfig config, CollectionType type,
                                                     TargetDescription context,
                                                     JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformLabel(SerializationConfig requestContext, MapLikeType label,
+  public JsonSerializer<?> transformMapLike(SerializationConfig config, MapLikeType type,
                                                 TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformWrite(SerializationConfig requestContext, CollectionLikeType write, TargetDescription context,
+  public JsonSerializer<?> transformCollectionLike(SerializationConfig config, CollectionLikeType type, TargetDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
   /**
-   * Unlike the other hooks, this one gets no request-specific argument besides the context.
+   * Unlike the other hooks, this one gets no type argument besides the context.
    */
-  public JsonSerializer<?> transformDefault(SerializationConfig requestContext,
+  public JsonSerializer<?> transformDefault(SerializationConfig config,
                                                   TargetDescription context,
                                                   JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformTry(SerializationConfig requestContext,
-                                            JavaType requestMeta,
+  public JsonSerializer<?> transformTry(SerializationConfig config,
+                                            JavaType type,
                                             TargetDescription context,
                                             JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformResult(SerializationConfig requestContext,
-                                               JavaType requestMeta,
+  public JsonSerializer<?> transformResult(SerializationConfig config,
+                                               JavaType type,
                                                TargetDescription context,
                                                JsonSerializer<?> result) {
     return result;
@@ -65,7 +65,7 @@ public abstract class TransformHooks {
    * Returns the passed builder itself; an override may change it in place or return another
    * builder.
    */
-  public DescriptorBuilder processDescriptor(SerializationConfig requestContext,
+  public DescriptorBuilder processDescriptor(SerializationConfig config,
                                                   TargetDescription context,
                                                   DescriptorBuilder protoBase) {
     return protoBase;
@@ -75,7 +75,7 @@ public abstract class TransformHooks {
    * Returns the list object it was given, not a copy, so an override that edits it changes that
    * same list.
    */
-  public List<PropertyWriter> filterEntries(SerializationConfig requestContext,
+  public List<PropertyWriter> filterEntries(SerializationConfig config,
                                                      TargetDescription context,
                                                      List<PropertyWriter> entries) {
     return entries;
@@ -84,7 +84,7 @@ public abstract class TransformHooks {
   /**
    * Like filterEntries, this returns the given list object itself.
    */
-  public List<PropertyWriter> filterItems(SerializationConfig requestContext,
+  public List<PropertyWriter> filterItems(SerializationConfig config,
                                                           TargetDescription context,
                                                           List<PropertyWriter> items) {
     return items;
