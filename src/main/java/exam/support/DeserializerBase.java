@@ -16,7 +16,7 @@ public abstract class DeserializerBase
 
     public final int _featureFlags;
 
-    public final ValueDeserializer _knownDeserializer;
+    public final DeserializationConfig _knownDeserializer;
 
     public final Class<?> _type;
 
@@ -38,7 +38,7 @@ public abstract class DeserializerBase
     }
 
     @Override
-    public ValueDeserializer getDeserializer() {
+    public DeserializationConfig getDeserializer() {
         return this._knownDeserializer;
     }
 

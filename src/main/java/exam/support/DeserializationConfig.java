@@ -1,6 +1,6 @@
 package exam.support;
 
-public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDeserializer> {
+public final class DeserializationConfig extends FeatureConfig<ReadFeature, DeserializationConfig> {
     public final int mask;
     public final NodeFactory defaultStyle;
     public final int inputLimit;
@@ -8,7 +8,7 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
     public final int maxLength;
     public final int bufferSize;
 
-    public ValueDeserializer(SharedSettings base, MixInTable mixIns, SubtypeRegistry subtypes, RootNameTable rootNames, OverrideTable extras) {
+    public DeserializationConfig(SharedSettings base, MixInTable mixIns, SubtypeRegistry subtypes, RootNameTable rootNames, OverrideTable extras) {
         super(base, mixIns, subtypes, rootNames, extras);
         mask = WriterConfig.collectDefaults(ReadFeature.class);
         defaultStyle = NodeFactory.DEFAULT;
@@ -39,23 +39,23 @@ public final class ValueDeserializer extends FeatureConfig<ReadFeature, ValueDes
         return this.isEnabled(MapperFeature.USE_ANNOTATIONS) ? super.getAnnotationInspector() : EmptyBase.EMPTY;
     }
 
-    public ValueDeserializer withFeatures(MapperFeature... features) {
+    public DeserializationConfig withFeatures(MapperFeature... features) {
         int featureFlags = mapperFlags;
         for (MapperFeature feature : features) {
             featureFlags |= feature.getMask();
         }
-        return featureFlags == mapperFlags ? this : new ValueDeserializer(this, featureFlags, mask, inputLimit, outputLimit, maxLength, bufferSize);
+        return featureFlags == mapperFlags ? this : new DeserializationConfig(this, featureFlags, mask, inputLimit, outputLimit, maxLength, bufferSize);
     }
 
-    public ValueDeserializer withoutFeatures(MapperFeature... features) {
+    public DeserializationConfig withoutFeatures(MapperFeature... features) {
         int featureFlags = mapperFlags;
         for (MapperFeature feature : features) {
             featureFlags &= ~feature.getMask();
         }
-        return featureFlags == mapperFlags ? this : new ValueDeserializer(this, featureFlags, mask, inputLimit, outputLimit, maxLength, bufferSize);
+        return featureFlags == mapperFlags ? this : new DeserializationConfig(this, featureFlags, mask, inputLimit, outputLimit, maxLength, bufferSize);
     }
 
-    public ValueDeserializer(ValueDeserializer source, int flags, int mask, int inputLimit, int outputLimit, int maxLength, int bufferSize) {
+    public DeserializationConfig(DeserializationConfig source, int flags, int mask, int inputLimit, int outputLimit, int maxLength, int bufferSize) {
         super(source, flags);
         this.mask = mask;
         defaultStyle = source.defaultStyle;
