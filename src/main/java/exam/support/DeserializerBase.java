@@ -12,7 +12,7 @@ public abstract class DeserializerBase
 {
     public final DeserializerFactory _factory;
 
-    public final DeserializerConfig _config;
+    public final DeserializerCache _config;
 
     public final int _featureFlags;
 
@@ -22,13 +22,13 @@ public abstract class DeserializerBase
 
     public transient ContextAttributes _attributes;
 
-    public DeserializerBase(final DeserializerFactory factory, final DeserializerConfig config) {
+    public DeserializerBase(final DeserializerFactory factory, final DeserializerCache config) {
         if (factory == null) {
             throw new IllegalArgumentException("Can not pass null DeserializerFactory");
         }
         this._factory = factory;
         // A null config is replaced with a fresh default one, so _config is never null.
-        this._config = ((config == null) ? new DeserializerConfig() : config);
+        this._config = ((config == null) ? new DeserializerCache() : config);
         this._featureFlags = 0;
         // This constructor leaves no known deserializer, so getSchema() will throw on its null
         // unless a subclass sets one.

@@ -3,5 +3,5 @@ package exam.support;
 import java.io.Serializable;
 
 /** Keeps the deserializers built so far, for reuse by every context that shares it. */
-public class DeserializerConfig implements Serializable {
+public class DeserializerCache implements Serializable {
 }
