@@ -12,38 +12,38 @@ public abstract class DeserializerBase
 {
     public final DeserializerFactory _factory;
 
-    public final DeserializerCache _config;
+    public final DeserializerCache _cache;
 
     public final int _featureFlags;
 
-    public final DeserializationConfig _knownDeserializer;
+    public final DeserializationConfig _config;
 
     public final Class<?> _type;
 
     public transient ContextAttributes _attributes;
 
-    public DeserializerBase(final DeserializerFactory factory, final DeserializerCache config) {
+    public DeserializerBase(final DeserializerFactory factory, final DeserializerCache cache) {
         if (factory == null) {
             throw new IllegalArgumentException("Can not pass null DeserializerFactory");
         }
         this._factory = factory;
-        // A null config is replaced with a fresh default one, so _config is never null.
-        this._config = ((config == null) ? new DeserializerCache() : config);
+        // A null cache is replaced with a fresh default one, so _cache is never null.
+        this._cache = ((cache == null) ? new DeserializerCache() : cache);
         this._featureFlags = 0;
-        // This constructor leaves no known deserializer, so getSchema() will throw on its null
+        // This constructor leaves no config, so getSchema() will throw on its null
         // unless a subclass sets one.
-        this._knownDeserializer = null;
+        this._config = null;
         this._type = null;
         this._attributes = null;
     }
 
     @Override
     public DeserializationConfig getDeserializer() {
-        return this._knownDeserializer;
+        return this._config;
     }
 
     @Override
     public final NodeFactory getSchema() {
-        return this._knownDeserializer.getSchemaNode();
+        return this._config.getSchemaNode();
     }
 }
