@@ -18,7 +18,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
         bufferSize = 0;
     }
 
-    public NodeFactory getSchemaNode() {
+    public NodeFactory getNodeFactory() {
         return defaultStyle;
     }
 

@@ -30,7 +30,7 @@ public abstract class DeserializerBase
         // A null cache is replaced with a fresh default one, so _cache is never null.
         this._cache = ((cache == null) ? new DeserializerCache() : cache);
         this._featureFlags = 0;
-        // This constructor leaves no config, so getSchema() will throw on its null
+        // This constructor leaves no config, so getNodeFactory() will throw on its null
         // unless a subclass sets one.
         this._config = null;
         this._type = null;
@@ -38,12 +38,12 @@ public abstract class DeserializerBase
     }
 
     @Override
-    public DeserializationConfig getDeserializer() {
+    public DeserializationConfig getConfig() {
         return this._config;
     }
 
     @Override
-    public final NodeFactory getSchema() {
-        return this._config.getSchemaNode();
+    public final NodeFactory getNodeFactory() {
+        return this._config.getNodeFactory();
     }
 }
