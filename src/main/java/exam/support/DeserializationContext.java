@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The attributes field is transient, so it is not restored by Java deserialization and must be
  * rebuilt.
  */
-public abstract class DeserializerBase
+public abstract class DeserializationContext
     extends MappingContext
     implements Serializable
 {
@@ -22,7 +22,7 @@ public abstract class DeserializerBase
 
     public transient ContextAttributes _attributes;
 
-    public DeserializerBase(final DeserializerFactory factory, final DeserializerCache cache) {
+    public DeserializationContext(final DeserializerFactory factory, final DeserializerCache cache) {
         if (factory == null) {
             throw new IllegalArgumentException("Can not pass null DeserializerFactory");
         }
