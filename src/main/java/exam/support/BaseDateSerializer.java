@@ -3,7 +3,7 @@ package exam.support;
 import java.text.DateFormat;
 
 /** Base of the date serializers: a date goes out as epoch millis or as formatted text. */
-public abstract class BaseDateSerializer<T> extends JsonSerializer3<T> {
+public abstract class BaseDateSerializer<T> extends StdSerializer<T> {
     public final Boolean useTimestamp;
     public final DateFormat customFormat;
 
@@ -18,7 +18,7 @@ public abstract class BaseDateSerializer<T> extends JsonSerializer3<T> {
     public abstract BaseDateSerializer<T> withFormat(Boolean timestamp, DateFormat customFormat);
 
     /** An explicit setting wins, then a custom format (text); otherwise the provider decides. */
-    protected boolean asTimestamp(PhoneRequest provider) {
+    protected boolean asTimestamp(SerializerProvider provider) {
         if (useTimestamp != null) {
             return useTimestamp;
         }

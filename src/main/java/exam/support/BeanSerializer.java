@@ -9,7 +9,7 @@ public class BeanSerializer extends SerializerBase {
      * Wraps the given properties and filtered properties unchanged; both arrays come straight from
      * the caller.
      */
-    public BeanSerializer(RequestMeta type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
+    public BeanSerializer(JavaType type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
         super(type, objectIdWriter, properties, filteredProperties);
     }
 
@@ -17,11 +17,11 @@ public class BeanSerializer extends SerializerBase {
      * Copy-constructor that takes the configuration of an existing instance.
      *
      * @param src       Base serializer to copy configuration from
-     * @param transform Transform to use, if any
+     * @param objectIdWriter Object id writer to use, if any
      * @param filterId  Filter id to use, if any
      */
-    public BeanSerializer(SerializerBase src, ObjectIdWriter transform, Object filterId) {
-        super(src, transform, filterId);
+    public BeanSerializer(SerializerBase src, ObjectIdWriter objectIdWriter, Object filterId) {
+        super(src, objectIdWriter, filterId);
     }
 
     /**
@@ -38,26 +38,26 @@ public class BeanSerializer extends SerializerBase {
      * Builds a serializer with no object id writer, the shared default property set and no
      * filtered properties.
      */
-    public static BeanSerializer createDefault(RequestMeta provider) {
-        return new BeanSerializer(provider, null, SerializerBase.DEFAULT_PROPERTIES, null);
+    public static BeanSerializer createDefault(JavaType type) {
+        return new BeanSerializer(type, null, SerializerBase.DEFAULT_PROPERTIES, null);
     }
 
     @Override
-    public SerializerBase withFilter(ObjectIdWriter filter) {
-        // The given transform replaces this one's, while the current nonEmptyMarker is carried
+    public SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
+        // The given object id writer replaces this one's, while the current propertyFilterId is carried
         // over as the filter id.
-        return new BeanSerializer(this, filter, nonEmptyMarker);
+        return new BeanSerializer(this, objectIdWriter, propertyFilterId);
     }
 
     @Override
-    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
-        return new DeferredSerializer(this, resolver);
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
+        return new UnwrappingBeanSerializer(this, attributes);
     }
 
     @Override
-    public SerializerBase withObjectId(Object filterId) {
-        // Keeps the current wrapperName as the transform; only the filter id changes.
-        return new BeanSerializer(this, wrapperName, filterId);
+    public SerializerBase withFilterId(Object filterId) {
+        // Keeps the current objectIdWriter; only the filter id changes.
+        return new BeanSerializer(this, objectIdWriter, filterId);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class BeanSerializer extends SerializerBase {
      */
 
     @Override
-    public final void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
-        // With a transform set, the whole object is written by the type-info path
-        if (wrapperName != null) {
+    public final void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
+        // With an object id writer set, the whole object is written by the type-info path
+        if (objectIdWriter != null) {
             // This path writes the object id and leaves the whole body to the type-info method, so
             // no start or end object is written here.
             gen.writeValue(bean);
@@ -85,7 +85,7 @@ public class BeanSerializer extends SerializerBase {
         // Start and end must always bracket the fields, whichever branch writes them.
         gen.writeStartObject(bean);
 
-        if (nonEmptyMarker != null) {
+        if (propertyFilterId != null) {
             serializeUsingFilter(bean, gen, provider);
         }else{
             serializeFieldsPlain(bean, gen, provider);
@@ -94,11 +94,11 @@ public class BeanSerializer extends SerializerBase {
     }
 
     @Override
-    public SerializerBase simplify() {
-        // The unwrapping variant is only used when no transform, property name or filter is set;
+    public SerializerBase asArraySerializer() {
+        // The array variant is only used when no object id writer, any-getter writer or filter is set;
         // otherwise this instance is kept.
-        if (wrapperName == null && propName == null && nonEmptyMarker == null){
-            return new UnwrappingBeanSerializer(this);
+        if (objectIdWriter == null && anyGetterWriter == null && propertyFilterId == null){
+            return new BeanAsArraySerializer(this);
         }
         return this;
     }

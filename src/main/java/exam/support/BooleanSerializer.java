@@ -3,7 +3,7 @@ package exam.support;
 import java.io.IOException;
 
 @SerializerAnnotation
-public final class BooleanSerializer extends JsonSerializer3<Boolean> {
+public final class BooleanSerializer extends StdSerializer<Boolean> {
     public final boolean enabled;
 
     public BooleanSerializer(boolean enabled) {
@@ -14,7 +14,7 @@ public final class BooleanSerializer extends JsonSerializer3<Boolean> {
     }
 
     @Override
-    public void serialize(Boolean bool, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Boolean bool, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeBoolean(bool);
     }
 }

@@ -8,16 +8,16 @@ import java.util.Iterator;
  * Writes a collection as a JSON array, or as its lone element when unwrapping applies.
  */
 public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
-    public CollectionSerializer(RequestMeta rv, boolean staticTyping, ResponseBody vts, ResponseFuture<Object> valueSer) {
+    public CollectionSerializer(JavaType rv, boolean staticTyping, TypeSerializer vts, JsonSerializer<Object> valueSer) {
         super(Collection.class, rv, staticTyping, vts, valueSer);
     }
 
-    public CollectionSerializer(CollectionSerializer src, BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    public CollectionSerializer(CollectionSerializer src, BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, vts, valueSer, unwrapSingle);
     }
 
     @Override
-    public final void serialize(Collection<?> value, JsonGenerator gen, PhoneRequest serializers) throws IOException {
+    public final void serialize(Collection<?> value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
         int len = value.size();
         // Any size other than one, including empty, always gets array brackets.
         if (len != 1) {
@@ -38,9 +38,9 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public void serializeContents(Collection<?> value, JsonGenerator jgen, PhoneRequest provider) throws IOException {
+    public void serializeContents(Collection<?> value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         // A fixed value serializer skips the per-element runtime type lookup.
-        ResponseFuture<Object> ser = this.valueSerializer;
+        JsonSerializer<Object> ser = this.valueSerializer;
         if (ser != null) {
             serializeTyped(value, jgen, provider, ser);
             return;
@@ -48,7 +48,7 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
             SerializerMap serializerCache = this.serializerCache;
-            ResponseBody ts = this.typeSerializer;
+            TypeSerializer ts = this.typeSerializer;
             int i = 0;
             try {
                 do {
@@ -57,11 +57,11 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
                         Class<?> cc = elem.getClass();
                         // Lookup is keyed by each element's runtime class, so mixed element types
                         // each get their own serializer.
-                        ResponseFuture<Object> serializer = serializerCache.serializerFor(cc);
+                        JsonSerializer<Object> serializer = serializerCache.serializerFor(cc);
                         if (serializer == null) {
                             // Resolve a serializer for this runtime type, then re-read the possibly updated map.
                             if (this.elementType.hasGenericTypes()) {
-                                RequestMeta ref = provider.constructType(this.elementType, cc);
+                                JavaType ref = provider.constructType(this.elementType, cc);
                                 serializer = findTypedValueSerializer(serializerCache, ref, provider);
                             } else {
                                 serializer = findValueSerializer(serializerCache, cc, provider);
@@ -88,10 +88,10 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
         }
     }
 
-    public void serializeTyped(Collection<?> value, JsonGenerator jgen, PhoneRequest provider, ResponseFuture<Object> ser) throws IOException, JsonMappingException {
+    public void serializeTyped(Collection<?> value, JsonGenerator jgen, SerializerProvider provider, JsonSerializer<Object> ser) throws IOException, JsonMappingException {
         Iterator<?> it = value.iterator();
         if (it.hasNext()) {
-            ResponseBody typeSer = this.typeSerializer;
+            TypeSerializer typeSer = this.typeSerializer;
             int i = 0;
             do {
                 Object elem = it.next();
@@ -115,20 +115,20 @@ public class CollectionSerializer extends ArraySerializerBase<Collection<?>> {
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest prov, Collection<?> value) {
+    public boolean isEmpty(SerializerProvider prov, Collection<?> value) {
         // A null collection counts as empty, the same as one with no elements.
         return value == null || value.isEmpty();
     }
 
     @Override
-    public CollectionSerializer withResolved(BeanProperty property, ResponseBody vts, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    public CollectionSerializer withResolved(BeanProperty property, TypeSerializer vts, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         return new CollectionSerializer(this, property, vts, valueSer, unwrapSingle);
     }
 
     @Override
-    public JsonSerializer3<?> withValueTypeSerializer(ResponseBody vts) {
+    public StdSerializer<?> withValueTypeSerializer(TypeSerializer vts) {
         // Only the type serializer changes; property, value serializer and unwrap setting carry
         // over.
-        return new CollectionSerializer(this, this.contentType, vts, this.valueSerializer, this.unwrapSingle);
+        return new CollectionSerializer(this, this.property, vts, this.valueSerializer, this.unwrapSingle);
     }
 }

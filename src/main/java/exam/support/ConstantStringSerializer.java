@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Writes the same fixed string no matter which value it is given.
  */
-public class ConstantStringSerializer extends JsonSerializer3<Object> {
+public class ConstantStringSerializer extends StdSerializer<Object> {
     public final String value;
 
     public ConstantStringSerializer(String str) {
@@ -13,7 +13,7 @@ public class ConstantStringSerializer extends JsonSerializer3<Object> {
         value = str;
     }
 
-    @Override public void serialize(Object value, JsonGenerator jgen, PhoneRequest provider) throws IOException {
+    @Override public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         jgen.writeString(this.value);
     }
 }

@@ -2,19 +2,19 @@ package exam.support;
 
 import java.io.IOException;
 
-public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implements ContextualSerializer {
+public abstract class ContainerSerializer<T> extends StdSerializer<T> implements ContextualSerializer {
 
-    public final BeanProperty contentType;
+    public final BeanProperty property;
 
     public final Boolean unwrapSingle;
 
-    public abstract void serializeContents(T value, JsonGenerator gen, PhoneRequest provider) throws IOException;
+    public abstract void serializeContents(T value, JsonGenerator gen, SerializerProvider provider) throws IOException;
 
-    public abstract ResponseFuture<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle);
+    public abstract JsonSerializer<?> withUnwrapSetting(BeanProperty property, Boolean unwrapSingle);
 
     public ContainerSerializer(Class<T> cls) {
         super(cls);
-        this.contentType = null;
+        this.property = null;
         this.unwrapSingle = null;
     }
 
@@ -24,12 +24,12 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
      */
     public ContainerSerializer(ContainerSerializer<?> src, BeanProperty property, Boolean unwrapSingle) {
         super(src.handledType, false);
-        this.contentType = property;
+        this.property = property;
         this.unwrapSingle = unwrapSingle;
     }
 
     @Override
-    public final void serializeWithType(T value, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer ) throws IOException {
+    public final void serializeWithType(T value, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer ) throws IOException {
         // The order is prefix, value, contents, suffix; changing it breaks the typed output
         // framing.
         typeSer.writeArrayPrefix(value, gen);
@@ -39,7 +39,7 @@ public abstract class ContainerSerializer<T> extends JsonSerializer3<T> implemen
     }
 
     @Override
-    public ResponseFuture<?> createContextual(PhoneRequest provider, BeanProperty property) throws JsonMappingException {
+    public JsonSerializer<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         if (property != null) {
             MapperConfig.Overrides findFormatOverrides = findFormatOverrides(provider, property, handledType());
             if (findFormatOverrides != null) {

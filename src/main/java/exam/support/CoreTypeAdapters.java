@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /** Writes any value as the JSON string of its toString(). */
 @SerializerAnnotation
-public class CoreTypeAdapters extends JsonSerializer3<Object> {
+public class CoreTypeAdapters extends StdSerializer<Object> {
     public static final CoreTypeAdapters INSTANCE = new CoreTypeAdapters();
 
     public CoreTypeAdapters() {
@@ -12,7 +12,7 @@ public class CoreTypeAdapters extends JsonSerializer3<Object> {
     }
 
     @Override
-    public void serialize(Object value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeString(value.toString());
     }
 }

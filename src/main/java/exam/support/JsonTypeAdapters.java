@@ -11,14 +11,14 @@ public class JsonTypeAdapters
      * Each type is keyed by Class.getName(), e.g. "java.lang.Integer" and "int", so boxed and
      * primitive lookups both find an adapter.
      */
-    public static void registerAdapters(Map<String, ResponseFuture<?>> serializers)
+    public static void registerAdapters(Map<String, JsonSerializer<?>> serializers)
     {
         serializers.put(Integer.class.getName(), new IntegerAdapter(Integer.class));
         serializers.put(int.class.getName(), new IntegerAdapter(int.class));
         serializers.put(Long.class.getName(), new LongAdapter(Long.class));
         serializers.put(long.class.getName(), new LongAdapter(long.class));
         // Byte and byte share one GenericNumberAdapter, which writes any Number through intValue.
-        JsonSerializer3<?> ser = GenericNumberAdapter.INSTANCE;
+        StdSerializer<?> ser = GenericNumberAdapter.INSTANCE;
         serializers.put(Byte.class.getName(), ser);
         serializers.put(byte.class.getName(), ser);
         ser = ShortAdapter.INSTANCE;
@@ -38,7 +38,7 @@ public class JsonTypeAdapters
      */
 
     public static abstract class NumberTypeAdapter<T>
-        extends JsonSerializer3<T>
+        extends StdSerializer<T>
         implements ContextualSerializer
     {
         public final NumberType numberType;
@@ -58,7 +58,7 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public ResponseFuture<?> createContextual(PhoneRequest prov,
+        public JsonSerializer<?> createContextual(SerializerProvider prov,
             BeanProperty property)
                 throws JsonMappingException {
             // Only a STRING shape override swaps in CoreTypeAdapters.INSTANCE; any other shape, or
@@ -84,7 +84,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider)
+            SerializerProvider provider)
             throws IOException {
             // The cast throws ClassCastException for any value that is not an Integer, such as a
             // Long.
@@ -94,8 +94,8 @@ public class JsonTypeAdapters
 
         @Override
         public void serializeWithType(Object value,
-            JsonGenerator gen, PhoneRequest provider,
-            ResponseBody typeSer)
+            JsonGenerator gen, SerializerProvider provider,
+            TypeSerializer typeSer)
             throws IOException
         {
             // typeSer is ignored, so the value is written exactly as write would write it, with no
@@ -114,7 +114,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Long) value);
         }
     }
@@ -129,7 +129,7 @@ public class JsonTypeAdapters
         }
 
         @Override
-        public void serialize(Object value, JsonGenerator gen, PhoneRequest provider)
+        public void serialize(Object value, JsonGenerator gen, SerializerProvider provider)
             throws IOException {
             // intValue narrows, so a Long beyond int range wraps and a Double loses its fraction,
             // e.g. 3.9 becomes 3.
@@ -148,7 +148,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Short) value);
         }
     }
@@ -164,7 +164,7 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Float) value);
         }
     }
@@ -178,14 +178,14 @@ public class JsonTypeAdapters
 
         @Override
         public void serialize(Object value, JsonGenerator gen,
-            PhoneRequest provider) throws IOException {
+            SerializerProvider provider) throws IOException {
             gen.writeNumber((Double) value);
         }
 
         @Override
         public void serializeWithType(Object value,
-            JsonGenerator gen, PhoneRequest provider,
-            ResponseBody typeSer)
+            JsonGenerator gen, SerializerProvider provider,
+            TypeSerializer typeSer)
             throws IOException
         {
             // typeSer is ignored here too; doubles are written bare, the same as through write.

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 @SerializerAnnotation
 public class JsonValueSerializer
-	extends JsonSerializer3<Object>
+	extends StdSerializer<Object>
 	implements ContextualSerializer
 {
 	/**
@@ -20,12 +20,12 @@ public class JsonValueSerializer
 	/**
 	 * Serializer for the value; null when it is looked up at runtime.
 	 */
-	public final ResponseFuture<Object> valueSerializer;
+	public final JsonSerializer<Object> valueSerializer;
 
 	/**
 	 * Context passed along when looking up value serializers.
 	 */
-	public final BeanProperty typeSerializer;
+	public final BeanProperty beanProperty;
 	
 	/**
 	 * Flag needed if {@link #valueSerializer} set, to know whether
@@ -39,19 +39,19 @@ public class JsonValueSerializer
     /**********************************************************
 	 */
 
-	public JsonValueSerializer(AnnotatedMethodItem property, ResponseFuture<?> ser)
+	public JsonValueSerializer(AnnotatedMethodItem property, JsonSerializer<?> ser)
 	{
 		// The handled type is the accessor's declared type. A serializer given here is treated as
 		// static typing.
 		super(property.getType());
 		this.property = property;
-		this.valueSerializer = (ResponseFuture<Object>) ser;
-		this.typeSerializer = null;
+		this.valueSerializer = (JsonSerializer<Object>) ser;
+		this.beanProperty = null;
 		this.staticTyping = true;
 	}
 
 	@Override
-	public void serialize(Object bean, JsonGenerator gen, PhoneRequest prov)
+	public void serialize(Object bean, JsonGenerator gen, SerializerProvider prov)
 			throws IOException
 	{
 		try {
@@ -61,10 +61,10 @@ public class JsonValueSerializer
 				prov.defaultSerializeNull(gen);
 				return;
 			}
-			ResponseFuture<Object> ser = this.valueSerializer;
+			JsonSerializer<Object> ser = this.valueSerializer;
 			if (ser == null) {
 				// look up a serializer for the runtime type of the value
-				ser = prov.findTypedValueSerializer(value.getClass(), true, typeSerializer);
+				ser = prov.findTypedValueSerializer(value.getClass(), true, beanProperty);
 			}
 			ser.serialize(value, gen, prov);
 		} catch (IOException e) {
@@ -87,7 +87,7 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public void serializeWithType(Object bean, JsonGenerator gen, PhoneRequest provider, ResponseBody typeSer)
+	public void serializeWithType(Object bean, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer)
 			throws IOException
 	{
 		try {
@@ -96,12 +96,12 @@ public class JsonValueSerializer
 				provider.defaultSerializeNull(gen);
 				return;
 			}
-			ResponseFuture<Object> ser = this.valueSerializer;
+			JsonSerializer<Object> ser = this.valueSerializer;
 			if (ser == null) {
 				final Class<?> cc = value.getClass();
 				// With no serializer, it is looked up by the value's runtime class. Type info then
 				// goes through DelegatingWriter.
-				ser = provider.findValueSerializer(cc, typeSerializer);
+				ser = provider.findValueSerializer(cc, beanProperty);
 			} else {
 				// with static typing, the outer type information wraps the plain value
 				if (staticTyping) {
@@ -130,27 +130,27 @@ public class JsonValueSerializer
 	}
 
 	@Override
-	public ResponseFuture<?> createContextual(PhoneRequest prov,
-			BeanProperty typeSer0)
+	public JsonSerializer<?> createContextual(SerializerProvider prov,
+			BeanProperty beanProperty)
 					throws JsonMappingException
 	{
-		ResponseFuture<Object> ser = this.valueSerializer;
+		JsonSerializer<Object> ser = this.valueSerializer;
 		if (ser == null) { // no serializer, find out declared type
-			RequestMeta t = property.getType();
+			JavaType t = property.getType();
 			// The serializer is fixed early only when static typing is enabled or the declared
 			// type is final, since a final type has no other runtime class.
 			if (prov.isEnabled(WriteFeature.USE_STATIC_TYPING) || t.isFinal()) {
-				ser = prov.findPrimarySerializer(t, typeSer0);
-				return withResolved(typeSer0, ser, isStaticTypeSafe(t.getRawClass(), ser));
+				ser = prov.findPrimarySerializer(t, beanProperty);
+				return withResolved(beanProperty, ser, isStaticTypeSafe(t.getRawClass(), ser));
 			}
 			// Otherwise the serializer stays unresolved and is looked up per value when writing.
 			return this;
 		}
 		// An existing serializer is contextualized and keeps the current staticTyping.
-		return withResolved(typeSer0, prov.contextualize(ser, typeSer0), staticTyping);
+		return withResolved(beanProperty, prov.contextualize(ser, beanProperty), staticTyping);
 	}
 
-	public boolean isStaticTypeSafe(Class<?> rawType, ResponseFuture<?> ser) {
+	public boolean isStaticTypeSafe(Class<?> rawType, JsonSerializer<?> ser) {
 		// Static typing counts as safe only for int, boolean, double, their wrappers and String,
 		// and only with a default serializer.
 		if (rawType.isPrimitive()) {
@@ -166,14 +166,14 @@ public class JsonValueSerializer
 		return isDefaultSerializer(ser);
 	}
 
-	public JsonValueSerializer withResolved(BeanProperty typeSer,
-			ResponseFuture<?> ser, boolean staticTyping)
+	public JsonValueSerializer withResolved(BeanProperty beanProperty,
+			JsonSerializer<?> ser, boolean staticTyping)
 	{
 		// Returns this when nothing changed, so no new instance is made.
-		if ((this.typeSerializer == typeSer) && (valueSerializer == ser) && (staticTyping == this.staticTyping)) {
+		if ((this.beanProperty == beanProperty) && (valueSerializer == ser) && (staticTyping == this.staticTyping)) {
 			return this;
 		}
-		return new JsonValueSerializer(this, typeSer, ser, staticTyping);
+		return new JsonValueSerializer(this, beanProperty, ser, staticTyping);
 	}
 
 	/**
@@ -181,13 +181,13 @@ public class JsonValueSerializer
 	 * instance by {@link #createContextual}.
 	 */
 	public JsonValueSerializer(JsonValueSerializer src,
-			BeanProperty typeSer, ResponseFuture<?> ser, boolean staticTyping)
+			BeanProperty beanProperty, JsonSerializer<?> ser, boolean staticTyping)
 	{
 		// A null handled type becomes Object.
 		super(rawObjectClass(src.handledType()));
 		property = src.property;
-		valueSerializer = (ResponseFuture<Object>) ser;
-		typeSerializer = typeSer;
+		valueSerializer = (JsonSerializer<Object>) ser;
+		this.beanProperty = beanProperty;
 		this.staticTyping = staticTyping;
 	}
 
@@ -208,18 +208,18 @@ public class JsonValueSerializer
 
 	// Writer that passes the outer bean instead of the value to the wrapped writer
 	public static class DelegatingWriter
-	extends ResponseBody
+	extends TypeSerializer
 	{
-		public final ResponseBody writer;
+		public final TypeSerializer writer;
 		public final Object bean;
 
-		public DelegatingWriter(ResponseBody w, Object b) {
+		public DelegatingWriter(TypeSerializer w, Object b) {
 			writer = w;
 			bean = b;
 		}
 
 		@Override
-		public ResponseBody forProperty(BeanProperty newInfo) {
+		public TypeSerializer forProperty(BeanProperty newInfo) {
 			// forProperty is not supported. A new instance wraps the writer for each value
 			// instead.
 			throw new UnsupportedOperationException();

@@ -9,11 +9,11 @@ import java.util.List;
  */
 @SerializerAnnotation
 public final class ListSerializer extends ArraySerializerBase<List<?>> {
-    public ListSerializer(RequestMeta elementType, boolean staticTyping, ResponseBody typeSer, ResponseFuture<Object> valueSer) {
+    public ListSerializer(JavaType elementType, boolean staticTyping, TypeSerializer typeSer, JsonSerializer<Object> valueSer) {
         super(java.util.List.class, elementType, staticTyping, typeSer, valueSer);
     }
     @Override
-    public final void serialize(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public final void serialize(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         int len = value.size();
         // A one-element list is written without brackets when unwrapSingle is TRUE, or when it is
         // null and the provider enables WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED. An explicit FALSE
@@ -28,10 +28,10 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
         gen.writeEndArray();
     }
     @Override
-    public void serializeContents(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serializeContents(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         // Dispatch order matters: a fixed element serializer wins over type info, and type info
         // wins over per-class lookup.
-        ResponseFuture<Object> ser = this.valueSerializer;
+        JsonSerializer<Object> ser = this.valueSerializer;
         if (ser != null) {
             serializeWithElementSerializer(value, gen, provider, ser);
             return;
@@ -54,7 +54,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
                     provider.defaultSerializeNull(gen);
                 } else {
                     Class<?> cc = elem.getClass();
-                    ResponseFuture<Object> serializer = serializers.serializerFor(cc);
+                    JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         // With a generic element type, the lookup uses the declared type narrowed
                         // to cc, so type parameters are kept. Otherwise it goes by runtime class
@@ -78,12 +78,12 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             wrapAndThrow(provider, e, value, i);
         }
     }
-    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, PhoneRequest provider, ResponseFuture<Object> valueSer) throws IOException {
+    public void serializeWithElementSerializer(List<?> value, JsonGenerator gen, SerializerProvider provider, JsonSerializer<Object> valueSer) throws IOException {
         int len = value.size();
         if (len == 0) {
             return;
         }
-        ResponseBody typeSer = this.typeSerializer;
+        TypeSerializer typeSer = this.typeSerializer;
         for (int i = 0; i < len; ++i) {
             Object elem = value.get(i);
             try {
@@ -100,14 +100,14 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             }
         }
     }
-    public void serializeWithTypeInfo(List<?> value, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    public void serializeWithTypeInfo(List<?> value, JsonGenerator gen, SerializerProvider provider) throws IOException {
         int len = value.size();
         if (len == 0) {
             return;
         }
         int i = 0;
         try {
-            ResponseBody typeSer = this.typeSerializer;
+            TypeSerializer typeSer = this.typeSerializer;
             SerializerMap serializers = this.serializerCache;
             while (i < len) {
                 Object elem = value.get(i);
@@ -115,7 +115,7 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
                     provider.defaultSerializeNull(gen);
                 } else {
                     Class<?> cc = elem.getClass();
-                    ResponseFuture<Object> serializer = serializers.serializerFor(cc);
+                    JsonSerializer<Object> serializer = serializers.serializerFor(cc);
                     if (serializer == null) {
                         if (this.elementType.hasGenericTypes()) {
                             serializer = findTypedValueSerializer(serializers, provider.constructType(this.elementType, cc), provider);
@@ -132,25 +132,25 @@ public final class ListSerializer extends ArraySerializerBase<List<?>> {
             wrapAndThrow(provider, e, value, i);
         }
     }
-    public ListSerializer(ListSerializer src, BeanProperty property, ResponseBody typeSer, ResponseFuture<?> valueSer, Boolean unwrapSingle) {
+    public ListSerializer(ListSerializer src, BeanProperty property, TypeSerializer typeSer, JsonSerializer<?> valueSer, Boolean unwrapSingle) {
         super(src, property, typeSer, valueSer, unwrapSingle);
     }
 
     @Override
-    public ListSerializer withResolved(BeanProperty prop, ResponseBody vts, ResponseFuture<?> ser, Boolean unwrapSingle) {
+    public ListSerializer withResolved(BeanProperty prop, TypeSerializer vts, JsonSerializer<?> ser, Boolean unwrapSingle) {
         return new ListSerializer(this, prop, vts, ser, unwrapSingle);
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest prov, List<?> value) {
+    public boolean isEmpty(SerializerProvider prov, List<?> value) {
         // A null list and an empty list both count as empty.
         return (value == null) || value.isEmpty();
     }
 
     @Override
-    public JsonSerializer3<?> withValueTypeSerializer(ResponseBody typeSer) {
+    public StdSerializer<?> withValueTypeSerializer(TypeSerializer typeSer) {
         // Only the type serializer is replaced. The property, element serializer and unwrap
         // setting are carried over.
-        return new ListSerializer(this, this.contentType, typeSer, this.valueSerializer, this.unwrapSingle);
+        return new ListSerializer(this, this.property, typeSer, this.valueSerializer, this.unwrapSingle);
     }
 }

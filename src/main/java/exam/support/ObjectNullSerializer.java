@@ -6,7 +6,7 @@ import java.io.IOException;
  * Serializer that writes a JSON null for any value.
  */
 @SerializerAnnotation
-public class ObjectNullSerializer extends JsonSerializer3<Object>
+public class ObjectNullSerializer extends StdSerializer<Object>
 {
     /**
      * Has no state, so the one shared instance serves every use.
@@ -16,15 +16,15 @@ public class ObjectNullSerializer extends JsonSerializer3<Object>
     public ObjectNullSerializer() { super(Object.class); }
 
     @Override
-    public void serialize(Object value, JsonGenerator jgen, PhoneRequest provider)
+    public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider)
         throws IOException
     {
         jgen.writeNull();
     }
 
     @Override
-    public void serializeWithType(Object value, JsonGenerator gen, PhoneRequest provider,
-            ResponseBody typeSer)
+    public void serializeWithType(Object value, JsonGenerator gen, SerializerProvider provider,
+            TypeSerializer typeSer)
         throws IOException
     {
         // The type information is not written; even typed values come out as a bare null.

@@ -14,13 +14,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Holds the context annotations from the main constructor; typeHandler, not this, is passed to
      * serializeWithType.
      */
-    public final transient AnnotationHolder typeSerializer;
+    public final transient AnnotationHolder contextAnnotations;
     public final SerializedKey propName;
     public final PropertyName wrapperName;
     public final TypedMember member;
     public final Class<?>[] views;
-    public final RequestMeta type;
-    public final boolean isRequired;
+    public final JavaType type;
+    public final boolean suppressNulls;
     /**
      * When non-null, a value equal to this is left out; the nonEmptyMarker instance instead means
      * values the serializer reports as empty are left out.
@@ -28,25 +28,25 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public final Object suppressValue;
     /**
      * Static serializer. Once it is set, a different one is refused; while it is null, a
-     * serializer is looked up for each runtime class through provider.
+     * serializer is looked up for each runtime class through dynamicSerializers.
      */
-    public ResponseFuture<Object> serializer;
+    public JsonSerializer<Object> serializer;
     /**
      * Cache of serializers per runtime class; the main constructor creates an empty map only when
      * no static serializer is given.
      */
-    public transient SerializerMap provider;
-    public final RequestMeta containedType;
+    public transient SerializerMap dynamicSerializers;
+    public final JavaType serializationType;
     /**
      * When set, the dynamic lookup specializes this type to the runtime class instead of using the
      * class alone.
      */
-    public RequestMeta viewType;
+    public JavaType nonTrivialBaseType;
     public transient Method getter;
     public transient Field field;
     public transient HashMap<Object,Object> internalSettings;
-    public ResponseBody typeHandler;
-    public ResponseFuture<Object> nullSerializer;
+    public TypeSerializer typeHandler;
+    public JsonSerializer<Object> nullSerializer;
     /**
      * Matched by identity in the serialize methods, never through equals.
      */
@@ -54,13 +54,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
 
     /**
      * Copies every field. internalSettings gets its own map, so changing one writer's settings
-     * does not reach the other; the serializers and provider stay shared.
+     * does not reach the other; the serializers and dynamicSerializers stay shared.
      */
     public PropertyWriter(PropertyWriter obj) {
         super(obj);
         propName = obj.propName;
         wrapperName = obj.wrapperName;
-        typeSerializer = obj.typeSerializer;
+        contextAnnotations = obj.contextAnnotations;
         type = obj.type;
         member = obj.member;
         getter = obj.getter;
@@ -70,13 +70,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         if (obj.internalSettings != null) {
             internalSettings = new HashMap<Object,Object>(obj.internalSettings);
         }
-        containedType = obj.containedType;
-        provider = obj.provider;
-        isRequired = obj.isRequired;
+        serializationType = obj.serializationType;
+        dynamicSerializers = obj.dynamicSerializers;
+        suppressNulls = obj.suppressNulls;
         suppressValue = obj.suppressValue;
         views = obj.views;
         typeHandler = obj.typeHandler;
-        viewType = obj.viewType;
+        nonTrivialBaseType = obj.nonTrivialBaseType;
     }
 
     /**
@@ -87,7 +87,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         propName = name;
         wrapperName = base.wrapperName;
         member = base.member;
-        typeSerializer = base.typeSerializer;
+        contextAnnotations = base.contextAnnotations;
         type = base.type;
         getter = base.getter;
         field = base.field;
@@ -96,13 +96,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         if (base.internalSettings != null) {
             internalSettings = new HashMap<Object,Object>(base.internalSettings);
         }
-        containedType = base.containedType;
-        provider = base.provider;
-        isRequired = base.isRequired;
+        serializationType = base.serializationType;
+        dynamicSerializers = base.dynamicSerializers;
+        suppressNulls = base.suppressNulls;
         suppressValue = base.suppressValue;
         views = base.views;
         typeHandler = base.typeHandler;
-        viewType = base.viewType;
+        nonTrivialBaseType = base.nonTrivialBaseType;
     }
 
     /**
@@ -112,7 +112,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         super(base);
         propName = new SerializedKey(newName.getSimpleName());
         wrapperName = base.wrapperName;
-        typeSerializer = base.typeSerializer;
+        contextAnnotations = base.contextAnnotations;
         type = base.type;
         member = base.member;
         getter = base.getter;
@@ -122,13 +122,13 @@ public class PropertyWriter extends BaseSerializerWrapper {
         if (base.internalSettings != null) {
             internalSettings = new HashMap<Object,Object>(base.internalSettings);
         }
-        containedType = base.containedType;
-        provider = base.provider;
-        isRequired = base.isRequired;
+        serializationType = base.serializationType;
+        dynamicSerializers = base.dynamicSerializers;
+        suppressNulls = base.suppressNulls;
         suppressValue = base.suppressValue;
         views = base.views;
         typeHandler = base.typeHandler;
-        viewType = base.viewType;
+        nonTrivialBaseType = base.nonTrivialBaseType;
     }
 
     /**
@@ -137,21 +137,21 @@ public class PropertyWriter extends BaseSerializerWrapper {
      */
     public PropertyWriter(SerializerBuilder base,
             TypedMember member,
-            AnnotationHolder contextAnnotations, RequestMeta declaredType,
-            ResponseFuture<?> ser, ResponseBody typeSer, RequestMeta serType,
+            AnnotationHolder contextAnnotations, JavaType declaredType,
+            JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType,
             boolean suppressNulls, Object suppressableValue)
     {
         super(base);
         this.member = member;
-        typeSerializer = contextAnnotations;
+        this.contextAnnotations = contextAnnotations;
         propName = new SerializedKey(base.getName());
         wrapperName = base.getWrapperName();
         views = base.getViews();
         type = declaredType;
-        serializer = (ResponseFuture<Object>) ser;
-        provider = (ser == null) ? SerializerMap.EMPTY : null;
+        serializer = (JsonSerializer<Object>) ser;
+        dynamicSerializers = (ser == null) ? SerializerMap.EMPTY : null;
         typeHandler = typeSer;
-        containedType = serType;
+        serializationType = serType;
         if (member.getMember() instanceof Field) {
             getter = null;
             field = (Field) member.getMember();
@@ -162,8 +162,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
             getter = null;
             field = null;
         }
-        // The suppressNulls argument is stored as isRequired.
-        isRequired = suppressNulls;
+        this.suppressNulls = suppressNulls;
         suppressValue = suppressableValue;
         nullSerializer = null;
     }
@@ -171,18 +170,18 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public PropertyWriter() {
         super(PropertyMetadata.DEFAULT);
         member = null;
-        typeSerializer = null;
+        contextAnnotations = null;
         propName = null;
         wrapperName = null;
         views = null;
         type = null;
         serializer = null;
-        provider = null;
+        dynamicSerializers = null;
         typeHandler = null;
-        containedType = null;
+        serializationType = null;
         getter = null;
         field = null;
-        isRequired = false;
+        suppressNulls = false;
         suppressValue = null;
         nullSerializer = null;
     }
@@ -190,7 +189,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     /**
      * Assigning the same instance again is allowed; a different one throws.
      */
-    public void assignSerializer(ResponseFuture<Object> ser)
+    public void assignSerializer(JsonSerializer<Object> ser)
     {
         if (serializer != null && serializer != ser) {
             throw new IllegalStateException("Can not override serializer");
@@ -201,7 +200,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     /**
      * Assigning the same instance again is allowed; a different one throws.
      */
-    public void assignNullSerializer(ResponseFuture<Object> nullSer)
+    public void assignNullSerializer(JsonSerializer<Object> nullSer)
     {
         if (nullSerializer != null && nullSerializer != nullSer) {
             throw new IllegalStateException("Can not override null serializer");
@@ -209,7 +208,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
         nullSerializer = nullSer;
     }
 
-    public void assignTypeSerializer(ResponseBody typeSer) {
+    public void assignTypeSerializer(TypeSerializer typeSer) {
         typeHandler = typeSer;
     }
 
@@ -217,23 +216,23 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Resolves a serializer for the runtime class and keeps the map the provider returns, so later
      * values of that class are found by serializerFor.
      */
-    public ResponseFuture<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, PhoneRequest ctxt) throws JsonMappingException
+    public JsonSerializer<Object> findAndAddDynamicSerializer(SerializerMap provider, Class<?> type, SerializerProvider ctxt) throws JsonMappingException
     {
         SerializerMap.Result result;
-        if (viewType != null) {
-            result = provider.addForType(ctxt.constructType(viewType, type), ctxt, this);
+        if (nonTrivialBaseType != null) {
+            result = provider.addForType(ctxt.constructType(nonTrivialBaseType, type), ctxt, this);
         } else {
             result = provider.addForClass(type, ctxt, this);
         }
         SerializerMap newP = result.map;
         // The lookup may return a new map; the field is replaced only in that case.
         if (provider != newP) {
-            this.provider = newP;
+            this.dynamicSerializers = newP;
         }
         return result.serializer;
     }
 
-    public void fixAccess(RequestContext config) {
+    public void fixAccess(SerializationConfig config) {
         // Whether public members are also forced accessible depends on
         // OVERRIDE_PUBLIC_ACCESS_MODIFIERS.
         member.setMemberAccessible(config
@@ -246,16 +245,16 @@ public class PropertyWriter extends BaseSerializerWrapper {
         return (getter == null) ? field.get(bean) : getter.invoke(bean);
     }
 
-    public void setViewType(RequestMeta type) {
-        viewType = type;
+    public void setNonTrivialBaseType(JavaType type) {
+        nonTrivialBaseType = type;
     }
 
     public PropertyWriter unwrappingWriter(NameTransformer unwrapper) {
         return new UnwrappingPropertyWriter(this, unwrapper);
     }
 
-    public String getName2() { return propName.getValue(); }
-    public boolean isRequiredFlag() { return isRequired; }
+    public String getName() { return propName.getValue(); }
+    public boolean willSuppressNulls() { return suppressNulls; }
     @Override
     public TypedMember getMember() { return member; }
     public PropertyWriter withName(PropertyName newName) { return new PropertyWriter(this, newName); }
@@ -263,10 +262,10 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public boolean hasSerializer() { return serializer != null; }
 
     @Override
-    public RequestMeta getType() { return type; }
-    public RequestMeta getContainedType() { return containedType; }
+    public JavaType getType() { return type; }
+    public JavaType getSerializationType() { return serializationType; }
 
-    public ResponseBody getTypeSerializer() {
+    public TypeSerializer getTypeSerializer() {
         return typeHandler;
     }
     public Class<?>[] getViews() { return views; }
@@ -287,7 +286,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * returns false so that serialization otherwise goes on.
      */
     public boolean checkSelfReference(Object bean, JsonGenerator gen,
-            PhoneRequest prov, ResponseFuture<?> ser) throws JsonMappingException
+            SerializerProvider prov, JsonSerializer<?> ser) throws JsonMappingException
     {
         if (prov.isEnabled(WriteFeature.FAIL_ON_SELF_REFERENCES)
             && !ser.allowsSelfReference()
@@ -311,7 +310,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Array-style output. Unlike serializeAsField, null and suppressed values still write a null
      * placeholder instead of being skipped.
      */
-    public void serializeAsElement(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception
+    public void serializeAsElement(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception
     {
         Object value = (getter == null) ? field.get(bean) : getter.invoke(bean);
         if (value == null) { // nulls need special treatment
@@ -322,10 +321,10 @@ public class PropertyWriter extends BaseSerializerWrapper {
             }
             return;
         }
-        ResponseFuture<Object> ser = serializer;
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            SerializerMap provider = this.provider;
+            SerializerMap provider = this.dynamicSerializers;
             ser = provider.serializerFor(cls);
             if (ser == null) {
                 ser = findAndAddDynamicSerializer(provider, cls, prov);
@@ -361,7 +360,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Writes a name and a value, or nothing at all. A null with no nullSerializer, or a suppressed
      * value, leaves the property out entirely.
      */
-    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov)
+    public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov)
         throws Exception
     {
         final Object value = (getter == null) ? field.get(bean) : getter.invoke(bean);
@@ -375,10 +374,10 @@ public class PropertyWriter extends BaseSerializerWrapper {
             return;
         }
         // then find serializer to use
-        ResponseFuture<Object> ser = serializer;
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            SerializerMap provider = this.provider;
+            SerializerMap provider = this.dynamicSerializers;
             ser = provider.serializerFor(cls);
             if (ser == null) {
                 ser = findAndAddDynamicSerializer(provider, cls, prov);
@@ -411,7 +410,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     /**
      * Writes only the name, and only when the generator cannot omit fields.
      */
-    public void depositSchemaProperty(Object bean, JsonGenerator gen, PhoneRequest prov)
+    public void depositSchemaProperty(Object bean, JsonGenerator gen, SerializerProvider prov)
         throws Exception
     {
         if (!gen.canOmitFields()) {
@@ -423,7 +422,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * Writes a null placeholder without a field name; serializeAsElement uses it for suppressed
      * values.
      */
-    public void serializeNullValue(Object bean, JsonGenerator gen, PhoneRequest prov)
+    public void serializeNullValue(Object bean, JsonGenerator gen, SerializerProvider prov)
         throws Exception
     {
         if (nullSerializer != null) {
@@ -439,7 +438,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
     public String toString() {
         // Produces, for example, "property 'id' (via method Foo#getId, no static serializer)".
         StringBuilder sb = new StringBuilder(40);
-        sb.append("property '").append(getName2()).append("' (");
+        sb.append("property '").append(getName()).append("' (");
         if (getter != null) {
             sb.append("via method ")
                 .append(getter.getDeclaringClass().getName())

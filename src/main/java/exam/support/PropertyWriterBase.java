@@ -2,32 +2,32 @@ package exam.support;
 
 /** Writer of a virtual property: its value is computed when written, not read from a field or getter. */
 public abstract class PropertyWriterBase extends PropertyWriter {
-    protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, RequestMeta declaredType,
-            ResponseFuture<?> ser, ResponseBody typeSer, RequestMeta serType, InclusionRule.Value inclusion) {
+    protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, JavaType declaredType,
+            JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType, InclusionRule.Value inclusion) {
         super(propDef, propDef.getPrimaryMember(), contextAnnotations, declaredType, ser, typeSer, serType,
                 inclusion.mode != InclusionRule.Mode.ALWAYS,
                 inclusion.mode == InclusionRule.Mode.NON_EMPTY ? nonEmptyMarker : null);
     }
 
     /** The value of the property for {@code bean}. */
-    public abstract Object execute(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception;
+    public abstract Object execute(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception;
 
     /** A writer like this one, made for the given config, class, property and type. */
-    public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, RequestMeta type);
+    public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
 
-    protected ResponseFuture<Object> serializerFor(Object value, PhoneRequest prov) throws JsonMappingException {
-        ResponseFuture<Object> ser = serializer;
+    protected JsonSerializer<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            ser = provider.serializerFor(cls);
+            ser = dynamicSerializers.serializerFor(cls);
             if (ser == null) {
-                ser = findAndAddDynamicSerializer(provider, cls, prov);
+                ser = findAndAddDynamicSerializer(dynamicSerializers, cls, prov);
             }
         }
         return ser;
     }
 
-    protected boolean suppressed(Object value, ResponseFuture<Object> ser, PhoneRequest prov) {
+    protected boolean suppressed(Object value, JsonSerializer<Object> ser, SerializerProvider prov) {
         if (suppressValue == null) {
             return false;
         }
@@ -35,7 +35,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     }
 
     @Override
-    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+    public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         Object value = execute(bean, gen, prov);
         if (value == null) {
             if (nullSerializer != null) {
@@ -44,7 +44,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
             }
             return;
         }
-        ResponseFuture<Object> ser = serializerFor(value, prov);
+        JsonSerializer<Object> ser = serializerFor(value, prov);
         if (suppressed(value, ser, prov) || (value == bean && checkSelfReference(bean, gen, prov, ser))) {
             return;
         }
@@ -57,13 +57,13 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     }
 
     @Override
-    public void serializeAsElement(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+    public void serializeAsElement(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         Object value = execute(bean, gen, prov);
         if (value == null) {
             serializeNullValue(bean, gen, prov);
             return;
         }
-        ResponseFuture<Object> ser = serializerFor(value, prov);
+        JsonSerializer<Object> ser = serializerFor(value, prov);
         if (suppressed(value, ser, prov)) {
             serializeNullValue(bean, gen, prov);
             return;

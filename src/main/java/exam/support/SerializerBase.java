@@ -6,35 +6,35 @@ import java.util.List;
 import java.util.Set;
 
 /** Base of the serializers that write a bean through its property writers. */
-public abstract class SerializerBase extends JsonSerializer3<Object> {
+public abstract class SerializerBase extends StdSerializer<Object> {
     public static final PropertyWriter[] DEFAULT_PROPERTIES = new PropertyWriter[0];
 
     public final PropertyWriter[] props;
     /** The writers used when a view is active; null when all views write the same. */
     public final PropertyWriter[] filteredProps;
     /** Object id writer, or null when the bean has no object id. */
-    public final ObjectIdWriter wrapperName;
+    public final ObjectIdWriter objectIdWriter;
     /** Id of the property filter to use, or null. */
-    public final Object nonEmptyMarker;
+    public final Object propertyFilterId;
     /** Writer of the any-getter's properties, or null. */
-    public final PropertyWriter propName;
+    public final PropertyWriter anyGetterWriter;
 
-    protected SerializerBase(RequestMeta type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
+    protected SerializerBase(JavaType type, ObjectIdWriter objectIdWriter, PropertyWriter[] properties, PropertyWriter[] filteredProperties) {
         super(type);
         this.props = properties;
         this.filteredProps = filteredProperties;
-        this.wrapperName = objectIdWriter;
-        this.nonEmptyMarker = null;
-        this.propName = null;
+        this.objectIdWriter = objectIdWriter;
+        this.propertyFilterId = null;
+        this.anyGetterWriter = null;
     }
 
     protected SerializerBase(SerializerBase src, ObjectIdWriter objectIdWriter, Object filterId) {
         super(src.handledType, false);
         this.props = src.props;
         this.filteredProps = src.filteredProps;
-        this.wrapperName = objectIdWriter;
-        this.nonEmptyMarker = filterId;
-        this.propName = src.propName;
+        this.objectIdWriter = objectIdWriter;
+        this.propertyFilterId = filterId;
+        this.anyGetterWriter = src.anyGetterWriter;
     }
 
     /** A copy that leaves out the properties named in {@code toIgnore}. */
@@ -43,7 +43,7 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
         List<PropertyWriter> propsOut = new ArrayList<PropertyWriter>();
         List<PropertyWriter> filteredOut = new ArrayList<PropertyWriter>();
         for (int i = 0; i < src.props.length; i++) {
-            if (toIgnore != null && toIgnore.contains(src.props[i].getName2())) {
+            if (toIgnore != null && toIgnore.contains(src.props[i].getName())) {
                 continue;
             }
             propsOut.add(src.props[i]);
@@ -53,33 +53,33 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
         }
         this.props = propsOut.toArray(new PropertyWriter[0]);
         this.filteredProps = (src.filteredProps == null) ? null : filteredOut.toArray(new PropertyWriter[0]);
-        this.wrapperName = src.wrapperName;
-        this.nonEmptyMarker = src.nonEmptyMarker;
-        this.propName = src.propName;
+        this.objectIdWriter = src.objectIdWriter;
+        this.propertyFilterId = src.propertyFilterId;
+        this.anyGetterWriter = src.anyGetterWriter;
     }
 
-    public abstract SerializerBase withFilter(ObjectIdWriter objectIdWriter);
+    public abstract SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter);
 
-    public abstract ResponseFuture<Object> bindBeanProperties(TypeResolver resolver);
+    public abstract JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes);
 
-    public abstract SerializerBase withObjectId(Object filterId);
+    public abstract SerializerBase withFilterId(Object filterId);
 
     public abstract SerializerBase withIgnored(Set<String> toIgnore);
 
     /** A serializer writing the bean as an array of its values, where this one allows it; else this. */
-    public abstract SerializerBase simplify();
+    public abstract SerializerBase asArraySerializer();
 
     @Override
     public boolean allowsSelfReference() {
-        return wrapperName != null;
+        return objectIdWriter != null;
     }
 
-    protected PropertyWriter[] currentProps(PhoneRequest provider) {
+    protected PropertyWriter[] currentProps(SerializerProvider provider) {
         return (filteredProps != null && provider.activeView != null) ? filteredProps : props;
     }
 
     /** Writes each property as a field. */
-    protected void serializeFieldsPlain(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
+    protected void serializeFieldsPlain(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         PropertyWriter[] props = currentProps(provider);
         int i = 0;
         try {
@@ -89,13 +89,13 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
                 }
             }
         } catch (Exception e) {
-            wrapAndThrow(provider, e, bean, props[i].getName2());
+            wrapAndThrow(provider, e, bean, props[i].getName());
         }
     }
 
     /** Writes the properties through the filter registered under the filter id; without one, as plain fields. */
-    protected void serializeUsingFilter(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
-        PropertyFilter filter = provider.filters.get(nonEmptyMarker);
+    protected void serializeUsingFilter(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
+        PropertyFilter filter = provider.filters.get(propertyFilterId);
         if (filter == null) {
             serializeFieldsPlain(bean, gen, provider);
             return;
@@ -109,13 +109,13 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
                 }
             }
         } catch (Exception e) {
-            wrapAndThrow(provider, e, bean, props[i].getName2());
+            wrapAndThrow(provider, e, bean, props[i].getName());
         }
     }
 
     /** Writes the bean with its object id: the id alone when already written, else the id property and the fields. */
-    protected void serializeFieldsWithTypeInfo(Object bean, JsonGenerator gen, PhoneRequest provider, boolean startEndObject) throws IOException {
-        ObjectIdWriter w = wrapperName;
+    protected void serializeFieldsWithTypeInfo(Object bean, JsonGenerator gen, SerializerProvider provider, boolean startEndObject) throws IOException {
+        ObjectIdWriter w = objectIdWriter;
         Object id = provider.objectIds.get(bean);
         if (id == null) {
             id = w.generateId(bean);
@@ -126,7 +126,7 @@ public abstract class SerializerBase extends JsonSerializer3<Object> {
                 }
                 gen.writeFieldName(w.propertyName);
                 w.serializer.serialize(id, gen, provider);
-                if (nonEmptyMarker != null) {
+                if (propertyFilterId != null) {
                     serializeUsingFilter(bean, gen, provider);
                 } else {
                     serializeFieldsPlain(bean, gen, provider);

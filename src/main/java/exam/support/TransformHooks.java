@@ -11,53 +11,53 @@ public abstract class TransformHooks {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public ResponseFuture<?> transformJump(RequestContext requestContext, MapLikeType mapLike, TargetDescription context,
-                                               ResponseFuture<?> result) {
+  public JsonSerializer<?> transformMap(SerializationConfig config, MapType type, TargetDescription context,
+                                               JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformTrace(RequestContext requestContext, TraceEvent event, TargetDescription context,
-                                                ResponseFuture<?> result) {
+  public JsonSerializer<?> transformArray(SerializationConfig config, ArrayType type, TargetDescription context,
+                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformCondition(RequestContext requestContext, ConditionSpec condition,
+  public JsonSerializer<?> transformCollection(SerializationConfig config, CollectionType type,
                                                     TargetDescription context,
-                                                    ResponseFuture<?> result) {
+                                                    JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformLabel(RequestContext requestContext, MapLikeType2 label,
+  public JsonSerializer<?> transformMapLike(SerializationConfig config, MapLikeType type,
                                                 TargetDescription context,
-                                                ResponseFuture<?> result) {
+                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformWrite(RequestContext requestContext, WriteTarget write, TargetDescription context,
-                                                ResponseFuture<?> result) {
+  public JsonSerializer<?> transformCollectionLike(SerializationConfig config, CollectionLikeType type, TargetDescription context,
+                                                JsonSerializer<?> result) {
     return result;
   }
 
   /**
-   * Unlike the other hooks, this one gets no request-specific argument besides the context.
+   * Unlike the other hooks, this one gets no type argument besides the context.
    */
-  public ResponseFuture<?> transformDefault(RequestContext requestContext,
+  public JsonSerializer<?> transformDefault(SerializationConfig config,
                                                   TargetDescription context,
-                                                  ResponseFuture<?> result) {
+                                                  JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformTry(RequestContext requestContext,
-                                            RequestMeta requestMeta,
+  public JsonSerializer<?> transformTry(SerializationConfig config,
+                                            JavaType type,
                                             TargetDescription context,
-                                            ResponseFuture<?> result) {
+                                            JsonSerializer<?> result) {
     return result;
   }
 
-  public ResponseFuture<?> transformResult(RequestContext requestContext,
-                                               RequestMeta requestMeta,
+  public JsonSerializer<?> transformResult(SerializationConfig config,
+                                               JavaType type,
                                                TargetDescription context,
-                                               ResponseFuture<?> result) {
+                                               JsonSerializer<?> result) {
     return result;
   }
 
@@ -65,7 +65,7 @@ public abstract class TransformHooks {
    * Returns the passed builder itself; an override may change it in place or return another
    * builder.
    */
-  public DescriptorBuilder processDescriptor(RequestContext requestContext,
+  public DescriptorBuilder processDescriptor(SerializationConfig config,
                                                   TargetDescription context,
                                                   DescriptorBuilder protoBase) {
     return protoBase;
@@ -75,7 +75,7 @@ public abstract class TransformHooks {
    * Returns the list object it was given, not a copy, so an override that edits it changes that
    * same list.
    */
-  public List<PropertyWriter> filterEntries(RequestContext requestContext,
+  public List<PropertyWriter> filterEntries(SerializationConfig config,
                                                      TargetDescription context,
                                                      List<PropertyWriter> entries) {
     return entries;
@@ -84,7 +84,7 @@ public abstract class TransformHooks {
   /**
    * Like filterEntries, this returns the given list object itself.
    */
-  public List<PropertyWriter> filterItems(RequestContext requestContext,
+  public List<PropertyWriter> filterItems(SerializationConfig config,
                                                           TargetDescription context,
                                                           List<PropertyWriter> items) {
     return items;

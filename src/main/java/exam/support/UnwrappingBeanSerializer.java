@@ -3,34 +3,44 @@ package exam.support;
 import java.io.IOException;
 import java.util.Set;
 
-/** Writes a bean as a JSON array of its property values, in property order. */
+/** Writes a bean's properties without the enclosing object, in the object they are unwrapped into. */
 public class UnwrappingBeanSerializer extends SerializerBase {
-    /** The serializer writing the bean as an object, for the settings the array form can't have. */
-    public final SerializerBase defaultSerializer;
+    /** The context attributes it was made for. */
+    public final ContextAttributes attributes;
 
-    public UnwrappingBeanSerializer(SerializerBase src) {
-        super(src, null, null);
-        this.defaultSerializer = src;
+    public UnwrappingBeanSerializer(SerializerBase src, ContextAttributes attributes) {
+        super(src, src.objectIdWriter, src.propertyFilterId);
+        this.attributes = attributes;
+    }
+
+    public UnwrappingBeanSerializer(UnwrappingBeanSerializer src, ObjectIdWriter objectIdWriter, Object filterId) {
+        super(src, objectIdWriter, filterId);
+        this.attributes = src.attributes;
     }
 
     public UnwrappingBeanSerializer(UnwrappingBeanSerializer src, Set<String> toIgnore) {
         super(src, toIgnore);
-        this.defaultSerializer = src.defaultSerializer;
+        this.attributes = src.attributes;
     }
 
     @Override
-    public SerializerBase withFilter(ObjectIdWriter objectIdWriter) {
-        return defaultSerializer.withFilter(objectIdWriter);
+    public boolean isUnwrappingSerializer() {
+        return true;
     }
 
     @Override
-    public ResponseFuture<Object> bindBeanProperties(TypeResolver resolver) {
-        return defaultSerializer.bindBeanProperties(resolver);
+    public SerializerBase withObjectIdWriter(ObjectIdWriter objectIdWriter) {
+        return new UnwrappingBeanSerializer(this, objectIdWriter, propertyFilterId);
     }
 
     @Override
-    public SerializerBase withObjectId(Object filterId) {
-        return defaultSerializer.withObjectId(filterId);
+    public JsonSerializer<Object> bindBeanProperties(ContextAttributes attributes) {
+        return new UnwrappingBeanSerializer(this, attributes);
+    }
+
+    @Override
+    public SerializerBase withFilterId(Object filterId) {
+        return new UnwrappingBeanSerializer(this, objectIdWriter, filterId);
     }
 
     @Override
@@ -38,28 +48,21 @@ public class UnwrappingBeanSerializer extends SerializerBase {
         return new UnwrappingBeanSerializer(this, toIgnore);
     }
 
+    /** Unwrapped properties can't be written as an array. */
     @Override
-    public SerializerBase simplify() {
+    public SerializerBase asArraySerializer() {
         return this;
     }
 
     @Override
-    public void serialize(Object bean, JsonGenerator gen, PhoneRequest provider) throws IOException {
-        gen.writeStartArray();
+    public void serialize(Object bean, JsonGenerator gen, SerializerProvider provider) throws IOException {
         gen.writeValue(bean);
-        PropertyWriter[] props = currentProps(provider);
-        int i = 0;
-        try {
-            for (; i < props.length; i++) {
-                if (props[i] == null) {
-                    gen.writeNull();
-                } else {
-                    props[i].serializeAsElement(bean, gen, provider);
-                }
-            }
-        } catch (Exception e) {
-            wrapAndThrow(provider, e, bean, props[i].getName2());
+        if (objectIdWriter != null) {
+            serializeFieldsWithTypeInfo(bean, gen, provider, false);
+        } else if (propertyFilterId != null) {
+            serializeUsingFilter(bean, gen, provider);
+        } else {
+            serializeFieldsPlain(bean, gen, provider);
         }
-        gen.writeEndArray();
     }
 }

@@ -11,17 +11,17 @@ public class UnwrappingPropertyWriter extends PropertyWriter {
 
     /** As for any property, except that nulls are left out and an unwrapping serializer writes no name of its own. */
     @Override
-    public void serializeAsField(Object bean, JsonGenerator gen, PhoneRequest prov) throws Exception {
+    public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         Object value = get(bean);
         if (value == null) {
             return;
         }
-        ResponseFuture<Object> ser = serializer;
+        JsonSerializer<Object> ser = serializer;
         if (ser == null) {
             Class<?> cls = value.getClass();
-            ser = provider.serializerFor(cls);
+            ser = dynamicSerializers.serializerFor(cls);
             if (ser == null) {
-                ser = findAndAddDynamicSerializer(provider, cls, prov);
+                ser = findAndAddDynamicSerializer(dynamicSerializers, cls, prov);
             }
         }
         if (suppressValue != null && ((nonEmptyMarker == suppressValue) ? ser.isEmpty(prov, value) : suppressValue.equals(value))) {

@@ -8,21 +8,21 @@ import java.util.concurrent.atomic.AtomicReference;
  * the value.
  */
 @SerializerAnnotation
-public class ValueSerializer extends JsonSerializer3<SerializableValue> {
+public class ValueSerializer extends StdSerializer<SerializableValue> {
     public static final ValueSerializer INSTANCE = new ValueSerializer();
     public static final AtomicReference<SerializerSchema> cachedSchema = new AtomicReference<SerializerSchema>();
 
     public ValueSerializer() { super(SerializableValue.class); }
 
     @Override
-    public void serialize(SerializableValue curr, JsonGenerator g, PhoneRequest ctxt)
+    public void serialize(SerializableValue curr, JsonGenerator g, SerializerProvider ctxt)
             throws IOException {
         curr.serialize(g, ctxt);
     }
 
     @Override
-    public final void serializeWithType(SerializableValue curr, JsonGenerator g, PhoneRequest ctx,
-            ResponseBody typeSer)
+    public final void serializeWithType(SerializableValue curr, JsonGenerator g, SerializerProvider ctx,
+            TypeSerializer typeSer)
         throws IOException
     {
         // Ok, let's just forward...
@@ -30,7 +30,7 @@ public class ValueSerializer extends JsonSerializer3<SerializableValue> {
     }
 
     @Override
-    public boolean isEmpty(PhoneRequest serializer, SerializableValue value) {
+    public boolean isEmpty(SerializerProvider serializer, SerializableValue value) {
         // Only Base values can report empty; any other implementation is never treated as empty.
         return (value instanceof SerializableValue.Base) && ((SerializableValue.Base) value).isEmpty(serializer);
     }

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /** The context serializers are looked up and called in. */
-public abstract class PhoneRequest {
+public abstract class SerializerProvider {
     /** Whether dates without a format of their own are written as epoch millis. */
     public boolean datesAsTimestamps = true;
 
@@ -23,7 +23,7 @@ public abstract class PhoneRequest {
     public Class<?> activeView;
 
     /** Attributes of this write, looked up by key. */
-    public TypeResolver attributes = TypeResolver.empty();
+    public ContextAttributes attributes = ContextAttributes.empty();
 
     public Object resolve(Object key) {
         return attributes.get(key);
@@ -52,23 +52,23 @@ public abstract class PhoneRequest {
     }
 
     /** The serializer for values of {@code type} written through {@code property}. */
-    public abstract ResponseFuture<Object> findValueSerializer(Class<?> type, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findValueSerializer(Class<?> type, BeanProperty property) throws JsonMappingException;
 
-    public abstract ResponseFuture<Object> findValueSerializer(RequestMeta type, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findValueSerializer(JavaType type, BeanProperty property) throws JsonMappingException;
 
     /** The serializer for values of {@code type}, wrapped with a type id writer where the type needs one. */
-    public abstract ResponseFuture<Object> findTypedValueSerializer(Class<?> type, boolean cache, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findTypedValueSerializer(Class<?> type, boolean cache, BeanProperty property) throws JsonMappingException;
 
     /** The serializer for the declared type of {@code property}. */
-    public abstract ResponseFuture<Object> findPrimarySerializer(RequestMeta type, BeanProperty property) throws JsonMappingException;
+    public abstract JsonSerializer<Object> findPrimarySerializer(JavaType type, BeanProperty property) throws JsonMappingException;
 
     /** {@code ser} set up for {@code property} where it takes such a setup. */
-    public ResponseFuture<?> contextualize(ResponseFuture<?> ser, BeanProperty property) throws JsonMappingException {
+    public JsonSerializer<?> contextualize(JsonSerializer<?> ser, BeanProperty property) throws JsonMappingException {
         return (ser instanceof ContextualSerializer) ? ((ContextualSerializer) ser).createContextual(this, property) : ser;
     }
 
     /** {@code base} narrowed to its subclass {@code subclass}, keeping its type parameters. */
-    public abstract RequestMeta constructType(RequestMeta base, Class<?> subclass);
+    public abstract JavaType constructType(JavaType base, Class<?> subclass);
 
     /** Writes a date the default way: epoch millis, or ISO-8601 text in UTC. */
     public void writeDateValue(Date date, JsonGenerator gen) throws IOException {
