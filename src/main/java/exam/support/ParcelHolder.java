@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class ParcelHolder extends AbstractSafeParcelable {
     public final exam.support.core.Payload payload;
-    public static final android.os.Parcelable.Creator<exam.support.ParcelHolder> CREATOR = new exam.support.ResultCreator();
+    public static final android.os.Parcelable.Creator<exam.support.ParcelHolder> CREATOR = new exam.support.ParcelHolderCreator();
 
 
     @Override

@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultCreator implements Parcelable.Creator {
+public final class ParcelHolderCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.beginObjectHeader(parcel);
