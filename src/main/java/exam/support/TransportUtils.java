@@ -12,9 +12,9 @@ public abstract class TransportUtils {
 	}
 
 	/**
-	 * Returns a fixed package name that does not depend on the context.
+	 * Returns the fixed database name, which does not depend on the context.
 	 */
-	public static String getEventsPackageName() {
+	public static String getDbName() {
 		return "com.google.android.datatransport.events";
 	}
 
