@@ -4,5 +4,5 @@ package exam.support;
 public interface AuthServiceApi {
     void execute(TokenProviderRequest request, ResultCallback7 callback);
 
-    void listen(TaskCompletionSource request, ResultCallback7 callback);
+    void listen(TokenRequest request, ResultCallback7 callback);
 }

@@ -9,12 +9,12 @@ import com.google.firebase.auth.internal.zzai;
  */
 public final class SignInCallback implements ResultCallback7 {
     public final AuthClient2 authClient;
-    public final TaskCompletionSource taskSource;
+    public final TokenRequest tokenRequest;
     public final FinalizeCallbackHandler statusCallback;
 
-    public SignInCallback(AuthClient2 client, TaskCompletionSource taskSource, FinalizeCallbackHandler callbackHandler) {
+    public SignInCallback(AuthClient2 client, TokenRequest tokenRequest, FinalizeCallbackHandler callbackHandler) {
         this.authClient = client;
-        this.taskSource = taskSource;
+        this.tokenRequest = tokenRequest;
         this.statusCallback = callbackHandler;
     }
 
@@ -29,10 +29,10 @@ public final class SignInCallback implements ResultCallback7 {
     @Override
     public final void accept(Object response) {
         AuthCredential2 authCredential = (AuthCredential2) response;
-        // The loading flag and token are set before the fetch starts, so the listener sees them
+        // The secure-token flag and token are set before the fetch starts, so the listener sees them
         // when it fires.
-        this.taskSource.setLoading(true);
-        this.taskSource.setToken(authCredential.getToken());
-        AuthClient2.getApi(this.authClient).listen(taskSource, new TokenListener(this.authClient, this.statusCallback));
+        this.tokenRequest.setReturnSecureToken(true);
+        this.tokenRequest.setToken(authCredential.getToken());
+        AuthClient2.getApi(this.authClient).listen(tokenRequest, new TokenListener(this.authClient, this.statusCallback));
     }
 }

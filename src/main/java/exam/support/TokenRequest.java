@@ -1,11 +1,11 @@
 package exam.support;
 
 /** A token request to the auth service: the token to send and whether a secure token is to come back. */
-public final class TaskCompletionSource {
+public final class TokenRequest {
     public boolean returnSecureToken;
     public String token;
 
-    public void setLoading(boolean returnSecureToken) {
+    public void setReturnSecureToken(boolean returnSecureToken) {
         this.returnSecureToken = returnSecureToken;
     }
 
