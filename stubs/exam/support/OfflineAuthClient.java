@@ -25,7 +25,7 @@ public final class OfflineAuthClient implements AuthClient {
     }
 
     @Override
-    public void setFirebaseUIVersion(TokenParcel version, ApiRequest.ApiCallback callback) {
+    public void setFirebaseUIVersion(SetFirebaseUiVersionAidlRequest version, ApiRequest.ApiCallback callback) {
         refuse("setFirebaseUIVersion", callback);
     }
 

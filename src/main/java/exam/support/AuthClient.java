@@ -6,7 +6,7 @@ package exam.support;
 public interface AuthClient {
     void sendRequest(PasswordResetData request, ApiRequest.ApiCallback callback);
 
-    void setFirebaseUIVersion(TokenParcel version, ApiRequest.ApiCallback callback);
+    void setFirebaseUIVersion(SetFirebaseUiVersionAidlRequest version, ApiRequest.ApiCallback callback);
 
     void enroll(EnrollRequest request, ApiRequest.ApiCallback callback);
 

@@ -2,11 +2,11 @@ package exam.support;
 
 public final class SetFirebaseUiVersionRequest extends ApiRequest {
 
-    public final TokenParcel version;
+    public final SetFirebaseUiVersionAidlRequest version;
 
     public SetFirebaseUiVersionRequest(String version) {
         super(9);
-        this.version = new TokenParcel(version);
+        this.version = new SetFirebaseUiVersionAidlRequest(version);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TokenParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<TokenParcel> CREATOR = new TokenParcelCreator();
+public final class SetFirebaseUiVersionAidlRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SetFirebaseUiVersionAidlRequest> CREATOR = new SetFirebaseUiVersionAidlRequestCreator();
 
     public final String value;
 
@@ -17,7 +17,7 @@ public final class TokenParcel extends AbstractSafeParcelable {
         ParcelWriter.finishHeaderAt(dest, start);
     }
 
-    public TokenParcel(String value) {
+    public SetFirebaseUiVersionAidlRequest(String value) {
         this.value = value;
     }
 

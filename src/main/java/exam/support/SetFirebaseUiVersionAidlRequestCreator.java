@@ -3,7 +3,7 @@ package exam.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TokenParcelCreator implements Parcelable.Creator {
+public final class SetFirebaseUiVersionAidlRequestCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       // Fields are read until the end offset from the header; field 1 holds the string and any
@@ -24,11 +24,11 @@ public final class TokenParcelCreator implements Parcelable.Creator {
 
         SafeParcelReader.finishObjectHeader(parcel, end);
       // The string stays null when field 1 is absent.
-      return new TokenParcel(value);
+      return new SetFirebaseUiVersionAidlRequest(value);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new TokenParcel[size];
+      return new SetFirebaseUiVersionAidlRequest[size];
    }
 }
