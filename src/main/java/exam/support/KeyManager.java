@@ -11,7 +11,7 @@ public interface KeyManager {
 
   String getKeyType();
 
-  SettingsValue newKeyData(Bytes serializedKeyFormat) throws GeneralSecurityException;
+  KeyData newKeyData(Bytes serializedKeyFormat) throws GeneralSecurityException;
 
   KeyProto newKey(Bytes serializedKeyFormat) throws GeneralSecurityException;
 

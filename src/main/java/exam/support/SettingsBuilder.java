@@ -17,7 +17,7 @@ public final class SettingsBuilder extends AbstractMessageBuilder implements Mes
     /**
      * All the setters return this so that calls can be chained.
      */
-    public final SettingsBuilder setDefaultValue(SettingsValue value) {
+    public final SettingsBuilder setDefaultValue(KeyData value) {
         ensureMutable();
         SettingsFactory2.setDefaultValue((SettingsFactory2) message, value);
         return this;

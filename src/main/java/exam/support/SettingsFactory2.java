@@ -4,7 +4,7 @@ package exam.support;
 public final class SettingsFactory2 extends MessageImpl implements MessageLiteOrBuilder {
     private static final SettingsFactory2 DEFAULT_INSTANCE = new SettingsFactory2();
     private int count;
-    private SettingsValue defaultValue;
+    private KeyData defaultValue;
     private int typeId;
     private OutputPrefixType option = OutputPrefixType.UNKNOWN_PREFIX;
 
@@ -20,7 +20,7 @@ public final class SettingsFactory2 extends MessageImpl implements MessageLiteOr
         message.count = value;
     }
 
-    public static void setDefaultValue(SettingsFactory2 message, SettingsValue value) {
+    public static void setDefaultValue(SettingsFactory2 message, KeyData value) {
         message.defaultValue = value;
     }
 

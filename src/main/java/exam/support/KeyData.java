@@ -1,5 +1,5 @@
 package exam.support;
 
 /** A serialized key with its type. */
-public class SettingsValue {
+public class KeyData {
 }
