@@ -43,21 +43,21 @@ public class DraweeHierarchyInflater {
             case -1:
                 return null;
             case 0:
-                return ImageTransform.MATRIX_SCALE;
+                return ImageTransform.FIT_XY;
             case 1:
-                return ImageTransform.ROTATE_90;
+                return ImageTransform.FIT_START;
             case 2:
-                return ImageTransform.ROTATE_180;
+                return ImageTransform.FIT_CENTER;
             case 3:
-                return ImageTransform.ROTATE_270;
+                return ImageTransform.FIT_END;
             case 4:
-                return ImageTransform.FLIP_HORIZONTAL;
+                return ImageTransform.CENTER;
             case 5:
-                return ImageTransform.FLIP_VERTICAL;
+                return ImageTransform.CENTER_INSIDE;
             case 6:
-                return ImageTransform.TRANSPOSE;
+                return ImageTransform.CENTER_CROP;
             case 7:
-                return ImageTransform.TRANSVERSE;
+                return ImageTransform.FOCUS_CROP;
             default:
                 throw new RuntimeException("XML attribute not specified!");
         }

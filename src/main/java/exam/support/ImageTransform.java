@@ -19,20 +19,20 @@ public interface ImageTransform extends ScalingUtils.ScaleType {
   /**
    * Shared singleton instances, one per transform kind.
    */
-  static ImageTransform MATRIX_SCALE = MatrixScaleType.INSTANCE;
+  static ImageTransform FIT_XY = ScaleTypeFitXY.INSTANCE;
 
-  static ImageTransform ROTATE_90 = ImageTransformRotate90.INSTANCE;
+  static ImageTransform FIT_START = ScaleTypeFitStart.INSTANCE;
 
-  static ImageTransform ROTATE_180 = ImageTransformRotate180.INSTANCE;
+  static ImageTransform FIT_CENTER = ScaleTypeFitCenter.INSTANCE;
 
-  static ImageTransform ROTATE_270 = ImageTransformRotate270.INSTANCE;
+  static ImageTransform FIT_END = ScaleTypeFitEnd.INSTANCE;
 
-  static ImageTransform FLIP_HORIZONTAL = ImageTransformFlipHorizontal.INSTANCE;
+  static ImageTransform CENTER = ScaleTypeCenter.INSTANCE;
 
-  static ImageTransform FLIP_VERTICAL = ImageTransformFlipVertical.INSTANCE;
+  static ImageTransform CENTER_INSIDE = ScaleTypeCenterInside.INSTANCE;
 
-  static ImageTransform TRANSPOSE = ImageTransformTranspose.INSTANCE;
+  static ImageTransform CENTER_CROP = ScaleTypeCenterCrop.INSTANCE;
 
-  static ImageTransform TRANSVERSE = ImageTransformTransverse.INSTANCE;
+  static ImageTransform FOCUS_CROP = ScaleTypeFocusCrop.INSTANCE;
 
 }

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 /**
  * Scales the image to fit inside the bounds and aligns it with their bottom right corner.
  */
-public class ImageTransformRotate270 extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformRotate270();
+public class ScaleTypeFitEnd extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeFitEnd();
 
     @Override
     public void applyScale(Matrix matrix, Rect bounds, int imageWidth, int imageHeight, float pivotX, float pivotY, float scaleX, float scaleY) {

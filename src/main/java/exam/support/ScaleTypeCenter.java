@@ -6,8 +6,8 @@ import android.graphics.Rect;
 /**
  * Centers the image in the bounds without scaling it.
  */
-public class ImageTransformFlipHorizontal extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformFlipHorizontal();
+public class ScaleTypeCenter extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeCenter();
 
     @Override
     public void applyScale(Matrix matrix, Rect bounds, int imageWidth, int imageHeight, float pivotX, float pivotY, float scaleX, float scaleY) {

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 /**
  * Scales the image to cover the bounds, keeping the pivot (a fraction of the image size) as near their center as the image edges allow.
  */
-public class ImageTransformTransverse extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformTransverse();
+public class ScaleTypeFocusCrop extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeFocusCrop();
 
     @Override
     public void applyScale(Matrix matrix, Rect bounds, int imageWidth, int imageHeight, float pivotX, float pivotY, float scaleX, float scaleY) {

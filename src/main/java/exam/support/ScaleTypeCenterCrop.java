@@ -3,8 +3,8 @@ package exam.support;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-public class ImageTransformTranspose extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformTranspose();
+public class ScaleTypeCenterCrop extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeCenterCrop();
 
     @Override
     public void applyScale(Matrix matrix,

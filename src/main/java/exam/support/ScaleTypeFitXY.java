@@ -3,8 +3,8 @@ package exam.support;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-public class MatrixScaleType extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE =  new MatrixScaleType();
+public class ScaleTypeFitXY extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE =  new ScaleTypeFitXY();
     @Override
     public void applyScale(Matrix m, Rect bounds, int dwidth, int dheight,
             float vwidth, float vheight, float scaleX, float scaleY) {

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 /**
  * Fits the image inside the target bounds at one uniform scale, centered.
  */
-public class ImageTransformRotate180 extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformRotate180();
+public class ScaleTypeFitCenter extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeFitCenter();
 
     /**
      * @param matrix the matrix

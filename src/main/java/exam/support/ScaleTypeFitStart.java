@@ -6,8 +6,8 @@ import android.graphics.Rect;
 /**
  * Scales the image to fit inside the bounds and aligns it with their top left corner.
  */
-public class ImageTransformRotate90 extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformRotate90();
+public class ScaleTypeFitStart extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeFitStart();
 
     @Override
     public void applyScale(Matrix matrix, Rect bounds, int imageWidth, int imageHeight, float pivotX, float pivotY, float scaleX, float scaleY) {

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 /**
  * Centers the image in the bounds, scaled down to fit inside them but never scaled up.
  */
-public class ImageTransformFlipVertical extends ScaleMatrixTransform {
-    public static final ImageTransform INSTANCE = new ImageTransformFlipVertical();
+public class ScaleTypeCenterInside extends ScaleMatrixTransform {
+    public static final ImageTransform INSTANCE = new ScaleTypeCenterInside();
 
     @Override
     public void applyScale(Matrix matrix, Rect bounds, int imageWidth, int imageHeight, float pivotX, float pivotY, float scaleX, float scaleY) {
