@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
- * Maps an image into a bound by adjusting the given matrix, with scale and mirror factors applied.
+ * Maps an image into a bound by adjusting the given matrix.
  */
 public interface ImageTransform extends ScalingUtils.ScaleType {
 
@@ -14,7 +14,7 @@ public interface ImageTransform extends ScalingUtils.ScaleType {
     return transform(matrix, parentBounds, childWidth, childHeight, focusX, focusY);
   }
 
-  Matrix transform(Matrix matrix, Rect imageBound, int imageWidth, int imageHeight, float scale, float mirror);
+  Matrix transform(Matrix matrix, Rect imageBound, int imageWidth, int imageHeight, float focusX, float focusY);
 
   /**
    * Shared singleton instances, one per transform kind.

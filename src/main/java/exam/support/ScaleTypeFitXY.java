@@ -7,7 +7,7 @@ public class ScaleTypeFitXY extends ScaleMatrixTransform {
     public static final ImageTransform INSTANCE =  new ScaleTypeFitXY();
     @Override
     public void applyScale(Matrix m, Rect bounds, int dwidth, int dheight,
-            float vwidth, float vheight, float scaleX, float scaleY) {
+            float pivotX, float pivotY, float scaleX, float scaleY) {
         // The drawable is only scaled and then moved to the bounds' top-left corner; it is never
         // centered.
         float dx = bounds.left;
