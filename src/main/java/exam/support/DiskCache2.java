@@ -30,7 +30,7 @@ public class DiskCache2 {
   public final PooledByteStreams pooledByteStreams;
   public final Executor readExecutor;
   public final Executor writeExecutor;
-  public final PlayerController statsTracker;
+  public final ImageCacheStatsTracker statsTracker;
   public final ReferenceCache stagingArea = ReferenceCache.create();
 
   public DiskCache2(
@@ -39,7 +39,7 @@ public class DiskCache2 {
       PooledByteStreams pooledByteStreams,
       Executor readExecutor,
       Executor writeExecutor,
-      PlayerController statsTracker) {
+      ImageCacheStatsTracker statsTracker) {
     this.fileCache = fileCache;
     this.pooledByteBufferFactory = pooledByteBufferFactory;
     this.pooledByteStreams = pooledByteStreams;

@@ -3,29 +3,29 @@ package exam.support;
 import com.facebook.common.memory.PooledByteBuffer;
 
 public class PlayerBinder {
-  public static Binding2<CacheKey2, PooledByteBuffer> bind(final Source<CacheKey2, PooledByteBuffer> transaction,
-                                                  final PlayerController controller) {
-    // The controller is attached before the listener is created, so hit, miss and put calls go
-    // to the attached transaction.
-    controller.onFor(transaction);
-    PlayerListener mediaListener = new PlayerListener() {
+  public static Binding2<CacheKey2, PooledByteBuffer> bind(final Source<CacheKey2, PooledByteBuffer> encodedMemoryCache,
+                                                  final ImageCacheStatsTracker statsTracker) {
+    // The cache is registered with the stats tracker before the memory cache tracker is created, so
+    // hit, miss and put calls concern the registered cache.
+    statsTracker.registerEncodedMemoryCache(encodedMemoryCache);
+    MemoryCacheTracker memoryCacheTracker = new MemoryCacheTracker() {
       @Override
       public void onHit() {
-        controller.onGoto();
+        statsTracker.onMemoryCacheHit();
       }
 
       @Override
       public void onMiss() {
-        controller.onIf();
+        statsTracker.onMemoryCacheMiss();
       }
 
       @Override
       public void onPut() {
-        controller.onNew();
+        statsTracker.onMemoryCachePut();
       }
     };
-    // The returned binding pairs the transaction with a listener that passes hit, miss and put
-    // on to the controller.
-    return new ObservableBinding<>(transaction, mediaListener);
+    // The returned cache pairs the encoded cache with a tracker that passes hit, miss and put
+    // on to the stats tracker.
+    return new InstrumentedMemoryCache<>(encodedMemoryCache, memoryCacheTracker);
   }
 }

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Told of each hit, miss and put of a memory cache.
  */
-public interface PlayerListener {
+public interface MemoryCacheTracker {
     void onHit();
 
     void onMiss();

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Told of the hits, misses and puts of the image caches, and of the caches it should watch.
  */
-public interface PlayerController {
+public interface ImageCacheStatsTracker {
     void onBreak();
 
     void onCase(Source<?, ?> sender);
@@ -18,13 +18,13 @@ public interface PlayerController {
 
     void onElse();
 
-    void onFor(Source<?, ?> sender);
+    void registerEncodedMemoryCache(Source<?, ?> encodedMemoryCache);
 
-    void onGoto();
+    void onMemoryCacheHit();
 
-    void onIf();
+    void onMemoryCacheMiss();
 
-    void onNew();
+    void onMemoryCachePut();
 
     void onThis();
 

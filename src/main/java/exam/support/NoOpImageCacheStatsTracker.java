@@ -1,15 +1,15 @@
 package exam.support;
 
-public class NoOpListener implements PlayerController {
+public class NoOpImageCacheStatsTracker implements ImageCacheStatsTracker {
 
-    public static NoOpListener INSTANCE;
+    public static NoOpImageCacheStatsTracker INSTANCE;
 
     /**
      * Created on first use. Synchronized so concurrent first calls share one instance.
      */
-    public static synchronized NoOpListener getInstance() {
+    public static synchronized NoOpImageCacheStatsTracker getInstance() {
         if (INSTANCE == null) {
-            INSTANCE = new NoOpListener();
+            INSTANCE = new NoOpImageCacheStatsTracker();
         }
 
         return INSTANCE;
@@ -54,22 +54,22 @@ public class NoOpListener implements PlayerController {
     }
 
     @Override
-    public void onFor(Source<?, ?> sender) {
+    public void registerEncodedMemoryCache(Source<?, ?> encodedMemoryCache) {
         // Do nothing
     }
 
     @Override
-    public void onGoto() {
+    public void onMemoryCacheHit() {
         // Do nothing
     }
 
     @Override
-    public void onIf() {
+    public void onMemoryCacheMiss() {
         // Do nothing
     }
 
     @Override
-    public void onNew() {
+    public void onMemoryCachePut() {
         // Do nothing
     }
 

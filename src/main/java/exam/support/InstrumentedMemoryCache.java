@@ -2,12 +2,12 @@ package exam.support;
 
 import com.facebook.common.references.CloseableReference;
 
-public class ObservableBinding<K, V> implements Binding2<K, V> {
+public class InstrumentedMemoryCache<K, V> implements Binding2<K, V> {
 
     public final Binding2<K, V> delegate;
-    public final PlayerListener statsCounter;
+    public final MemoryCacheTracker statsCounter;
 
-    public ObservableBinding(Binding2<K, V> delegate, PlayerListener statsCounter) {
+    public InstrumentedMemoryCache(Binding2<K, V> delegate, MemoryCacheTracker statsCounter) {
         this.delegate = delegate;
         this.statsCounter = statsCounter;
     }
