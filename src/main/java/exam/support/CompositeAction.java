@@ -1,9 +1,9 @@
 package exam.support;
 
 /**
- * Holds the given components, but subscribe itself never reads them.
+ * Holds the given components, but produceResults itself never reads them.
  */
-public class CompositeAction implements Subscriber<DraweeSpec> {
+public class CompositeAction implements Producer<DraweeSpec> {
     public final Component<DraweeSpec>[] components;
 
     public CompositeAction(Component<DraweeSpec>... components) {
@@ -12,7 +12,7 @@ public class CompositeAction implements Subscriber<DraweeSpec> {
     }
 
     @Override
-    public void subscribe(
+    public void produceResults(
             Consumer<DraweeSpec> draweeSpecConsumer,
             RequestContext2 requestContext) {
         requestContext.getImageRequest().getResizeOptions();

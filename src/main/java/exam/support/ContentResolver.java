@@ -12,11 +12,11 @@ import com.facebook.imagepipeline.request.ImageRequest;
 public interface ContentResolver {
 
   /** Parses the size, rotation and format of each encoded image before passing it on. */
-  static Subscriber<DraweeSpec> createSingle(final Subscriber<DraweeSpec> input) {
-    return new Subscriber<DraweeSpec>() {
+  static Producer<DraweeSpec> createSingle(final Producer<DraweeSpec> input) {
+    return new Producer<DraweeSpec>() {
       @Override
-      public void subscribe(Consumer<DraweeSpec> consumer, RequestContext2 context) {
-        input.subscribe(
+      public void produceResults(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+        input.produceResults(
             new DelegatingConsumer<DraweeSpec, DraweeSpec>(consumer) {
               @Override
               public void onNewResultImpl(DraweeSpec newResult, boolean isLast) {
@@ -35,12 +35,12 @@ public interface ContentResolver {
    * Takes the first source's images while they are big enough for the request; when its final
    * image is missing or too small, or it fails, the second source serves the request.
    */
-  static Subscriber<DraweeSpec> createPair(
-      final Subscriber<DraweeSpec> first, final Subscriber<DraweeSpec> second) {
-    return new Subscriber<DraweeSpec>() {
+  static Producer<DraweeSpec> createPair(
+      final Producer<DraweeSpec> first, final Producer<DraweeSpec> second) {
+    return new Producer<DraweeSpec>() {
       @Override
-      public void subscribe(Consumer<DraweeSpec> consumer, final RequestContext2 context) {
-        first.subscribe(
+      public void produceResults(Consumer<DraweeSpec> consumer, final RequestContext2 context) {
+        first.produceResults(
             new DelegatingConsumer<DraweeSpec, DraweeSpec>(consumer) {
               @Override
               public void onNewResultImpl(DraweeSpec newResult, boolean isLast) {
@@ -51,13 +51,13 @@ public interface ContentResolver {
                   getConsumer().onNewResult(newResult, isLast);
                 }
                 if (isLast && !isGoodEnough) {
-                  second.subscribe(getConsumer(), context);
+                  second.produceResults(getConsumer(), context);
                 }
               }
 
               @Override
               public void onFailure(Throwable t) {
-                second.subscribe(getConsumer(), context);
+                second.produceResults(getConsumer(), context);
               }
             },
             context);
@@ -65,47 +65,47 @@ public interface ContentResolver {
     };
   }
 
-  ResultHandler createResultHandler(Subscriber<CloseableReference<CloseableImage>> input);
+  ResultHandler createResultHandler(Producer<CloseableReference<CloseableImage>> input);
 
   PostprocessedBitmapMemoryCacheProducer createPublisher(ResultHandler input);
 
-  Subscriber<CloseableReference<CloseableImage>> createImporter();
+  Producer<CloseableReference<CloseableImage>> createImporter();
 
-  Subscriber<DraweeSpec> createAssetLoader();
+  Producer<DraweeSpec> createAssetLoader();
 
-  Subscriber<DraweeSpec> createHolder();
+  Producer<DraweeSpec> createHolder();
 
-  Subscriber<DraweeSpec> createAssetFetcher();
+  Producer<DraweeSpec> createAssetFetcher();
 
-  Subscriber<DraweeSpec> createStreamSource(Subscriber<DraweeSpec> input);
+  Producer<DraweeSpec> createStreamSource(Producer<DraweeSpec> input);
 
-  Subscriber<DraweeSpec> createResourceLoader();
+  Producer<DraweeSpec> createResourceLoader();
 
-  Subscriber<DraweeSpec> createContentTask();
+  Producer<DraweeSpec> createContentTask();
 
   Component<DraweeSpec> createContentWatcher();
 
   Component<DraweeSpec> createResolverLoader();
 
-  Subscriber<DraweeSpec> createNativeBridge(NetworkFetchHelper fetcher);
+  Producer<DraweeSpec> createNativeBridge(NetworkFetchHelper fetcher);
 
-  ImageSourceSpec createFallback(Subscriber<CloseableReference<CloseableImage>> input);
+  ImageSourceSpec createFallback(Producer<CloseableReference<CloseableImage>> input);
 
   ImageSpec createLookup(ImageSourceSpec input);
 
   FilteredSource createFilter(ImageSpec input, ThreadHandoffProducerQueue queue);
 
-  Subscriber<CloseableReference<CloseableImage>> createBatcher(FilteredSource input);
+  Producer<CloseableReference<CloseableImage>> createBatcher(FilteredSource input);
 
-  KeyedProducer createKeyed(int maxSimultaneousRequests, Subscriber<DraweeSpec> input);
+  KeyedProducer createKeyed(int maxSimultaneousRequests, Producer<DraweeSpec> input);
 
   CompositeAction createChain(Component<DraweeSpec>[] thumbnailProducers);
 
-  Subscriber<CloseableReference<CloseableImage>> createRequest(Subscriber<DraweeSpec> input);
+  Producer<CloseableReference<CloseableImage>> createRequest(Producer<DraweeSpec> input);
 
-  DiskCacheProducer createSnapshotter(Subscriber<DraweeSpec> input);
+  DiskCacheProducer createSnapshotter(Producer<DraweeSpec> input);
 
   RecoveryHolder createRecovery(DiskCacheProducer input);
 
-  Subscriber<DraweeSpec> createCollector(RecoveryHolder input);
+  Producer<DraweeSpec> createCollector(RecoveryHolder input);
 }

@@ -9,16 +9,16 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class DiskCacheProducer implements Subscriber<DraweeSpec> {
+public class DiskCacheProducer implements Producer<DraweeSpec> {
     public final DiskCache2 defaultCache;
     public final DiskCache2 smallCache;
     public final CacheKeyFactory cacheKeyFactory;
-    public final Subscriber<DraweeSpec> nextProducer;
+    public final Producer<DraweeSpec> nextProducer;
     public final int threshold;
     public final boolean sizeRouting;
 
     public DiskCacheProducer(DiskCache2 defaultCache, DiskCache2 smallCache, CacheKeyFactory cacheKeyFactory,
-                             Subscriber<DraweeSpec> nextProducer, int sizeThreshold) {
+                             Producer<DraweeSpec> nextProducer, int sizeThreshold) {
         this.defaultCache = defaultCache;
         this.smallCache = smallCache;
         this.cacheKeyFactory = cacheKeyFactory;
@@ -40,7 +40,7 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
         if (context.getLowestLevel().getValue() >= ImageRequest.RequestLevel.DISK_CACHE.getValue()) {
             consumer.onNewResult(null, true);
         } else {
-            nextProducer.subscribe(next, context);
+            nextProducer.produceResults(next, context);
         }
     }
 
@@ -75,7 +75,7 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
     }
 
     @Override
-    public void subscribe(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+    public void produceResults(Consumer<DraweeSpec> consumer, RequestContext2 context) {
         ImageRequest request = context.getImageRequest();
         if (!request.isDiskCacheEnabled()) {
             consumeOrDelegate(consumer, consumer, context);

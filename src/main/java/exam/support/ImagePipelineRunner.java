@@ -54,7 +54,7 @@ public class ImagePipelineRunner {
         }
     }
 
-    public final <T> DataSource<CloseableReference<T>> createFetchDataSource(Subscriber<CloseableReference<T>> subscriber, ImageRequest imageRequest, ImageRequest.RequestLevel lowestPermittedRequestLevel, Object callerContext) {
+    public final <T> DataSource<CloseableReference<T>> createFetchDataSource(Producer<CloseableReference<T>> producer, ImageRequest imageRequest, ImageRequest.RequestLevel lowestPermittedRequestLevel, Object callerContext) {
         try {
             // The stricter of the request's own lowest level and the caller's is used.
             ImageRequest.RequestLevel lowestLevel = ImageRequest.RequestLevel.getMax(imageRequest.getLowestPermittedRequestLevel(), lowestPermittedRequestLevel);
@@ -62,7 +62,7 @@ public class ImagePipelineRunner {
             // Progressive rendering is turned on when the request asks for it, and also for every
             // non-network source.
             producerContext = new SettableProducerContext(imageRequest, nextId(), this.consumerSet, callerContext, lowestLevel, false, imageRequest.getProgressiveRenderingEnabled() || !UriUtil.isNetworkUri(imageRequest.getSourceUri()), imageRequest.getPriority());
-            return TypedHolder.create(subscriber, producerContext, this.consumerSet);
+            return TypedHolder.create(producer, producerContext, this.consumerSet);
         } catch (Exception e) {
             return DataSources.immediateFailedDataSource(e);
         }

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Network producer.
  */
-public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
+public class NetworkFetchProducer implements Producer<DraweeSpec> {
 
     public final PooledByteBufferFactory networkConfig;
     public final ByteArrayPool bytePool;
@@ -134,7 +134,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
     }
 
     @Override
-    public void subscribe(final Consumer<DraweeSpec> consumer,
+    public void produceResults(final Consumer<DraweeSpec> consumer,
                           final RequestContext2 cancellable)
     {
         // Start is reported before the fetch state is created and the fetch begins.

@@ -9,20 +9,20 @@ import com.facebook.imagepipeline.request.RepeatedPostprocessor;
 
 import java.util.Map;
 
-public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<CloseableReference<CloseableImage>> {
+public class PostprocessedBitmapMemoryCacheProducer implements Producer<CloseableReference<CloseableImage>> {
     public final Binding2<CacheKey2, CloseableImage> memoryCache;
 
     public final CacheKeyFactory cacheKeyFactory;
-    public final Subscriber<CloseableReference<CloseableImage>> inputProducer;
+    public final Producer<CloseableReference<CloseableImage>> inputProducer;
 
-    public PostprocessedBitmapMemoryCacheProducer(Binding2<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Subscriber<CloseableReference<CloseableImage>> inputProducer) {
+    public PostprocessedBitmapMemoryCacheProducer(Binding2<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Producer<CloseableReference<CloseableImage>> inputProducer) {
         this.memoryCache = memoryCache;
         this.cacheKeyFactory = cacheKeyFactory;
         this.inputProducer = inputProducer;
     }
 
     @Override
-    public void subscribe(Consumer<CloseableReference<CloseableImage>> consumer, RequestContext2 producerContext) {
+    public void produceResults(Consumer<CloseableReference<CloseableImage>> consumer, RequestContext2 producerContext) {
         PipelineLogger requestListener = producerContext.getListener();
         String requestId = producerContext.getId();
         ImageRequest imageRequest = producerContext.getImageRequest();
@@ -53,10 +53,10 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
                 PostprocessedConsumer cacheConsumer = new PostprocessedConsumer(consumer, cacheKey, isMemoryCacheable, memoryCache);
                 extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "false") : null;
                 requestListener.logDebug(requestId, getProducerName(), extraMap);
-                inputProducer.subscribe(cacheConsumer, producerContext);
+                inputProducer.produceResults(cacheConsumer, producerContext);
             }
         } else {
-            inputProducer.subscribe(consumer, producerContext);
+            inputProducer.produceResults(consumer, producerContext);
         }
     }
 

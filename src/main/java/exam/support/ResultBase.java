@@ -4,7 +4,7 @@ import com.facebook.datasource.AbstractDataSource;
 import com.facebook.imagepipeline.listener.RequestListener;
 
 /**
- * A data source fed by what a subscriber produces for one request; the request listener is told
+ * A data source fed by what a producer produces for one request; the request listener is told
  * when the request starts, succeeds, fails or is closed early; closing it early cancels the request.
  */
 public abstract class ResultBase<T> extends AbstractDataSource<T> {
@@ -12,12 +12,12 @@ public abstract class ResultBase<T> extends AbstractDataSource<T> {
   public final RequestListener requestListener;
 
   protected ResultBase(
-      Subscriber<T> subscriber, SettableProducerContext context, RequestListener requestListener) {
+      Producer<T> producer, SettableProducerContext context, RequestListener requestListener) {
     this.context = context;
     this.requestListener = requestListener;
     requestListener.onRequestStart(
         context.getImageRequest(), context.getCallerContext(), context.getId(), context.isPrefetch());
-    subscriber.subscribe(
+    producer.produceResults(
         new Consumer<T>() {
           @Override
           public void onNewResult(T newResult, boolean isLast) {

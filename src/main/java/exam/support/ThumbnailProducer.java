@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
  * Builds a video thumbnail for the request's source on the given executor. The result is null when
  * none can be made.
  */
-public class ThumbnailProducer implements Subscriber<CloseableReference<CloseableImage>> {
+public class ThumbnailProducer implements Producer<CloseableReference<CloseableImage>> {
     public final Executor executor;
 
     public ThumbnailProducer(
@@ -28,7 +28,7 @@ public class ThumbnailProducer implements Subscriber<CloseableReference<Closeabl
     }
 
     @Override
-    public void subscribe(
+    public void produceResults(
             final Consumer<CloseableReference<CloseableImage>> consumer,
             final RequestContext2 requestContext) {
         final PipelineLogger listener = requestContext.getListener();

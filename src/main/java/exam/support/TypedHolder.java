@@ -7,17 +7,17 @@ import com.facebook.imagepipeline.listener.RequestListener;
 public class TypedHolder<T> extends ResultBase<CloseableReference<T>> {
 
   public static <T> DataSource<CloseableReference<T>> create(
-      Subscriber<CloseableReference<T>> subscriber,
+      Producer<CloseableReference<T>> producer,
       SettableProducerContext producerContext,
       RequestListener requestListener) {
-    return new TypedHolder<>(subscriber, producerContext, requestListener);
+    return new TypedHolder<>(producer, producerContext, requestListener);
   }
 
   public TypedHolder(
-      Subscriber<CloseableReference<T>> subscriber,
+      Producer<CloseableReference<T>> producer,
       SettableProducerContext producerContext,
       RequestListener requestListener) {
-    super(subscriber, producerContext, requestListener);
+    super(producer, producerContext, requestListener);
   }
 
   /**

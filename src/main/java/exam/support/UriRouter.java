@@ -34,26 +34,26 @@ public class UriRouter {
     /**
      * Postprocessed sources, keyed by the source they wrap.
      */
-    public Map<Subscriber<CloseableReference<CloseableImage>>, Subscriber<CloseableReference<CloseableImage>>>
+    public Map<Producer<CloseableReference<CloseableImage>>, Producer<CloseableReference<CloseableImage>>>
             postprocessedSources;
 
-    public Map<Subscriber<CloseableReference<CloseableImage>>, Subscriber<Void>> prefetchSources;
+    public Map<Producer<CloseableReference<CloseableImage>>, Producer<Void>> prefetchSources;
 
-    public Subscriber<CloseableReference<CloseableImage>> networkSource;
+    public Producer<CloseableReference<CloseableImage>> networkSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localVideoSource;
+    public Producer<CloseableReference<CloseableImage>> localVideoSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localImageSource;
+    public Producer<CloseableReference<CloseableImage>> localImageSource;
 
-    public Subscriber<DraweeSpec> encodedSource;
+    public Producer<DraweeSpec> encodedSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localResourceSource;
+    public Producer<CloseableReference<CloseableImage>> localResourceSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> assetSource;
+    public Producer<CloseableReference<CloseableImage>> assetSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localFileSource;
+    public Producer<CloseableReference<CloseableImage>> localFileSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> contentSource;
+    public Producer<CloseableReference<CloseableImage>> contentSource;
 
     public UriRouter(ContentResolver contentResolver,
                      NetworkFetchHelper cacheKeyFactory,
@@ -78,8 +78,8 @@ public class UriRouter {
      * A request with a postprocessor gets its data source wrapped, so the same uri yields
      * different chains with and without one.
      */
-    public Subscriber<CloseableReference<CloseableImage>> getSource(ImageRequest imageRequest) {
-        Subscriber<CloseableReference<CloseableImage>> source = getDataSource(imageRequest);
+    public Producer<CloseableReference<CloseableImage>> getSource(ImageRequest imageRequest) {
+        Producer<CloseableReference<CloseableImage>> source = getDataSource(imageRequest);
         if (imageRequest.getPostprocessor() != null) {
             source = getPostprocessedSource(source);
         }
@@ -90,25 +90,25 @@ public class UriRouter {
      * Caches one wrapper per wrapped source; the HashMap matches keys by equals/hashCode. It is
      * synchronized so two threads never build two wrappers for the same key.
      */
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getPostprocessedSource(
-            Subscriber<CloseableReference<CloseableImage>> subscriber) {
-        if (!postprocessedSources.containsKey(subscriber)) {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getPostprocessedSource(
+            Producer<CloseableReference<CloseableImage>> producer) {
+        if (!postprocessedSources.containsKey(producer)) {
             // Postprocessor Consumer
             ResultHandler postprocessorConsumer = contentResolver.createResultHandler(
-                    subscriber);
-            // Postprocessed Memory Cache Subscriber
+                    producer);
+            // Postprocessed Memory Cache Producer
             PostprocessedBitmapMemoryCacheProducer cachePublisher =
                     contentResolver.createPublisher(postprocessorConsumer);
-            // Postprocessor Subscriber
-            postprocessedSources.put(subscriber, cachePublisher);
+            // Postprocessor Producer
+            postprocessedSources.put(producer, cachePublisher);
         }
-        return postprocessedSources.get(subscriber);
+        return postprocessedSources.get(producer);
     }
 
     /**
      * Picks the source that matches the scheme of the request's uri.
      */
-    public final Subscriber<CloseableReference<CloseableImage>> getDataSource(
+    public final Producer<CloseableReference<CloseableImage>> getDataSource(
             ImageRequest imageRequest) {
         // notnull check.
         ArrayUtils2.checkNotNull(imageRequest);
@@ -161,7 +161,7 @@ public class UriRouter {
      * Each getter below is synchronized and checks for null, so concurrent first calls build only
      * one chain and reuse it afterwards.
      */
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getNetworkSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getNetworkSource() {
         if (networkSource == null) {
             networkSource = toResultSource(getEncodedSource());
         }
@@ -169,38 +169,38 @@ public class UriRouter {
         return networkSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getContentSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getContentSource() {
         if (contentSource == null) {
-            Subscriber<CloseableReference<CloseableImage>> contentImporter =
+            Producer<CloseableReference<CloseableImage>> contentImporter =
                     contentResolver.createImporter();
             contentSource = toDataSource(contentImporter);
         }
         return contentSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalImageSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalImageSource() {
         if (localImageSource == null) {
-            Subscriber<DraweeSpec> holder = contentResolver.createAssetLoader();
+            Producer<DraweeSpec> holder = contentResolver.createAssetLoader();
             localImageSource = toPreparedSource(holder);
         }
         return localImageSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalResourceSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalResourceSource() {
         if (localResourceSource == null) {
-            Subscriber<DraweeSpec> holder = contentResolver.createHolder();
+            Producer<DraweeSpec> holder = contentResolver.createHolder();
             localResourceSource = toPreparedSource(holder);
         }
         return localResourceSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getAssetSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getAssetSource() {
         if (assetSource == null) {
-            Subscriber<DraweeSpec> resourceLoaderProducer = contentResolver.createAssetFetcher();
-            Subscriber<DraweeSpec> singleProducer = ContentResolver
+            Producer<DraweeSpec> resourceLoaderProducer = contentResolver.createAssetFetcher();
+            Producer<DraweeSpec> singleProducer = ContentResolver
                     .createSingle(resourceLoaderProducer);
             // branch.
-            Subscriber<DraweeSpec> encodedSource = singleProducer;
+            Producer<DraweeSpec> encodedSource = singleProducer;
             // The stream source stage is added only when downsampling is off.
             if (!isDownsampling) {
                 encodedSource = contentResolver.createStreamSource(encodedSource);
@@ -210,20 +210,20 @@ public class UriRouter {
         return assetSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalFileSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalFileSource() {
         if (localFileSource == null) {
             // local file source.
-            Subscriber<DraweeSpec> contentLoaderProducer = contentResolver.createResourceLoader();
+            Producer<DraweeSpec> contentLoaderProducer = contentResolver.createResourceLoader();
             // result source.
             localFileSource = toPreparedSource(contentLoaderProducer);
         }
         return localFileSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalVideoSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalVideoSource() {
         if (localVideoSource == null) {
             // the local video fetch delegate.
-            Subscriber<DraweeSpec> fetchDelegate = contentResolver.createContentTask();
+            Producer<DraweeSpec> fetchDelegate = contentResolver.createContentTask();
             // Video sources run two transforms, watcher then loader, where other local sources run
             // only the loader.
             Component<DraweeSpec> contentWatcher = contentResolver.createContentWatcher();
@@ -234,14 +234,14 @@ public class UriRouter {
         return localVideoSource;
     }
 
-    public final synchronized Subscriber<DraweeSpec> getEncodedSource() {
+    public final synchronized Producer<DraweeSpec> getEncodedSource() {
         if (encodedSource == null) {
-            Subscriber<DraweeSpec> fetchProducer = contentResolver.createNativeBridge(cacheKeyFactory);
-            Subscriber<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
+            Producer<DraweeSpec> fetchProducer = contentResolver.createNativeBridge(cacheKeyFactory);
+            Producer<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
             // encoded source.
             encodedSource = ContentResolver.createSingle(memoryCacheTaskSource);
             // branch.
-            Subscriber<DraweeSpec> encodedSource = this.encodedSource;
+            Producer<DraweeSpec> encodedSource = this.encodedSource;
             // The extra stream stage needs the encoded cache enabled and downsampling off;
             // otherwise the single wrapper is kept.
             if (useEncodedCache && !isDownsampling) {
@@ -252,35 +252,35 @@ public class UriRouter {
         return encodedSource;
     }
 
-    public final Subscriber<CloseableReference<CloseableImage>> toDataSource(
-            Subscriber<CloseableReference<CloseableImage>> subscriber) {
+    public final Producer<CloseableReference<CloseableImage>> toDataSource(
+            Producer<CloseableReference<CloseableImage>> producer) {
         // Each stage wraps the previous one: fallback, lookup, then filter on the threading
         // policy, then batcher outermost.
-        ImageSourceSpec nextProducer = contentResolver.createFallback(subscriber);
+        ImageSourceSpec nextProducer = contentResolver.createFallback(producer);
         ImageSpec memoryCacheProducer = contentResolver.createLookup(nextProducer);
         FilteredSource multiplexProducer = contentResolver
                 .createFilter(memoryCacheProducer, threadingPolicy);
         return contentResolver.createBatcher(multiplexProducer);
     }
 
-    public final Subscriber<CloseableReference<CloseableImage>> toPreparedSource(Subscriber<DraweeSpec> subscriber) {
+    public final Producer<CloseableReference<CloseableImage>> toPreparedSource(Producer<DraweeSpec> producer) {
         // Prepared sources use only the resolver loader as their transform.
-        return buildSource(subscriber, new Component[]{contentResolver.createResolverLoader()});
+        return buildSource(producer, new Component[]{contentResolver.createResolverLoader()});
     }
 
     /**
      * Decoding comes first, then the transforms, then the result wrapping, so every transform sees
      * decoded output.
      */
-    public final Subscriber<CloseableReference<CloseableImage>> buildSource(Subscriber<DraweeSpec> subscriber, Component<DraweeSpec>[] transforms) {
-        Subscriber<DraweeSpec> nextProducer = decodeStream(subscriber);
-        Subscriber<DraweeSpec> chainProducer = applyTransforms(nextProducer, transforms);
+    public final Producer<CloseableReference<CloseableImage>> buildSource(Producer<DraweeSpec> producer, Component<DraweeSpec>[] transforms) {
+        Producer<DraweeSpec> nextProducer = decodeStream(producer);
+        Producer<DraweeSpec> chainProducer = applyTransforms(nextProducer, transforms);
         return toResultSource(chainProducer);
     }
 
-    public final Subscriber<DraweeSpec> applyTransforms(Subscriber<DraweeSpec> nextProducer, Component<DraweeSpec>[] transforms) {
-        Subscriber<DraweeSpec> singleProducer = ContentResolver.createSingle(nextProducer);
-        Subscriber<DraweeSpec> resizeAndRotateProducer = singleProducer;
+    public final Producer<DraweeSpec> applyTransforms(Producer<DraweeSpec> nextProducer, Component<DraweeSpec>[] transforms) {
+        Producer<DraweeSpec> singleProducer = ContentResolver.createSingle(nextProducer);
+        Producer<DraweeSpec> resizeAndRotateProducer = singleProducer;
         if (!isDownsampling) {
             resizeAndRotateProducer = contentResolver.createStreamSource(resizeAndRotateProducer);
         }
@@ -290,7 +290,7 @@ public class UriRouter {
         return ContentResolver.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
     }
 
-    public final Subscriber<DraweeSpec> buildTransformChain(Component<DraweeSpec>[] transforms) {
+    public final Producer<DraweeSpec> buildTransformChain(Component<DraweeSpec>[] transforms) {
         CompositeAction thumbnailProducerSequence = contentResolver.createChain(transforms);
         // With downsampling on, the chain is returned without the stream stage, the same as in the
         // other branches.
@@ -300,15 +300,15 @@ public class UriRouter {
         return contentResolver.createStreamSource(thumbnailProducerSequence);
     }
 
-    public final Subscriber<CloseableReference<CloseableImage>> toResultSource(Subscriber<DraweeSpec> subscriber) {
-        return toDataSource(contentResolver.createRequest(subscriber));
+    public final Producer<CloseableReference<CloseableImage>> toResultSource(Producer<DraweeSpec> producer) {
+        return toDataSource(contentResolver.createRequest(producer));
     }
 
     /**
      * Snapshotter, then recovery, then collector; the collector is the outermost stage returned.
      */
-    public final Subscriber<DraweeSpec> decodeStream(Subscriber<DraweeSpec> subscriber) {
-        DiskCacheProducer diskCacheProducer = contentResolver.createSnapshotter(subscriber);
+    public final Producer<DraweeSpec> decodeStream(Producer<DraweeSpec> producer) {
+        DiskCacheProducer diskCacheProducer = contentResolver.createSnapshotter(producer);
         RecoveryHolder recoverableProducer = contentResolver.createRecovery(diskCacheProducer);
         return contentResolver.createCollector(recoverableProducer);
     }

@@ -1,9 +1,9 @@
 package exam.support;
 
-public interface Subscriber<T> {
+public interface Producer<T> {
 
     /**
      * Gets the consumer of the results along with the state of the request.
      */
-    void subscribe(Consumer<T> consumer, RequestContext2 context);
+    void produceResults(Consumer<T> consumer, RequestContext2 context);
 }
