@@ -14,7 +14,7 @@ public class CompositeAction implements Producer<DraweeSpec> {
     @Override
     public void produceResults(
             Consumer<DraweeSpec> draweeSpecConsumer,
-            RequestContext2 requestContext) {
+            ProducerContext requestContext) {
         requestContext.getImageRequest().getResizeOptions();
         // Reports a null result flagged true right after reading the request.
         draweeSpecConsumer.onNewResult(null, true);

@@ -15,7 +15,7 @@ public interface ContentResolver {
   static Producer<DraweeSpec> createSingle(final Producer<DraweeSpec> input) {
     return new Producer<DraweeSpec>() {
       @Override
-      public void produceResults(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+      public void produceResults(Consumer<DraweeSpec> consumer, ProducerContext context) {
         input.produceResults(
             new DelegatingConsumer<DraweeSpec, DraweeSpec>(consumer) {
               @Override
@@ -39,7 +39,7 @@ public interface ContentResolver {
       final Producer<DraweeSpec> first, final Producer<DraweeSpec> second) {
     return new Producer<DraweeSpec>() {
       @Override
-      public void produceResults(Consumer<DraweeSpec> consumer, final RequestContext2 context) {
+      public void produceResults(Consumer<DraweeSpec> consumer, final ProducerContext context) {
         first.produceResults(
             new DelegatingConsumer<DraweeSpec, DraweeSpec>(consumer) {
               @Override

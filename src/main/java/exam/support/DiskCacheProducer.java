@@ -36,7 +36,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         return result.isCancelled() || (result.isFaulted() && result.getError() instanceof CancellationException);
     }
 
-    public final void consumeOrDelegate(Consumer<DraweeSpec> consumer, Consumer<DraweeSpec> next, RequestContext2 context) {
+    public final void consumeOrDelegate(Consumer<DraweeSpec> consumer, Consumer<DraweeSpec> next, ProducerContext context) {
         if (context.getLowestLevel().getValue() >= ImageRequest.RequestLevel.DISK_CACHE.getValue()) {
             consumer.onNewResult(null, true);
         } else {
@@ -45,7 +45,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     }
 
     public final Continuation<DraweeSpec, Void> createConsumer(final Consumer<DraweeSpec> consumer,
-                                                final DiskCache2 cache, final CacheKey2 cacheKey, final RequestContext2 context) {
+                                                final DiskCache2 cache, final CacheKey2 cacheKey, final ProducerContext context) {
         final String requestId = context.getId();
         final PipelineLogger logger = context.getListener();
         return new Continuation<DraweeSpec, Void>() {
@@ -75,7 +75,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     }
 
     @Override
-    public void produceResults(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+    public void produceResults(Consumer<DraweeSpec> consumer, ProducerContext context) {
         ImageRequest request = context.getImageRequest();
         if (!request.isDiskCacheEnabled()) {
             consumeOrDelegate(consumer, consumer, context);
@@ -117,7 +117,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         bindCancelFlag(cancelled, context);
     }
 
-    public final void bindCancelFlag(AtomicBoolean cancelled, RequestContext2 context) {
+    public final void bindCancelFlag(AtomicBoolean cancelled, ProducerContext context) {
         context.addConsumer(new Callback() {
             @Override
             public void onCancelled() {
@@ -130,7 +130,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         return isCancelledOrFailed(result);
     }
 
-    public static void delegateConsume(DiskCacheProducer producer, Consumer current, Consumer next, RequestContext2 context) {
+    public static void delegateConsume(DiskCacheProducer producer, Consumer current, Consumer next, ProducerContext context) {
         producer.consumeOrDelegate(current, next, context);
     }
 

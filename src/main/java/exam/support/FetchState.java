@@ -5,10 +5,10 @@ package exam.support;
  */
 public class FetchState {
   public final Consumer<DraweeSpec> consumer;
-  public final RequestContext2 context;
+  public final ProducerContext context;
   public long lastIntermediateResultTime;
 
-  public FetchState(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+  public FetchState(Consumer<DraweeSpec> consumer, ProducerContext context) {
     this.consumer = consumer;
     this.context = context;
     this.lastIntermediateResultTime = 0;
@@ -18,7 +18,7 @@ public class FetchState {
     return consumer;
   }
 
-  public RequestContext2 getProducerContext() {
+  public ProducerContext getProducerContext() {
     return context;
   }
 

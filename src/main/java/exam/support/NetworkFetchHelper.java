@@ -18,7 +18,7 @@ public interface NetworkFetchHelper {
     void onCancellation();
   }
 
-  FetchState createFetchState(Consumer<DraweeSpec> consumer, RequestContext2 context);
+  FetchState createFetchState(Consumer<DraweeSpec> consumer, ProducerContext context);
 
   void fetch(FetchState fetchState, FetchCallback callback);
 

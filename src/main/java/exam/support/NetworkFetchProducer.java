@@ -135,7 +135,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
 
     @Override
     public void produceResults(final Consumer<DraweeSpec> consumer,
-                          final RequestContext2 cancellable)
+                          final ProducerContext cancellable)
     {
         // Start is reported before the fetch state is created and the fetch begins.
         cancellable.getListener().logEvent(cancellable.getId(), "NetworkFetchProducer");

@@ -22,7 +22,7 @@ public class PostprocessedBitmapMemoryCacheProducer implements Producer<Closeabl
     }
 
     @Override
-    public void produceResults(Consumer<CloseableReference<CloseableImage>> consumer, RequestContext2 producerContext) {
+    public void produceResults(Consumer<CloseableReference<CloseableImage>> consumer, ProducerContext producerContext) {
         PipelineLogger requestListener = producerContext.getListener();
         String requestId = producerContext.getId();
         ImageRequest imageRequest = producerContext.getImageRequest();

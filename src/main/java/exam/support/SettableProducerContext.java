@@ -11,7 +11,7 @@ import java.util.Map;
  * The state of one image request as its stages see it; their log calls go to the request's
  * listener.
  */
-public class SettableProducerContext implements RequestContext2 {
+public class SettableProducerContext implements ProducerContext {
   public final ImageRequest imageRequest;
   public final String id;
   public final Object callerContext;

@@ -30,7 +30,7 @@ public class ThumbnailProducer implements Producer<CloseableReference<CloseableI
     @Override
     public void produceResults(
             final Consumer<CloseableReference<CloseableImage>> consumer,
-            final RequestContext2 requestContext) {
+            final ProducerContext requestContext) {
         final PipelineLogger listener = requestContext.getListener();
         final String requestId = requestContext.getId();
         final ImageRequest imageRequest = requestContext.getImageRequest();

@@ -6,7 +6,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 /**
  * State shared with the stages serving one image request.
  */
-public interface RequestContext2 {
+public interface ProducerContext {
     void addConsumer(Callback callbacks);
 
     Object getCallerContext();
