@@ -8,7 +8,7 @@ public class AnimatedFactoryProvider {
 
   public static AnimatedFactory createAnimatedFactory(
       EncodedCacheProvider eigerEncodedCacheProvider,
-      BitmapFactorySource platformBitmapFactory) {
+      ExecutorSupplier platformBitmapFactory) {
 
     // After the first call returns, later calls reuse the stored result without trying to load
     // again.
@@ -19,7 +19,7 @@ public class AnimatedFactoryProvider {
             .forName("com.facebook.imagepipeline.animated.factory.AnimatedFactoryImplSupport")
             .getConstructor(
                 EncodedCacheProvider.class,
-                BitmapFactorySource.class).newInstance(
+                ExecutorSupplier.class).newInstance(
                 eigerEncodedCacheProvider,
                 platformBitmapFactory);
       } catch (Throwable t) { /* Do nothing. */ }
@@ -29,10 +29,10 @@ public class AnimatedFactoryProvider {
         // Any failure here, such as a missing constructor, is swallowed and leaves the factory
         // null.
         try {
-          animatedFactory = (AnimatedFactory) ComponentFactory3.class
+          animatedFactory = (AnimatedFactory) AnimatedFactoryImpl.class
               .getConstructor(
                   EncodedCacheProvider.class,
-                  BitmapFactorySource.class).newInstance(
+                  ExecutorSupplier.class).newInstance(
                   eigerEncodedCacheProvider,
                   platformBitmapFactory);
         } catch (Throwable t) { /* Do nothing. */ }

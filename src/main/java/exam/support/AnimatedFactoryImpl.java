@@ -25,17 +25,17 @@ import java.util.concurrent.ScheduledExecutorService;
  * Lazily builds one image factory, frame helper, backend provider and drawable factory; each
  * getter creates its object on the first call and returns that same object afterwards.
  */
-public class ComponentFactory3 implements AnimatedFactory {
+public class AnimatedFactoryImpl implements AnimatedFactory {
     public EncodedCacheProvider scheduler;
 
     public AnimatedDrawableBackendProvider tileFactory;
-    public BitmapFactorySource settings;
+    public ExecutorSupplier settings;
     public AnimatedDrawableUtil pool;
 
     public AnimatedDrawableFactory manager;
     public AnimatedImageFactory loader;
 
-    public ComponentFactory3(EncodedCacheProvider scheduler, BitmapFactorySource settings) {
+    public AnimatedFactoryImpl(EncodedCacheProvider scheduler, ExecutorSupplier settings) {
         this.scheduler = scheduler;
         this.settings = settings;
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Hands out the executors of the pipeline's kinds of work.
  */
-public interface BitmapFactorySource {
+public interface ExecutorSupplier {
     Executor forBackgroundTasks();
 
     Executor forDiskRead();
