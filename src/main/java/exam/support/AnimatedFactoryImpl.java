@@ -26,18 +26,18 @@ import java.util.concurrent.ScheduledExecutorService;
  * getter creates its object on the first call and returns that same object afterwards.
  */
 public class AnimatedFactoryImpl implements AnimatedFactory {
-    public EncodedCacheProvider scheduler;
+    public EncodedCacheProvider platformBitmapFactory;
 
     public AnimatedDrawableBackendProvider tileFactory;
-    public ExecutorSupplier settings;
+    public ExecutorSupplier executorSupplier;
     public AnimatedDrawableUtil pool;
 
     public AnimatedDrawableFactory manager;
     public AnimatedImageFactory loader;
 
-    public AnimatedFactoryImpl(EncodedCacheProvider scheduler, ExecutorSupplier settings) {
-        this.scheduler = scheduler;
-        this.settings = settings;
+    public AnimatedFactoryImpl(EncodedCacheProvider platformBitmapFactory, ExecutorSupplier executorSupplier) {
+        this.platformBitmapFactory = platformBitmapFactory;
+        this.executorSupplier = executorSupplier;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
             // Built from the first context passed in; later calls ignore their context and return
             // the cached decoder.
             manager = buildManager(
-                    new DefaultSerialExecutorService(settings.forBackgroundTasks()),
+                    new DefaultSerialExecutorService(executorSupplier.forBackgroundTasks()),
                     (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE),
                     getPool(),
                     getTileFactory(),
@@ -88,24 +88,24 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     }
 
     public final AnimatedDrawableFactory buildManager(
-            final SerialExecutorService config,
+            final SerialExecutorService serialExecutorService,
             final ActivityManager activityManager,
             final AnimatedDrawableUtil pool,
             final AnimatedDrawableBackendProvider tileFactory,
             final ScheduledExecutorService backgroundExecutor,
-            final MonotonicClock endSessionListener,
+            final MonotonicClock monotonicClock,
             final Resources res
     ) {
-        // Every session this decoder creates shares the config, activity manager, pool and
-        // listener captured here; only the frame and schedule differ per session.
+        // Every session this decoder creates shares the executor, activity manager, pool and
+        // clock captured here; only the frame and schedule differ per session.
         return instantiate(tileFactory, new SessionFactory() {
             @Override
             public CachingBackend createSession(AnimatedDrawableBackend frame, AnimatedDrawableOptions schedule) {
                 return new CachingBackend(
-                        config,
+                        serialExecutorService,
                         activityManager,
                         pool,
-                        endSessionListener,
+                        monotonicClock,
                         frame,
                         schedule);
             }
@@ -123,7 +123,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
                 return new AnimatedDrawableBackendImpl(getPool(), spec, gridSpec, false);
             }
         };
-        return new AnimatedImageFactoryImpl(loadTileFactory, scheduler);
+        return new AnimatedImageFactoryImpl(loadTileFactory, platformBitmapFactory);
     }
 
     /*

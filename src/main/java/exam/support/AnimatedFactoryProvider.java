@@ -7,8 +7,8 @@ public class AnimatedFactoryProvider {
   public static AnimatedFactory animatedFactory;
 
   public static AnimatedFactory createAnimatedFactory(
-      EncodedCacheProvider eigerEncodedCacheProvider,
-      ExecutorSupplier platformBitmapFactory) {
+      EncodedCacheProvider platformBitmapFactory,
+      ExecutorSupplier executorSupplier) {
 
     // After the first call returns, later calls reuse the stored result without trying to load
     // again.
@@ -20,8 +20,8 @@ public class AnimatedFactoryProvider {
             .getConstructor(
                 EncodedCacheProvider.class,
                 ExecutorSupplier.class).newInstance(
-                eigerEncodedCacheProvider,
-                platformBitmapFactory);
+                platformBitmapFactory,
+                executorSupplier);
       } catch (Throwable t) { /* Do nothing. */ }
 
       // Next, fall back to the bundled implementation.
@@ -33,8 +33,8 @@ public class AnimatedFactoryProvider {
               .getConstructor(
                   EncodedCacheProvider.class,
                   ExecutorSupplier.class).newInstance(
-                  eigerEncodedCacheProvider,
-                  platformBitmapFactory);
+                  platformBitmapFactory,
+                  executorSupplier);
         } catch (Throwable t) { /* Do nothing. */ }
       }
       // Set even when both attempts failed, so a null result is cached and returned from then on.
