@@ -5,24 +5,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds transcoders by data and resource class. Pairs without a registered transcoder get the
- * empty transcoder.
+ * Holds providers by data and resource class. Pairs without a registered provider get the
+ * empty provider.
  */
 public class CoderRegistry {
-    public final Map<MultiClassKey, ResourceTranscoder<?, ?>> coders = new HashMap<>();
+    public final Map<MultiClassKey, DataLoadProvider<?, ?>> coders = new HashMap<>();
     public static final MultiClassKey lock = new MultiClassKey();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T, Z> ResourceTranscoder<T, Z> getCoder(Class<T> dataClass, Class<Z> resourceClass) {
-        ResourceTranscoder<T, Z> result;
+    public <T, Z> DataLoadProvider<T, Z> getCoder(Class<T> dataClass, Class<Z> resourceClass) {
+        DataLoadProvider<T, Z> result;
         synchronized (lock) {
             lock.set(dataClass, resourceClass);
-            result = (ResourceTranscoder) coders.get(lock);
+            result = (DataLoadProvider) coders.get(lock);
         }
-        return result == null ? (ResourceTranscoder<T, Z>) Transcoders.empty() : result;
+        return result == null ? (DataLoadProvider<T, Z>) DataLoadProviders.empty() : result;
     }
 
-    public <T, Z> void register(Class<T> dataClass, Class<Z> resourceClass, ResourceTranscoder<T, Z> coder) {
+    public <T, Z> void register(Class<T> dataClass, Class<Z> resourceClass, DataLoadProvider<T, Z> coder) {
         coders.put(new MultiClassKey(dataClass, resourceClass), coder);
     }
 }

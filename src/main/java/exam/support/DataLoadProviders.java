@@ -6,10 +6,10 @@ import com.bumptech.glide.load.ResourceEncoder;
 import java.io.File;
 
 /**
- * The shared transcoder that holds no coders, returned when none is registered.
+ * The shared provider that holds no coders, returned when none is registered.
  */
-public final class Transcoders {
-    private static final ResourceTranscoder<?, ?> EMPTY = new ResourceTranscoder<Object, Object>() {
+public final class DataLoadProviders {
+    private static final DataLoadProvider<?, ?> EMPTY = new DataLoadProvider<Object, Object>() {
         @Override
         public ResourceDecoder<File, Object> getFileDecoder() {
             return null;
@@ -31,11 +31,11 @@ public final class Transcoders {
         }
     };
 
-    private Transcoders() {
+    private DataLoadProviders() {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T, Z> ResourceTranscoder<T, Z> empty() {
-        return (ResourceTranscoder<T, Z>) EMPTY;
+    public static <T, Z> DataLoadProvider<T, Z> empty() {
+        return (DataLoadProvider<T, Z>) EMPTY;
     }
 }

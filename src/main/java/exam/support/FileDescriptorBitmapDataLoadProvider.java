@@ -14,13 +14,13 @@ import java.io.File;
  * Bundles the file and file descriptor decoders, the bitmap encoder and the
  * file descriptor pool used to load bitmaps.
  */
-public class FileDescriptorBitmapLoader implements ResourceTranscoder<ParcelFileDescriptor, Bitmap> {
+public class FileDescriptorBitmapDataLoadProvider implements DataLoadProvider<ParcelFileDescriptor, Bitmap> {
   public final ResourceDecoder<File, Bitmap> fileDecoder;
   public final FileDescriptorDecoder fileDescriptorDecoder;
   public final BitmapEncoder encoder;
   public final Encoder<ParcelFileDescriptor> fileDescriptorPool;
 
-  public FileDescriptorBitmapLoader(ObjectPool arrayPool,
+  public FileDescriptorBitmapDataLoadProvider(ObjectPool arrayPool,
                                     DecodeFormat chain) {
     // Both decoders share the same arrayPool and chain, and the file decoder is wrapped in an
     // adapter.

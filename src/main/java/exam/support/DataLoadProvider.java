@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Provides the coders that load and store one data class as one resource class.
  */
-public interface ResourceTranscoder<T, Z> {
+public interface DataLoadProvider<T, Z> {
     /** Decodes the resource from its file in the disk cache. */
     ResourceDecoder<File, Z> getFileDecoder();
 
