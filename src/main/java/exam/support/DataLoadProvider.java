@@ -10,13 +10,13 @@ import java.io.File;
  */
 public interface DataLoadProvider<T, Z> {
     /** Decodes the resource from its file in the disk cache. */
-    ResourceDecoder<File, Z> getFileDecoder();
+    ResourceDecoder<File, Z> getCacheDecoder();
 
     /** Decodes the resource from the data. */
-    ResourceDecoder<T, Z> getFileDescriptorDecoder();
+    ResourceDecoder<T, Z> getSourceDecoder();
 
     /** Writes the data to the disk cache. */
-    Encoder<T> getFileDescriptorPool();
+    Encoder<T> getSourceEncoder();
 
     /** Writes the resource to the disk cache. */
     ResourceEncoder<Z> getEncoder();

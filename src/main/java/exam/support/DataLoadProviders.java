@@ -11,17 +11,17 @@ import java.io.File;
 public final class DataLoadProviders {
     private static final DataLoadProvider<?, ?> EMPTY = new DataLoadProvider<Object, Object>() {
         @Override
-        public ResourceDecoder<File, Object> getFileDecoder() {
+        public ResourceDecoder<File, Object> getCacheDecoder() {
             return null;
         }
 
         @Override
-        public ResourceDecoder<Object, Object> getFileDescriptorDecoder() {
+        public ResourceDecoder<Object, Object> getSourceDecoder() {
             return null;
         }
 
         @Override
-        public Encoder<Object> getFileDescriptorPool() {
+        public Encoder<Object> getSourceEncoder() {
             return null;
         }
 

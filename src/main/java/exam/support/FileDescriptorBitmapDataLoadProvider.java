@@ -12,13 +12,13 @@ import java.io.File;
 
 /**
  * Bundles the file and file descriptor decoders, the bitmap encoder and the
- * file descriptor pool used to load bitmaps.
+ * source encoder used to load bitmaps.
  */
 public class FileDescriptorBitmapDataLoadProvider implements DataLoadProvider<ParcelFileDescriptor, Bitmap> {
   public final ResourceDecoder<File, Bitmap> fileDecoder;
   public final FileDescriptorDecoder fileDescriptorDecoder;
   public final BitmapEncoder encoder;
-  public final Encoder<ParcelFileDescriptor> fileDescriptorPool;
+  public final Encoder<ParcelFileDescriptor> sourceEncoder;
 
   public FileDescriptorBitmapDataLoadProvider(ObjectPool arrayPool,
                                     DecodeFormat chain) {
@@ -29,12 +29,12 @@ public class FileDescriptorBitmapDataLoadProvider implements DataLoadProvider<Pa
             new FileResourceDecoder(arrayPool, chain));
     fileDescriptorDecoder = new FileDescriptorDecoder(arrayPool, chain);
     encoder = new BitmapEncoder();
-    // Each loader gets its own pool, and the getters always return these same final instances.
-    fileDescriptorPool = Pools.createPool();
+    // The getters always return these same final instances.
+    sourceEncoder = Pools.createPool();
   }
 
   @Override
-  public ResourceDecoder<ParcelFileDescriptor, Bitmap> getFileDescriptorDecoder() {
+  public ResourceDecoder<ParcelFileDescriptor, Bitmap> getSourceDecoder() {
     return fileDescriptorDecoder;
   }
 
@@ -44,12 +44,12 @@ public class FileDescriptorBitmapDataLoadProvider implements DataLoadProvider<Pa
   }
 
   @Override
-  public Encoder<ParcelFileDescriptor> getFileDescriptorPool() {
-    return fileDescriptorPool;
+  public Encoder<ParcelFileDescriptor> getSourceEncoder() {
+    return sourceEncoder;
   }
 
   @Override
-  public ResourceDecoder<File, Bitmap> getFileDecoder() {
+  public ResourceDecoder<File, Bitmap> getCacheDecoder() {
     return fileDecoder;
   }
 }
