@@ -30,7 +30,7 @@ public class FileDescriptorBitmapDataLoadProvider implements DataLoadProvider<Pa
     fileDescriptorDecoder = new FileDescriptorDecoder(arrayPool, chain);
     encoder = new BitmapEncoder();
     // The getters always return these same final instances.
-    sourceEncoder = Pools.createPool();
+    sourceEncoder = NullEncoder.get();
   }
 
   @Override

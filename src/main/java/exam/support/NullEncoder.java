@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * The source encoder for data that is not written to the disk cache: it writes nothing.
  */
-public final class Pools {
+public final class NullEncoder {
     private static final Encoder<Object> NONE = new Encoder<Object>() {
         @Override
         public boolean encode(Object data, File file, Options options) {
@@ -16,11 +16,11 @@ public final class Pools {
         }
     };
 
-    private Pools() {
+    private NullEncoder() {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Encoder<T> createPool() {
+    public static <T> Encoder<T> get() {
         return (Encoder<T>) NONE;
     }
 }
