@@ -3,7 +3,7 @@ package exam.support;
 import android.view.View;
 import android.view.animation.Animation;
 
-public class AnimationTransition<R> implements ResourceListener<R> {
+public class AnimationTransition<R> implements GlideAnimation<R> {
     public final AnimationFactory animationFactory;
 
     public AnimationTransition(AnimationFactory animationFactory) {
@@ -11,8 +11,8 @@ public class AnimationTransition<R> implements ResourceListener<R> {
     }
 
     @Override
-    public boolean onResourceReady(R resource, ResourceListener.Target2 target) {
-        View view = target.getView();
+    public boolean animate(R resource, GlideAnimation.ViewAdapter adapter) {
+        View view = adapter.getView();
         if (view != null) {
             view.clearAnimation();
             view.startAnimation(animationFactory.create());

@@ -3,13 +3,13 @@ package exam.support;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public interface ResourceListener<R> {
+public interface GlideAnimation<R> {
     /**
      * Called when a resource of type R is ready, together with the target that displays it.
      */
-    boolean onResourceReady(R resource, ResourceListener.Target2 target2);
+    boolean animate(R resource, GlideAnimation.ViewAdapter adapter);
 
-    public interface Target2 {
+    public interface ViewAdapter {
         void setDrawable(Drawable drawable);
 
         Drawable getCurrentDrawable();
