@@ -101,25 +101,25 @@ public class UrlBuilder extends GenericData
 		this.host = host;
 		this.port = port;
 		this.pathSegments = splitPath(path);
-		String decode;
+		String decodedFragment;
 		if (fragment != null) {
-			decode = CharEscapers.decodeUri(fragment);
+			decodedFragment = CharEscapers.decodeUri(fragment);
 		}
 		else {
-			decode = null;
+			decodedFragment = null;
 		}
-		this.fragment = decode;
+		this.fragment = decodedFragment;
 		if (query != null) {
 			UrlEncodedParser.parse(query, this);
 		}
-		String decode2;
+		String decodedUserInfo;
 		if (userInfo != null) {
-			decode2 = CharEscapers.decodeUri(userInfo);
+			decodedUserInfo = CharEscapers.decodeUri(userInfo);
 		}
 		else {
-			decode2 = null;
+			decodedUserInfo = null;
 		}
-		this.userInfo = decode2;
+		this.userInfo = decodedUserInfo;
 	}
 	
 	// Splits a path on '/' and decodes each segment; null for a null or empty path.
@@ -128,18 +128,18 @@ public class UrlBuilder extends GenericData
 			return null;
 		}
 		final ArrayList<String> list = new ArrayList<String>();
-		int n2;
+		int slashIndex;
 		// Loops while another '/' exists. Example: "/a/b" gives ["", "a", "b"].
-		for (int n = 1, n3 = 0; n != 0; n3 = n2 + 1) {
-			final int index = s.indexOf('/', n3);
+		for (int n = 1, start = 0; n != 0; start = slashIndex + 1) {
+			final int index = s.indexOf('/', start);
 			if (index != -1) {
 				n = 1;
 			}
 			else {
 				n = 0;
 			}
-			final String decode = CharEscapers.decodeUri((n != 0) ? s.substring(n3, index) : s.substring(n3));
-			n2 = index;
+			final String decode = CharEscapers.decodeUri((n != 0) ? s.substring(start, index) : s.substring(start));
+			slashIndex = index;
 			list.add(decode);
 		}
 		return list;
@@ -155,9 +155,9 @@ public class UrlBuilder extends GenericData
 			}
 			final String encode = CharEscapers.escapeUri(entry.getKey());
 			if (value instanceof Collection) {
-				final Iterator iterator2 = ((Collection) value).iterator();
-				while (iterator2.hasNext()) {
-					first = appendQueryParam(first, sb, encode, iterator2.next());
+				final Iterator iterator = ((Collection) value).iterator();
+				while (iterator.hasNext()) {
+					first = appendQueryParam(first, sb, encode, iterator.next());
 				}
 			}
 			else {
@@ -232,14 +232,14 @@ public class UrlBuilder extends GenericData
 	}
 	
 	public final String buildString() {
-		final String valueOf = String.valueOf(this.buildBaseUrl());
-		final String valueOf2 = String.valueOf(this.buildPathAndQuery());
+		final String baseUrl = String.valueOf(this.buildBaseUrl());
+		final String pathAndQuery = String.valueOf(this.buildPathAndQuery());
 		String concat;
-		if (valueOf2.length() != 0) {
-			concat = valueOf.concat(valueOf2);
+		if (pathAndQuery.length() != 0) {
+			concat = baseUrl.concat(pathAndQuery);
 		}
 		else {
-			concat = new String(valueOf);
+			concat = new String(baseUrl);
 		}
 		return concat;
 	}
