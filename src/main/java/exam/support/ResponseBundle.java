@@ -7,11 +7,11 @@ public final class ResponseBundle extends ResponseBase {
     public final Meta meta;
     public final Integer code;
 
-    public ResponseBundle(Token token2, Payload payload2, Meta meta2, Integer code2, EmptyHolder8 emptyHolder8) {
-        token = token2;
-        payload = payload2;
-        meta = meta2;
-        code = code2;
+    public ResponseBundle(Token token, Payload payload, Meta meta, Integer code, EmptyHolder8 emptyHolder8) {
+        this.token = token;
+        this.payload = payload;
+        this.meta = meta;
+        this.code = code;
     }
 
     /**
