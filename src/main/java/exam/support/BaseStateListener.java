@@ -11,7 +11,7 @@ import java.util.Map;
 public abstract class BaseStateListener<FETCH_STATE extends FetchState> implements NetworkFetcher<FETCH_STATE> {
 
     @Override
-    public void onFetchCompletion(FETCH_STATE fetchState, int i) {
+    public void onFetchCompletion(FETCH_STATE fetchState, int byteSize) {
         /* do nothing */
     }
 
@@ -21,7 +21,7 @@ public abstract class BaseStateListener<FETCH_STATE extends FetchState> implemen
     }
 
     @Override
-    public Map<String, String> getExtraMap(FETCH_STATE fetchState, int i) {
+    public Map<String, String> getExtraMap(FETCH_STATE fetchState, int byteSize) {
         return null;
     }
 }
