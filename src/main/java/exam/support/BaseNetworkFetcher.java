@@ -8,7 +8,7 @@ import java.util.Map;
  * Defaults for the optional callbacks: completion is ignored, results always propagate, and no
  * extra map is supplied.
  */
-public abstract class BaseStateListener<FETCH_STATE extends FetchState> implements NetworkFetcher<FETCH_STATE> {
+public abstract class BaseNetworkFetcher<FETCH_STATE extends FetchState> implements NetworkFetcher<FETCH_STATE> {
 
     @Override
     public void onFetchCompletion(FETCH_STATE fetchState, int byteSize) {
