@@ -15,7 +15,7 @@ import java.util.Collection;
  * Hands every call to a SimpleFileCache kept in a versioned subdirectory. The directory and
  * delegate are recreated whenever the directory has vanished from disk.
  */
-public class DiskCache implements ComponentResult {
+public class DiskCache implements CacheStorage {
     public static final Class<?> TAG = DiskCache.class;
     /**
      * The entry is swapped as one immutable object, so readers never see a directory from one
@@ -69,7 +69,7 @@ public class DiskCache implements ComponentResult {
      * Synchronized so that two callers noticing a missing directory do not both delete and
      * recreate it.
      */
-    public synchronized ComponentResult getDelegate() throws IOException {
+    public synchronized CacheStorage getDelegate() throws IOException {
         if (needsRecreate()) {
             // Leftover state is deleted before recreating; deleteResource only runs when an
             // earlier delegate existed.
@@ -94,7 +94,7 @@ public class DiskCache implements ComponentResult {
     }
 
     @Override
-    public ComponentResult.EntryWriter openWriter(String key, Object metadata) throws IOException {
+    public CacheStorage.EntryWriter openWriter(String key, Object metadata) throws IOException {
         return getDelegate().openWriter(key, metadata);
     }
 
@@ -121,20 +121,20 @@ public class DiskCache implements ComponentResult {
     }
 
     @Override
-    public Collection<ComponentResult.EntryDescriptor> listEntries() throws IOException {
+    public Collection<CacheStorage.EntryDescriptor> listEntries() throws IOException {
         return getDelegate().listEntries();
     }
 
     @Override
-    public long sizeOf(ComponentResult.EntryDescriptor entry) throws IOException {
+    public long sizeOf(CacheStorage.EntryDescriptor entry) throws IOException {
         return getDelegate().sizeOf(entry);
     }
 
     public static class Entry {
-        public final ComponentResult delegate;
+        public final CacheStorage delegate;
         public final File rootDirectory;
 
-        public Entry(File rootDirectory, ComponentResult delegate) {
+        public Entry(File rootDirectory, CacheStorage delegate) {
             this.delegate = delegate;
             this.rootDirectory = rootDirectory;
         }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Cache entries kept as files in a versioned directory.
  */
-public class SimpleFileCache extends DefaultDiskStorage implements ComponentResult {
+public class SimpleFileCache extends DefaultDiskStorage implements CacheStorage {
 
   public SimpleFileCache(File rootDirectory, int version, CacheErrorLogger cacheErrorLogger) {
     super(rootDirectory, version, cacheErrorLogger);

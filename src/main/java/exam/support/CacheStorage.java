@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Collection;
 
 /** Storage for cache entries. */
-public interface ComponentResult {
+public interface CacheStorage {
   /** Checks whether the storage is currently enabled */
   boolean isOpen();
 

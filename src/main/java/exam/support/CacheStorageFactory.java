@@ -5,6 +5,6 @@ import com.facebook.cache.disk.DiskCacheConfig;
 /**
  * Makes the storage that a disk cache configuration describes.
  */
-public interface ComponentProvider {
-  ComponentResult create(DiskCacheConfig request);
+public interface CacheStorageFactory {
+  CacheStorage create(DiskCacheConfig request);
 }
