@@ -6,5 +6,5 @@ import com.facebook.cache.disk.DiskCacheConfig;
  * Makes the storage that a disk cache configuration describes.
  */
 public interface CacheStorageFactory {
-  CacheStorage create(DiskCacheConfig request);
+  CacheStorage create(DiskCacheConfig config);
 }

@@ -42,8 +42,8 @@ public class DiskCache implements CacheStorage {
     }
 
     @Override
-    public BinaryResource readEntry(String cacheKey, Object failureReason) throws IOException {
-        return getDelegate().readEntry(cacheKey, failureReason);
+    public BinaryResource readEntry(String cacheKey, Object debugData) throws IOException {
+        return getDelegate().readEntry(cacheKey, debugData);
     }
 
     @Override
