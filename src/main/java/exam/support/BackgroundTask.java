@@ -27,7 +27,7 @@ public abstract class BackgroundTask<T> implements Runnable {
     this.listener = listener;
     this.producerName = producerName;
     this.requestId = requestId;
-    listener.logEvent(requestId, producerName);
+    listener.onProducerStart(requestId, producerName);
   }
 
   @Override
@@ -40,14 +40,14 @@ public abstract class BackgroundTask<T> implements Runnable {
       result = produceResult();
     } catch (Exception e) {
       state.set(STATE_FAILED);
-      listener.logError(requestId, producerName, e, null);
+      listener.onProducerFinishWithFailure(requestId, producerName, e, null);
       consumer.onFailure(e);
       return;
     }
     state.set(STATE_FINISHED);
     try {
-      listener.logDebug(
-          requestId, producerName, listener.isLoggable(requestId) ? getSuccessExtras(result) : null);
+      listener.onProducerFinishWithSuccess(
+          requestId, producerName, listener.requiresExtraMap(requestId) ? getSuccessExtras(result) : null);
       consumer.onNewResult(result, true);
     } finally {
       disposeResult(result);
@@ -56,7 +56,7 @@ public abstract class BackgroundTask<T> implements Runnable {
 
   public void cancel() {
     if (state.compareAndSet(STATE_CREATED, STATE_CANCELLED)) {
-      listener.logInfo(requestId, producerName, null);
+      listener.onProducerFinishWithCancellation(requestId, producerName, null);
       consumer.onCancellation();
     }
   }

@@ -29,7 +29,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
 
     public static Map<String, String> createCacheHitExtras(
             PipelineLogger logger, String producerId, boolean cacheHit) {
-        return logger.isLoggable(producerId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
+        return logger.requiresExtraMap(producerId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
     }
 
     public static boolean isCancelledOrFailed(Task<?> result) {
@@ -52,20 +52,20 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
             @Override
             public Void then(Task<DraweeSpec> result) throws Exception {
                 if (checkCancelled(result)) {
-                    logger.logInfo(requestId, "DiskCacheProducer", null);
+                    logger.onProducerFinishWithCancellation(requestId, "DiskCacheProducer", null);
                     consumer.onCancellation();
                 } else if (result.isFaulted()) {
-                    logger.logError(requestId, "DiskCacheProducer", result.getError(), null);
+                    logger.onProducerFinishWithFailure(requestId, "DiskCacheProducer", result.getError(), null);
                     delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                 } else {
                     DraweeSpec cached = result.getResult();
                     if (cached != null) {
-                        logger.logDebug(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, true));
+                        logger.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, true));
                         consumer.onProgressUpdate(1.0f);
                         consumer.onNewResult(cached, true);
                         cached.close();
                     } else {
-                        logger.logDebug(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, false));
+                        logger.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, false));
                         delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                     }
                 }
@@ -81,7 +81,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
             consumeOrDelegate(consumer, consumer, context);
             return;
         }
-        context.getListener().logEvent(context.getId(), "DiskCacheProducer");
+        context.getListener().onProducerStart(context.getId(), "DiskCacheProducer");
         final CacheKey2 cacheKey = cacheKeyFactory.createKey(request, context.getCallerContext());
         boolean isSmall = request.getCacheChoice() == ImageRequest.CacheChoice.SMALL;
         final DiskCache2 cache = isSmall ? smallCache : defaultCache;

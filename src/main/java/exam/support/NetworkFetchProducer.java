@@ -37,7 +37,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
      */
     public final void handleCancellation(final FetchState context) {
         // The listener is told before the consumer, as in handleFailure.
-        context.getListener().logInfo(context.getId(), "NetworkFetchProducer", null);
+        context.getListener().onProducerFinishWithCancellation(context.getId(), "NetworkFetchProducer", null);
         context.getConsumer().onCancellation();
     }
 
@@ -52,7 +52,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
                                                  final int contentSizeBytes) {
         // The map is built only when the listener asks for it; otherwise null is passed on to
         // onProducerFinish.
-        if (!context.getListener().isLoggable(context.getId())) {
+        if (!context.getListener().requiresExtraMap(context.getId())) {
             return null;
         }
         return helper.getExtraMap(context, contentSizeBytes);
@@ -65,7 +65,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
      * @param error the exception thrown during fetch.
      */
     public final void handleFailure(final FetchState context, final Throwable error) {
-        context.getListener().logError(context.getId(), "NetworkFetchProducer", error, null);
+        context.getListener().onProducerFinishWithFailure(context.getId(), "NetworkFetchProducer", error, null);
         context.getConsumer().onFailure(error);
     }
 
@@ -138,7 +138,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
                           final ProducerContext cancellable)
     {
         // Start is reported before the fetch state is created and the fetch begins.
-        cancellable.getListener().logEvent(cancellable.getId(), "NetworkFetchProducer");
+        cancellable.getListener().onProducerStart(cancellable.getId(), "NetworkFetchProducer");
 
         final FetchState context = helper.createFetchState(consumer, cancellable);
 
@@ -173,7 +173,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
     {
         // Finish goes to the listener before the final result goes to the consumer.
         final Map<String, String> extraMap = getExtraMap(context, outputStream.size());
-        context.getListener().logDebug(context.getId(), "NetworkFetchProducer", extraMap);
+        context.getListener().onProducerFinishWithSuccess(context.getId(), "NetworkFetchProducer", extraMap);
         notifyConsumer(outputStream, true, context.getConsumer());
     }
 
@@ -194,7 +194,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
         }
         // The time is stamped only when a result is actually sent.
         context.setLastIntermediateResultTime(now);
-        context.getListener().logWarning(context.getId(), "NetworkFetchProducer", "intermediate_result");
+        context.getListener().onProducerEvent(context.getId(), "NetworkFetchProducer", "intermediate_result");
         notifyConsumer(outputStream, false, context.getConsumer());
     }
 

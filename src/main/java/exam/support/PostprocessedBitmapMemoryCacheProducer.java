@@ -32,14 +32,14 @@ public class PostprocessedBitmapMemoryCacheProducer implements Producer<Closeabl
         // Only a postprocessor with a non-null name uses the cache; all other requests pass
         // straight through.
         if (postprocessor != null && postprocessor.getPostprocessorCacheKey() != null) {
-            requestListener.logEvent(requestId, getProducerName());
+            requestListener.onProducerStart(requestId, getProducerName());
             // The key comes from both the request and the caller context.
             CacheKey2 cacheKey = cacheKeyFactory.getCacheKey(imageRequest, callerContext);
             CloseableReference<CloseableImage> cachedReference = memoryCache.get(cacheKey);
             Map<String, String> extraMap = null;
             if (cachedReference != null) {
-                extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "true") : null;
-                requestListener.logDebug(requestId, getProducerName(), extraMap);
+                extraMap = requestListener.requiresExtraMap(requestId) ? ImmutableMap.of("cached_value_found", "true") : null;
+                requestListener.onProducerFinishWithSuccess(requestId, getProducerName(), extraMap);
                 consumer.onProgressUpdate(1.0f);
                 // A cache hit is delivered as the final result at full progress, without calling
                 // the input producer.
@@ -51,8 +51,8 @@ public class PostprocessedBitmapMemoryCacheProducer implements Producer<Closeabl
                 // Only RepeatedPostprocessor instances allow intermediate results to be cached.
                 boolean isMemoryCacheable = postprocessor instanceof RepeatedPostprocessor;
                 PostprocessedConsumer cacheConsumer = new PostprocessedConsumer(consumer, cacheKey, isMemoryCacheable, memoryCache);
-                extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "false") : null;
-                requestListener.logDebug(requestId, getProducerName(), extraMap);
+                extraMap = requestListener.requiresExtraMap(requestId) ? ImmutableMap.of("cached_value_found", "false") : null;
+                requestListener.onProducerFinishWithSuccess(requestId, getProducerName(), extraMap);
                 inputProducer.produceResults(cacheConsumer, producerContext);
             }
         } else {

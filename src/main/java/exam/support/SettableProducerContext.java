@@ -41,33 +41,33 @@ public class SettableProducerContext implements ProducerContext {
     this.listener =
         new PipelineLogger() {
           @Override
-          public void logError(
+          public void onProducerFinishWithFailure(
               String requestId, String producerName, Throwable error, Map<String, String> extras) {
             producerListener.onProducerFinishWithFailure(requestId, producerName, error, extras);
           }
 
           @Override
-          public void logDebug(String requestId, String producerName, Map<String, String> extras) {
+          public void onProducerFinishWithSuccess(String requestId, String producerName, Map<String, String> extras) {
             producerListener.onProducerFinishWithSuccess(requestId, producerName, extras);
           }
 
           @Override
-          public void logWarning(String requestId, String producerName, String eventName) {
+          public void onProducerEvent(String requestId, String producerName, String eventName) {
             producerListener.onProducerEvent(requestId, producerName, eventName);
           }
 
           @Override
-          public void logInfo(String requestId, String producerName, Map<String, String> extras) {
+          public void onProducerFinishWithCancellation(String requestId, String producerName, Map<String, String> extras) {
             producerListener.onProducerFinishWithCancellation(requestId, producerName, extras);
           }
 
           @Override
-          public boolean isLoggable(String requestId) {
+          public boolean requiresExtraMap(String requestId) {
             return producerListener.requiresExtraMap(requestId);
           }
 
           @Override
-          public void logEvent(String requestId, String producerName) {
+          public void onProducerStart(String requestId, String producerName) {
             producerListener.onProducerStart(requestId, producerName);
           }
         };
