@@ -17,12 +17,12 @@ public abstract class BackgroundTask<T> implements Runnable {
 
   public final AtomicInteger state = new AtomicInteger(STATE_CREATED);
   public final Consumer<T> consumer;
-  public final PipelineLogger listener;
+  public final ProducerListener listener;
   public final String producerName;
   public final String requestId;
 
   public BackgroundTask(
-      Consumer<T> consumer, PipelineLogger listener, String producerName, String requestId) {
+      Consumer<T> consumer, ProducerListener listener, String producerName, String requestId) {
     this.consumer = consumer;
     this.listener = listener;
     this.producerName = producerName;

@@ -28,7 +28,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     }
 
     public static Map<String, String> createCacheHitExtras(
-            PipelineLogger logger, String producerId, boolean cacheHit) {
+            ProducerListener logger, String producerId, boolean cacheHit) {
         return logger.requiresExtraMap(producerId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
     }
 
@@ -47,7 +47,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     public final Continuation<DraweeSpec, Void> createConsumer(final Consumer<DraweeSpec> consumer,
                                                 final DiskCache2 cache, final CacheKey2 cacheKey, final ProducerContext context) {
         final String requestId = context.getId();
-        final PipelineLogger logger = context.getListener();
+        final ProducerListener logger = context.getListener();
         return new Continuation<DraweeSpec, Void>() {
             @Override
             public Void then(Task<DraweeSpec> result) throws Exception {

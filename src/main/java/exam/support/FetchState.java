@@ -26,7 +26,7 @@ public class FetchState {
     return context.getId();
   }
 
-  public PipelineLogger getListener() {
+  public ProducerListener getListener() {
     return context.getListener();
   }
 

@@ -23,7 +23,7 @@ public class PostprocessedBitmapMemoryCacheProducer implements Producer<Closeabl
 
     @Override
     public void produceResults(Consumer<CloseableReference<CloseableImage>> consumer, ProducerContext producerContext) {
-        PipelineLogger requestListener = producerContext.getListener();
+        ProducerListener requestListener = producerContext.getListener();
         String requestId = producerContext.getId();
         ImageRequest imageRequest = producerContext.getImageRequest();
         Object callerContext = producerContext.getCallerContext();

@@ -15,7 +15,7 @@ public interface ProducerContext {
 
     ImageRequest.RequestLevel getLowestLevel();
 
-    PipelineLogger getListener();
+    ProducerListener getListener();
 
     Priority getPriority();
 

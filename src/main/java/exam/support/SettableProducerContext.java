@@ -1,7 +1,6 @@
 package exam.support;
 
 import com.facebook.imagepipeline.common.Priority;
-import com.facebook.imagepipeline.producers.ProducerListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +19,12 @@ public class SettableProducerContext implements ProducerContext {
   public final boolean isIntermediateResultExpected;
   public final Priority priority;
   public final List<Callback> callbacks = new ArrayList<>();
-  public final PipelineLogger listener;
+  public final ProducerListener listener;
 
   public SettableProducerContext(
       ImageRequest imageRequest,
       String id,
-      final ProducerListener producerListener,
+      final com.facebook.imagepipeline.producers.ProducerListener producerListener,
       Object callerContext,
       ImageRequest.RequestLevel lowestPermittedRequestLevel,
       boolean isPrefetch,
@@ -39,7 +38,7 @@ public class SettableProducerContext implements ProducerContext {
     this.isIntermediateResultExpected = isIntermediateResultExpected;
     this.priority = priority;
     this.listener =
-        new PipelineLogger() {
+        new ProducerListener() {
           @Override
           public void onProducerFinishWithFailure(
               String requestId, String producerName, Throwable error, Map<String, String> extras) {
@@ -119,7 +118,7 @@ public class SettableProducerContext implements ProducerContext {
   }
 
   @Override
-  public PipelineLogger getListener() {
+  public ProducerListener getListener() {
     return listener;
   }
 

@@ -31,7 +31,7 @@ public class ThumbnailProducer implements Producer<CloseableReference<CloseableI
     public void produceResults(
             final Consumer<CloseableReference<CloseableImage>> consumer,
             final ProducerContext requestContext) {
-        final PipelineLogger listener = requestContext.getListener();
+        final ProducerListener listener = requestContext.getListener();
         final String requestId = requestContext.getId();
         final ImageRequest imageRequest = requestContext.getImageRequest();
         final BackgroundTask<CloseableReference<CloseableImage>> backgroundThreadFuture = new BackgroundTask<CloseableReference<CloseableImage>>(

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Every call is keyed by request id, and most also by the producer name.
  */
-public interface PipelineLogger {
+public interface ProducerListener {
     void onProducerFinishWithFailure(String requestId, String producerName, Throwable error, Map<String, String> extras);
 
     void onProducerFinishWithSuccess(String requestId, String producerName, Map<String, String> extras);
