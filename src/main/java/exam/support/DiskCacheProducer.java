@@ -28,8 +28,8 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     }
 
     public static Map<String, String> createCacheHitExtras(
-            ProducerListener logger, String producerId, boolean cacheHit) {
-        return logger.requiresExtraMap(producerId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
+            ProducerListener listener, String requestId, boolean cacheHit) {
+        return listener.requiresExtraMap(requestId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
     }
 
     public static boolean isCancelledOrFailed(Task<?> result) {
@@ -47,25 +47,25 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     public final Continuation<DraweeSpec, Void> createConsumer(final Consumer<DraweeSpec> consumer,
                                                 final DiskCache2 cache, final CacheKey2 cacheKey, final ProducerContext context) {
         final String requestId = context.getId();
-        final ProducerListener logger = context.getListener();
+        final ProducerListener listener = context.getListener();
         return new Continuation<DraweeSpec, Void>() {
             @Override
             public Void then(Task<DraweeSpec> result) throws Exception {
                 if (checkCancelled(result)) {
-                    logger.onProducerFinishWithCancellation(requestId, "DiskCacheProducer", null);
+                    listener.onProducerFinishWithCancellation(requestId, "DiskCacheProducer", null);
                     consumer.onCancellation();
                 } else if (result.isFaulted()) {
-                    logger.onProducerFinishWithFailure(requestId, "DiskCacheProducer", result.getError(), null);
+                    listener.onProducerFinishWithFailure(requestId, "DiskCacheProducer", result.getError(), null);
                     delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                 } else {
                     DraweeSpec cached = result.getResult();
                     if (cached != null) {
-                        logger.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, true));
+                        listener.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(listener, requestId, true));
                         consumer.onProgressUpdate(1.0f);
                         consumer.onNewResult(cached, true);
                         cached.close();
                     } else {
-                        logger.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, false));
+                        listener.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(listener, requestId, false));
                         delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                     }
                 }
