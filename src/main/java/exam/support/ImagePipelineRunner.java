@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ImagePipelineRunner {
     public static final CancellationException PREFETCH_DISABLED_EXCEPTION = new CancellationException("Prefetching is not enabled");
     public final CacheKeyFactory cacheKeyFactory;
-    public final Binding2<CacheKey2, CloseableImage> memoryCache;
-    public final Binding2<CacheKey2, PooledByteBuffer> encodedMemoryCache;
+    public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
+    public final MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache;
     public final RequestListener consumerSet;
     public final DiskCache2 smallDiskCache;
     public final DiskCache2 mainDiskCache;
@@ -29,7 +29,7 @@ public class ImagePipelineRunner {
     public final Supplier<Boolean> prefetchEnabled;
     public final ThreadHandoffProducerQueue executorQueue;
 
-    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> consumerStates, Supplier<Boolean> prefetchEnabled, Binding2<CacheKey2, CloseableImage> bitmapMemoryCache, Binding2<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
+    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> consumerStates, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
         this.producerFactory = producerFactory;
         // All listeners are combined into one forwarding listener shared by every request.
         this.consumerSet = new ForwardingRequestListener(consumerStates);
@@ -68,7 +68,7 @@ public class ImagePipelineRunner {
         }
     }
 
-    public Binding2<CacheKey2, CloseableImage> getBitmapMemoryCache() {
+    public MemoryCache<CacheKey2, CloseableImage> getBitmapMemoryCache() {
         return memoryCache;
     }
 

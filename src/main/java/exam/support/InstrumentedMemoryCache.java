@@ -2,12 +2,12 @@ package exam.support;
 
 import com.facebook.common.references.CloseableReference;
 
-public class InstrumentedMemoryCache<K, V> implements Binding2<K, V> {
+public class InstrumentedMemoryCache<K, V> implements MemoryCache<K, V> {
 
-    public final Binding2<K, V> delegate;
+    public final MemoryCache<K, V> delegate;
     public final MemoryCacheTracker statsCounter;
 
-    public InstrumentedMemoryCache(Binding2<K, V> delegate, MemoryCacheTracker statsCounter) {
+    public InstrumentedMemoryCache(MemoryCache<K, V> delegate, MemoryCacheTracker statsCounter) {
         this.delegate = delegate;
         this.statsCounter = statsCounter;
     }

@@ -3,7 +3,7 @@ package exam.support;
 import com.facebook.common.memory.PooledByteBuffer;
 
 public class PlayerBinder {
-  public static Binding2<CacheKey2, PooledByteBuffer> bind(final Source<CacheKey2, PooledByteBuffer> encodedMemoryCache,
+  public static MemoryCache<CacheKey2, PooledByteBuffer> bind(final Source<CacheKey2, PooledByteBuffer> encodedMemoryCache,
                                                   final ImageCacheStatsTracker statsTracker) {
     // The cache is registered with the stats tracker before the memory cache tracker is created, so
     // hit, miss and put calls concern the registered cache.

@@ -10,12 +10,12 @@ import com.facebook.imagepipeline.request.RepeatedPostprocessor;
 import java.util.Map;
 
 public class PostprocessedBitmapMemoryCacheProducer implements Producer<CloseableReference<CloseableImage>> {
-    public final Binding2<CacheKey2, CloseableImage> memoryCache;
+    public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
 
     public final CacheKeyFactory cacheKeyFactory;
     public final Producer<CloseableReference<CloseableImage>> inputProducer;
 
-    public PostprocessedBitmapMemoryCacheProducer(Binding2<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Producer<CloseableReference<CloseableImage>> inputProducer) {
+    public PostprocessedBitmapMemoryCacheProducer(MemoryCache<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Producer<CloseableReference<CloseableImage>> inputProducer) {
         this.memoryCache = memoryCache;
         this.cacheKeyFactory = cacheKeyFactory;
         this.inputProducer = inputProducer;
@@ -70,9 +70,9 @@ public class PostprocessedBitmapMemoryCacheProducer implements Producer<Closeabl
     public static class PostprocessedConsumer extends DelegatingConsumer<CloseableReference<CloseableImage>, CloseableReference<CloseableImage>> {
         public final CacheKey2  cacheKey;
         public final boolean isCacheable;
-        public final Binding2<CacheKey2, CloseableImage> memoryCacheRef;
+        public final MemoryCache<CacheKey2, CloseableImage> memoryCacheRef;
 
-        public PostprocessedConsumer(Consumer<CloseableReference<CloseableImage>> consumer, CacheKey2 cacheKey, boolean isCacheable, Binding2<CacheKey2, CloseableImage> memoryCache) {
+        public PostprocessedConsumer(Consumer<CloseableReference<CloseableImage>> consumer, CacheKey2 cacheKey, boolean isCacheable, MemoryCache<CacheKey2, CloseableImage> memoryCache) {
             super(consumer);
             this.cacheKey = cacheKey;
             this.isCacheable = isCacheable;

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * the request's key is shown at once.
  */
 public class ResourceRequest extends PipelineDraweeController {
-  public final Binding2<CacheKey2, CloseableImage> memoryCache;
+  public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
   public final CacheKey2 cacheKey;
 
   public ResourceRequest(
@@ -25,7 +25,7 @@ public class ResourceRequest extends PipelineDraweeController {
       DeferredReleaser deferredReleaser,
       DrawableFactory animatedDrawableFactory,
       Executor uiThreadExecutor,
-      Binding2<CacheKey2, CloseableImage> memoryCache,
+      MemoryCache<CacheKey2, CloseableImage> memoryCache,
       Supplier<DataSource<CloseableReference<CloseableImage>>> dataSourceSupplier,
       String id,
       CacheKey2 cacheKey,

@@ -18,7 +18,7 @@ public class ResourceRequestFactory {
   public DeferredReleaser bitmapPool;
   public DrawableFactory decoder;
   public Executor executor;
-  public Binding2<CacheKey2, CloseableImage> cache;
+  public MemoryCache<CacheKey2, CloseableImage> cache;
 
   /**
    * Holds the dependencies shared by every request this factory creates.
@@ -28,7 +28,7 @@ public class ResourceRequestFactory {
       DeferredReleaser bitmapPool,
       DrawableFactory decoder,
       Executor executor,
-      Binding2<CacheKey2, CloseableImage> cache) {
+      MemoryCache<CacheKey2, CloseableImage> cache) {
     this.resources = resources;
     this.bitmapPool = bitmapPool;
     this.decoder = decoder;
