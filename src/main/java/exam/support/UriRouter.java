@@ -27,7 +27,7 @@ public class UriRouter {
 
     public final int maxBitmapSize;
 
-    public final ContentResolver contentResolver;
+    public final ProducerFactory producerFactory;
 
     public final NetworkFetchHelper cacheKeyFactory;
 
@@ -55,14 +55,14 @@ public class UriRouter {
 
     public Producer<CloseableReference<CloseableImage>> contentSource;
 
-    public UriRouter(ContentResolver contentResolver,
+    public UriRouter(ProducerFactory producerFactory,
                      NetworkFetchHelper cacheKeyFactory,
                      boolean useEncodedCache,
                      boolean isDownsampling,
                      boolean lowMemory,
                      ThreadHandoffProducerQueue threadingPolicy,
                      int maxBitmapSize) {
-        this.contentResolver = contentResolver;
+        this.producerFactory = producerFactory;
         this.cacheKeyFactory = cacheKeyFactory;
         this.useEncodedCache = useEncodedCache;
         this.isDownsampling = isDownsampling;
@@ -94,11 +94,11 @@ public class UriRouter {
             Producer<CloseableReference<CloseableImage>> producer) {
         if (!postprocessedSources.containsKey(producer)) {
             // Postprocessor Consumer
-            ResultHandler postprocessorConsumer = contentResolver.createResultHandler(
+            ResultHandler postprocessorConsumer = producerFactory.createResultHandler(
                     producer);
             // Postprocessed Memory Cache Producer
             PostprocessedBitmapMemoryCacheProducer cachePublisher =
-                    contentResolver.createPublisher(postprocessorConsumer);
+                    producerFactory.createPublisher(postprocessorConsumer);
             // Postprocessor Producer
             postprocessedSources.put(producer, cachePublisher);
         }
@@ -172,7 +172,7 @@ public class UriRouter {
     public final synchronized Producer<CloseableReference<CloseableImage>> getContentSource() {
         if (contentSource == null) {
             Producer<CloseableReference<CloseableImage>> contentImporter =
-                    contentResolver.createImporter();
+                    producerFactory.createImporter();
             contentSource = toDataSource(contentImporter);
         }
         return contentSource;
@@ -180,7 +180,7 @@ public class UriRouter {
 
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalImageSource() {
         if (localImageSource == null) {
-            Producer<DraweeSpec> holder = contentResolver.createAssetLoader();
+            Producer<DraweeSpec> holder = producerFactory.createAssetLoader();
             localImageSource = toPreparedSource(holder);
         }
         return localImageSource;
@@ -188,7 +188,7 @@ public class UriRouter {
 
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalResourceSource() {
         if (localResourceSource == null) {
-            Producer<DraweeSpec> holder = contentResolver.createHolder();
+            Producer<DraweeSpec> holder = producerFactory.createHolder();
             localResourceSource = toPreparedSource(holder);
         }
         return localResourceSource;
@@ -196,14 +196,14 @@ public class UriRouter {
 
     public final synchronized Producer<CloseableReference<CloseableImage>> getAssetSource() {
         if (assetSource == null) {
-            Producer<DraweeSpec> resourceLoaderProducer = contentResolver.createAssetFetcher();
-            Producer<DraweeSpec> singleProducer = ContentResolver
+            Producer<DraweeSpec> resourceLoaderProducer = producerFactory.createAssetFetcher();
+            Producer<DraweeSpec> singleProducer = ProducerFactory
                     .createSingle(resourceLoaderProducer);
             // branch.
             Producer<DraweeSpec> encodedSource = singleProducer;
             // The stream source stage is added only when downsampling is off.
             if (!isDownsampling) {
-                encodedSource = contentResolver.createStreamSource(encodedSource);
+                encodedSource = producerFactory.createStreamSource(encodedSource);
             }
             assetSource = toResultSource(encodedSource);
         }
@@ -213,7 +213,7 @@ public class UriRouter {
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalFileSource() {
         if (localFileSource == null) {
             // local file source.
-            Producer<DraweeSpec> contentLoaderProducer = contentResolver.createResourceLoader();
+            Producer<DraweeSpec> contentLoaderProducer = producerFactory.createResourceLoader();
             // result source.
             localFileSource = toPreparedSource(contentLoaderProducer);
         }
@@ -223,11 +223,11 @@ public class UriRouter {
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalVideoSource() {
         if (localVideoSource == null) {
             // the local video fetch delegate.
-            Producer<DraweeSpec> fetchDelegate = contentResolver.createContentTask();
+            Producer<DraweeSpec> fetchDelegate = producerFactory.createContentTask();
             // Video sources run two transforms, watcher then loader, where other local sources run
             // only the loader.
-            Component<DraweeSpec> contentWatcher = contentResolver.createContentWatcher();
-            Component<DraweeSpec> contentLoader = contentResolver.createResolverLoader();
+            Component<DraweeSpec> contentWatcher = producerFactory.createContentWatcher();
+            Component<DraweeSpec> contentLoader = producerFactory.createResolverLoader();
             // result.
             localVideoSource = buildSource(fetchDelegate, new Component[]{contentWatcher, contentLoader});
         }
@@ -236,16 +236,16 @@ public class UriRouter {
 
     public final synchronized Producer<DraweeSpec> getEncodedSource() {
         if (encodedSource == null) {
-            Producer<DraweeSpec> fetchProducer = contentResolver.createNativeBridge(cacheKeyFactory);
+            Producer<DraweeSpec> fetchProducer = producerFactory.createNativeBridge(cacheKeyFactory);
             Producer<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
             // encoded source.
-            encodedSource = ContentResolver.createSingle(memoryCacheTaskSource);
+            encodedSource = ProducerFactory.createSingle(memoryCacheTaskSource);
             // branch.
             Producer<DraweeSpec> encodedSource = this.encodedSource;
             // The extra stream stage needs the encoded cache enabled and downsampling off;
             // otherwise the single wrapper is kept.
             if (useEncodedCache && !isDownsampling) {
-                encodedSource = contentResolver.createStreamSource(encodedSource);
+                encodedSource = producerFactory.createStreamSource(encodedSource);
             }
             this.encodedSource = encodedSource;
         }
@@ -256,16 +256,16 @@ public class UriRouter {
             Producer<CloseableReference<CloseableImage>> producer) {
         // Each stage wraps the previous one: fallback, lookup, then filter on the threading
         // policy, then batcher outermost.
-        ImageSourceSpec nextProducer = contentResolver.createFallback(producer);
-        ImageSpec memoryCacheProducer = contentResolver.createLookup(nextProducer);
-        FilteredSource multiplexProducer = contentResolver
+        ImageSourceSpec nextProducer = producerFactory.createFallback(producer);
+        ImageSpec memoryCacheProducer = producerFactory.createLookup(nextProducer);
+        FilteredSource multiplexProducer = producerFactory
                 .createFilter(memoryCacheProducer, threadingPolicy);
-        return contentResolver.createBatcher(multiplexProducer);
+        return producerFactory.createBatcher(multiplexProducer);
     }
 
     public final Producer<CloseableReference<CloseableImage>> toPreparedSource(Producer<DraweeSpec> producer) {
         // Prepared sources use only the resolver loader as their transform.
-        return buildSource(producer, new Component[]{contentResolver.createResolverLoader()});
+        return buildSource(producer, new Component[]{producerFactory.createResolverLoader()});
     }
 
     /**
@@ -279,37 +279,37 @@ public class UriRouter {
     }
 
     public final Producer<DraweeSpec> applyTransforms(Producer<DraweeSpec> nextProducer, Component<DraweeSpec>[] transforms) {
-        Producer<DraweeSpec> singleProducer = ContentResolver.createSingle(nextProducer);
+        Producer<DraweeSpec> singleProducer = ProducerFactory.createSingle(nextProducer);
         Producer<DraweeSpec> resizeAndRotateProducer = singleProducer;
         if (!isDownsampling) {
-            resizeAndRotateProducer = contentResolver.createStreamSource(resizeAndRotateProducer);
+            resizeAndRotateProducer = producerFactory.createStreamSource(resizeAndRotateProducer);
         }
         // The keyed branch is bounded by maxBitmapSize.
-        KeyedProducer thumbnailBranchProducer = contentResolver.createKeyed(maxBitmapSize, resizeAndRotateProducer);
+        KeyedProducer thumbnailBranchProducer = producerFactory.createKeyed(maxBitmapSize, resizeAndRotateProducer);
         // The result pairs the transform chain with the size-bounded branch.
-        return ContentResolver.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
+        return ProducerFactory.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
     }
 
     public final Producer<DraweeSpec> buildTransformChain(Component<DraweeSpec>[] transforms) {
-        CompositeAction thumbnailProducerSequence = contentResolver.createChain(transforms);
+        CompositeAction thumbnailProducerSequence = producerFactory.createChain(transforms);
         // With downsampling on, the chain is returned without the stream stage, the same as in the
         // other branches.
         if (isDownsampling) {
             return thumbnailProducerSequence;
         }
-        return contentResolver.createStreamSource(thumbnailProducerSequence);
+        return producerFactory.createStreamSource(thumbnailProducerSequence);
     }
 
     public final Producer<CloseableReference<CloseableImage>> toResultSource(Producer<DraweeSpec> producer) {
-        return toDataSource(contentResolver.createRequest(producer));
+        return toDataSource(producerFactory.createRequest(producer));
     }
 
     /**
      * Snapshotter, then recovery, then collector; the collector is the outermost stage returned.
      */
     public final Producer<DraweeSpec> decodeStream(Producer<DraweeSpec> producer) {
-        DiskCacheProducer diskCacheProducer = contentResolver.createSnapshotter(producer);
-        RecoveryHolder recoverableProducer = contentResolver.createRecovery(diskCacheProducer);
-        return contentResolver.createCollector(recoverableProducer);
+        DiskCacheProducer diskCacheProducer = producerFactory.createSnapshotter(producer);
+        RecoveryHolder recoverableProducer = producerFactory.createRecovery(diskCacheProducer);
+        return producerFactory.createCollector(recoverableProducer);
     }
 }

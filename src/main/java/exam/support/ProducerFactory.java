@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 /**
  * Makes the stages that {@link UriRouter} chains into the source of each kind of image request.
  */
-public interface ContentResolver {
+public interface ProducerFactory {
 
   /** Parses the size, rotation and format of each encoded image before passing it on. */
   static Producer<DraweeSpec> createSingle(final Producer<DraweeSpec> input) {
