@@ -29,7 +29,7 @@ public class UriRouter {
 
     public final ProducerFactory producerFactory;
 
-    public final NetworkFetchHelper cacheKeyFactory;
+    public final NetworkFetchHelper networkFetcher;
 
     /**
      * Postprocessed sources, keyed by the source they wrap.
@@ -56,14 +56,14 @@ public class UriRouter {
     public Producer<CloseableReference<CloseableImage>> contentSource;
 
     public UriRouter(ProducerFactory producerFactory,
-                     NetworkFetchHelper cacheKeyFactory,
+                     NetworkFetchHelper networkFetcher,
                      boolean useEncodedCache,
                      boolean isDownsampling,
                      boolean lowMemory,
                      ThreadHandoffProducerQueue threadingPolicy,
                      int maxBitmapSize) {
         this.producerFactory = producerFactory;
-        this.cacheKeyFactory = cacheKeyFactory;
+        this.networkFetcher = networkFetcher;
         this.useEncodedCache = useEncodedCache;
         this.isDownsampling = isDownsampling;
         this.lowMemory = lowMemory;
@@ -236,7 +236,7 @@ public class UriRouter {
 
     public final synchronized Producer<DraweeSpec> getEncodedSource() {
         if (encodedSource == null) {
-            Producer<DraweeSpec> fetchProducer = producerFactory.createNativeBridge(cacheKeyFactory);
+            Producer<DraweeSpec> fetchProducer = producerFactory.createNativeBridge(networkFetcher);
             Producer<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
             // encoded source.
             encodedSource = ProducerFactory.createSingle(memoryCacheTaskSource);
