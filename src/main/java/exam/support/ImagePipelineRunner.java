@@ -21,7 +21,7 @@ public class ImagePipelineRunner {
     public final CacheKeyFactory cacheKeyFactory;
     public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
     public final MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache;
-    public final RequestListener consumerSet;
+    public final RequestListener requestListener;
     public final DiskCache2 smallDiskCache;
     public final DiskCache2 mainDiskCache;
     public AtomicLong requestCounter = new AtomicLong();
@@ -29,10 +29,10 @@ public class ImagePipelineRunner {
     public final Supplier<Boolean> prefetchEnabled;
     public final ThreadHandoffProducerQueue executorQueue;
 
-    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> consumerStates, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
+    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> requestListeners, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
         this.producerFactory = producerFactory;
         // All listeners are combined into one forwarding listener shared by every request.
-        this.consumerSet = new ForwardingRequestListener(consumerStates);
+        this.requestListener = new ForwardingRequestListener(requestListeners);
         this.prefetchEnabled = prefetchEnabled;
         this.memoryCache = bitmapMemoryCache;
         this.encodedMemoryCache = encodedMemoryCache;
@@ -61,8 +61,8 @@ public class ImagePipelineRunner {
             SettableProducerContext producerContext;
             // Progressive rendering is turned on when the request asks for it, and also for every
             // non-network source.
-            producerContext = new SettableProducerContext(imageRequest, nextId(), this.consumerSet, callerContext, lowestLevel, false, imageRequest.getProgressiveRenderingEnabled() || !UriUtil.isNetworkUri(imageRequest.getSourceUri()), imageRequest.getPriority());
-            return TypedHolder.create(producer, producerContext, this.consumerSet);
+            producerContext = new SettableProducerContext(imageRequest, nextId(), this.requestListener, callerContext, lowestLevel, false, imageRequest.getProgressiveRenderingEnabled() || !UriUtil.isNetworkUri(imageRequest.getSourceUri()), imageRequest.getPriority());
+            return TypedHolder.create(producer, producerContext, this.requestListener);
         } catch (Exception e) {
             return DataSources.immediateFailedDataSource(e);
         }
