@@ -25,12 +25,12 @@ public class ImagePipelineRunner {
     public final DiskCache2 smallDiskCache;
     public final DiskCache2 mainDiskCache;
     public AtomicLong requestCounter = new AtomicLong();
-    public final UriRouter producerFactory;
+    public final UriRouter uriRouter;
     public final Supplier<Boolean> prefetchEnabled;
     public final ThreadHandoffProducerQueue executorQueue;
 
-    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> requestListeners, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
-        this.producerFactory = producerFactory;
+    public ImagePipelineRunner(UriRouter uriRouter, Set<RequestListener> requestListeners, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
+        this.uriRouter = uriRouter;
         // All listeners are combined into one forwarding listener shared by every request.
         this.requestListener = new ForwardingRequestListener(requestListeners);
         this.prefetchEnabled = prefetchEnabled;
@@ -48,7 +48,7 @@ public class ImagePipelineRunner {
      */
     public DataSource<CloseableReference<CloseableImage>> fetchDecodedImage(ImageRequest imageRequest, Object callerContext, ImageRequest.RequestLevel lowestPermittedRequestLevel) {
         try {
-            return createFetchDataSource(this.producerFactory.getSource(imageRequest), imageRequest, lowestPermittedRequestLevel, callerContext);
+            return createFetchDataSource(this.uriRouter.getSource(imageRequest), imageRequest, lowestPermittedRequestLevel, callerContext);
         } catch (Exception e) {
             return DataSources.immediateFailedDataSource(e);
         }
