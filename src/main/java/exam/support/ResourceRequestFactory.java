@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public class ResourceRequestFactory {
 
   public Resources resources;
-  public DeferredReleaser bitmapPool;
+  public DeferredReleaser deferredReleaser;
   public DrawableFactory decoder;
   public Executor executor;
   public MemoryCache<CacheKey2, CloseableImage> cache;
@@ -25,35 +25,35 @@ public class ResourceRequestFactory {
    */
   public ResourceRequestFactory(
       Resources resources,
-      DeferredReleaser bitmapPool,
+      DeferredReleaser deferredReleaser,
       DrawableFactory decoder,
       Executor executor,
       MemoryCache<CacheKey2, CloseableImage> cache) {
     this.resources = resources;
-    this.bitmapPool = bitmapPool;
+    this.deferredReleaser = deferredReleaser;
     this.decoder = decoder;
     this.executor = executor;
     this.cache = cache;
   }
 
   /**
-   * Each request gets this factory's resources, pool, decoder, executor and cache. Only the
-   * producer, string, request and caller context differ between calls.
+   * Each request gets this factory's resources, releaser, decoder, executor and cache. Only the
+   * producer, id, cache key and caller context differ between calls.
    */
   public ResourceRequest createRequest(
       final Supplier<DataSource<CloseableReference<CloseableImage>>> producer,
-      final String s,
-      final CacheKey2 request,
+      final String id,
+      final CacheKey2 cacheKey,
       final Object callerContext) {
     return new ResourceRequest(
         resources,
-        bitmapPool,
+        deferredReleaser,
         decoder,
         executor,
         cache,
         producer,
-        s,
-        request,
+        id,
+        cacheKey,
         callerContext);
   }
 }
