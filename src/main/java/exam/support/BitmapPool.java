@@ -6,12 +6,13 @@ import com.facebook.imagepipeline.memory.PoolParams;
 import com.facebook.imagepipeline.memory.PoolStatsTracker;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 /**
  * A pool of bitmaps used as buffers: each one is 1 pixel wide in RGB_565, with a height
  * that holds the requested number of bytes.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class BitmapPool extends BasePool<Bitmap> {
 
     public BitmapPool(MemoryTrimmableRegistry memoryTrimmableRegistry, PoolParams poolParams, PoolStatsTracker poolStatsTracker) {

@@ -24,8 +24,8 @@ public class DraweeHierarchyInflater {
             Context context,
             TypedArray gdhAttrs,
             int attr) {
-        int id = gdhAttrs.getResourceId(attr, 0);
-        if (id == 0) {
+        int id = gdhAttrs.getResourceId(attr, Resources.ID_NULL);
+        if (id == Resources.ID_NULL) {
             return null;
         }
         return context.getResources().getDrawable(id);

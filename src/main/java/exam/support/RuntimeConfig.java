@@ -1,6 +1,7 @@
 package exam.support;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 public final class RuntimeConfig {
 
@@ -12,7 +13,7 @@ public final class RuntimeConfig {
     public static void applyLevel(int level) {
     }
 
-    @TargetApi(value=28)
+    @TargetApi(value=Build.VERSION_CODES.P)
     public static void initApi28() {
     }
 }
