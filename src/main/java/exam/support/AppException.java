@@ -6,11 +6,11 @@ public class AppException extends Exception {
         super(message);
     }
 
-    public AppException(Throwable proram) {
-        super(proram);
+    public AppException(Throwable cause) {
+        super(cause);
     }
 
-    public AppException(String message, Throwable proram) {
-        super(message, proram);
+    public AppException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

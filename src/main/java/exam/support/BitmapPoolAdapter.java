@@ -11,9 +11,9 @@ public class BitmapPoolAdapter implements FrameDecoder.BitmapProvider {
 
     @Override
     public void release(Bitmap bitmap) {
-        boolean be = pool.offer(bitmap);
+        boolean offered = pool.offer(bitmap);
         // 放不进去的时候，需要手动清理。
-        if (!be) {
+        if (!offered) {
             bitmap.recycle();
         }
     }
