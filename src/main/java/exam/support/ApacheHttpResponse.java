@@ -9,12 +9,12 @@ import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.methods.HttpRequestBase;
 
-public final class HttpResult2 extends HttpResponseBase {
+public final class ApacheHttpResponse extends HttpResponseBase {
   public final Header[] headers;
   public final HttpRequestBase request;
   public final HttpResponse response;
 
-  public HttpResult2(HttpRequestBase request, HttpResponse response) {
+  public ApacheHttpResponse(HttpRequestBase request, HttpResponse response) {
     this.request = request;
     this.response = response;
     this.headers = response.getAllHeaders();
