@@ -5,7 +5,7 @@ import android.util.Log;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public class AndroidLogger implements Logger2 {
+public class AndroidLogger implements LoggingDelegate {
     public static final AndroidLogger INSTANCE = new AndroidLogger();
     public String tag = "unknown";
     /**

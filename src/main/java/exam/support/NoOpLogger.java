@@ -3,7 +3,7 @@ package exam.support;
 /**
  * A logger that drops every message and reports no level as loggable.
  */
-public final class NoOpLogger implements Logger2 {
+public final class NoOpLogger implements LoggingDelegate {
     public final String tag;
 
     public NoOpLogger(String tag) {

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Logging contract with one method per severity plus a level check.
  */
-public interface Logger2 {
+public interface LoggingDelegate {
   void wtf(String tag, String message, Throwable throwable);
   
   void error(String tag, String message, Throwable throwable);
