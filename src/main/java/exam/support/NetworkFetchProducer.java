@@ -17,15 +17,15 @@ import java.util.Map;
  */
 public class NetworkFetchProducer implements Producer<DraweeSpec> {
 
-    public final PooledByteBufferFactory networkConfig;
+    public final PooledByteBufferFactory pooledByteBufferFactory;
     public final ByteArrayPool bytePool;
     public final NetworkFetchHelper helper;
 
-    public NetworkFetchProducer(PooledByteBufferFactory networkConfig,
+    public NetworkFetchProducer(PooledByteBufferFactory pooledByteBufferFactory,
                                 ByteArrayPool byteArrayPool,
                                 NetworkFetchHelper helper)
     {
-        this.networkConfig = networkConfig;
+        this.pooledByteBufferFactory = pooledByteBufferFactory;
         this.bytePool = byteArrayPool;
         this.helper = helper;
     }
@@ -85,9 +85,9 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
         // A positive length sizes the buffer up front; zero or negative means the length is
         // unknown, so the default size is used.
         if (readState > 0) {
-            outputStream = networkConfig.newOutputStream(readState);
+            outputStream = pooledByteBufferFactory.newOutputStream(readState);
         } else {
-            outputStream = networkConfig.newOutputStream();
+            outputStream = pooledByteBufferFactory.newOutputStream();
         }
         // A 16384-byte chunk borrowed from the pool; the finally block must return it or the pool
         // loses it.
@@ -135,12 +135,12 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
 
     @Override
     public void produceResults(final Consumer<DraweeSpec> consumer,
-                          final ProducerContext cancellable)
+                          final ProducerContext producerContext)
     {
         // Start is reported before the fetch state is created and the fetch begins.
-        cancellable.getListener().onProducerStart(cancellable.getId(), "NetworkFetchProducer");
+        producerContext.getListener().onProducerStart(producerContext.getId(), "NetworkFetchProducer");
 
-        final FetchState context = helper.createFetchState(consumer, cancellable);
+        final FetchState context = helper.createFetchState(consumer, producerContext);
 
         // @formatter:off
         helper.fetch(context, new NetworkFetchHelper.FetchCallback() {
