@@ -53,15 +53,15 @@ public class DiskCache2 {
   }
 
   /** The image of the key, or null when neither the staging area nor the disk has it. */
-  public Task<DraweeSpec> lookup(final CacheKey2 key, final AtomicBoolean isCancelled) {
+  public Task<PooledEncodedImage> lookup(final CacheKey2 key, final AtomicBoolean isCancelled) {
     EncodedImage staged = stagingArea.acquire(key);
     if (staged != null) {
       return Task.forResult(toSpec(staged));
     }
     return Task.call(
-        new Callable<DraweeSpec>() {
+        new Callable<PooledEncodedImage>() {
           @Override
-          public DraweeSpec call() throws Exception {
+          public PooledEncodedImage call() throws Exception {
             if (isCancelled.get()) {
               throw new CancellationException();
             }
@@ -81,7 +81,7 @@ public class DiskCache2 {
               is.close();
             }
             try {
-              return new DraweeSpec(ref);
+              return new PooledEncodedImage(ref);
             } finally {
               CloseableReference.closeSafely(ref);
             }
@@ -91,7 +91,7 @@ public class DiskCache2 {
   }
 
   /** Keeps the image in the staging area and writes its file on the write executor. */
-  public void store(final CacheKey2 key, DraweeSpec image) {
+  public void store(final CacheKey2 key, PooledEncodedImage image) {
     stagingArea.put(key, image);
     final EncodedImage stored = EncodedImage.cloneOrNull(image);
     writeExecutor.execute(
@@ -117,10 +117,10 @@ public class DiskCache2 {
         });
   }
 
-  public static DraweeSpec toSpec(EncodedImage image) {
+  public static PooledEncodedImage toSpec(EncodedImage image) {
     CloseableReference<PooledByteBuffer> ref = image.getByteBufferRef();
     try {
-      DraweeSpec spec = new DraweeSpec(ref);
+      PooledEncodedImage spec = new PooledEncodedImage(ref);
       spec.copyMetaDataFrom(image);
       return spec;
     } finally {

@@ -9,16 +9,16 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class DiskCacheProducer implements Producer<DraweeSpec> {
+public class DiskCacheProducer implements Producer<PooledEncodedImage> {
     public final DiskCache2 defaultCache;
     public final DiskCache2 smallCache;
     public final CacheKeyFactory cacheKeyFactory;
-    public final Producer<DraweeSpec> nextProducer;
+    public final Producer<PooledEncodedImage> nextProducer;
     public final int threshold;
     public final boolean sizeRouting;
 
     public DiskCacheProducer(DiskCache2 defaultCache, DiskCache2 smallCache, CacheKeyFactory cacheKeyFactory,
-                             Producer<DraweeSpec> nextProducer, int sizeThreshold) {
+                             Producer<PooledEncodedImage> nextProducer, int sizeThreshold) {
         this.defaultCache = defaultCache;
         this.smallCache = smallCache;
         this.cacheKeyFactory = cacheKeyFactory;
@@ -36,7 +36,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         return result.isCancelled() || (result.isFaulted() && result.getError() instanceof CancellationException);
     }
 
-    public final void consumeOrDelegate(Consumer<DraweeSpec> consumer, Consumer<DraweeSpec> next, ProducerContext context) {
+    public final void consumeOrDelegate(Consumer<PooledEncodedImage> consumer, Consumer<PooledEncodedImage> next, ProducerContext context) {
         if (context.getLowestLevel().getValue() >= ImageRequest.RequestLevel.DISK_CACHE.getValue()) {
             consumer.onNewResult(null, true);
         } else {
@@ -44,13 +44,13 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         }
     }
 
-    public final Continuation<DraweeSpec, Void> createConsumer(final Consumer<DraweeSpec> consumer,
+    public final Continuation<PooledEncodedImage, Void> createConsumer(final Consumer<PooledEncodedImage> consumer,
                                                 final DiskCache2 cache, final CacheKey2 cacheKey, final ProducerContext context) {
         final String requestId = context.getId();
         final ProducerListener listener = context.getListener();
-        return new Continuation<DraweeSpec, Void>() {
+        return new Continuation<PooledEncodedImage, Void>() {
             @Override
-            public Void then(Task<DraweeSpec> result) throws Exception {
+            public Void then(Task<PooledEncodedImage> result) throws Exception {
                 if (checkCancelled(result)) {
                     listener.onProducerFinishWithCancellation(requestId, "DiskCacheProducer", null);
                     consumer.onCancellation();
@@ -58,7 +58,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
                     listener.onProducerFinishWithFailure(requestId, "DiskCacheProducer", result.getError(), null);
                     delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                 } else {
-                    DraweeSpec cached = result.getResult();
+                    PooledEncodedImage cached = result.getResult();
                     if (cached != null) {
                         listener.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(listener, requestId, true));
                         consumer.onProgressUpdate(1.0f);
@@ -75,7 +75,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
     }
 
     @Override
-    public void produceResults(Consumer<DraweeSpec> consumer, ProducerContext context) {
+    public void produceResults(Consumer<PooledEncodedImage> consumer, ProducerContext context) {
         ImageRequest request = context.getImageRequest();
         if (!request.isDiskCacheEnabled()) {
             consumeOrDelegate(consumer, consumer, context);
@@ -86,7 +86,7 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         boolean isSmall = request.getCacheChoice() == ImageRequest.CacheChoice.SMALL;
         final DiskCache2 cache = isSmall ? smallCache : defaultCache;
         final AtomicBoolean cancelled = new AtomicBoolean(false);
-        Task<DraweeSpec> lookup;
+        Task<PooledEncodedImage> lookup;
         if (sizeRouting) {
             // Look in the cache that holds the key first and fall back to the other one on a miss.
             boolean inSmall = smallCache.contains(cacheKey);
@@ -101,9 +101,9 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
                 secondary = smallCache;
             }
             lookup = primary.lookup(cacheKey, cancelled);
-            lookup = lookup.continueWithTask(new Continuation<DraweeSpec, Task<DraweeSpec>>() {
+            lookup = lookup.continueWithTask(new Continuation<PooledEncodedImage, Task<PooledEncodedImage>>() {
                 @Override
-                public Task<DraweeSpec> then(Task<DraweeSpec> result) throws Exception {
+                public Task<PooledEncodedImage> then(Task<PooledEncodedImage> result) throws Exception {
                     if (checkCancelled(result) || (!result.isFaulted() && result.getResult() != null)) {
                         return result;
                     }
@@ -150,18 +150,18 @@ public class DiskCacheProducer implements Producer<DraweeSpec> {
         return producer.sizeRouting;
     }
 
-    public class DiskCacheConsumer extends DelegatingConsumer<DraweeSpec, DraweeSpec> {
+    public class DiskCacheConsumer extends DelegatingConsumer<PooledEncodedImage, PooledEncodedImage> {
         public final DiskCache2 cache;
         public final CacheKey2 cacheKey;
 
-        public DiskCacheConsumer(Consumer<DraweeSpec> consumer, DiskCache2 cache, CacheKey2 cacheKey) {
+        public DiskCacheConsumer(Consumer<PooledEncodedImage> consumer, DiskCache2 cache, CacheKey2 cacheKey) {
             super(consumer);
             this.cache = cache;
             this.cacheKey = cacheKey;
         }
 
         @Override
-        public void onNewResultImpl(DraweeSpec frozen, boolean isLast) {
+        public void onNewResultImpl(PooledEncodedImage frozen, boolean isLast) {
             if (frozen != null && isLast) {
                 if (DiskCacheProducer.isSizeRoutingEnabled(DiskCacheProducer.this)) {
                     int size = frozen.getSize();

@@ -4,17 +4,17 @@ package exam.support;
  * What one network fetch needs to know: who gets the image and the request it serves.
  */
 public class FetchState {
-  public final Consumer<DraweeSpec> consumer;
+  public final Consumer<PooledEncodedImage> consumer;
   public final ProducerContext context;
   public long lastIntermediateResultTime;
 
-  public FetchState(Consumer<DraweeSpec> consumer, ProducerContext context) {
+  public FetchState(Consumer<PooledEncodedImage> consumer, ProducerContext context) {
     this.consumer = consumer;
     this.context = context;
     this.lastIntermediateResultTime = 0;
   }
 
-  public Consumer<DraweeSpec> getConsumer() {
+  public Consumer<PooledEncodedImage> getConsumer() {
     return consumer;
   }
 

@@ -18,7 +18,7 @@ public interface NetworkFetchHelper {
     void onCancellation();
   }
 
-  FetchState createFetchState(Consumer<DraweeSpec> consumer, ProducerContext context);
+  FetchState createFetchState(Consumer<PooledEncodedImage> consumer, ProducerContext context);
 
   void fetch(FetchState fetchState, FetchCallback callback);
 

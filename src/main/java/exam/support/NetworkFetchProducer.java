@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Network producer.
  */
-public class NetworkFetchProducer implements Producer<DraweeSpec> {
+public class NetworkFetchProducer implements Producer<PooledEncodedImage> {
 
     public final PooledByteBufferFactory pooledByteBufferFactory;
     public final ByteArrayPool bytePool;
@@ -134,7 +134,7 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
     }
 
     @Override
-    public void produceResults(final Consumer<DraweeSpec> consumer,
+    public void produceResults(final Consumer<PooledEncodedImage> consumer,
                           final ProducerContext producerContext)
     {
         // Start is reported before the fetch state is created and the fetch begins.
@@ -207,18 +207,18 @@ public class NetworkFetchProducer implements Producer<DraweeSpec> {
      */
     public final void notifyConsumer(final PooledByteBufferOutputStream outputStream,
                                      final boolean isLast,
-                                     final Consumer<DraweeSpec> consumer)
+                                     final Consumer<PooledEncodedImage> consumer)
     {
         final CloseableReference reference =
                 CloseableReference.of(outputStream.toByteBuffer());
-        DraweeSpec drawee = null;
+        PooledEncodedImage drawee = null;
         try {
-            drawee = new DraweeSpec(reference);
+            drawee = new PooledEncodedImage(reference);
             drawee.parseMetaData();
             consumer.onNewResult(drawee, isLast);
         } finally {
             // Both are released as soon as onNewResult returns or throws.
-            DraweeSpec.closeSafely(drawee);
+            PooledEncodedImage.closeSafely(drawee);
             CloseableReference.closeSafely(reference);
         }
     }

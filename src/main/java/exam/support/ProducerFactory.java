@@ -12,14 +12,14 @@ import com.facebook.imagepipeline.request.ImageRequest;
 public interface ProducerFactory {
 
   /** Parses the size, rotation and format of each encoded image before passing it on. */
-  static Producer<DraweeSpec> createSingle(final Producer<DraweeSpec> input) {
-    return new Producer<DraweeSpec>() {
+  static Producer<PooledEncodedImage> createSingle(final Producer<PooledEncodedImage> input) {
+    return new Producer<PooledEncodedImage>() {
       @Override
-      public void produceResults(Consumer<DraweeSpec> consumer, ProducerContext context) {
+      public void produceResults(Consumer<PooledEncodedImage> consumer, ProducerContext context) {
         input.produceResults(
-            new DelegatingConsumer<DraweeSpec, DraweeSpec>(consumer) {
+            new DelegatingConsumer<PooledEncodedImage, PooledEncodedImage>(consumer) {
               @Override
-              public void onNewResultImpl(DraweeSpec newResult, boolean isLast) {
+              public void onNewResultImpl(PooledEncodedImage newResult, boolean isLast) {
                 if (newResult != null) {
                   newResult.parseMetaData();
                 }
@@ -35,15 +35,15 @@ public interface ProducerFactory {
    * Takes the first source's images while they are big enough for the request; when its final
    * image is missing or too small, or it fails, the second source serves the request.
    */
-  static Producer<DraweeSpec> createPair(
-      final Producer<DraweeSpec> first, final Producer<DraweeSpec> second) {
-    return new Producer<DraweeSpec>() {
+  static Producer<PooledEncodedImage> createPair(
+      final Producer<PooledEncodedImage> first, final Producer<PooledEncodedImage> second) {
+    return new Producer<PooledEncodedImage>() {
       @Override
-      public void produceResults(Consumer<DraweeSpec> consumer, final ProducerContext context) {
+      public void produceResults(Consumer<PooledEncodedImage> consumer, final ProducerContext context) {
         first.produceResults(
-            new DelegatingConsumer<DraweeSpec, DraweeSpec>(consumer) {
+            new DelegatingConsumer<PooledEncodedImage, PooledEncodedImage>(consumer) {
               @Override
-              public void onNewResultImpl(DraweeSpec newResult, boolean isLast) {
+              public void onNewResultImpl(PooledEncodedImage newResult, boolean isLast) {
                 ImageRequest request = context.getImageRequest();
                 boolean isGoodEnough =
                     ThumbnailSizeChecker.isImageBigEnough(newResult, request.getResizeOptions());
@@ -71,23 +71,23 @@ public interface ProducerFactory {
 
   Producer<CloseableReference<CloseableImage>> createImporter();
 
-  Producer<DraweeSpec> createAssetLoader();
+  Producer<PooledEncodedImage> createAssetLoader();
 
-  Producer<DraweeSpec> createHolder();
+  Producer<PooledEncodedImage> createHolder();
 
-  Producer<DraweeSpec> createAssetFetcher();
+  Producer<PooledEncodedImage> createAssetFetcher();
 
-  Producer<DraweeSpec> createStreamSource(Producer<DraweeSpec> input);
+  Producer<PooledEncodedImage> createStreamSource(Producer<PooledEncodedImage> input);
 
-  Producer<DraweeSpec> createResourceLoader();
+  Producer<PooledEncodedImage> createResourceLoader();
 
-  Producer<DraweeSpec> createContentTask();
+  Producer<PooledEncodedImage> createContentTask();
 
-  Component<DraweeSpec> createContentWatcher();
+  Component<PooledEncodedImage> createContentWatcher();
 
-  Component<DraweeSpec> createResolverLoader();
+  Component<PooledEncodedImage> createResolverLoader();
 
-  Producer<DraweeSpec> createNativeBridge(NetworkFetchHelper fetcher);
+  Producer<PooledEncodedImage> createNativeBridge(NetworkFetchHelper fetcher);
 
   ImageSourceSpec createFallback(Producer<CloseableReference<CloseableImage>> input);
 
@@ -97,15 +97,15 @@ public interface ProducerFactory {
 
   Producer<CloseableReference<CloseableImage>> createBatcher(FilteredSource input);
 
-  KeyedProducer createKeyed(int maxSimultaneousRequests, Producer<DraweeSpec> input);
+  KeyedProducer createKeyed(int maxSimultaneousRequests, Producer<PooledEncodedImage> input);
 
-  CompositeAction createChain(Component<DraweeSpec>[] thumbnailProducers);
+  CompositeAction createChain(Component<PooledEncodedImage>[] thumbnailProducers);
 
-  Producer<CloseableReference<CloseableImage>> createRequest(Producer<DraweeSpec> input);
+  Producer<CloseableReference<CloseableImage>> createRequest(Producer<PooledEncodedImage> input);
 
-  DiskCacheProducer createSnapshotter(Producer<DraweeSpec> input);
+  DiskCacheProducer createSnapshotter(Producer<PooledEncodedImage> input);
 
   RecoveryHolder createRecovery(DiskCacheProducer input);
 
-  Producer<DraweeSpec> createCollector(RecoveryHolder input);
+  Producer<PooledEncodedImage> createCollector(RecoveryHolder input);
 }

@@ -45,7 +45,7 @@ public class UriRouter {
 
     public Producer<CloseableReference<CloseableImage>> localImageSource;
 
-    public Producer<DraweeSpec> encodedSource;
+    public Producer<PooledEncodedImage> encodedSource;
 
     public Producer<CloseableReference<CloseableImage>> localResourceSource;
 
@@ -180,7 +180,7 @@ public class UriRouter {
 
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalImageSource() {
         if (localImageSource == null) {
-            Producer<DraweeSpec> holder = producerFactory.createAssetLoader();
+            Producer<PooledEncodedImage> holder = producerFactory.createAssetLoader();
             localImageSource = toPreparedSource(holder);
         }
         return localImageSource;
@@ -188,7 +188,7 @@ public class UriRouter {
 
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalResourceSource() {
         if (localResourceSource == null) {
-            Producer<DraweeSpec> holder = producerFactory.createHolder();
+            Producer<PooledEncodedImage> holder = producerFactory.createHolder();
             localResourceSource = toPreparedSource(holder);
         }
         return localResourceSource;
@@ -196,11 +196,11 @@ public class UriRouter {
 
     public final synchronized Producer<CloseableReference<CloseableImage>> getAssetSource() {
         if (assetSource == null) {
-            Producer<DraweeSpec> resourceLoaderProducer = producerFactory.createAssetFetcher();
-            Producer<DraweeSpec> singleProducer = ProducerFactory
+            Producer<PooledEncodedImage> resourceLoaderProducer = producerFactory.createAssetFetcher();
+            Producer<PooledEncodedImage> singleProducer = ProducerFactory
                     .createSingle(resourceLoaderProducer);
             // branch.
-            Producer<DraweeSpec> encodedSource = singleProducer;
+            Producer<PooledEncodedImage> encodedSource = singleProducer;
             // The stream source stage is added only when downsampling is off.
             if (!isDownsampling) {
                 encodedSource = producerFactory.createStreamSource(encodedSource);
@@ -213,7 +213,7 @@ public class UriRouter {
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalFileSource() {
         if (localFileSource == null) {
             // local file source.
-            Producer<DraweeSpec> contentLoaderProducer = producerFactory.createResourceLoader();
+            Producer<PooledEncodedImage> contentLoaderProducer = producerFactory.createResourceLoader();
             // result source.
             localFileSource = toPreparedSource(contentLoaderProducer);
         }
@@ -223,25 +223,25 @@ public class UriRouter {
     public final synchronized Producer<CloseableReference<CloseableImage>> getLocalVideoSource() {
         if (localVideoSource == null) {
             // the local video fetch delegate.
-            Producer<DraweeSpec> fetchDelegate = producerFactory.createContentTask();
+            Producer<PooledEncodedImage> fetchDelegate = producerFactory.createContentTask();
             // Video sources run two transforms, watcher then loader, where other local sources run
             // only the loader.
-            Component<DraweeSpec> contentWatcher = producerFactory.createContentWatcher();
-            Component<DraweeSpec> contentLoader = producerFactory.createResolverLoader();
+            Component<PooledEncodedImage> contentWatcher = producerFactory.createContentWatcher();
+            Component<PooledEncodedImage> contentLoader = producerFactory.createResolverLoader();
             // result.
             localVideoSource = buildSource(fetchDelegate, new Component[]{contentWatcher, contentLoader});
         }
         return localVideoSource;
     }
 
-    public final synchronized Producer<DraweeSpec> getEncodedSource() {
+    public final synchronized Producer<PooledEncodedImage> getEncodedSource() {
         if (encodedSource == null) {
-            Producer<DraweeSpec> fetchProducer = producerFactory.createNativeBridge(networkFetcher);
-            Producer<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
+            Producer<PooledEncodedImage> fetchProducer = producerFactory.createNativeBridge(networkFetcher);
+            Producer<PooledEncodedImage> memoryCacheTaskSource = decodeStream(fetchProducer);
             // encoded source.
             encodedSource = ProducerFactory.createSingle(memoryCacheTaskSource);
             // branch.
-            Producer<DraweeSpec> encodedSource = this.encodedSource;
+            Producer<PooledEncodedImage> encodedSource = this.encodedSource;
             // The extra stream stage needs the encoded cache enabled and downsampling off;
             // otherwise the single wrapper is kept.
             if (useEncodedCache && !isDownsampling) {
@@ -263,7 +263,7 @@ public class UriRouter {
         return producerFactory.createBatcher(multiplexProducer);
     }
 
-    public final Producer<CloseableReference<CloseableImage>> toPreparedSource(Producer<DraweeSpec> producer) {
+    public final Producer<CloseableReference<CloseableImage>> toPreparedSource(Producer<PooledEncodedImage> producer) {
         // Prepared sources use only the resolver loader as their transform.
         return buildSource(producer, new Component[]{producerFactory.createResolverLoader()});
     }
@@ -272,15 +272,15 @@ public class UriRouter {
      * Decoding comes first, then the transforms, then the result wrapping, so every transform sees
      * decoded output.
      */
-    public final Producer<CloseableReference<CloseableImage>> buildSource(Producer<DraweeSpec> producer, Component<DraweeSpec>[] transforms) {
-        Producer<DraweeSpec> nextProducer = decodeStream(producer);
-        Producer<DraweeSpec> chainProducer = applyTransforms(nextProducer, transforms);
+    public final Producer<CloseableReference<CloseableImage>> buildSource(Producer<PooledEncodedImage> producer, Component<PooledEncodedImage>[] transforms) {
+        Producer<PooledEncodedImage> nextProducer = decodeStream(producer);
+        Producer<PooledEncodedImage> chainProducer = applyTransforms(nextProducer, transforms);
         return toResultSource(chainProducer);
     }
 
-    public final Producer<DraweeSpec> applyTransforms(Producer<DraweeSpec> nextProducer, Component<DraweeSpec>[] transforms) {
-        Producer<DraweeSpec> singleProducer = ProducerFactory.createSingle(nextProducer);
-        Producer<DraweeSpec> resizeAndRotateProducer = singleProducer;
+    public final Producer<PooledEncodedImage> applyTransforms(Producer<PooledEncodedImage> nextProducer, Component<PooledEncodedImage>[] transforms) {
+        Producer<PooledEncodedImage> singleProducer = ProducerFactory.createSingle(nextProducer);
+        Producer<PooledEncodedImage> resizeAndRotateProducer = singleProducer;
         if (!isDownsampling) {
             resizeAndRotateProducer = producerFactory.createStreamSource(resizeAndRotateProducer);
         }
@@ -290,7 +290,7 @@ public class UriRouter {
         return ProducerFactory.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
     }
 
-    public final Producer<DraweeSpec> buildTransformChain(Component<DraweeSpec>[] transforms) {
+    public final Producer<PooledEncodedImage> buildTransformChain(Component<PooledEncodedImage>[] transforms) {
         CompositeAction thumbnailProducerSequence = producerFactory.createChain(transforms);
         // With downsampling on, the chain is returned without the stream stage, the same as in the
         // other branches.
@@ -300,14 +300,14 @@ public class UriRouter {
         return producerFactory.createStreamSource(thumbnailProducerSequence);
     }
 
-    public final Producer<CloseableReference<CloseableImage>> toResultSource(Producer<DraweeSpec> producer) {
+    public final Producer<CloseableReference<CloseableImage>> toResultSource(Producer<PooledEncodedImage> producer) {
         return toDataSource(producerFactory.createRequest(producer));
     }
 
     /**
      * Snapshotter, then recovery, then collector; the collector is the outermost stage returned.
      */
-    public final Producer<DraweeSpec> decodeStream(Producer<DraweeSpec> producer) {
+    public final Producer<PooledEncodedImage> decodeStream(Producer<PooledEncodedImage> producer) {
         DiskCacheProducer diskCacheProducer = producerFactory.createSnapshotter(producer);
         RecoveryHolder recoverableProducer = producerFactory.createRecovery(diskCacheProducer);
         return producerFactory.createCollector(recoverableProducer);

@@ -7,8 +7,8 @@ import com.facebook.imagepipeline.image.EncodedImage;
 /**
  * An encoded image held in pooled bytes; the pipeline's EncodedImage.
  */
-public class DraweeSpec extends EncodedImage {
-    public DraweeSpec(CloseableReference<PooledByteBuffer> pooledByteBufferRef) {
+public class PooledEncodedImage extends EncodedImage {
+    public PooledEncodedImage(CloseableReference<PooledByteBuffer> pooledByteBufferRef) {
         super(pooledByteBufferRef);
     }
 }
