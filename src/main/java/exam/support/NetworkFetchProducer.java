@@ -203,7 +203,7 @@ public class NetworkFetchProducer implements Producer<PooledEncodedImage> {
      *
      * @param outputStream     the buffer containing the fetched data.
      * @param isLast    {@code true} if this is the final result.
-     * @param consumer the consumer receiving the drawee spec.
+     * @param consumer the consumer receiving the encoded image.
      */
     public final void notifyConsumer(final PooledByteBufferOutputStream outputStream,
                                      final boolean isLast,
@@ -211,14 +211,14 @@ public class NetworkFetchProducer implements Producer<PooledEncodedImage> {
     {
         final CloseableReference reference =
                 CloseableReference.of(outputStream.toByteBuffer());
-        PooledEncodedImage drawee = null;
+        PooledEncodedImage encodedImage = null;
         try {
-            drawee = new PooledEncodedImage(reference);
-            drawee.parseMetaData();
-            consumer.onNewResult(drawee, isLast);
+            encodedImage = new PooledEncodedImage(reference);
+            encodedImage.parseMetaData();
+            consumer.onNewResult(encodedImage, isLast);
         } finally {
             // Both are released as soon as onNewResult returns or throws.
-            PooledEncodedImage.closeSafely(drawee);
+            PooledEncodedImage.closeSafely(encodedImage);
             CloseableReference.closeSafely(reference);
         }
     }
