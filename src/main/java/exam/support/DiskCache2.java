@@ -120,9 +120,9 @@ public class DiskCache2 {
   public static PooledEncodedImage toSpec(EncodedImage image) {
     CloseableReference<PooledByteBuffer> ref = image.getByteBufferRef();
     try {
-      PooledEncodedImage spec = new PooledEncodedImage(ref);
-      spec.copyMetaDataFrom(image);
-      return spec;
+      PooledEncodedImage encodedImage = new PooledEncodedImage(ref);
+      encodedImage.copyMetaDataFrom(image);
+      return encodedImage;
     } finally {
       CloseableReference.closeSafely(ref);
       EncodedImage.closeSafely(image);

@@ -161,20 +161,20 @@ public class DiskCacheProducer implements Producer<PooledEncodedImage> {
         }
 
         @Override
-        public void onNewResultImpl(PooledEncodedImage frozen, boolean isLast) {
-            if (frozen != null && isLast) {
+        public void onNewResultImpl(PooledEncodedImage encodedImage, boolean isLast) {
+            if (encodedImage != null && isLast) {
                 if (DiskCacheProducer.isSizeRoutingEnabled(DiskCacheProducer.this)) {
-                    int size = frozen.getSize();
+                    int size = encodedImage.getSize();
                     if (size > 0 && size < DiskCacheProducer.getThreshold(DiskCacheProducer.this)) {
-                        DiskCacheProducer.getSmallCache(DiskCacheProducer.this).store(cacheKey, frozen);
+                        DiskCacheProducer.getSmallCache(DiskCacheProducer.this).store(cacheKey, encodedImage);
                     } else {
-                        DiskCacheProducer.getDefaultCache(DiskCacheProducer.this).store(cacheKey, frozen);
+                        DiskCacheProducer.getDefaultCache(DiskCacheProducer.this).store(cacheKey, encodedImage);
                     }
                 } else {
-                    cache.store(cacheKey, frozen);
+                    cache.store(cacheKey, encodedImage);
                 }
             }
-            getConsumer().onNewResult(frozen, isLast);
+            getConsumer().onNewResult(encodedImage, isLast);
         }
     }
 }
