@@ -7,8 +7,8 @@ public class AnimatedFactoryProvider {
   public static AnimatedFactory animatedFactory;
 
   public static AnimatedFactory createAnimatedFactory(
-      EncodedCacheProvider eigerEncodedCacheProvider,
-      BitmapFactorySource platformBitmapFactory) {
+      EncodedCacheProvider platformBitmapFactory,
+      ExecutorSupplier executorSupplier) {
 
     // After the first call returns, later calls reuse the stored result without trying to load
     // again.
@@ -19,9 +19,9 @@ public class AnimatedFactoryProvider {
             .forName("com.facebook.imagepipeline.animated.factory.AnimatedFactoryImplSupport")
             .getConstructor(
                 EncodedCacheProvider.class,
-                BitmapFactorySource.class).newInstance(
-                eigerEncodedCacheProvider,
-                platformBitmapFactory);
+                ExecutorSupplier.class).newInstance(
+                platformBitmapFactory,
+                executorSupplier);
       } catch (Throwable t) { /* Do nothing. */ }
 
       // Next, fall back to the bundled implementation.
@@ -29,12 +29,12 @@ public class AnimatedFactoryProvider {
         // Any failure here, such as a missing constructor, is swallowed and leaves the factory
         // null.
         try {
-          animatedFactory = (AnimatedFactory) ComponentFactory3.class
+          animatedFactory = (AnimatedFactory) AnimatedFactoryImpl.class
               .getConstructor(
                   EncodedCacheProvider.class,
-                  BitmapFactorySource.class).newInstance(
-                  eigerEncodedCacheProvider,
-                  platformBitmapFactory);
+                  ExecutorSupplier.class).newInstance(
+                  platformBitmapFactory,
+                  executorSupplier);
         } catch (Throwable t) { /* Do nothing. */ }
       }
       // Set even when both attempts failed, so a null result is cached and returned from then on.

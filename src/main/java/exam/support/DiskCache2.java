@@ -30,7 +30,7 @@ public class DiskCache2 {
   public final PooledByteStreams pooledByteStreams;
   public final Executor readExecutor;
   public final Executor writeExecutor;
-  public final PlayerController statsTracker;
+  public final ImageCacheStatsTracker statsTracker;
   public final ReferenceCache stagingArea = ReferenceCache.create();
 
   public DiskCache2(
@@ -39,7 +39,7 @@ public class DiskCache2 {
       PooledByteStreams pooledByteStreams,
       Executor readExecutor,
       Executor writeExecutor,
-      PlayerController statsTracker) {
+      ImageCacheStatsTracker statsTracker) {
     this.fileCache = fileCache;
     this.pooledByteBufferFactory = pooledByteBufferFactory;
     this.pooledByteStreams = pooledByteStreams;
@@ -53,15 +53,15 @@ public class DiskCache2 {
   }
 
   /** The image of the key, or null when neither the staging area nor the disk has it. */
-  public Task<DraweeSpec> lookup(final CacheKey2 key, final AtomicBoolean isCancelled) {
+  public Task<PooledEncodedImage> lookup(final CacheKey2 key, final AtomicBoolean isCancelled) {
     EncodedImage staged = stagingArea.acquire(key);
     if (staged != null) {
       return Task.forResult(toSpec(staged));
     }
     return Task.call(
-        new Callable<DraweeSpec>() {
+        new Callable<PooledEncodedImage>() {
           @Override
-          public DraweeSpec call() throws Exception {
+          public PooledEncodedImage call() throws Exception {
             if (isCancelled.get()) {
               throw new CancellationException();
             }
@@ -81,7 +81,7 @@ public class DiskCache2 {
               is.close();
             }
             try {
-              return new DraweeSpec(ref);
+              return new PooledEncodedImage(ref);
             } finally {
               CloseableReference.closeSafely(ref);
             }
@@ -91,7 +91,7 @@ public class DiskCache2 {
   }
 
   /** Keeps the image in the staging area and writes its file on the write executor. */
-  public void store(final CacheKey2 key, DraweeSpec image) {
+  public void store(final CacheKey2 key, PooledEncodedImage image) {
     stagingArea.put(key, image);
     final EncodedImage stored = EncodedImage.cloneOrNull(image);
     writeExecutor.execute(
@@ -117,12 +117,12 @@ public class DiskCache2 {
         });
   }
 
-  public static DraweeSpec toSpec(EncodedImage image) {
+  public static PooledEncodedImage toSpec(EncodedImage image) {
     CloseableReference<PooledByteBuffer> ref = image.getByteBufferRef();
     try {
-      DraweeSpec spec = new DraweeSpec(ref);
-      spec.copyMetaDataFrom(image);
-      return spec;
+      PooledEncodedImage encodedImage = new PooledEncodedImage(ref);
+      encodedImage.copyMetaDataFrom(image);
+      return encodedImage;
     } finally {
       CloseableReference.closeSafely(ref);
       EncodedImage.closeSafely(image);

@@ -9,16 +9,16 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class DiskCacheProducer implements Subscriber<DraweeSpec> {
+public class DiskCacheProducer implements Producer<PooledEncodedImage> {
     public final DiskCache2 defaultCache;
     public final DiskCache2 smallCache;
     public final CacheKeyFactory cacheKeyFactory;
-    public final Subscriber<DraweeSpec> nextProducer;
+    public final Producer<PooledEncodedImage> nextProducer;
     public final int threshold;
     public final boolean sizeRouting;
 
     public DiskCacheProducer(DiskCache2 defaultCache, DiskCache2 smallCache, CacheKeyFactory cacheKeyFactory,
-                             Subscriber<DraweeSpec> nextProducer, int sizeThreshold) {
+                             Producer<PooledEncodedImage> nextProducer, int sizeThreshold) {
         this.defaultCache = defaultCache;
         this.smallCache = smallCache;
         this.cacheKeyFactory = cacheKeyFactory;
@@ -28,44 +28,44 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
     }
 
     public static Map<String, String> createCacheHitExtras(
-            PipelineLogger logger, String producerId, boolean cacheHit) {
-        return logger.isLoggable(producerId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
+            ProducerListener listener, String requestId, boolean cacheHit) {
+        return listener.requiresExtraMap(requestId) ? ImmutableMap.of("cached_value_found", String.valueOf(cacheHit)) : null;
     }
 
     public static boolean isCancelledOrFailed(Task<?> result) {
         return result.isCancelled() || (result.isFaulted() && result.getError() instanceof CancellationException);
     }
 
-    public final void consumeOrDelegate(Consumer<DraweeSpec> consumer, Consumer<DraweeSpec> next, RequestContext2 context) {
+    public final void consumeOrDelegate(Consumer<PooledEncodedImage> consumer, Consumer<PooledEncodedImage> next, ProducerContext context) {
         if (context.getLowestLevel().getValue() >= ImageRequest.RequestLevel.DISK_CACHE.getValue()) {
             consumer.onNewResult(null, true);
         } else {
-            nextProducer.subscribe(next, context);
+            nextProducer.produceResults(next, context);
         }
     }
 
-    public final Continuation<DraweeSpec, Void> createConsumer(final Consumer<DraweeSpec> consumer,
-                                                final DiskCache2 cache, final CacheKey2 cacheKey, final RequestContext2 context) {
+    public final Continuation<PooledEncodedImage, Void> createConsumer(final Consumer<PooledEncodedImage> consumer,
+                                                final DiskCache2 cache, final CacheKey2 cacheKey, final ProducerContext context) {
         final String requestId = context.getId();
-        final PipelineLogger logger = context.getListener();
-        return new Continuation<DraweeSpec, Void>() {
+        final ProducerListener listener = context.getListener();
+        return new Continuation<PooledEncodedImage, Void>() {
             @Override
-            public Void then(Task<DraweeSpec> result) throws Exception {
+            public Void then(Task<PooledEncodedImage> result) throws Exception {
                 if (checkCancelled(result)) {
-                    logger.logInfo(requestId, "DiskCacheProducer", null);
+                    listener.onProducerFinishWithCancellation(requestId, "DiskCacheProducer", null);
                     consumer.onCancellation();
                 } else if (result.isFaulted()) {
-                    logger.logError(requestId, "DiskCacheProducer", result.getError(), null);
+                    listener.onProducerFinishWithFailure(requestId, "DiskCacheProducer", result.getError(), null);
                     delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                 } else {
-                    DraweeSpec cached = result.getResult();
+                    PooledEncodedImage cached = result.getResult();
                     if (cached != null) {
-                        logger.logDebug(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, true));
+                        listener.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(listener, requestId, true));
                         consumer.onProgressUpdate(1.0f);
                         consumer.onNewResult(cached, true);
                         cached.close();
                     } else {
-                        logger.logDebug(requestId, "DiskCacheProducer", createCacheHitExtras(logger, requestId, false));
+                        listener.onProducerFinishWithSuccess(requestId, "DiskCacheProducer", createCacheHitExtras(listener, requestId, false));
                         delegateConsume(DiskCacheProducer.this, consumer, new DiskCacheConsumer(consumer, cache, cacheKey), context);
                     }
                 }
@@ -75,18 +75,18 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
     }
 
     @Override
-    public void subscribe(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+    public void produceResults(Consumer<PooledEncodedImage> consumer, ProducerContext context) {
         ImageRequest request = context.getImageRequest();
         if (!request.isDiskCacheEnabled()) {
             consumeOrDelegate(consumer, consumer, context);
             return;
         }
-        context.getListener().logEvent(context.getId(), "DiskCacheProducer");
+        context.getListener().onProducerStart(context.getId(), "DiskCacheProducer");
         final CacheKey2 cacheKey = cacheKeyFactory.createKey(request, context.getCallerContext());
         boolean isSmall = request.getCacheChoice() == ImageRequest.CacheChoice.SMALL;
         final DiskCache2 cache = isSmall ? smallCache : defaultCache;
         final AtomicBoolean cancelled = new AtomicBoolean(false);
-        Task<DraweeSpec> lookup;
+        Task<PooledEncodedImage> lookup;
         if (sizeRouting) {
             // Look in the cache that holds the key first and fall back to the other one on a miss.
             boolean inSmall = smallCache.contains(cacheKey);
@@ -101,9 +101,9 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
                 secondary = smallCache;
             }
             lookup = primary.lookup(cacheKey, cancelled);
-            lookup = lookup.continueWithTask(new Continuation<DraweeSpec, Task<DraweeSpec>>() {
+            lookup = lookup.continueWithTask(new Continuation<PooledEncodedImage, Task<PooledEncodedImage>>() {
                 @Override
-                public Task<DraweeSpec> then(Task<DraweeSpec> result) throws Exception {
+                public Task<PooledEncodedImage> then(Task<PooledEncodedImage> result) throws Exception {
                     if (checkCancelled(result) || (!result.isFaulted() && result.getResult() != null)) {
                         return result;
                     }
@@ -117,7 +117,7 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
         bindCancelFlag(cancelled, context);
     }
 
-    public final void bindCancelFlag(AtomicBoolean cancelled, RequestContext2 context) {
+    public final void bindCancelFlag(AtomicBoolean cancelled, ProducerContext context) {
         context.addConsumer(new Callback() {
             @Override
             public void onCancelled() {
@@ -130,7 +130,7 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
         return isCancelledOrFailed(result);
     }
 
-    public static void delegateConsume(DiskCacheProducer producer, Consumer current, Consumer next, RequestContext2 context) {
+    public static void delegateConsume(DiskCacheProducer producer, Consumer current, Consumer next, ProducerContext context) {
         producer.consumeOrDelegate(current, next, context);
     }
 
@@ -150,31 +150,31 @@ public class DiskCacheProducer implements Subscriber<DraweeSpec> {
         return producer.sizeRouting;
     }
 
-    public class DiskCacheConsumer extends DelegatingConsumer<DraweeSpec, DraweeSpec> {
+    public class DiskCacheConsumer extends DelegatingConsumer<PooledEncodedImage, PooledEncodedImage> {
         public final DiskCache2 cache;
         public final CacheKey2 cacheKey;
 
-        public DiskCacheConsumer(Consumer<DraweeSpec> consumer, DiskCache2 cache, CacheKey2 cacheKey) {
+        public DiskCacheConsumer(Consumer<PooledEncodedImage> consumer, DiskCache2 cache, CacheKey2 cacheKey) {
             super(consumer);
             this.cache = cache;
             this.cacheKey = cacheKey;
         }
 
         @Override
-        public void onNewResultImpl(DraweeSpec frozen, boolean isLast) {
-            if (frozen != null && isLast) {
+        public void onNewResultImpl(PooledEncodedImage encodedImage, boolean isLast) {
+            if (encodedImage != null && isLast) {
                 if (DiskCacheProducer.isSizeRoutingEnabled(DiskCacheProducer.this)) {
-                    int size = frozen.getSize();
+                    int size = encodedImage.getSize();
                     if (size > 0 && size < DiskCacheProducer.getThreshold(DiskCacheProducer.this)) {
-                        DiskCacheProducer.getSmallCache(DiskCacheProducer.this).store(cacheKey, frozen);
+                        DiskCacheProducer.getSmallCache(DiskCacheProducer.this).store(cacheKey, encodedImage);
                     } else {
-                        DiskCacheProducer.getDefaultCache(DiskCacheProducer.this).store(cacheKey, frozen);
+                        DiskCacheProducer.getDefaultCache(DiskCacheProducer.this).store(cacheKey, encodedImage);
                     }
                 } else {
-                    cache.store(cacheKey, frozen);
+                    cache.store(cacheKey, encodedImage);
                 }
             }
-            getConsumer().onNewResult(frozen, isLast);
+            getConsumer().onNewResult(encodedImage, isLast);
         }
     }
 }

@@ -4,21 +4,21 @@ package exam.support;
  * What one network fetch needs to know: who gets the image and the request it serves.
  */
 public class FetchState {
-  public final Consumer<DraweeSpec> consumer;
-  public final RequestContext2 context;
+  public final Consumer<PooledEncodedImage> consumer;
+  public final ProducerContext context;
   public long lastIntermediateResultTime;
 
-  public FetchState(Consumer<DraweeSpec> consumer, RequestContext2 context) {
+  public FetchState(Consumer<PooledEncodedImage> consumer, ProducerContext context) {
     this.consumer = consumer;
     this.context = context;
     this.lastIntermediateResultTime = 0;
   }
 
-  public Consumer<DraweeSpec> getConsumer() {
+  public Consumer<PooledEncodedImage> getConsumer() {
     return consumer;
   }
 
-  public RequestContext2 getProducerContext() {
+  public ProducerContext getProducerContext() {
     return context;
   }
 
@@ -26,7 +26,7 @@ public class FetchState {
     return context.getId();
   }
 
-  public PipelineLogger getListener() {
+  public ProducerListener getListener() {
     return context.getListener();
   }
 

@@ -19,20 +19,20 @@ import java.util.concurrent.atomic.AtomicLong;
 public class ImagePipelineRunner {
     public static final CancellationException PREFETCH_DISABLED_EXCEPTION = new CancellationException("Prefetching is not enabled");
     public final CacheKeyFactory cacheKeyFactory;
-    public final Binding2<CacheKey2, CloseableImage> memoryCache;
-    public final Binding2<CacheKey2, PooledByteBuffer> encodedMemoryCache;
-    public final RequestListener consumerSet;
+    public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
+    public final MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache;
+    public final RequestListener requestListener;
     public final DiskCache2 smallDiskCache;
     public final DiskCache2 mainDiskCache;
     public AtomicLong requestCounter = new AtomicLong();
-    public final UriRouter producerFactory;
+    public final UriRouter uriRouter;
     public final Supplier<Boolean> prefetchEnabled;
     public final ThreadHandoffProducerQueue executorQueue;
 
-    public ImagePipelineRunner(UriRouter producerFactory, Set<RequestListener> consumerStates, Supplier<Boolean> prefetchEnabled, Binding2<CacheKey2, CloseableImage> bitmapMemoryCache, Binding2<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
-        this.producerFactory = producerFactory;
+    public ImagePipelineRunner(UriRouter uriRouter, Set<RequestListener> requestListeners, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
+        this.uriRouter = uriRouter;
         // All listeners are combined into one forwarding listener shared by every request.
-        this.consumerSet = new ForwardingRequestListener(consumerStates);
+        this.requestListener = new ForwardingRequestListener(requestListeners);
         this.prefetchEnabled = prefetchEnabled;
         this.memoryCache = bitmapMemoryCache;
         this.encodedMemoryCache = encodedMemoryCache;
@@ -48,27 +48,27 @@ public class ImagePipelineRunner {
      */
     public DataSource<CloseableReference<CloseableImage>> fetchDecodedImage(ImageRequest imageRequest, Object callerContext, ImageRequest.RequestLevel lowestPermittedRequestLevel) {
         try {
-            return createFetchDataSource(this.producerFactory.getSource(imageRequest), imageRequest, lowestPermittedRequestLevel, callerContext);
+            return createFetchDataSource(this.uriRouter.getSource(imageRequest), imageRequest, lowestPermittedRequestLevel, callerContext);
         } catch (Exception e) {
             return DataSources.immediateFailedDataSource(e);
         }
     }
 
-    public final <T> DataSource<CloseableReference<T>> createFetchDataSource(Subscriber<CloseableReference<T>> subscriber, ImageRequest imageRequest, ImageRequest.RequestLevel lowestPermittedRequestLevel, Object callerContext) {
+    public final <T> DataSource<CloseableReference<T>> createFetchDataSource(Producer<CloseableReference<T>> producer, ImageRequest imageRequest, ImageRequest.RequestLevel lowestPermittedRequestLevel, Object callerContext) {
         try {
             // The stricter of the request's own lowest level and the caller's is used.
             ImageRequest.RequestLevel lowestLevel = ImageRequest.RequestLevel.getMax(imageRequest.getLowestPermittedRequestLevel(), lowestPermittedRequestLevel);
             SettableProducerContext producerContext;
             // Progressive rendering is turned on when the request asks for it, and also for every
             // non-network source.
-            producerContext = new SettableProducerContext(imageRequest, nextId(), this.consumerSet, callerContext, lowestLevel, false, imageRequest.getProgressiveRenderingEnabled() || !UriUtil.isNetworkUri(imageRequest.getSourceUri()), imageRequest.getPriority());
-            return TypedHolder.create(subscriber, producerContext, this.consumerSet);
+            producerContext = new SettableProducerContext(imageRequest, nextId(), this.requestListener, callerContext, lowestLevel, false, imageRequest.getProgressiveRenderingEnabled() || !UriUtil.isNetworkUri(imageRequest.getSourceUri()), imageRequest.getPriority());
+            return TypedHolder.create(producer, producerContext, this.requestListener);
         } catch (Exception e) {
             return DataSources.immediateFailedDataSource(e);
         }
     }
 
-    public Binding2<CacheKey2, CloseableImage> getBitmapMemoryCache() {
+    public MemoryCache<CacheKey2, CloseableImage> getBitmapMemoryCache() {
         return memoryCache;
     }
 

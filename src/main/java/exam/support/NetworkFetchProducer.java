@@ -15,17 +15,17 @@ import java.util.Map;
 /**
  * Network producer.
  */
-public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
+public class NetworkFetchProducer implements Producer<PooledEncodedImage> {
 
-    public final PooledByteBufferFactory networkConfig;
+    public final PooledByteBufferFactory pooledByteBufferFactory;
     public final ByteArrayPool bytePool;
     public final NetworkFetchHelper helper;
 
-    public NetworkFetchProducer(PooledByteBufferFactory networkConfig,
+    public NetworkFetchProducer(PooledByteBufferFactory pooledByteBufferFactory,
                                 ByteArrayPool byteArrayPool,
                                 NetworkFetchHelper helper)
     {
-        this.networkConfig = networkConfig;
+        this.pooledByteBufferFactory = pooledByteBufferFactory;
         this.bytePool = byteArrayPool;
         this.helper = helper;
     }
@@ -37,7 +37,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
      */
     public final void handleCancellation(final FetchState context) {
         // The listener is told before the consumer, as in handleFailure.
-        context.getListener().logInfo(context.getId(), "NetworkFetchProducer", null);
+        context.getListener().onProducerFinishWithCancellation(context.getId(), "NetworkFetchProducer", null);
         context.getConsumer().onCancellation();
     }
 
@@ -52,7 +52,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
                                                  final int contentSizeBytes) {
         // The map is built only when the listener asks for it; otherwise null is passed on to
         // onProducerFinish.
-        if (!context.getListener().isLoggable(context.getId())) {
+        if (!context.getListener().requiresExtraMap(context.getId())) {
             return null;
         }
         return helper.getExtraMap(context, contentSizeBytes);
@@ -65,7 +65,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
      * @param error the exception thrown during fetch.
      */
     public final void handleFailure(final FetchState context, final Throwable error) {
-        context.getListener().logError(context.getId(), "NetworkFetchProducer", error, null);
+        context.getListener().onProducerFinishWithFailure(context.getId(), "NetworkFetchProducer", error, null);
         context.getConsumer().onFailure(error);
     }
 
@@ -85,9 +85,9 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
         // A positive length sizes the buffer up front; zero or negative means the length is
         // unknown, so the default size is used.
         if (readState > 0) {
-            outputStream = networkConfig.newOutputStream(readState);
+            outputStream = pooledByteBufferFactory.newOutputStream(readState);
         } else {
-            outputStream = networkConfig.newOutputStream();
+            outputStream = pooledByteBufferFactory.newOutputStream();
         }
         // A 16384-byte chunk borrowed from the pool; the finally block must return it or the pool
         // loses it.
@@ -134,13 +134,13 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
     }
 
     @Override
-    public void subscribe(final Consumer<DraweeSpec> consumer,
-                          final RequestContext2 cancellable)
+    public void produceResults(final Consumer<PooledEncodedImage> consumer,
+                          final ProducerContext producerContext)
     {
         // Start is reported before the fetch state is created and the fetch begins.
-        cancellable.getListener().logEvent(cancellable.getId(), "NetworkFetchProducer");
+        producerContext.getListener().onProducerStart(producerContext.getId(), "NetworkFetchProducer");
 
-        final FetchState context = helper.createFetchState(consumer, cancellable);
+        final FetchState context = helper.createFetchState(consumer, producerContext);
 
         // @formatter:off
         helper.fetch(context, new NetworkFetchHelper.FetchCallback() {
@@ -173,7 +173,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
     {
         // Finish goes to the listener before the final result goes to the consumer.
         final Map<String, String> extraMap = getExtraMap(context, outputStream.size());
-        context.getListener().logDebug(context.getId(), "NetworkFetchProducer", extraMap);
+        context.getListener().onProducerFinishWithSuccess(context.getId(), "NetworkFetchProducer", extraMap);
         notifyConsumer(outputStream, true, context.getConsumer());
     }
 
@@ -194,7 +194,7 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
         }
         // The time is stamped only when a result is actually sent.
         context.setLastIntermediateResultTime(now);
-        context.getListener().logWarning(context.getId(), "NetworkFetchProducer", "intermediate_result");
+        context.getListener().onProducerEvent(context.getId(), "NetworkFetchProducer", "intermediate_result");
         notifyConsumer(outputStream, false, context.getConsumer());
     }
 
@@ -203,22 +203,22 @@ public class NetworkFetchProducer implements Subscriber<DraweeSpec> {
      *
      * @param outputStream     the buffer containing the fetched data.
      * @param isLast    {@code true} if this is the final result.
-     * @param consumer the consumer receiving the drawee spec.
+     * @param consumer the consumer receiving the encoded image.
      */
     public final void notifyConsumer(final PooledByteBufferOutputStream outputStream,
                                      final boolean isLast,
-                                     final Consumer<DraweeSpec> consumer)
+                                     final Consumer<PooledEncodedImage> consumer)
     {
         final CloseableReference reference =
                 CloseableReference.of(outputStream.toByteBuffer());
-        DraweeSpec drawee = null;
+        PooledEncodedImage encodedImage = null;
         try {
-            drawee = new DraweeSpec(reference);
-            drawee.parseMetaData();
-            consumer.onNewResult(drawee, isLast);
+            encodedImage = new PooledEncodedImage(reference);
+            encodedImage.parseMetaData();
+            consumer.onNewResult(encodedImage, isLast);
         } finally {
             // Both are released as soon as onNewResult returns or throws.
-            DraweeSpec.closeSafely(drawee);
+            PooledEncodedImage.closeSafely(encodedImage);
             CloseableReference.closeSafely(reference);
         }
     }

@@ -9,21 +9,21 @@ import com.facebook.imagepipeline.request.RepeatedPostprocessor;
 
 import java.util.Map;
 
-public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<CloseableReference<CloseableImage>> {
-    public final Binding2<CacheKey2, CloseableImage> memoryCache;
+public class PostprocessedBitmapMemoryCacheProducer implements Producer<CloseableReference<CloseableImage>> {
+    public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
 
     public final CacheKeyFactory cacheKeyFactory;
-    public final Subscriber<CloseableReference<CloseableImage>> inputProducer;
+    public final Producer<CloseableReference<CloseableImage>> inputProducer;
 
-    public PostprocessedBitmapMemoryCacheProducer(Binding2<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Subscriber<CloseableReference<CloseableImage>> inputProducer) {
+    public PostprocessedBitmapMemoryCacheProducer(MemoryCache<CacheKey2, CloseableImage> memoryCache, CacheKeyFactory cacheKeyFactory, Producer<CloseableReference<CloseableImage>> inputProducer) {
         this.memoryCache = memoryCache;
         this.cacheKeyFactory = cacheKeyFactory;
         this.inputProducer = inputProducer;
     }
 
     @Override
-    public void subscribe(Consumer<CloseableReference<CloseableImage>> consumer, RequestContext2 producerContext) {
-        PipelineLogger requestListener = producerContext.getListener();
+    public void produceResults(Consumer<CloseableReference<CloseableImage>> consumer, ProducerContext producerContext) {
+        ProducerListener requestListener = producerContext.getListener();
         String requestId = producerContext.getId();
         ImageRequest imageRequest = producerContext.getImageRequest();
         Object callerContext = producerContext.getCallerContext();
@@ -32,14 +32,14 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
         // Only a postprocessor with a non-null name uses the cache; all other requests pass
         // straight through.
         if (postprocessor != null && postprocessor.getPostprocessorCacheKey() != null) {
-            requestListener.logEvent(requestId, getProducerName());
+            requestListener.onProducerStart(requestId, getProducerName());
             // The key comes from both the request and the caller context.
             CacheKey2 cacheKey = cacheKeyFactory.getCacheKey(imageRequest, callerContext);
             CloseableReference<CloseableImage> cachedReference = memoryCache.get(cacheKey);
             Map<String, String> extraMap = null;
             if (cachedReference != null) {
-                extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "true") : null;
-                requestListener.logDebug(requestId, getProducerName(), extraMap);
+                extraMap = requestListener.requiresExtraMap(requestId) ? ImmutableMap.of("cached_value_found", "true") : null;
+                requestListener.onProducerFinishWithSuccess(requestId, getProducerName(), extraMap);
                 consumer.onProgressUpdate(1.0f);
                 // A cache hit is delivered as the final result at full progress, without calling
                 // the input producer.
@@ -51,12 +51,12 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
                 // Only RepeatedPostprocessor instances allow intermediate results to be cached.
                 boolean isMemoryCacheable = postprocessor instanceof RepeatedPostprocessor;
                 PostprocessedConsumer cacheConsumer = new PostprocessedConsumer(consumer, cacheKey, isMemoryCacheable, memoryCache);
-                extraMap = requestListener.isLoggable(requestId) ? ImmutableMap.of("cached_value_found", "false") : null;
-                requestListener.logDebug(requestId, getProducerName(), extraMap);
-                inputProducer.subscribe(cacheConsumer, producerContext);
+                extraMap = requestListener.requiresExtraMap(requestId) ? ImmutableMap.of("cached_value_found", "false") : null;
+                requestListener.onProducerFinishWithSuccess(requestId, getProducerName(), extraMap);
+                inputProducer.produceResults(cacheConsumer, producerContext);
             }
         } else {
-            inputProducer.subscribe(consumer, producerContext);
+            inputProducer.produceResults(consumer, producerContext);
         }
     }
 
@@ -70,9 +70,9 @@ public class PostprocessedBitmapMemoryCacheProducer implements Subscriber<Closea
     public static class PostprocessedConsumer extends DelegatingConsumer<CloseableReference<CloseableImage>, CloseableReference<CloseableImage>> {
         public final CacheKey2  cacheKey;
         public final boolean isCacheable;
-        public final Binding2<CacheKey2, CloseableImage> memoryCacheRef;
+        public final MemoryCache<CacheKey2, CloseableImage> memoryCacheRef;
 
-        public PostprocessedConsumer(Consumer<CloseableReference<CloseableImage>> consumer, CacheKey2 cacheKey, boolean isCacheable, Binding2<CacheKey2, CloseableImage> memoryCache) {
+        public PostprocessedConsumer(Consumer<CloseableReference<CloseableImage>> consumer, CacheKey2 cacheKey, boolean isCacheable, MemoryCache<CacheKey2, CloseableImage> memoryCache) {
             super(consumer);
             this.cacheKey = cacheKey;
             this.isCacheable = isCacheable;

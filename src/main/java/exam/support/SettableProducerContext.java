@@ -1,7 +1,6 @@
 package exam.support;
 
 import com.facebook.imagepipeline.common.Priority;
-import com.facebook.imagepipeline.producers.ProducerListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.Map;
  * The state of one image request as its stages see it; their log calls go to the request's
  * listener.
  */
-public class SettableProducerContext implements RequestContext2 {
+public class SettableProducerContext implements ProducerContext {
   public final ImageRequest imageRequest;
   public final String id;
   public final Object callerContext;
@@ -20,12 +19,12 @@ public class SettableProducerContext implements RequestContext2 {
   public final boolean isIntermediateResultExpected;
   public final Priority priority;
   public final List<Callback> callbacks = new ArrayList<>();
-  public final PipelineLogger listener;
+  public final ProducerListener listener;
 
   public SettableProducerContext(
       ImageRequest imageRequest,
       String id,
-      final ProducerListener producerListener,
+      final com.facebook.imagepipeline.producers.ProducerListener producerListener,
       Object callerContext,
       ImageRequest.RequestLevel lowestPermittedRequestLevel,
       boolean isPrefetch,
@@ -39,35 +38,35 @@ public class SettableProducerContext implements RequestContext2 {
     this.isIntermediateResultExpected = isIntermediateResultExpected;
     this.priority = priority;
     this.listener =
-        new PipelineLogger() {
+        new ProducerListener() {
           @Override
-          public void logError(
+          public void onProducerFinishWithFailure(
               String requestId, String producerName, Throwable error, Map<String, String> extras) {
             producerListener.onProducerFinishWithFailure(requestId, producerName, error, extras);
           }
 
           @Override
-          public void logDebug(String requestId, String producerName, Map<String, String> extras) {
+          public void onProducerFinishWithSuccess(String requestId, String producerName, Map<String, String> extras) {
             producerListener.onProducerFinishWithSuccess(requestId, producerName, extras);
           }
 
           @Override
-          public void logWarning(String requestId, String producerName, String eventName) {
+          public void onProducerEvent(String requestId, String producerName, String eventName) {
             producerListener.onProducerEvent(requestId, producerName, eventName);
           }
 
           @Override
-          public void logInfo(String requestId, String producerName, Map<String, String> extras) {
+          public void onProducerFinishWithCancellation(String requestId, String producerName, Map<String, String> extras) {
             producerListener.onProducerFinishWithCancellation(requestId, producerName, extras);
           }
 
           @Override
-          public boolean isLoggable(String requestId) {
+          public boolean requiresExtraMap(String requestId) {
             return producerListener.requiresExtraMap(requestId);
           }
 
           @Override
-          public void logEvent(String requestId, String producerName) {
+          public void onProducerStart(String requestId, String producerName) {
             producerListener.onProducerStart(requestId, producerName);
           }
         };
@@ -119,7 +118,7 @@ public class SettableProducerContext implements RequestContext2 {
   }
 
   @Override
-  public PipelineLogger getListener() {
+  public ProducerListener getListener() {
     return listener;
   }
 

@@ -27,43 +27,43 @@ public class UriRouter {
 
     public final int maxBitmapSize;
 
-    public final ContentResolver contentResolver;
+    public final ProducerFactory producerFactory;
 
-    public final NetworkFetchHelper cacheKeyFactory;
+    public final NetworkFetchHelper networkFetcher;
 
     /**
      * Postprocessed sources, keyed by the source they wrap.
      */
-    public Map<Subscriber<CloseableReference<CloseableImage>>, Subscriber<CloseableReference<CloseableImage>>>
+    public Map<Producer<CloseableReference<CloseableImage>>, Producer<CloseableReference<CloseableImage>>>
             postprocessedSources;
 
-    public Map<Subscriber<CloseableReference<CloseableImage>>, Subscriber<Void>> prefetchSources;
+    public Map<Producer<CloseableReference<CloseableImage>>, Producer<Void>> prefetchSources;
 
-    public Subscriber<CloseableReference<CloseableImage>> networkSource;
+    public Producer<CloseableReference<CloseableImage>> networkSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localVideoSource;
+    public Producer<CloseableReference<CloseableImage>> localVideoSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localImageSource;
+    public Producer<CloseableReference<CloseableImage>> localImageSource;
 
-    public Subscriber<DraweeSpec> encodedSource;
+    public Producer<PooledEncodedImage> encodedSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localResourceSource;
+    public Producer<CloseableReference<CloseableImage>> localResourceSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> assetSource;
+    public Producer<CloseableReference<CloseableImage>> assetSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> localFileSource;
+    public Producer<CloseableReference<CloseableImage>> localFileSource;
 
-    public Subscriber<CloseableReference<CloseableImage>> contentSource;
+    public Producer<CloseableReference<CloseableImage>> contentSource;
 
-    public UriRouter(ContentResolver contentResolver,
-                     NetworkFetchHelper cacheKeyFactory,
+    public UriRouter(ProducerFactory producerFactory,
+                     NetworkFetchHelper networkFetcher,
                      boolean useEncodedCache,
                      boolean isDownsampling,
                      boolean lowMemory,
                      ThreadHandoffProducerQueue threadingPolicy,
                      int maxBitmapSize) {
-        this.contentResolver = contentResolver;
-        this.cacheKeyFactory = cacheKeyFactory;
+        this.producerFactory = producerFactory;
+        this.networkFetcher = networkFetcher;
         this.useEncodedCache = useEncodedCache;
         this.isDownsampling = isDownsampling;
         this.lowMemory = lowMemory;
@@ -78,8 +78,8 @@ public class UriRouter {
      * A request with a postprocessor gets its data source wrapped, so the same uri yields
      * different chains with and without one.
      */
-    public Subscriber<CloseableReference<CloseableImage>> getSource(ImageRequest imageRequest) {
-        Subscriber<CloseableReference<CloseableImage>> source = getDataSource(imageRequest);
+    public Producer<CloseableReference<CloseableImage>> getSource(ImageRequest imageRequest) {
+        Producer<CloseableReference<CloseableImage>> source = getDataSource(imageRequest);
         if (imageRequest.getPostprocessor() != null) {
             source = getPostprocessedSource(source);
         }
@@ -90,25 +90,25 @@ public class UriRouter {
      * Caches one wrapper per wrapped source; the HashMap matches keys by equals/hashCode. It is
      * synchronized so two threads never build two wrappers for the same key.
      */
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getPostprocessedSource(
-            Subscriber<CloseableReference<CloseableImage>> subscriber) {
-        if (!postprocessedSources.containsKey(subscriber)) {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getPostprocessedSource(
+            Producer<CloseableReference<CloseableImage>> producer) {
+        if (!postprocessedSources.containsKey(producer)) {
             // Postprocessor Consumer
-            ResultHandler postprocessorConsumer = contentResolver.createResultHandler(
-                    subscriber);
-            // Postprocessed Memory Cache Subscriber
+            ResultHandler postprocessorConsumer = producerFactory.createResultHandler(
+                    producer);
+            // Postprocessed Memory Cache Producer
             PostprocessedBitmapMemoryCacheProducer cachePublisher =
-                    contentResolver.createPublisher(postprocessorConsumer);
-            // Postprocessor Subscriber
-            postprocessedSources.put(subscriber, cachePublisher);
+                    producerFactory.createPublisher(postprocessorConsumer);
+            // Postprocessor Producer
+            postprocessedSources.put(producer, cachePublisher);
         }
-        return postprocessedSources.get(subscriber);
+        return postprocessedSources.get(producer);
     }
 
     /**
      * Picks the source that matches the scheme of the request's uri.
      */
-    public final Subscriber<CloseableReference<CloseableImage>> getDataSource(
+    public final Producer<CloseableReference<CloseableImage>> getDataSource(
             ImageRequest imageRequest) {
         // notnull check.
         ArrayUtils2.checkNotNull(imageRequest);
@@ -161,7 +161,7 @@ public class UriRouter {
      * Each getter below is synchronized and checks for null, so concurrent first calls build only
      * one chain and reuse it afterwards.
      */
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getNetworkSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getNetworkSource() {
         if (networkSource == null) {
             networkSource = toResultSource(getEncodedSource());
         }
@@ -169,147 +169,147 @@ public class UriRouter {
         return networkSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getContentSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getContentSource() {
         if (contentSource == null) {
-            Subscriber<CloseableReference<CloseableImage>> contentImporter =
-                    contentResolver.createImporter();
+            Producer<CloseableReference<CloseableImage>> contentImporter =
+                    producerFactory.createImporter();
             contentSource = toDataSource(contentImporter);
         }
         return contentSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalImageSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalImageSource() {
         if (localImageSource == null) {
-            Subscriber<DraweeSpec> holder = contentResolver.createAssetLoader();
+            Producer<PooledEncodedImage> holder = producerFactory.createAssetLoader();
             localImageSource = toPreparedSource(holder);
         }
         return localImageSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalResourceSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalResourceSource() {
         if (localResourceSource == null) {
-            Subscriber<DraweeSpec> holder = contentResolver.createHolder();
+            Producer<PooledEncodedImage> holder = producerFactory.createHolder();
             localResourceSource = toPreparedSource(holder);
         }
         return localResourceSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getAssetSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getAssetSource() {
         if (assetSource == null) {
-            Subscriber<DraweeSpec> resourceLoaderProducer = contentResolver.createAssetFetcher();
-            Subscriber<DraweeSpec> singleProducer = ContentResolver
+            Producer<PooledEncodedImage> resourceLoaderProducer = producerFactory.createAssetFetcher();
+            Producer<PooledEncodedImage> singleProducer = ProducerFactory
                     .createSingle(resourceLoaderProducer);
             // branch.
-            Subscriber<DraweeSpec> encodedSource = singleProducer;
+            Producer<PooledEncodedImage> encodedSource = singleProducer;
             // The stream source stage is added only when downsampling is off.
             if (!isDownsampling) {
-                encodedSource = contentResolver.createStreamSource(encodedSource);
+                encodedSource = producerFactory.createStreamSource(encodedSource);
             }
             assetSource = toResultSource(encodedSource);
         }
         return assetSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalFileSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalFileSource() {
         if (localFileSource == null) {
             // local file source.
-            Subscriber<DraweeSpec> contentLoaderProducer = contentResolver.createResourceLoader();
+            Producer<PooledEncodedImage> contentLoaderProducer = producerFactory.createResourceLoader();
             // result source.
             localFileSource = toPreparedSource(contentLoaderProducer);
         }
         return localFileSource;
     }
 
-    public final synchronized Subscriber<CloseableReference<CloseableImage>> getLocalVideoSource() {
+    public final synchronized Producer<CloseableReference<CloseableImage>> getLocalVideoSource() {
         if (localVideoSource == null) {
             // the local video fetch delegate.
-            Subscriber<DraweeSpec> fetchDelegate = contentResolver.createContentTask();
+            Producer<PooledEncodedImage> fetchDelegate = producerFactory.createContentTask();
             // Video sources run two transforms, watcher then loader, where other local sources run
             // only the loader.
-            Component<DraweeSpec> contentWatcher = contentResolver.createContentWatcher();
-            Component<DraweeSpec> contentLoader = contentResolver.createResolverLoader();
+            Component<PooledEncodedImage> contentWatcher = producerFactory.createContentWatcher();
+            Component<PooledEncodedImage> contentLoader = producerFactory.createResolverLoader();
             // result.
             localVideoSource = buildSource(fetchDelegate, new Component[]{contentWatcher, contentLoader});
         }
         return localVideoSource;
     }
 
-    public final synchronized Subscriber<DraweeSpec> getEncodedSource() {
+    public final synchronized Producer<PooledEncodedImage> getEncodedSource() {
         if (encodedSource == null) {
-            Subscriber<DraweeSpec> fetchProducer = contentResolver.createNativeBridge(cacheKeyFactory);
-            Subscriber<DraweeSpec> memoryCacheTaskSource = decodeStream(fetchProducer);
+            Producer<PooledEncodedImage> fetchProducer = producerFactory.createNativeBridge(networkFetcher);
+            Producer<PooledEncodedImage> memoryCacheTaskSource = decodeStream(fetchProducer);
             // encoded source.
-            encodedSource = ContentResolver.createSingle(memoryCacheTaskSource);
+            encodedSource = ProducerFactory.createSingle(memoryCacheTaskSource);
             // branch.
-            Subscriber<DraweeSpec> encodedSource = this.encodedSource;
+            Producer<PooledEncodedImage> encodedSource = this.encodedSource;
             // The extra stream stage needs the encoded cache enabled and downsampling off;
             // otherwise the single wrapper is kept.
             if (useEncodedCache && !isDownsampling) {
-                encodedSource = contentResolver.createStreamSource(encodedSource);
+                encodedSource = producerFactory.createStreamSource(encodedSource);
             }
             this.encodedSource = encodedSource;
         }
         return encodedSource;
     }
 
-    public final Subscriber<CloseableReference<CloseableImage>> toDataSource(
-            Subscriber<CloseableReference<CloseableImage>> subscriber) {
+    public final Producer<CloseableReference<CloseableImage>> toDataSource(
+            Producer<CloseableReference<CloseableImage>> producer) {
         // Each stage wraps the previous one: fallback, lookup, then filter on the threading
         // policy, then batcher outermost.
-        ImageSourceSpec nextProducer = contentResolver.createFallback(subscriber);
-        ImageSpec memoryCacheProducer = contentResolver.createLookup(nextProducer);
-        FilteredSource multiplexProducer = contentResolver
+        ImageSourceSpec nextProducer = producerFactory.createFallback(producer);
+        ImageSpec memoryCacheProducer = producerFactory.createLookup(nextProducer);
+        FilteredSource multiplexProducer = producerFactory
                 .createFilter(memoryCacheProducer, threadingPolicy);
-        return contentResolver.createBatcher(multiplexProducer);
+        return producerFactory.createBatcher(multiplexProducer);
     }
 
-    public final Subscriber<CloseableReference<CloseableImage>> toPreparedSource(Subscriber<DraweeSpec> subscriber) {
+    public final Producer<CloseableReference<CloseableImage>> toPreparedSource(Producer<PooledEncodedImage> producer) {
         // Prepared sources use only the resolver loader as their transform.
-        return buildSource(subscriber, new Component[]{contentResolver.createResolverLoader()});
+        return buildSource(producer, new Component[]{producerFactory.createResolverLoader()});
     }
 
     /**
      * Decoding comes first, then the transforms, then the result wrapping, so every transform sees
      * decoded output.
      */
-    public final Subscriber<CloseableReference<CloseableImage>> buildSource(Subscriber<DraweeSpec> subscriber, Component<DraweeSpec>[] transforms) {
-        Subscriber<DraweeSpec> nextProducer = decodeStream(subscriber);
-        Subscriber<DraweeSpec> chainProducer = applyTransforms(nextProducer, transforms);
+    public final Producer<CloseableReference<CloseableImage>> buildSource(Producer<PooledEncodedImage> producer, Component<PooledEncodedImage>[] transforms) {
+        Producer<PooledEncodedImage> nextProducer = decodeStream(producer);
+        Producer<PooledEncodedImage> chainProducer = applyTransforms(nextProducer, transforms);
         return toResultSource(chainProducer);
     }
 
-    public final Subscriber<DraweeSpec> applyTransforms(Subscriber<DraweeSpec> nextProducer, Component<DraweeSpec>[] transforms) {
-        Subscriber<DraweeSpec> singleProducer = ContentResolver.createSingle(nextProducer);
-        Subscriber<DraweeSpec> resizeAndRotateProducer = singleProducer;
+    public final Producer<PooledEncodedImage> applyTransforms(Producer<PooledEncodedImage> nextProducer, Component<PooledEncodedImage>[] transforms) {
+        Producer<PooledEncodedImage> singleProducer = ProducerFactory.createSingle(nextProducer);
+        Producer<PooledEncodedImage> resizeAndRotateProducer = singleProducer;
         if (!isDownsampling) {
-            resizeAndRotateProducer = contentResolver.createStreamSource(resizeAndRotateProducer);
+            resizeAndRotateProducer = producerFactory.createStreamSource(resizeAndRotateProducer);
         }
         // The keyed branch is bounded by maxBitmapSize.
-        KeyedProducer thumbnailBranchProducer = contentResolver.createKeyed(maxBitmapSize, resizeAndRotateProducer);
+        KeyedProducer thumbnailBranchProducer = producerFactory.createKeyed(maxBitmapSize, resizeAndRotateProducer);
         // The result pairs the transform chain with the size-bounded branch.
-        return ContentResolver.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
+        return ProducerFactory.createPair(buildTransformChain(transforms), thumbnailBranchProducer);
     }
 
-    public final Subscriber<DraweeSpec> buildTransformChain(Component<DraweeSpec>[] transforms) {
-        CompositeAction thumbnailProducerSequence = contentResolver.createChain(transforms);
+    public final Producer<PooledEncodedImage> buildTransformChain(Component<PooledEncodedImage>[] transforms) {
+        CompositeAction thumbnailProducerSequence = producerFactory.createChain(transforms);
         // With downsampling on, the chain is returned without the stream stage, the same as in the
         // other branches.
         if (isDownsampling) {
             return thumbnailProducerSequence;
         }
-        return contentResolver.createStreamSource(thumbnailProducerSequence);
+        return producerFactory.createStreamSource(thumbnailProducerSequence);
     }
 
-    public final Subscriber<CloseableReference<CloseableImage>> toResultSource(Subscriber<DraweeSpec> subscriber) {
-        return toDataSource(contentResolver.createRequest(subscriber));
+    public final Producer<CloseableReference<CloseableImage>> toResultSource(Producer<PooledEncodedImage> producer) {
+        return toDataSource(producerFactory.createRequest(producer));
     }
 
     /**
      * Snapshotter, then recovery, then collector; the collector is the outermost stage returned.
      */
-    public final Subscriber<DraweeSpec> decodeStream(Subscriber<DraweeSpec> subscriber) {
-        DiskCacheProducer diskCacheProducer = contentResolver.createSnapshotter(subscriber);
-        RecoveryHolder recoverableProducer = contentResolver.createRecovery(diskCacheProducer);
-        return contentResolver.createCollector(recoverableProducer);
+    public final Producer<PooledEncodedImage> decodeStream(Producer<PooledEncodedImage> producer) {
+        DiskCacheProducer diskCacheProducer = producerFactory.createSnapshotter(producer);
+        RecoveryHolder recoverableProducer = producerFactory.createRecovery(diskCacheProducer);
+        return producerFactory.createCollector(recoverableProducer);
     }
 }
