@@ -27,7 +27,7 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
   
   public final BufferEnqueuer bufferEnqueuer;
   
-  public final boolean asyncEnabled;
+  public final boolean synchronizeCodecInteractionsWithQueueing;
   
   public int state;
   
@@ -35,11 +35,11 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
   
   public boolean codecReleased;
   
-  public AsynchronousMediaCodecAdapter(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingHandlerThread, boolean asyncEnabled) {
+  public AsynchronousMediaCodecAdapter(MediaCodec codec, HandlerThread callbackThread, HandlerThread queueingHandlerThread, boolean synchronizeCodecInteractionsWithQueueing) {
     this.codec = codec;
     this.callback = new CodecCallback(callbackThread);
     this.bufferEnqueuer = new BufferEnqueuer(codec, queueingHandlerThread);
-    this.asyncEnabled = asyncEnabled;
+    this.synchronizeCodecInteractionsWithQueueing = synchronizeCodecInteractionsWithQueueing;
     this.state = 0;
   }
   
@@ -79,9 +79,9 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
   
   @Override
   public void setOnFrameRenderedListener(MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler) {
-    // With async queueing on, waits for pending queued input so this codec call is not reordered
+    // When synchronized with queueing, waits for pending queued input so this codec call is not reordered
     // ahead of it.
-    ensureAsync();
+    maybeBlockOnQueueing();
     this.codec.setOnFrameRenderedListener((mediaCodec, presentationTimeUs, nanoTime) -> {
           listener.onFrameRendered(this, presentationTimeUs, nanoTime);
         },  handler);
@@ -89,7 +89,7 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
   
   @Override
   public void setOutputSurface(Surface outputSurface) {
-    ensureAsync();
+    maybeBlockOnQueueing();
     this.codec.setOutputSurface(outputSurface);
   }
   
@@ -152,13 +152,13 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
   
   @Override
   public void setParameters(Bundle parameters) {
-    ensureAsync();
+    maybeBlockOnQueueing();
     this.codec.setParameters(parameters);
   }
   
   @Override
   public void setVideoScalingMode(int scalingMode) {
-    ensureAsync();
+    maybeBlockOnQueueing();
     this.codec.setVideoScalingMode(scalingMode);
   }
   
@@ -169,11 +169,11 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
   }
   
   /**
-   * Does nothing when async is disabled; an interrupt restores the flag and fails with
+   * Does nothing unless synchronized with queueing; an interrupt restores the flag and fails with
    * IllegalStateException.
    */
-  public final void ensureAsync() {
-    if (!this.asyncEnabled)
+  public final void maybeBlockOnQueueing() {
+    if (!this.synchronizeCodecInteractionsWithQueueing)
       return; 
     try {
       this.bufferEnqueuer.waitUntilQueueingComplete();
@@ -229,19 +229,19 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
     
     public final Supplier<HandlerThread> queueingThreadFactory;
     
-    public final boolean asyncEnabled;
+    public final boolean synchronizeCodecInteractionsWithQueueing;
     
-    public Factory(Supplier<HandlerThread> asyncThreadFactory, Supplier<HandlerThread> queueingThreadFactory, boolean asyncEnabled) {
+    public Factory(Supplier<HandlerThread> asyncThreadFactory, Supplier<HandlerThread> queueingThreadFactory, boolean synchronizeCodecInteractionsWithQueueing) {
       this.asyncThreadFactory = asyncThreadFactory;
       this.queueingThreadFactory = queueingThreadFactory;
-      this.asyncEnabled = asyncEnabled;
+      this.synchronizeCodecInteractionsWithQueueing = synchronizeCodecInteractionsWithQueueing;
     }
     
     /**
      * Threads are named after the track type and created lazily through the suppliers.
      */
-    public Factory(int trackType, boolean asyncEnabled) {
-      this(() -> createAsyncThread(trackType), () -> createQueueingThread(trackType), asyncEnabled);
+    public Factory(int trackType, boolean synchronizeCodecInteractionsWithQueueing) {
+      this(() -> createAsyncThread(trackType), () -> createQueueingThread(trackType), synchronizeCodecInteractionsWithQueueing);
     }
     
     public static HandlerThread createQueueingThread(int trackType) {
@@ -263,7 +263,7 @@ public final class AsynchronousMediaCodecAdapter implements MediaCodecAdapter {
         stringBuilder.append(codecName);
         TraceUtil.beginSection(stringBuilder.toString());
         mediaCodec = MediaCodec.createByCodecName(codecName);
-        mediaCodecAdapter = new AsynchronousMediaCodecAdapter(mediaCodec, this.asyncThreadFactory.get(), this.queueingThreadFactory.get(), this.asyncEnabled);
+        mediaCodecAdapter = new AsynchronousMediaCodecAdapter(mediaCodec, this.asyncThreadFactory.get(), this.queueingThreadFactory.get(), this.synchronizeCodecInteractionsWithQueueing);
         TraceUtil.endSection();
         AsynchronousMediaCodecAdapter.configureAndStart(mediaCodecAdapter, configuration.mediaFormat, configuration.surface, configuration.crypto, configuration.flags, configuration.secure);
         return mediaCodecAdapter;
