@@ -7,16 +7,16 @@ import com.google.android.exoplayer2.extractor.SeekPoint;
  * An {@link ExtractorOutput} that delegates to another one and shifts the positions of the
  * seek points in the seek map handed to it by a given offset.
  */
-public final class OffsetAdapter implements ExtractorOutput {
+public final class StartOffsetExtractorOutput implements ExtractorOutput {
     public final long offset;
     public final ExtractorOutput delegate;
 
-    public OffsetAdapter(long offset, ExtractorOutput delegate) {
+    public StartOffsetExtractorOutput(long offset, ExtractorOutput delegate) {
         this.offset = offset;
         this.delegate = delegate;
     }
 
-    public static long getOffset(OffsetAdapter adapter) {
+    public static long getOffset(StartOffsetExtractorOutput adapter) {
         return adapter.offset;
     }
 
@@ -39,7 +39,7 @@ public final class OffsetAdapter implements ExtractorOutput {
                 SeekPoints seekPoints = seekMap.getSeekPoints(timeUs);
                 // Only the position is shifted and the time is kept; with offset 5, a first point
                 // of (2, 3) becomes (2, 8).
-                return new SeekPoints(new SeekPoint(seekPoints.first.timeUs, seekPoints.first.position + OffsetAdapter.getOffset(OffsetAdapter.this)), new SeekPoint(seekPoints.second.timeUs, seekPoints.second.position + OffsetAdapter.getOffset(OffsetAdapter.this)));
+                return new SeekPoints(new SeekPoint(seekPoints.first.timeUs, seekPoints.first.position + StartOffsetExtractorOutput.getOffset(StartOffsetExtractorOutput.this)), new SeekPoint(seekPoints.second.timeUs, seekPoints.second.position + StartOffsetExtractorOutput.getOffset(StartOffsetExtractorOutput.this)));
             }
 
             @Override
