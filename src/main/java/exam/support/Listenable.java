@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public interface Listenable {
     void addListener(Handler handler, Listener listener);
 
-    TransferListener getDataSource();
+    TransferListener getTransferListener();
 
     void removeListener(Listener listener);
 
