@@ -15,7 +15,7 @@ public interface MetadataWriter {
 
     boolean isSet(int tag);
 
-    void writeNested(int tag, int nestingDepth, ExtendedDataInput writable) throws IOException;
+    void writeNested(int tag, int nestingDepth, ExtractorInput writable) throws IOException;
 
     void writeLongPair(int tag, long value1, long value2) throws StorageException;
 

@@ -18,12 +18,12 @@ public final class PacketReader {
      * Reads back-to-back 10-byte tag headers. Only the first tag is decoded and later ones are
      * skipped. Returns null when the stream does not start with a tag.
      */
-    public Metadata parseStream(final ExtendedDataInput stream, Id3Decoder.FramePredicate loader) throws IOException {
+    public Metadata parseStream(final ExtractorInput stream, Id3Decoder.FramePredicate loader) throws IOException {
         Metadata record = null;
         int totalSize = 0;
         while (true) {
             try {
-                stream.writeBytes(this.buffer.getData(), 0, 10);
+                stream.peekFully(this.buffer.getData(), 0, 10);
             }
             catch (EOFException e) {
                 // An end of stream while reading a header just ends the scan.
@@ -42,21 +42,21 @@ public final class PacketReader {
                 record = new Id3Decoder(loader).decode(temp, temp.length);
             }
             else {
-                stream.seekTo(size);
+                stream.advancePeekPosition(size);
             }
             totalSize += 10 + size;
         }
         // Rewinds and then skips every whole tag, which also undoes the header read that ended the
         // loop.
-        stream.reset();
-        stream.seekTo(totalSize);
+        stream.resetPeekPosition();
+        stream.advancePeekPosition(totalSize);
         return record;
     }
 
     /**
      * Returns the header plus the body. An end of stream inside the body is not caught here.
      */
-    private static byte[] readTag(final ExtendedDataInput stream, final byte[] header, final int size) throws IOException {
+    private static byte[] readTag(final ExtractorInput stream, final byte[] header, final int size) throws IOException {
         // Long, so a large size cannot overflow the int sum.
         final long total = 10L + size;
         byte[] data = new byte[Math.min(size, 4096) + 10];
@@ -69,7 +69,7 @@ public final class PacketReader {
                 data = Arrays.copyOf(data, (int) Math.min(total, 2L * data.length));
             }
             final int chunk = data.length - filled;
-            stream.writeBytes(data, filled, chunk);
+            stream.peekFully(data, filled, chunk);
             filled += chunk;
         }
         return data;

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Reader interface that adds position tracking, peeking and exact-length reads.
  */
-public interface ExtendedDataInput extends com.google.android.exoplayer2.upstream.DataReader {
+public interface ExtractorInput extends com.google.android.exoplayer2.upstream.DataReader {
   long getPosition();
 
   void skipBytes(int bytes) throws IOException;
@@ -21,11 +21,11 @@ public interface ExtendedDataInput extends com.google.android.exoplayer2.upstrea
 
   void readFully(byte[] buffer, int offset, int length) throws IOException;
 
-  void writeBytes(byte[] buffer, int offset, int length) throws IOException;
+  void peekFully(byte[] buffer, int offset, int length) throws IOException;
 
-  void reset();
+  void resetPeekPosition();
 
-  void seekTo(int position) throws IOException;
+  void advancePeekPosition(int length) throws IOException;
 
   int readSomeBytes(byte[] buffer, int offset, int length) throws IOException;
 
