@@ -7,10 +7,10 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class PacketReader {
+public final class Id3Peeker {
     public final ParsableByteArray buffer;
     
-    public PacketReader() {
+    public Id3Peeker() {
         this.buffer = new ParsableByteArray(10);
     }
 
@@ -18,7 +18,7 @@ public final class PacketReader {
      * Reads back-to-back 10-byte tag headers. Only the first tag is decoded and later ones are
      * skipped. Returns null when the stream does not start with a tag.
      */
-    public Metadata parseStream(final ExtractorInput stream, Id3Decoder.FramePredicate loader) throws IOException {
+    public Metadata peekId3Data(final ExtractorInput stream, Id3Decoder.FramePredicate loader) throws IOException {
         Metadata record = null;
         int totalSize = 0;
         while (true) {
