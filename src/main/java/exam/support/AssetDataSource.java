@@ -13,7 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetDataSource extends AbstractEventDispatcher{
+public final class AssetDataSource extends BaseDataSource{
     public static final class AssetDataSourceException extends DataSourceException {
         public AssetDataSourceException(Throwable ex, int type) {
             super(ex, type);
@@ -43,7 +43,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             } else if (uriPath.startsWith("/")) {
                 uriPath = uriPath.substring(1);
             }
-            dispatchResult(spec);
+            transferInitializing(spec);
             this.inputStream = this.assets.open(uriPath, 1);
             // A short skip means the start position lies past the end of the asset.
             if (this.inputStream.skip(spec.position) < spec.position) {
@@ -65,10 +65,10 @@ public final class AssetDataSource extends AbstractEventDispatcher{
         } catch (IOException e2) {
             throw new AssetDataSourceException(e2, e2 instanceof FileNotFoundException ? PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND : PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
         }
-        // Set only after a successful open, so close calls finish only for an open that got this
+        // Set only after a successful open, so close calls transferEnded only for an open that got this
         // far.
         this.opened = true;
-        dispatchStart(spec);
+        transferStarted(spec);
         return this.bytesRemaining;
     }
 
@@ -97,7 +97,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             if (this.bytesRemaining != -1) {
                 this.bytesRemaining -= (long) readBytes;
             }
-            dispatchProgress(readBytes);
+            bytesTransferred(readBytes);
             return readBytes;
         } catch (IOException e) {
             throw new AssetDataSourceException(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
@@ -113,7 +113,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
     public void close() throws AssetDataSourceException {
         this.uri = null;
         try {
-          // In finally, the stream is nulled and finish runs at most once, even when close throws.
+          // In finally, the stream is nulled and transferEnded runs at most once, even when close throws.
           if(inputStream != null) {
               inputStream.close();
           }
@@ -123,7 +123,7 @@ public final class AssetDataSource extends AbstractEventDispatcher{
             this.inputStream = null;
             if (this.opened) {
                 this.opened = false;
-                finish();
+                transferEnded();
             }
         }
     }

@@ -9,26 +9,26 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /** Base {@link DataReader} that forwards transfer events to its registered listeners. */
-public abstract class AbstractEventDispatcher implements DataReader {
+public abstract class BaseDataSource implements DataReader {
 
     /**
      * listenerCount mirrors the list size because listeners are only ever added.
      */
     public final ArrayList<TransferListener> listeners = new ArrayList<>(/* initialCapacity= */ 1);
-    public final boolean ordered;
+    public final boolean isNetwork;
 
     public int listenerCount;
-    public DataSpec lastResult;
+    public DataSpec dataSpec;
 
-    public AbstractEventDispatcher(boolean ordered) {
-        this.ordered = ordered;
+    public BaseDataSource(boolean isNetwork) {
+        this.isNetwork = isNetwork;
     }
 
     /** Notifies all registered listeners with the given spec. */
-    public final void dispatchResult(DataSpec spec) {
-        // Each listener is called with the same ordered flag given at construction.
+    public final void transferInitializing(DataSpec spec) {
+        // Each listener is called with the same isNetwork flag given at construction.
         for (int i = 0; i < listenerCount; i++) {
-            listeners.get(i).onTransferInitializing(this, spec, ordered);
+            listeners.get(i).onTransferInitializing(this, spec, isNetwork);
         }
     }
 
@@ -37,34 +37,34 @@ public abstract class AbstractEventDispatcher implements DataReader {
      *
      * @param bytesTransferred The number of bytes transferred.
      */
-    public final void dispatchProgress(int bytesTransferred) {
-        // Only valid between dispatchStart and finish, because lastResult is null outside that
+    public final void bytesTransferred(int bytesTransferred) {
+        // Only valid between transferStarted and transferEnded, because dataSpec is null outside that
         // window.
-        DataSpec dataSpec = Util.castNonNull(lastResult);
+        DataSpec dataSpec = Util.castNonNull(this.dataSpec);
         for (int i = 0; i < listenerCount; i++) {
-            listeners.get(i).onBytesTransferred(this, dataSpec, ordered, bytesTransferred);
+            listeners.get(i).onBytesTransferred(this, dataSpec, isNetwork, bytesTransferred);
         }
     }
 
     /**
      * Stores the spec so later progress and end events report the same spec.
      */
-    public final void dispatchStart(DataSpec dataSpec) {
-        this.lastResult = dataSpec;
+    public final void transferStarted(DataSpec dataSpec) {
+        this.dataSpec = dataSpec;
         for (int i = 0; i < listenerCount; i++) {
-            listeners.get(i).onTransferStart(this, dataSpec, ordered);
+            listeners.get(i).onTransferStart(this, dataSpec, isNetwork);
         }
     }
 
     /**
-     * Clears lastResult afterwards, so progress after finish fails until the next start.
+     * Clears dataSpec afterwards, so progress after transferEnded fails until the next start.
      */
-    public final void finish() {
-        DataSpec dataSpec = Util.castNonNull(lastResult);
+    public final void transferEnded() {
+        DataSpec dataSpec = Util.castNonNull(this.dataSpec);
         for (int i = 0; i < listenerCount; i++) {
-            listeners.get(i).onTransferEnd(this, dataSpec, ordered);
+            listeners.get(i).onTransferEnd(this, dataSpec, isNetwork);
         }
-        lastResult = null;
+        this.dataSpec = null;
     }
 
     @Override
