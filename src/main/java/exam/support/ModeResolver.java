@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.util.Util;
 public final class ModeResolver {
 
     // Maps a format type and bit depth to an encoding; 0 when the pair is not supported.
-    public static int resolveMode(int animationType, int bitdepth) {
-      switch (animationType) {
+    public static int getPcmEncodingForType(int type, int bitdepth) {
+      switch (type) {
         case 1:
         // Handled the same as type 1.
         case 65534:
