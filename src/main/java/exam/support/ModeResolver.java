@@ -1,24 +1,26 @@
 package exam.support;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.audio.WavUtil;
 import com.google.android.exoplayer2.util.Util;
 
 public final class ModeResolver {
 
-    // Maps a format type and bit depth to an encoding; 0 when the pair is not supported.
+    // Maps a format type and bit depth to an encoding; ENCODING_INVALID when the pair is not supported.
     public static int getPcmEncodingForType(int type, int bitdepth) {
       switch (type) {
-        case 1:
-        // Handled the same as type 1.
-        case 65534:
+        case WavUtil.TYPE_PCM:
+        // Handled the same as TYPE_PCM.
+        case WavUtil.TYPE_WAVE_FORMAT_EXTENSIBLE:
           return Util.getPcmEncoding(bitdepth);
-        case 3:
-          // Type 3 supports only a bit depth of 32, which maps to 4.
+        case WavUtil.TYPE_FLOAT:
+          // TYPE_FLOAT supports only a bit depth of 32.
           if (bitdepth == 32) {
-            return 4;
+            return C.ENCODING_PCM_FLOAT;
           }
-          return 0;
+          return C.ENCODING_INVALID;
         default:
-          return 0;
+          return C.ENCODING_INVALID;
       }
     }
 }
