@@ -17,17 +17,17 @@ public final class RecordDecoder extends SimpleMetadataDecoder {
     public Metadata decode(MetadataInputBuffer dataHolder, ByteBuffer buffer) {
         // Only bytes up to the buffer's limit are read; a buffer without an accessible backing
         // array cannot be decoded here.
-        return new Metadata(readRecord(new ParsableByteArray(buffer.array(), buffer.limit())));
+        return new Metadata(decode(new ParsableByteArray(buffer.array(), buffer.limit())));
     }
 
-    public EventMessage readRecord(ParsableByteArray reader) {
+    public EventMessage decode(ParsableByteArray reader) {
         // The layout is two chunks holding strings, then two longs, then the rest of the buffer up
         // to its limit as raw bytes.
-        String token = Assertions.checkNotNull(reader.readNullTerminatedString());
-        String data = Assertions.checkNotNull(reader.readNullTerminatedString());
-        long timestamp = reader.readLong();
-        long revision = reader.readLong();
-        byte[] buffer = Arrays.copyOfRange(reader.getData(), reader.getPosition(), reader.limit());
-        return new EventMessage(token, data, timestamp, revision, buffer);
+        String schemeIdUri = Assertions.checkNotNull(reader.readNullTerminatedString());
+        String value = Assertions.checkNotNull(reader.readNullTerminatedString());
+        long durationMs = reader.readLong();
+        long id = reader.readLong();
+        byte[] messageData = Arrays.copyOfRange(reader.getData(), reader.getPosition(), reader.limit());
+        return new EventMessage(schemeIdUri, value, durationMs, id, messageData);
     }
 }
