@@ -4,5 +4,5 @@ import com.google.android.exoplayer2.Format;
 import android.media.MediaFormat;
 
 public interface FrameListener {
-        void onFrame(long count, long length, Format info, MediaFormat format);
+        void onFrame(long presentationTimeUs, long releaseTimeNs, Format format, MediaFormat mediaFormat);
 }

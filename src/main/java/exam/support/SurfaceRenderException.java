@@ -9,8 +9,8 @@ public class SurfaceRenderException extends MediaCodecDecoderException
     public final int surfaceHash;
     public final boolean surfaceValid;
 
-    public SurfaceRenderException(Throwable cause, MediaCodecInfo options, Surface surface) {
-        super(cause, options);
+    public SurfaceRenderException(Throwable cause, MediaCodecInfo codecInfo, Surface surface) {
+        super(cause, codecInfo);
 
         // Records which surface was involved without keeping a reference to it; a null surface
         // gives 0.
