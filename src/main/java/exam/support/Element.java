@@ -9,11 +9,11 @@ import com.google.android.exoplayer2.source.TrackGroup;
 public interface Element {
     int length();
 
-    Format get(int index);
+    Format getFormat(int index);
 
     int peek(int from);
 
     int advance(int from);
 
-    TrackGroup iterator();
+    TrackGroup getTrackGroup();
 }
