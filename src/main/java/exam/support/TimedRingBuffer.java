@@ -24,29 +24,29 @@ public final class TimedRingBuffer<V> {
         grow();
         appendEntry(timestampNs, value);
     }
-    // 移除并返回时间最接近 durationMs 的数据; useFuture 为 true 时只取不晚于 durationMs 的数据.
-    public final V takeNearest(long durationMs, boolean useFuture) {
+    // 移除并返回时间最接近 timestampNs 的数据; onlyOlder 为 true 时只取不晚于 timestampNs 的数据.
+    public final V takeNearest(long timestampNs, boolean onlyOlder) {
         V value = null;
-        long bestDuration = Long.MAX_VALUE;
+        long previousTimeDiff = Long.MAX_VALUE;
         while (count > 0) {
-            long duration = durationMs - timestamps[head];
-            if (duration >= 0 || (!useFuture && -duration < bestDuration)) {
+            long timeDiff = timestampNs - timestamps[head];
+            if (timeDiff >= 0 || (!onlyOlder && -timeDiff < previousTimeDiff)) {
                 value = removeHead();
-                bestDuration = duration;
+                previousTimeDiff = timeDiff;
             } else {
                 break;
             }
         }
         return value;
     }
-    public synchronized V pollNearest(long durationMs) {
-        return takeNearest(durationMs, true);
+    public synchronized V pollFloor(long timestampNs) {
+        return takeNearest(timestampNs, true);
     }
     public synchronized int size() {
         return count;
     }
-    public synchronized V pollBefore(long durationMs) {
-        return takeNearest(durationMs, false);
+    public synchronized V pollNearest(long timestampNs) {
+        return takeNearest(timestampNs, false);
     }
 
     public synchronized V poll() {

@@ -76,12 +76,12 @@ public final class VideoFrameRenderer implements FrameListener, MotionListener {
 
             // Entries are keyed by release time from onFrame and matched against the surface
             // timestamp.
-            Long transformTimeNs = timestampQueue.pollBefore(timestampNs);
+            Long transformTimeNs = timestampQueue.pollNearest(timestampNs);
             if (transformTimeNs != null) {
                 transformProvider.applyTransform(transformMatrix, transformTimeNs);
             }
 
-            FrameMetadata metadata = metadataQueue.pollNearest(timestampNs);
+            FrameMetadata metadata = metadataQueue.pollFloor(timestampNs);
             if (metadata != null) {
                 drawer.setMetadata(metadata);
             }
