@@ -42,8 +42,8 @@ public final class CaptureParams implements Metadata.Entry {
     }
 
     @Override
-    public void populateMediaMetadata(MediaMetadata.Builder encoder) {
-        Metadata.Entry.super.populateMediaMetadata(encoder);
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     /**

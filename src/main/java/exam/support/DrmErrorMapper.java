@@ -47,10 +47,10 @@ public final class DrmErrorMapper {
     }
 
     /**
-     * Maps a DRM exception to a playback error code; errorsGroup picks the code
+     * Maps a DRM exception to a playback error code; errorSource picks the code
      * when the exception type itself is not recognized.
      */
-    public static int toErrorCode(Exception error, int errorsGroup) {
+    public static int toErrorCode(Exception error, int errorSource) {
         // Order matters: the first matching check wins. Each platform exception type exists only
         // from the API level tested beside it, so the level test must come first.
         int sdkInt = Util.SDK_INT;
@@ -82,9 +82,9 @@ public final class DrmErrorMapper {
             return PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED;
         }
 
-        // Used only for exception types not matched above. errorsGroup must be 1, 2 or 3; any
+        // Used only for exception types not matched above. errorSource must be 1, 2 or 3; any
         // other value throws IllegalArgumentException.
-        switch (errorsGroup) {
+        switch (errorSource) {
             case 1:
                 return PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR;
 
