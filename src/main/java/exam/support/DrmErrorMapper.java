@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmUtil;
 import com.google.android.exoplayer2.util.Util;
 import android.media.DeniedByServerException;
 import android.media.MediaDrm;
@@ -85,13 +86,13 @@ public final class DrmErrorMapper {
         // Used only for exception types not matched above. errorSource must be 1, 2 or 3; any
         // other value throws IllegalArgumentException.
         switch (errorSource) {
-            case 1:
+            case DrmUtil.ERROR_SOURCE_EXO_MEDIA_DRM:
                 return PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR;
 
-            case 2:
+            case DrmUtil.ERROR_SOURCE_LICENSE_ACQUISITION:
                 return PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED;
 
-            case 3:
+            case DrmUtil.ERROR_SOURCE_PROVISIONING:
                 return PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED;
 
             default:
