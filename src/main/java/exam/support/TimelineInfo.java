@@ -17,7 +17,7 @@ import java.util.List;
 public final class TimelineInfo extends SpliceCommand {
 
   /**
-   * Immutable chunk entry. Its parcel layout is index, timeUs, byteOffset, and writeToParcel2 and
+   * Immutable chunk entry. Its parcel layout is index, timeUs, byteOffset, and writeToParcel and
    * readFrom must keep that order.
    */
   public static final class ChunkEntry {
@@ -31,7 +31,7 @@ public final class TimelineInfo extends SpliceCommand {
       this.byteOffset = byteOffset;
     }
 
-    public void writeToParcel2(Parcel dest) {
+    public void writeToParcel(Parcel dest) {
       dest.writeInt(index);
       dest.writeLong(timeUs);
       dest.writeLong(byteOffset);
@@ -205,7 +205,7 @@ public final class TimelineInfo extends SpliceCommand {
     // The count precedes the entries so the reader knows how many to read.
     dest.writeInt(numItems);
     for (int i = 0; i < numItems; i++) {
-      chunks.get(i).writeToParcel2(dest);
+      chunks.get(i).writeToParcel(dest);
     }
     dest.writeByte((byte) (isPartial ? 1 : 0));
     dest.writeLong(presentationTime);
