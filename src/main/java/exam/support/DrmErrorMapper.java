@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmUtil;
 import com.google.android.exoplayer2.util.Util;
 import android.media.DeniedByServerException;
 import android.media.MediaDrm;
@@ -47,10 +48,10 @@ public final class DrmErrorMapper {
     }
 
     /**
-     * Maps a DRM exception to a playback error code; errorsGroup picks the code
+     * Maps a DRM exception to a playback error code; errorSource picks the code
      * when the exception type itself is not recognized.
      */
-    public static int toErrorCode(Exception error, int errorsGroup) {
+    public static int toErrorCode(Exception error, int errorSource) {
         // Order matters: the first matching check wins. Each platform exception type exists only
         // from the API level tested beside it, so the level test must come first.
         int sdkInt = Util.SDK_INT;
@@ -82,16 +83,16 @@ public final class DrmErrorMapper {
             return PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED;
         }
 
-        // Used only for exception types not matched above. errorsGroup must be 1, 2 or 3; any
+        // Used only for exception types not matched above. errorSource must be 1, 2 or 3; any
         // other value throws IllegalArgumentException.
-        switch (errorsGroup) {
-            case 1:
+        switch (errorSource) {
+            case DrmUtil.ERROR_SOURCE_EXO_MEDIA_DRM:
                 return PlaybackException.ERROR_CODE_DRM_SYSTEM_ERROR;
 
-            case 2:
+            case DrmUtil.ERROR_SOURCE_LICENSE_ACQUISITION:
                 return PlaybackException.ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED;
 
-            case 3:
+            case DrmUtil.ERROR_SOURCE_PROVISIONING:
                 return PlaybackException.ERROR_CODE_DRM_PROVISIONING_FAILED;
 
             default:
