@@ -91,7 +91,7 @@ public class ImagePipelineFactory {
 
     public MemoryCache<CacheKey2, Response> getEncodedSmallCache() {
         if (this.encodedSmallCache == null) {
-            this.encodedSmallCache = PlayerBinder.create(getEncodedBitmapCache(), this.config.getCacheStatsTracker());
+            this.encodedSmallCache = EncodedMemoryCacheFactory.create(getEncodedBitmapCache(), this.config.getCacheStatsTracker());
         }
         return this.encodedSmallCache;
     }

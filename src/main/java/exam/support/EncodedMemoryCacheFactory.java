@@ -2,8 +2,8 @@ package exam.support;
 
 import com.facebook.common.memory.PooledByteBuffer;
 
-public class PlayerBinder {
-  public static MemoryCache<CacheKey2, PooledByteBuffer> bind(final Source<CacheKey2, PooledByteBuffer> encodedMemoryCache,
+public class EncodedMemoryCacheFactory {
+  public static MemoryCache<CacheKey2, PooledByteBuffer> get(final Source<CacheKey2, PooledByteBuffer> encodedMemoryCache,
                                                   final ImageCacheStatsTracker statsTracker) {
     // The cache is registered with the stats tracker before the memory cache tracker is created, so
     // hit, miss and put calls concern the registered cache.
