@@ -10,14 +10,14 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DiskCacheProducer implements Producer<PooledEncodedImage> {
-    public final DiskCache2 defaultCache;
-    public final DiskCache2 smallCache;
+    public final BufferedDiskCache defaultCache;
+    public final BufferedDiskCache smallCache;
     public final CacheKeyFactory cacheKeyFactory;
     public final Producer<PooledEncodedImage> nextProducer;
     public final int threshold;
     public final boolean sizeRouting;
 
-    public DiskCacheProducer(DiskCache2 defaultCache, DiskCache2 smallCache, CacheKeyFactory cacheKeyFactory,
+    public DiskCacheProducer(BufferedDiskCache defaultCache, BufferedDiskCache smallCache, CacheKeyFactory cacheKeyFactory,
                              Producer<PooledEncodedImage> nextProducer, int sizeThreshold) {
         this.defaultCache = defaultCache;
         this.smallCache = smallCache;
@@ -45,7 +45,7 @@ public class DiskCacheProducer implements Producer<PooledEncodedImage> {
     }
 
     public final Continuation<PooledEncodedImage, Void> createConsumer(final Consumer<PooledEncodedImage> consumer,
-                                                final DiskCache2 cache, final CacheKey2 cacheKey, final ProducerContext context) {
+                                                final BufferedDiskCache cache, final CacheKey2 cacheKey, final ProducerContext context) {
         final String requestId = context.getId();
         final ProducerListener listener = context.getListener();
         return new Continuation<PooledEncodedImage, Void>() {
@@ -84,15 +84,15 @@ public class DiskCacheProducer implements Producer<PooledEncodedImage> {
         context.getListener().onProducerStart(context.getId(), "DiskCacheProducer");
         final CacheKey2 cacheKey = cacheKeyFactory.createKey(request, context.getCallerContext());
         boolean isSmall = request.getCacheChoice() == ImageRequest.CacheChoice.SMALL;
-        final DiskCache2 cache = isSmall ? smallCache : defaultCache;
+        final BufferedDiskCache cache = isSmall ? smallCache : defaultCache;
         final AtomicBoolean cancelled = new AtomicBoolean(false);
         Task<PooledEncodedImage> lookup;
         if (sizeRouting) {
             // Look in the cache that holds the key first and fall back to the other one on a miss.
             boolean inSmall = smallCache.contains(cacheKey);
             boolean inDefault = defaultCache.contains(cacheKey);
-            final DiskCache2 primary;
-            final DiskCache2 secondary;
+            final BufferedDiskCache primary;
+            final BufferedDiskCache secondary;
             if (inSmall || !inDefault) {
                 primary = smallCache;
                 secondary = defaultCache;
@@ -134,11 +134,11 @@ public class DiskCacheProducer implements Producer<PooledEncodedImage> {
         producer.consumeOrDelegate(current, next, context);
     }
 
-    public static DiskCache2 getDefaultCache(DiskCacheProducer producer) {
+    public static BufferedDiskCache getDefaultCache(DiskCacheProducer producer) {
         return producer.defaultCache;
     }
 
-    public static DiskCache2 getSmallCache(DiskCacheProducer producer) {
+    public static BufferedDiskCache getSmallCache(DiskCacheProducer producer) {
         return producer.smallCache;
     }
 
@@ -151,10 +151,10 @@ public class DiskCacheProducer implements Producer<PooledEncodedImage> {
     }
 
     public class DiskCacheConsumer extends DelegatingConsumer<PooledEncodedImage, PooledEncodedImage> {
-        public final DiskCache2 cache;
+        public final BufferedDiskCache cache;
         public final CacheKey2 cacheKey;
 
-        public DiskCacheConsumer(Consumer<PooledEncodedImage> consumer, DiskCache2 cache, CacheKey2 cacheKey) {
+        public DiskCacheConsumer(Consumer<PooledEncodedImage> consumer, BufferedDiskCache cache, CacheKey2 cacheKey) {
             super(consumer);
             this.cache = cache;
             this.cacheKey = cacheKey;

@@ -31,8 +31,8 @@ public class ImagePipelineFactory {
     public FileCache mainFileCache;
 
 
-    public DiskCache2 bitmapCache;
-    public DiskCache2 smallImageDiskCache;
+    public BufferedDiskCache bitmapCache;
+    public BufferedDiskCache smallImageDiskCache;
 
 
     public MemoryCache<CacheKey2, Image> encodedMemoryCache;
@@ -65,10 +65,10 @@ public class ImagePipelineFactory {
         return this.encodedBitmapCache;
     }
 
-    public final DiskCache2 getBitmapCache() {
+    public final BufferedDiskCache getBitmapCache() {
         if (this.bitmapCache == null) {
             // Same wiring as getSmallImageDiskCache; only the backing file cache differs.
-            this.bitmapCache = new DiskCache2(getMainFileCache(), this.config.getProducerContext().getByteBufferFactory(), this.config.getProducerContext().getByteStreams(), this.config.getExecutors().forDiskRead(), this.config.getExecutors().forDiskWrite(), this.config.getCacheStatsTracker());
+            this.bitmapCache = new BufferedDiskCache(getMainFileCache(), this.config.getProducerContext().getByteBufferFactory(), this.config.getProducerContext().getByteStreams(), this.config.getExecutors().forDiskRead(), this.config.getExecutors().forDiskWrite(), this.config.getCacheStatsTracker());
         }
         return this.bitmapCache;
     }
@@ -178,9 +178,9 @@ public class ImagePipelineFactory {
         return this.encodedMemoryCache;
     }
 
-    public final DiskCache2 getSmallImageDiskCache() {
+    public final BufferedDiskCache getSmallImageDiskCache() {
         if (this.smallImageDiskCache == null) {
-            this.smallImageDiskCache = new DiskCache2(getSmallFileCache(), this.config.getProducerContext().getByteBufferFactory(), this.config.getProducerContext().getByteStreams(), this.config.getExecutors().forDiskRead(), this.config.getExecutors().forDiskWrite(), this.config.getCacheStatsTracker());
+            this.smallImageDiskCache = new BufferedDiskCache(getSmallFileCache(), this.config.getProducerContext().getByteBufferFactory(), this.config.getProducerContext().getByteStreams(), this.config.getExecutors().forDiskRead(), this.config.getExecutors().forDiskWrite(), this.config.getCacheStatsTracker());
         }
         return this.smallImageDiskCache;
     }

@@ -22,14 +22,14 @@ public class ImagePipelineRunner {
     public final MemoryCache<CacheKey2, CloseableImage> memoryCache;
     public final MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache;
     public final RequestListener requestListener;
-    public final DiskCache2 smallDiskCache;
-    public final DiskCache2 mainDiskCache;
+    public final BufferedDiskCache smallDiskCache;
+    public final BufferedDiskCache mainDiskCache;
     public AtomicLong requestCounter = new AtomicLong();
     public final UriRouter uriRouter;
     public final Supplier<Boolean> prefetchEnabled;
     public final ThreadHandoffProducerQueue executorQueue;
 
-    public ImagePipelineRunner(UriRouter uriRouter, Set<RequestListener> requestListeners, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, DiskCache2 mainDiskCache, DiskCache2 smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
+    public ImagePipelineRunner(UriRouter uriRouter, Set<RequestListener> requestListeners, Supplier<Boolean> prefetchEnabled, MemoryCache<CacheKey2, CloseableImage> bitmapMemoryCache, MemoryCache<CacheKey2, PooledByteBuffer> encodedMemoryCache, BufferedDiskCache mainDiskCache, BufferedDiskCache smallDiskCache, CacheKeyFactory cacheKeyFactory, ThreadHandoffProducerQueue executorQueue) {
         this.uriRouter = uriRouter;
         // All listeners are combined into one forwarding listener shared by every request.
         this.requestListener = new ForwardingRequestListener(requestListeners);

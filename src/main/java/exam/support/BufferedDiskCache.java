@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * until its file is written, so lookups find it meanwhile; reads and writes run on their own
  * executors.
  */
-public class DiskCache2 {
-  public static final Class<?> TAG = DiskCache2.class;
+public class BufferedDiskCache {
+  public static final Class<?> TAG = BufferedDiskCache.class;
 
   public final FileCache fileCache;
   public final PooledByteBufferFactory pooledByteBufferFactory;
@@ -33,7 +33,7 @@ public class DiskCache2 {
   public final ImageCacheStatsTracker statsTracker;
   public final ReferenceCache stagingArea = ReferenceCache.create();
 
-  public DiskCache2(
+  public BufferedDiskCache(
       FileCache fileCache,
       PooledByteBufferFactory pooledByteBufferFactory,
       PooledByteStreams pooledByteStreams,
