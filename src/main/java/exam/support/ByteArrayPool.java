@@ -8,7 +8,7 @@ public final class ByteArrayPool {
     private static final int MAX_SIZE = 32;
     private static final ByteArrayPool POOL = new ByteArrayPool();
 
-    private final SynchronizedLruCache<byte[]> tempQueue = new SynchronizedLruCache<>(MAX_SIZE);
+    private final SynchronizedBoundedQueue<byte[]> tempQueue = new SynchronizedBoundedQueue<>(MAX_SIZE);
 
     private ByteArrayPool() {
     }

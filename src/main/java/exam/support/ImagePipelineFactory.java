@@ -55,7 +55,7 @@ public class ImagePipelineFactory {
     public static PooledByteBufferFactory createPooledFactory(ProducerContext producerContext, boolean memoryFileEnabled, boolean webpSupportEnabled) {
         int poolSize = producerContext.getPoolSize();
         // One pool size sets both the memory pool and the LRU cache capacity.
-        return new PoolingProducer(producerContext.getMemoryPool(), poolSize, new SynchronizedLruCache(poolSize));
+        return new PoolingProducer(producerContext.getMemoryPool(), poolSize, new SynchronizedBoundedQueue(poolSize));
     }
 
     public Source<CacheKey2, Response> getEncodedBitmapCache() {

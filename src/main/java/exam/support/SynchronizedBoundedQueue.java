@@ -3,10 +3,10 @@ package exam.support;
 /**
  * Only offer and poll take the lock. The lock is public, so callers can synchronize with them.
  */
-public class SynchronizedLruCache<T> extends BoundedCache<T> {
+public class SynchronizedBoundedQueue<T> extends BoundedCache<T> {
     public final Object lock = new Object();
 
-    public SynchronizedLruCache(int size) {
+    public SynchronizedBoundedQueue(int size) {
         super(size);
     }
 
