@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.animated.factory.AnimatedImageFactory;
  * Makes what the pipeline needs to handle animated images.
  */
 public interface AnimatedFactory {
-    AnimatedImageFactory getDataFetcher();
+    AnimatedImageFactory getAnimatedImageFactory();
 
-    AnimatedDrawableFactory provideManager(Context context);
+    AnimatedDrawableFactory getAnimatedDrawableFactory(Context context);
 }

@@ -41,7 +41,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     }
 
     @Override
-    public AnimatedImageFactory getDataFetcher() {
+    public AnimatedImageFactory getAnimatedImageFactory() {
         if (loader == null) {
             loader = createLoader();
         }
@@ -70,7 +70,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     }
 
     @Override
-    public AnimatedDrawableFactory provideManager(Context context) {
+    public AnimatedDrawableFactory getAnimatedDrawableFactory(Context context) {
         if (manager == null) {
             // Built from the first context passed in; later calls ignore their context and return
             // the cached decoder.
@@ -113,7 +113,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     }
 
     /**
-     * Returns a new factory on every call; getDataFetcher is the caching entry point.
+     * Returns a new factory on every call; getAnimatedImageFactory is the caching entry point.
      */
     public final AnimatedImageFactory createLoader() {
         // A separate factory from getTileFactory, but its tiles draw from the same shared pool.

@@ -121,7 +121,7 @@ public class ImagePipelineFactory {
                 DataFetcher dataFetcher;
                 // With no animated factory the pipeline gets a null data fetcher.
                 if (getAnimatedFactory() != null) {
-                    dataFetcher = getAnimatedFactory().getDataFetcher();
+                    dataFetcher = getAnimatedFactory().getAnimatedImageFactory();
                 } else {
                     dataFetcher = null;
                 }
