@@ -73,7 +73,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     public AnimatedDrawableFactory getAnimatedDrawableFactory(Context context) {
         if (manager == null) {
             // Built from the first context passed in; later calls ignore their context and return
-            // the cached decoder.
+            // the cached factory.
             manager = buildManager(
                     new DefaultSerialExecutorService(executorSupplier.forBackgroundTasks()),
                     (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE),
@@ -96,7 +96,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
             final MonotonicClock monotonicClock,
             final Resources res
     ) {
-        // Every session this decoder creates shares the executor, activity manager, pool and
+        // Every session this factory creates shares the executor, activity manager, pool and
         // clock captured here; only the frame and schedule differ per session.
         return instantiate(tileFactory, new SessionFactory() {
             @Override
@@ -130,6 +130,6 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
      * Override this method to change how the AnimatedDrawableFactory is created.
      */
     public AnimatedDrawableFactory instantiate(AnimatedDrawableBackendProvider tileFactory, SessionFactory sessionFactory, AnimatedDrawableUtil pool, ScheduledExecutorService backgroundExecutor, Resources res) {
-        return new TiledImageDecoder(tileFactory, sessionFactory, pool, backgroundExecutor, res);
+        return new AnimatedDrawableFactoryImpl(tileFactory, sessionFactory, pool, backgroundExecutor, res);
     }
 }

@@ -11,14 +11,14 @@ import java.util.concurrent.ScheduledExecutorService;
  * Holds what the drawables of animated images are made from: the backend provider, the caching
  * backends' factory, the frame helpers, the executor that schedules frames and the resources.
  */
-public class TiledImageDecoder implements AnimatedDrawableFactory {
+public class AnimatedDrawableFactoryImpl implements AnimatedDrawableFactory {
   public final AnimatedDrawableBackendProvider backendProvider;
   public final SessionFactory cachingBackendFactory;
   public final AnimatedDrawableUtil animatedDrawableUtil;
   public final ScheduledExecutorService scheduledExecutor;
   public final Resources resources;
 
-  public TiledImageDecoder(
+  public AnimatedDrawableFactoryImpl(
       AnimatedDrawableBackendProvider backendProvider,
       SessionFactory cachingBackendFactory,
       AnimatedDrawableUtil animatedDrawableUtil,
