@@ -13,14 +13,14 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public class AnimatedDrawableFactoryImpl implements AnimatedDrawableFactory {
   public final AnimatedDrawableBackendProvider backendProvider;
-  public final SessionFactory cachingBackendFactory;
+  public final AnimatedDrawableCachingBackendImplProvider cachingBackendFactory;
   public final AnimatedDrawableUtil animatedDrawableUtil;
   public final ScheduledExecutorService scheduledExecutor;
   public final Resources resources;
 
   public AnimatedDrawableFactoryImpl(
       AnimatedDrawableBackendProvider backendProvider,
-      SessionFactory cachingBackendFactory,
+      AnimatedDrawableCachingBackendImplProvider cachingBackendFactory,
       AnimatedDrawableUtil animatedDrawableUtil,
       ScheduledExecutorService scheduledExecutor,
       Resources resources) {

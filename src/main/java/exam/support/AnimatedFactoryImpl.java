@@ -96,11 +96,11 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
             final MonotonicClock monotonicClock,
             final Resources res
     ) {
-        // Every session this factory creates shares the executor, activity manager, pool and
-        // clock captured here; only the frame and schedule differ per session.
-        return instantiate(tileFactory, new SessionFactory() {
+        // Every caching backend this factory creates shares the executor, activity manager, pool and
+        // clock captured here; only the frame and schedule differ per backend.
+        return instantiate(tileFactory, new AnimatedDrawableCachingBackendImplProvider() {
             @Override
-            public CachingBackend createSession(AnimatedDrawableBackend frame, AnimatedDrawableOptions schedule) {
+            public CachingBackend get(AnimatedDrawableBackend frame, AnimatedDrawableOptions schedule) {
                 return new CachingBackend(
                         serialExecutorService,
                         activityManager,
@@ -129,7 +129,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     /*
      * Override this method to change how the AnimatedDrawableFactory is created.
      */
-    public AnimatedDrawableFactory instantiate(AnimatedDrawableBackendProvider tileFactory, SessionFactory sessionFactory, AnimatedDrawableUtil pool, ScheduledExecutorService backgroundExecutor, Resources res) {
-        return new AnimatedDrawableFactoryImpl(tileFactory, sessionFactory, pool, backgroundExecutor, res);
+    public AnimatedDrawableFactory instantiate(AnimatedDrawableBackendProvider tileFactory, AnimatedDrawableCachingBackendImplProvider cachingBackendProvider, AnimatedDrawableUtil pool, ScheduledExecutorService backgroundExecutor, Resources res) {
+        return new AnimatedDrawableFactoryImpl(tileFactory, cachingBackendProvider, pool, backgroundExecutor, res);
     }
 }

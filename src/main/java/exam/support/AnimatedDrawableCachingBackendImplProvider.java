@@ -6,6 +6,6 @@ import com.facebook.imagepipeline.animated.base.AnimatedDrawableOptions;
 /**
  * Wraps the backend of an animated image in a {@link CachingBackend}.
  */
-public interface SessionFactory {
-  CachingBackend createSession(AnimatedDrawableBackend backend, AnimatedDrawableOptions options);
+public interface AnimatedDrawableCachingBackendImplProvider {
+  CachingBackend get(AnimatedDrawableBackend backend, AnimatedDrawableOptions options);
 }
