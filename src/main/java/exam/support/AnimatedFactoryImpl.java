@@ -28,12 +28,12 @@ import java.util.concurrent.ScheduledExecutorService;
 public class AnimatedFactoryImpl implements AnimatedFactory {
     public EncodedCacheProvider platformBitmapFactory;
 
-    public AnimatedDrawableBackendProvider tileFactory;
+    public AnimatedDrawableBackendProvider animatedDrawableBackendProvider;
     public ExecutorSupplier executorSupplier;
-    public AnimatedDrawableUtil pool;
+    public AnimatedDrawableUtil animatedDrawableUtil;
 
-    public AnimatedDrawableFactory manager;
-    public AnimatedImageFactory loader;
+    public AnimatedDrawableFactory animatedDrawableFactory;
+    public AnimatedImageFactory animatedImageFactory;
 
     public AnimatedFactoryImpl(EncodedCacheProvider platformBitmapFactory, ExecutorSupplier executorSupplier) {
         this.platformBitmapFactory = platformBitmapFactory;
@@ -42,94 +42,94 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
 
     @Override
     public AnimatedImageFactory getAnimatedImageFactory() {
-        if (loader == null) {
-            loader = createLoader();
+        if (animatedImageFactory == null) {
+            animatedImageFactory = buildAnimatedImageFactory();
         }
-        return loader;
+        return animatedImageFactory;
     }
 
-    public final AnimatedDrawableBackendProvider getTileFactory() {
-        if (tileFactory == null) {
-            tileFactory = new AnimatedDrawableBackendProvider() {
+    public final AnimatedDrawableBackendProvider getAnimatedDrawableBackendProvider() {
+        if (animatedDrawableBackendProvider == null) {
+            animatedDrawableBackendProvider = new AnimatedDrawableBackendProvider() {
                 @Override
-                public AnimatedDrawableBackend get(AnimatedImageResult spec, Rect drawArea) {
-                    // The pool is fetched as each tile is made, so all tiles share the factory's
-                    // single pool.
-                    return new AnimatedDrawableBackendImpl(getPool(), spec, drawArea, false);
+                public AnimatedDrawableBackend get(AnimatedImageResult spec, Rect bounds) {
+                    // The util is fetched as each backend is made, so all backends share the
+                    // factory's single util.
+                    return new AnimatedDrawableBackendImpl(getAnimatedDrawableUtil(), spec, bounds, false);
                 }
             };
         }
-        return tileFactory;
+        return animatedDrawableBackendProvider;
     }
 
-    public final AnimatedDrawableUtil getPool() {
-        if (pool == null) {
-            pool = new AnimatedDrawableUtil();
+    public final AnimatedDrawableUtil getAnimatedDrawableUtil() {
+        if (animatedDrawableUtil == null) {
+            animatedDrawableUtil = new AnimatedDrawableUtil();
         }
-        return pool;
+        return animatedDrawableUtil;
     }
 
     @Override
     public AnimatedDrawableFactory getAnimatedDrawableFactory(Context context) {
-        if (manager == null) {
+        if (animatedDrawableFactory == null) {
             // Built from the first context passed in; later calls ignore their context and return
             // the cached factory.
-            manager = buildManager(
+            animatedDrawableFactory = buildAnimatedDrawableFactory(
                     new DefaultSerialExecutorService(executorSupplier.forBackgroundTasks()),
                     (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE),
-                    getPool(),
-                    getTileFactory(),
+                    getAnimatedDrawableUtil(),
+                    getAnimatedDrawableBackendProvider(),
                     UiThreadImmediateExecutorService.getInstance(),
                     RealtimeSinceBootClock.get(),
                     context.getResources()
             );
         }
-        return manager;
+        return animatedDrawableFactory;
     }
 
-    public final AnimatedDrawableFactory buildManager(
+    public final AnimatedDrawableFactory buildAnimatedDrawableFactory(
             final SerialExecutorService serialExecutorService,
             final ActivityManager activityManager,
-            final AnimatedDrawableUtil pool,
-            final AnimatedDrawableBackendProvider tileFactory,
+            final AnimatedDrawableUtil animatedDrawableUtil,
+            final AnimatedDrawableBackendProvider animatedDrawableBackendProvider,
             final ScheduledExecutorService backgroundExecutor,
             final MonotonicClock monotonicClock,
             final Resources res
     ) {
-        // Every caching backend this factory creates shares the executor, activity manager, pool and
-        // clock captured here; only the frame and schedule differ per backend.
-        return instantiate(tileFactory, new AnimatedDrawableCachingBackendImplProvider() {
+        // Every caching backend this factory creates shares the executor, activity manager, util and
+        // clock captured here; only the backend and options differ per caching backend.
+        return createAnimatedDrawableFactory(animatedDrawableBackendProvider, new AnimatedDrawableCachingBackendImplProvider() {
             @Override
-            public CachingBackend get(AnimatedDrawableBackend frame, AnimatedDrawableOptions schedule) {
+            public CachingBackend get(AnimatedDrawableBackend backend, AnimatedDrawableOptions options) {
                 return new CachingBackend(
                         serialExecutorService,
                         activityManager,
-                        pool,
+                        animatedDrawableUtil,
                         monotonicClock,
-                        frame,
-                        schedule);
+                        backend,
+                        options);
             }
-        }, pool, backgroundExecutor, res);
+        }, animatedDrawableUtil, backgroundExecutor, res);
     }
 
     /**
      * Returns a new factory on every call; getAnimatedImageFactory is the caching entry point.
      */
-    public final AnimatedImageFactory createLoader() {
-        // A separate factory from getTileFactory, but its tiles draw from the same shared pool.
-        AnimatedDrawableBackendProvider loadTileFactory = new AnimatedDrawableBackendProvider() {
+    public final AnimatedImageFactory buildAnimatedImageFactory() {
+        // A separate provider from getAnimatedDrawableBackendProvider, but its backends use the same shared util.
+        AnimatedDrawableBackendProvider backendProvider = new AnimatedDrawableBackendProvider() {
             @Override
-            public AnimatedDrawableBackend get(AnimatedImageResult spec, Rect gridSpec) {
-                return new AnimatedDrawableBackendImpl(getPool(), spec, gridSpec, false);
+            public AnimatedDrawableBackend get(AnimatedImageResult spec, Rect bounds) {
+                return new AnimatedDrawableBackendImpl(getAnimatedDrawableUtil(), spec, bounds, false);
             }
         };
-        return new AnimatedImageFactoryImpl(loadTileFactory, platformBitmapFactory);
+        return new AnimatedImageFactoryImpl(backendProvider, platformBitmapFactory);
     }
 
     /*
      * Override this method to change how the AnimatedDrawableFactory is created.
      */
-    public AnimatedDrawableFactory instantiate(AnimatedDrawableBackendProvider tileFactory, AnimatedDrawableCachingBackendImplProvider cachingBackendProvider, AnimatedDrawableUtil pool, ScheduledExecutorService backgroundExecutor, Resources res) {
-        return new AnimatedDrawableFactoryImpl(tileFactory, cachingBackendProvider, pool, backgroundExecutor, res);
+    public AnimatedDrawableFactory createAnimatedDrawableFactory(AnimatedDrawableBackendProvider animatedDrawableBackendProvider, AnimatedDrawableCachingBackendImplProvider cachingBackendProvider, AnimatedDrawableUtil animatedDrawableUtil, ScheduledExecutorService backgroundExecutor, Resources res) {
+        return new AnimatedDrawableFactoryImpl(animatedDrawableBackendProvider, cachingBackendProvider, animatedDrawableUtil, backgroundExecutor, res);
     }
 }
