@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Only offer and poll take the lock. The lock is public, so callers can synchronize with them.
  */
-public class SynchronizedBoundedQueue<T> extends BoundedCache<T> {
+public class SynchronizedBoundedQueue<T> extends BoundedQueue<T> {
     public final Object lock = new Object();
 
     public SynchronizedBoundedQueue(int size) {

@@ -3,11 +3,11 @@ package exam.support;
 import java.util.ArrayDeque;
 
 /** A queue that holds at most a fixed number of items; offers beyond that are refused. */
-public class BoundedCache<T> {
+public class BoundedQueue<T> {
     public final int maxSize;
     public final ArrayDeque<T> items = new ArrayDeque<>();
 
-    public BoundedCache(int maxSize) {
+    public BoundedQueue(int maxSize) {
         this.maxSize = maxSize;
     }
 
