@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -26,7 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * getter creates its object on the first call and returns that same object afterwards.
  */
 public class AnimatedFactoryImpl implements AnimatedFactory {
-    public EncodedCacheProvider platformBitmapFactory;
+    public PlatformBitmapFactory platformBitmapFactory;
 
     public AnimatedDrawableBackendProvider animatedDrawableBackendProvider;
     public ExecutorSupplier executorSupplier;
@@ -35,7 +36,7 @@ public class AnimatedFactoryImpl implements AnimatedFactory {
     public AnimatedDrawableFactory animatedDrawableFactory;
     public AnimatedImageFactory animatedImageFactory;
 
-    public AnimatedFactoryImpl(EncodedCacheProvider platformBitmapFactory, ExecutorSupplier executorSupplier) {
+    public AnimatedFactoryImpl(PlatformBitmapFactory platformBitmapFactory, ExecutorSupplier executorSupplier) {
         this.platformBitmapFactory = platformBitmapFactory;
         this.executorSupplier = executorSupplier;
     }

@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+
 /** Loads the {@link AnimatedFactory} implementation once and keeps it. */
 public class AnimatedFactoryProvider {
 
@@ -7,7 +9,7 @@ public class AnimatedFactoryProvider {
   public static AnimatedFactory animatedFactory;
 
   public static AnimatedFactory createAnimatedFactory(
-      EncodedCacheProvider platformBitmapFactory,
+      PlatformBitmapFactory platformBitmapFactory,
       ExecutorSupplier executorSupplier) {
 
     // After the first call returns, later calls reuse the stored result without trying to load
@@ -18,7 +20,7 @@ public class AnimatedFactoryProvider {
         animatedFactory = (AnimatedFactory) Class
             .forName("com.facebook.imagepipeline.animated.factory.AnimatedFactoryImplSupport")
             .getConstructor(
-                EncodedCacheProvider.class,
+                PlatformBitmapFactory.class,
                 ExecutorSupplier.class).newInstance(
                 platformBitmapFactory,
                 executorSupplier);
@@ -31,7 +33,7 @@ public class AnimatedFactoryProvider {
         try {
           animatedFactory = (AnimatedFactory) AnimatedFactoryImpl.class
               .getConstructor(
-                  EncodedCacheProvider.class,
+                  PlatformBitmapFactory.class,
                   ExecutorSupplier.class).newInstance(
                   platformBitmapFactory,
                   executorSupplier);

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 import android.content.Context;
 
 /**
@@ -22,7 +23,7 @@ public class ImagePipelineFactory {
      */
     public final ExecutorQueue threadPoolQueue;
 
-    public EncodedCacheProvider encodedCacheProvider;
+    public PlatformBitmapFactory platformBitmapFactory;
     public PooledByteBufferFactory pooledByteBufferFactory;
     public AnimatedFactory animatedFactory;
 
@@ -81,12 +82,12 @@ public class ImagePipelineFactory {
         return this.mainFileCache;
     }
 
-    public EncodedCacheProvider getEncodedCacheProvider() {
-        if (this.encodedCacheProvider == null) {
+    public PlatformBitmapFactory getPlatformBitmapFactory() {
+        if (this.platformBitmapFactory == null) {
             // Calling this also creates the pooled byte buffer factory.
-            this.encodedCacheProvider = createThreadedFetcher(this.config.getProducerContext(), getPooledByteBufferFactory());
+            this.platformBitmapFactory = createThreadedFetcher(this.config.getProducerContext(), getPooledByteBufferFactory());
         }
-        return this.encodedCacheProvider;
+        return this.platformBitmapFactory;
     }
 
     public MemoryCache<CacheKey2, Response> getEncodedSmallCache() {
@@ -107,7 +108,7 @@ public class ImagePipelineFactory {
         if (this.animatedFactory == null) {
             // Calling this builds the encoded cache provider, and through it the pooled buffer
             // factory.
-            this.animatedFactory = AnimatedFactoryProvider.createAnimatedFactory(getEncodedCacheProvider(), this.config.getExecutors());
+            this.animatedFactory = AnimatedFactoryProvider.createAnimatedFactory(getPlatformBitmapFactory(), this.config.getExecutors());
         }
         return this.animatedFactory;
     }
@@ -150,7 +151,7 @@ public class ImagePipelineFactory {
         if (this.producerFactory == null) {
             // Building this creates the image pipeline, both memory caches and both disk caches,
             // along with their file caches.
-            this.producerFactory = new ProducerRegistry(this.config.getContext(), this.config.getProducerContext().getByteArrayPool(), getImagePipeline(), this.config.getProgressiveConfig(), this.config.isDownsampleEnabled(), this.config.isResizeAndRotateEnabled(), this.config.getExecutors(), this.config.getProducerContext().getByteBufferFactory(), getEncodedMemoryCache(), getEncodedSmallCache(), getBitmapCache(), getSmallImageDiskCache(), this.config.getCacheKeyFactory(), getEncodedCacheProvider(), this.config.getExperiments().getPrepareToDrawMinBytes(), this.config.getExperiments().getPrepareToDrawMaxBytes());
+            this.producerFactory = new ProducerRegistry(this.config.getContext(), this.config.getProducerContext().getByteArrayPool(), getImagePipeline(), this.config.getProgressiveConfig(), this.config.isDownsampleEnabled(), this.config.isResizeAndRotateEnabled(), this.config.getExecutors(), this.config.getProducerContext().getByteBufferFactory(), getEncodedMemoryCache(), getEncodedSmallCache(), getBitmapCache(), getSmallImageDiskCache(), this.config.getCacheKeyFactory(), getPlatformBitmapFactory(), this.config.getExperiments().getPrepareToDrawMinBytes(), this.config.getExperiments().getPrepareToDrawMaxBytes());
         }
         return this.producerFactory;
     }
@@ -193,7 +194,7 @@ public class ImagePipelineFactory {
         return StringNormalizer.requireNonNull(instance, "ImagePipelineFactory was not initialized!");
     }
 
-    public static EncodedCacheProvider createThreadedFetcher(ProducerContext producerContext, PooledByteBufferFactory pooledByteBufferFactory) {
+    public static PlatformBitmapFactory createThreadedFetcher(ProducerContext producerContext, PooledByteBufferFactory pooledByteBufferFactory) {
         return new LocalFetcher(producerContext.getMemoryPool());
     }
 
