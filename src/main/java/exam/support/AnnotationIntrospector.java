@@ -258,8 +258,8 @@ public abstract class AnnotationIntrospector implements Serializable {
 	/**
 	 * Returns defaults rather than null.
 	 */
-	public MapperConfig.Overrides findFormat(AnnotatedItem annotated) { 
-		return MapperConfig.Overrides.defaults();
+	public JsonFormat.Overrides findFormat(AnnotatedItem annotated) { 
+		return JsonFormat.Overrides.defaults();
 	}
 
 	@Deprecated

@@ -4,7 +4,7 @@ package exam.support;
 public abstract class BaseSerializer implements BeanProperty {
     public final SerializerSource source;
     /** The format settings given for this property, or null. */
-    public MapperConfig.Overrides formatOverrides;
+    public JsonFormat.Overrides formatOverrides;
 
     protected BaseSerializer(SerializerSource source) {
         this.source = source;
@@ -16,7 +16,7 @@ public abstract class BaseSerializer implements BeanProperty {
     }
 
     @Override
-    public MapperConfig.Overrides findFormatOverrides(SerializerProvider provider, Class<?> baseType) {
+    public JsonFormat.Overrides findFormatOverrides(SerializerProvider provider, Class<?> baseType) {
         return formatOverrides;
     }
 }

@@ -7,5 +7,5 @@ public interface BeanProperty {
     TypedMember getMember();
 
     /** The format settings this property carries for values of {@code baseType}, or null. */
-    MapperConfig.Overrides findFormatOverrides(SerializerProvider provider, Class<?> baseType);
+    JsonFormat.Overrides findFormatOverrides(SerializerProvider provider, Class<?> baseType);
 }

@@ -41,9 +41,9 @@ public abstract class ContainerSerializer<T> extends StdSerializer<T> implements
     @Override
     public JsonSerializer<?> createContextual(SerializerProvider provider, BeanProperty property) throws JsonMappingException {
         if (property != null) {
-            MapperConfig.Overrides findFormatOverrides = findFormatOverrides(provider, property, handledType());
+            JsonFormat.Overrides findFormatOverrides = findFormatOverrides(provider, property, handledType());
             if (findFormatOverrides != null) {
-                Boolean feature = findFormatOverrides.getFeature(MapperConfig.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED);
+                Boolean feature = findFormatOverrides.getFeature(JsonFormat.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED);
                 // This compares references: a new serializer is built only when the Boolean
                 // feature object differs, including a change between null and a value.
                 if (feature != this.unwrapSingle) {

@@ -23,10 +23,10 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     }
 
     @Override
-    public MapperConfig.Overrides getDefaultFormat(Class<?> type) {
+    public JsonFormat.Overrides getDefaultFormat(Class<?> type) {
         TypeOverride objectIdInfo = findOverride(type);
         if (objectIdInfo != null) {
-            MapperConfig.Overrides callbacks = objectIdInfo.getCallbacks();
+            JsonFormat.Overrides callbacks = objectIdInfo.getCallbacks();
             if (callbacks != null) {
                 return callbacks;
             }

@@ -30,7 +30,7 @@ public abstract class FeatureConfig<F extends Enum<F> & WriterConfig.Feature, T 
     }
 
     /** The format settings for values of {@code type} that no annotation gives. */
-    public abstract MapperConfig.Overrides getDefaultFormat(Class<?> type);
+    public abstract JsonFormat.Overrides getDefaultFormat(Class<?> type);
 
     /** The description of {@code type} with its class annotations only. */
     public abstract TypeDescription introspectClassAnnotations(JavaType type);

@@ -63,7 +63,7 @@ public class JsonTypeAdapters
                 throws JsonMappingException {
             // Only a STRING shape override swaps in CoreTypeAdapters.INSTANCE; any other shape, or
             // no override, keeps this adapter.
-            MapperConfig.Overrides format = findFormatOverrides( prov, property, handledType());
+            JsonFormat.Overrides format = findFormatOverrides( prov, property, handledType());
             if (format != null) {
                 switch (format.getShape()) {
                 case STRING:

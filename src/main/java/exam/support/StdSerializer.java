@@ -28,7 +28,7 @@ public abstract class StdSerializer<T> extends JsonSerializer<T> {
     }
 
     /** The format settings {@code property} carries for {@code type}; null without a property. */
-    protected MapperConfig.Overrides findFormatOverrides(SerializerProvider provider, BeanProperty property, Class<?> type) {
+    protected JsonFormat.Overrides findFormatOverrides(SerializerProvider provider, BeanProperty property, Class<?> type) {
         return (property == null) ? null : property.findFormatOverrides(provider, type);
     }
 

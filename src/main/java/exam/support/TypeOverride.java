@@ -2,10 +2,10 @@ package exam.support;
 
 /** Settings given for one type that override the ones read from its annotations. */
 public class TypeOverride {
-    public MapperConfig.Overrides format;
+    public JsonFormat.Overrides format;
 
     /** The format given for the type, or null. */
-    public MapperConfig.Overrides getCallbacks() {
+    public JsonFormat.Overrides getCallbacks() {
         return format;
     }
 }

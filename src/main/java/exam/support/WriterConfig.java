@@ -10,7 +10,7 @@ public abstract class WriterConfig<T extends WriterConfig<T>> {
     }
 
     /** Format settings that set nothing. */
-    public static final MapperConfig.Overrides DEFAULT_FORMAT = MapperConfig.Overrides.defaults();
+    public static final JsonFormat.Overrides DEFAULT_FORMAT = JsonFormat.Overrides.defaults();
 
     /** The flags of the features of {@code enumClass} that are on by default. */
     public static <F extends Enum<F> & Feature> int collectDefaults(Class<F> enumClass) {

@@ -4,7 +4,7 @@ import java.util.EnumSet;
 import java.util.Set;
 
 /** Format settings a property can carry: which write features its format turns on or off. */
-public final class MapperConfig {
+public final class JsonFormat {
     public enum Feature {
         WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED
     }
