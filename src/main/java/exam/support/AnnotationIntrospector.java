@@ -78,7 +78,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	 * Narrows or widens the given type, and its key and content types,
 	 * to the classes the annotations ask for.
 	 */
-	public JavaType refineSerializationType(WriterConfig<?> config, AnnotatedItem a, JavaType baseType)
+	public JavaType refineSerializationType(MapperConfig<?> config, AnnotatedItem a, JavaType baseType)
 			throws JsonMappingException {
 		// The order matters here: the main type is refined first, then the key type for map-like
 		// types, then the content type. Each later step reads from the type as refined so far.
@@ -201,7 +201,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	 
 	public Object findContentSerializer(TypedMember am) { return null; }
 
-	public TypeHandlerBuilder<?> findKeySerializer(WriterConfig<?> serializerConfig,
+	public TypeHandlerBuilder<?> findKeySerializer(MapperConfig<?> serializerConfig,
 			AnnotatedClassItem ac, JavaType baseKeyType) { return null; }
 
 	public InclusionRule.Value findPropertyInclusion(AnnotatedClassItem ac) { return null; }
@@ -242,7 +242,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 		return objectIdInfo;
 	}
 
-	public AnnotatedMethodItem mergeProperties(WriterConfig<?> config,
+	public AnnotatedMethodItem mergeProperties(MapperConfig<?> config,
 			AnnotatedMethodItem localProperties, AnnotatedMethodItem pojoProperties) {
 		return null;
 	}
@@ -298,13 +298,13 @@ public abstract class AnnotationIntrospector implements Serializable {
 
 	public ConverterSettings.Mode findConverter(AnnotatedItem a) { return null; }
 
-	public TypeHandlerBuilder<?> findCreatorPropertyDefaults(WriterConfig<?> config,
+	public TypeHandlerBuilder<?> findCreatorPropertyDefaults(MapperConfig<?> config,
 			TypedMember ann,
 			JavaType typeForDefaults) {
 		return null;
 	}
 
-	public TypeHandlerBuilder<?> findPropertyTypeResolver(WriterConfig<?> config,
+	public TypeHandlerBuilder<?> findPropertyTypeResolver(MapperConfig<?> config,
 			TypedMember am, JavaType baseType) {
 		return null;
 	}
@@ -360,7 +360,7 @@ public abstract class AnnotationIntrospector implements Serializable {
 	public AccessChecker<?> refineDeserializationType(AnnotatedClassItem a,
 			AccessChecker<?> baseType) { return baseType; }
 
-	public void addExtraProperties(WriterConfig<?> config, AnnotatedClassItem ac,
+	public void addExtraProperties(MapperConfig<?> config, AnnotatedClassItem ac,
 			List<PropertyWriter> properties) {}
 
 }

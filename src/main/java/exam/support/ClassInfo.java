@@ -16,19 +16,19 @@ public final class ClassInfo implements TypeContext {
     }
 
     /** {@code cls} alone, with its own annotations and its mix-in's where {@code config} has one. */
-    public static ClassInfo ofClass(Class<?> cls, WriterConfig<?> config) {
+    public static ClassInfo ofClass(Class<?> cls, MapperConfig<?> config) {
         return new ClassInfo(null, cls, collect(cls, resolverOf(config), false));
     }
 
-    public static ClassInfo resolve(JavaType type, WriterConfig<?> config, DescriptionFactory.Resolver resolver) {
+    public static ClassInfo resolve(JavaType type, MapperConfig<?> config, DescriptionFactory.Resolver resolver) {
         return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolver, true));
     }
 
-    public static ClassInfo resolveShallow(JavaType type, WriterConfig<?> config) {
+    public static ClassInfo resolveShallow(JavaType type, MapperConfig<?> config) {
         return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolverOf(config), false));
     }
 
-    static DescriptionFactory.Resolver resolverOf(WriterConfig<?> config) {
+    static DescriptionFactory.Resolver resolverOf(MapperConfig<?> config) {
         return (config instanceof DescriptionFactory.Resolver) ? (DescriptionFactory.Resolver) config : null;
     }
 

@@ -10,7 +10,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
 
     public DeserializationConfig(SharedSettings base, MixInTable mixIns, SubtypeRegistry subtypes, RootNameTable rootNames, OverrideTable extras) {
         super(base, mixIns, subtypes, rootNames, extras);
-        mask = WriterConfig.collectDefaults(ReadFeature.class);
+        mask = MapperConfig.collectDefaults(ReadFeature.class);
         defaultStyle = NodeFactory.DEFAULT;
         inputLimit = 0;
         outputLimit = 0;
@@ -31,7 +31,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
                 return callbacks;
             }
         }
-        return WriterConfig.DEFAULT_FORMAT;
+        return MapperConfig.DEFAULT_FORMAT;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package exam.support;
 
 /** A config with shared settings, mix-ins, subtypes, root names, type overrides and feature flags. */
-public abstract class FeatureConfig<F extends Enum<F> & WriterConfig.Feature, T extends FeatureConfig<F, T>>
-        extends WriterConfig<T> implements DescriptionFactory.Resolver {
+public abstract class FeatureConfig<F extends Enum<F> & MapperConfig.Feature, T extends FeatureConfig<F, T>>
+        extends MapperConfig<T> implements DescriptionFactory.Resolver {
     public final SharedSettings base;
     public final MixInTable mixIns;
     public final SubtypeRegistry subtypes;

@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Settings that change how classes and their members are read. */
-public enum MapperFeature implements WriterConfig.Feature {
+public enum MapperFeature implements MapperConfig.Feature {
     /** Annotations are read to find settings. */
     USE_ANNOTATIONS(true),
     /** Public members are made accessible by reflection as well, not only non-public ones. */

@@ -27,7 +27,7 @@ public class NamedOperation extends PropertyWriterBase {
     }
 
     @Override
-    public PropertyWriterBase createSubTask(WriterConfig<?> messenger, AnnotatedClassItem outputAdapter, SerializerBuilder queueQualifier, JavaType parentConnection) {
+    public PropertyWriterBase createSubTask(MapperConfig<?> messenger, AnnotatedClassItem outputAdapter, SerializerBuilder queueQualifier, JavaType parentConnection) {
         // This type never spawns sub-tasks; any call throws.
         throw new IllegalStateException("Should not be called on this type");
     }

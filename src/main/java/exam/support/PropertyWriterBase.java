@@ -13,7 +13,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     public abstract Object execute(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception;
 
     /** A writer like this one, made for the given config, class, property and type. */
-    public abstract PropertyWriterBase createSubTask(WriterConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
+    public abstract PropertyWriterBase createSubTask(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
 
     protected JsonSerializer<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
         JsonSerializer<Object> ser = serializer;

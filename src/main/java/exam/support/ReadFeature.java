@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Settings that change how values are read. */
-public enum ReadFeature implements WriterConfig.Feature {
+public enum ReadFeature implements MapperConfig.Feature {
     /** A property the target class doesn't have is an error. */
     FAIL_ON_UNKNOWN_PROPERTIES(true);
 

@@ -46,7 +46,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector createSetterAccessor(WriterConfig<?> beanDesc, JavaType type,
+    public AccessorCollector createSetterAccessor(MapperConfig<?> beanDesc, JavaType type,
             DescriptionFactory.Resolver localeSet, boolean bogus, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
@@ -54,7 +54,7 @@ public class TypeAwareFactory extends DescriptionFactory
         return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
     }
 
-    public TypeDescription findCollectionHandler(WriterConfig<?> beanDesc, JavaType type)
+    public TypeDescription findCollectionHandler(MapperConfig<?> beanDesc, JavaType type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
@@ -64,7 +64,7 @@ public class TypeAwareFactory extends DescriptionFactory
     }
 
     @Override
-    public TypeDescription findSerializer(WriterConfig<?> beanDesc,
+    public TypeDescription findSerializer(MapperConfig<?> beanDesc,
             JavaType type, DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
@@ -155,7 +155,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector newSetterInfo(WriterConfig<?> beanDesc, ClassInfo m, JavaType declaredType,
+    public AccessorCollector newSetterInfo(MapperConfig<?> beanDesc, ClassInfo m, JavaType declaredType,
             boolean forSerialization, String accessorName)
     {
         return new AccessorCollector(beanDesc, forSerialization, declaredType, m, accessorName);

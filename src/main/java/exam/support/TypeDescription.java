@@ -2,13 +2,13 @@ package exam.support;
 
 /** The description of a bean class as readers and writers are built from it. */
 public class TypeDescription extends TargetDescription {
-    public final WriterConfig<?> config;
+    public final MapperConfig<?> config;
     public final JavaType type;
     public final ClassInfo classInfo;
     /** What the properties are collected from; null where only class annotations are needed. */
     public final AccessorCollector accessors;
 
-    protected TypeDescription(WriterConfig<?> config, JavaType type, ClassInfo classInfo, AccessorCollector accessors) {
+    protected TypeDescription(MapperConfig<?> config, JavaType type, ClassInfo classInfo, AccessorCollector accessors) {
         this.config = config;
         this.type = type;
         this.classInfo = classInfo;
@@ -16,7 +16,7 @@ public class TypeDescription extends TargetDescription {
     }
 
     /** A description with the class and its annotations only, no properties. */
-    public static TypeDescription forType(WriterConfig<?> config, JavaType type, ClassInfo classInfo) {
+    public static TypeDescription forType(MapperConfig<?> config, JavaType type, ClassInfo classInfo) {
         return new TypeDescription(config, type, classInfo, null);
     }
 

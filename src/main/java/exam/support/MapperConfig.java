@@ -1,7 +1,7 @@
 package exam.support;
 
 /** The settings readers and writers of one kind are made with. */
-public abstract class WriterConfig<T extends WriterConfig<T>> {
+public abstract class MapperConfig<T extends MapperConfig<T>> {
     /** A setting kept as one bit of a flags value. */
     public interface Feature {
         boolean enabledByDefault();
