@@ -7,7 +7,7 @@ import java.io.Serializable;
  * rebuilt.
  */
 public abstract class DeserializationContext
-    extends MappingContext
+    extends DatabindContext
     implements Serializable
 {
     public final DeserializerFactory _factory;

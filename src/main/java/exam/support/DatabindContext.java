@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Base of the contexts values are read or written in: gives the config in use. */
-public abstract class MappingContext {
+public abstract class DatabindContext {
     /** The config of this context. */
     public abstract MapperConfig<?> getConfig();
 
