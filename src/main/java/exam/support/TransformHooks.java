@@ -11,29 +11,29 @@ public abstract class TransformHooks {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> transformMap(SerializationConfig config, MapType type, TargetDescription context,
+  public JsonSerializer<?> transformMap(SerializationConfig config, MapType type, BeanDescription context,
                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformArray(SerializationConfig config, ArrayType type, TargetDescription context,
+  public JsonSerializer<?> transformArray(SerializationConfig config, ArrayType type, BeanDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformCollection(SerializationConfig config, CollectionType type,
-                                                    TargetDescription context,
+                                                    BeanDescription context,
                                                     JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformMapLike(SerializationConfig config, MapLikeType type,
-                                                TargetDescription context,
+                                                BeanDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCollectionLike(SerializationConfig config, CollectionLikeType type, TargetDescription context,
+  public JsonSerializer<?> transformCollectionLike(SerializationConfig config, CollectionLikeType type, BeanDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
@@ -42,21 +42,21 @@ public abstract class TransformHooks {
    * Unlike the other hooks, this one gets no type argument besides the context.
    */
   public JsonSerializer<?> transformDefault(SerializationConfig config,
-                                                  TargetDescription context,
+                                                  BeanDescription context,
                                                   JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformTry(SerializationConfig config,
                                             JavaType type,
-                                            TargetDescription context,
+                                            BeanDescription context,
                                             JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformResult(SerializationConfig config,
                                                JavaType type,
-                                               TargetDescription context,
+                                               BeanDescription context,
                                                JsonSerializer<?> result) {
     return result;
   }
@@ -66,7 +66,7 @@ public abstract class TransformHooks {
    * builder.
    */
   public DescriptorBuilder processDescriptor(SerializationConfig config,
-                                                  TargetDescription context,
+                                                  BeanDescription context,
                                                   DescriptorBuilder protoBase) {
     return protoBase;
   }
@@ -76,7 +76,7 @@ public abstract class TransformHooks {
    * same list.
    */
   public List<PropertyWriter> filterEntries(SerializationConfig config,
-                                                     TargetDescription context,
+                                                     BeanDescription context,
                                                      List<PropertyWriter> entries) {
     return entries;
   }
@@ -85,7 +85,7 @@ public abstract class TransformHooks {
    * Like filterEntries, this returns the given list object itself.
    */
   public List<PropertyWriter> filterItems(SerializationConfig config,
-                                                          TargetDescription context,
+                                                          BeanDescription context,
                                                           List<PropertyWriter> items) {
     return items;
   }

@@ -1,7 +1,7 @@
 package exam.support;
 
 /** The description of a bean class as readers and writers are built from it. */
-public class TypeDescription extends TargetDescription {
+public class TypeDescription extends BeanDescription {
     public final MapperConfig<?> config;
     public final JavaType type;
     public final ClassInfo classInfo;
