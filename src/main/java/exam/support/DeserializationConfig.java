@@ -66,7 +66,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     }
 
     @Override
-    public TypeDescription introspectClassAnnotations(JavaType javaType) {
+    public BasicBeanDescription introspectClassAnnotations(JavaType javaType) {
         return getClassInspector().findSerializer(this, javaType, this);
     }
 }

@@ -33,7 +33,7 @@ public abstract class FeatureConfig<F extends Enum<F> & MapperConfig.Feature, T 
     public abstract JsonFormat.Overrides getDefaultFormat(Class<?> type);
 
     /** The description of {@code type} with its class annotations only. */
-    public abstract TypeDescription introspectClassAnnotations(JavaType type);
+    public abstract BasicBeanDescription introspectClassAnnotations(JavaType type);
 
     public final boolean isEnabled(MapperFeature f) {
         return (mapperFlags & f.getMask()) != 0;

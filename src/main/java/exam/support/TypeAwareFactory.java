@@ -7,10 +7,10 @@ import java.util.Map;
 public class TypeAwareFactory extends DescriptionFactory
     implements Serializable
 {
-    public final static TypeDescription stringHandler;
-    public final static TypeDescription booleanHandler;
-    public final static TypeDescription intHandler;
-    public final static TypeDescription longHandler;
+    public final static BasicBeanDescription stringHandler;
+    public final static BasicBeanDescription booleanHandler;
+    public final static BasicBeanDescription intHandler;
+    public final static BasicBeanDescription longHandler;
 
     @Deprecated
     public final static TypeAwareFactory defaultFactory;
@@ -18,23 +18,23 @@ public class TypeAwareFactory extends DescriptionFactory
     /**
      * Cache of descriptions built for non-primitive types
      */
-    public final KeyedCache<JavaType,TypeDescription> handlerCache =
-        new KeyedCache<JavaType,TypeDescription>(16, 64);
+    public final KeyedCache<JavaType,BasicBeanDescription> handlerCache =
+        new KeyedCache<JavaType,BasicBeanDescription>(16, 64);
 
     static {
         // Shared descriptions for String, boolean, int and long are built once here and reused by
         // every lookup.
         ClassInfo stringInfo = ClassInfo.ofClass(String.class, null);
-        stringHandler = TypeDescription.forType(null,
+        stringHandler = BasicBeanDescription.forType(null,
             TypeConstructor.construct(String.class), stringInfo);
         ClassInfo booleanInfo = ClassInfo.ofClass(Boolean.TYPE, null);
-        booleanHandler = TypeDescription.forType(null,
+        booleanHandler = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Boolean.TYPE), booleanInfo);
         ClassInfo intInfo = ClassInfo.ofClass(Integer.TYPE, null);
-        intHandler = TypeDescription.forType(null,
+        intHandler = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Integer.TYPE), intInfo);
         ClassInfo longInfo = ClassInfo.ofClass(Long.TYPE, null);
-        longHandler = TypeDescription.forType(null,
+        longHandler = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Long.TYPE), longInfo);
         // Built after the shared descriptions, so those are already set when this instance exists.
         defaultFactory = new TypeAwareFactory();
@@ -54,21 +54,21 @@ public class TypeAwareFactory extends DescriptionFactory
         return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
     }
 
-    public TypeDescription findCollectionHandler(MapperConfig<?> beanDesc, JavaType type)
+    public BasicBeanDescription findCollectionHandler(MapperConfig<?> beanDesc, JavaType type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
-            return TypeDescription.forType(beanDesc, type, ClassInfo.resolveShallow(type, beanDesc));
+            return BasicBeanDescription.forType(beanDesc, type, ClassInfo.resolveShallow(type, beanDesc));
         }
         return null;
     }
 
     @Override
-    public TypeDescription findSerializer(MapperConfig<?> beanDesc,
+    public BasicBeanDescription findSerializer(MapperConfig<?> beanDesc,
             JavaType type, DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
-        TypeDescription nhandler = findCachedHandler(type);
+        BasicBeanDescription nhandler = findCachedHandler(type);
         if (nhandler != null) {
             return nhandler;
         }
@@ -78,17 +78,17 @@ public class TypeAwareFactory extends DescriptionFactory
         }
         // On a cache miss the description is built and stored, so later calls for the same type
         // reuse it.
-        nhandler = TypeDescription.forType(beanDesc, type, ClassInfo.resolve(type, beanDesc, localeSet));
+        nhandler = BasicBeanDescription.forType(beanDesc, type, ClassInfo.resolve(type, beanDesc, localeSet));
         handlerCache.put(type, nhandler);
         return nhandler;
     }
 
     @Override
-    public TypeDescription findSetter(SerializationConfig config, JavaType type,
+    public BasicBeanDescription findSetter(SerializationConfig config, JavaType type,
             DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
-        TypeDescription nhandler = findCachedHandler(type);
+        BasicBeanDescription nhandler = findCachedHandler(type);
         if (nhandler != null) {
             return nhandler;
         }
@@ -96,7 +96,7 @@ public class TypeAwareFactory extends DescriptionFactory
         // Any type that is not collection-like falls back to a setter accessor, built with the
         // flag set to true.
         if (nhandler == null) {
-            nhandler = TypeDescription.forAccessors(createSetterAccessor(config, type, localeSet, true, "set"));
+            nhandler = BasicBeanDescription.forAccessors(createSetterAccessor(config, type, localeSet, true, "set"));
         }
         // An entry already in the cache is kept, but this call still returns the description it
         // just built.
@@ -110,7 +110,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public TypeDescription findCachedHandler(JavaType type)
+    public BasicBeanDescription findCachedHandler(JavaType type)
     {
         Class<?> cls = type.getRawClass();
         // Only boolean, int and long have shared instances; other primitives fall through and

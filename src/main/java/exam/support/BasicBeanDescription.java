@@ -1,14 +1,14 @@
 package exam.support;
 
 /** The description of a bean class as readers and writers are built from it. */
-public class TypeDescription extends BeanDescription {
+public class BasicBeanDescription extends BeanDescription {
     public final MapperConfig<?> config;
     public final JavaType type;
     public final ClassInfo classInfo;
     /** What the properties are collected from; null where only class annotations are needed. */
     public final AccessorCollector accessors;
 
-    protected TypeDescription(MapperConfig<?> config, JavaType type, ClassInfo classInfo, AccessorCollector accessors) {
+    protected BasicBeanDescription(MapperConfig<?> config, JavaType type, ClassInfo classInfo, AccessorCollector accessors) {
         this.config = config;
         this.type = type;
         this.classInfo = classInfo;
@@ -16,11 +16,11 @@ public class TypeDescription extends BeanDescription {
     }
 
     /** A description with the class and its annotations only, no properties. */
-    public static TypeDescription forType(MapperConfig<?> config, JavaType type, ClassInfo classInfo) {
-        return new TypeDescription(config, type, classInfo, null);
+    public static BasicBeanDescription forType(MapperConfig<?> config, JavaType type, ClassInfo classInfo) {
+        return new BasicBeanDescription(config, type, classInfo, null);
     }
 
-    public static TypeDescription forAccessors(AccessorCollector coll) {
-        return new TypeDescription(coll.config, coll.type, coll.classDef, coll);
+    public static BasicBeanDescription forAccessors(AccessorCollector coll) {
+        return new BasicBeanDescription(coll.config, coll.type, coll.classDef, coll);
     }
 }
