@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 钩子的默认实现都原样返回传入的值
  */
-public abstract class TransformHooks {
+public abstract class BeanSerializerModifier {
 
   /**
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
