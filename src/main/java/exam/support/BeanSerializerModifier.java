@@ -11,29 +11,29 @@ public abstract class BeanSerializerModifier {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> transformMap(SerializationConfig config, MapType type, BeanDescription context,
+  public JsonSerializer<?> modifyMapSerializer(SerializationConfig config, MapType type, BeanDescription context,
                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformArray(SerializationConfig config, ArrayType type, BeanDescription context,
+  public JsonSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType type, BeanDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCollection(SerializationConfig config, CollectionType type,
+  public JsonSerializer<?> modifyCollectionSerializer(SerializationConfig config, CollectionType type,
                                                     BeanDescription context,
                                                     JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformMapLike(SerializationConfig config, MapLikeType type,
+  public JsonSerializer<?> modifyMapLikeSerializer(SerializationConfig config, MapLikeType type,
                                                 BeanDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCollectionLike(SerializationConfig config, CollectionLikeType type, BeanDescription context,
+  public JsonSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config, CollectionLikeType type, BeanDescription context,
                                                 JsonSerializer<?> result) {
     return result;
   }
@@ -41,7 +41,7 @@ public abstract class BeanSerializerModifier {
   /**
    * Unlike the other hooks, this one gets no type argument besides the context.
    */
-  public JsonSerializer<?> transformDefault(SerializationConfig config,
+  public JsonSerializer<?> modifySerializer(SerializationConfig config,
                                                   BeanDescription context,
                                                   JsonSerializer<?> result) {
     return result;
@@ -65,7 +65,7 @@ public abstract class BeanSerializerModifier {
    * Returns the passed builder itself; an override may change it in place or return another
    * builder.
    */
-  public DescriptorBuilder processDescriptor(SerializationConfig config,
+  public DescriptorBuilder updateBuilder(SerializationConfig config,
                                                   BeanDescription context,
                                                   DescriptorBuilder protoBase) {
     return protoBase;
