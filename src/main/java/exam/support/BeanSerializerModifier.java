@@ -11,52 +11,52 @@ public abstract class BeanSerializerModifier {
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> modifyMapSerializer(SerializationConfig config, MapType type, BeanDescription context,
+  public JsonSerializer<?> modifyMapSerializer(SerializationConfig config, MapType type, BeanDescription beanDesc,
                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType type, BeanDescription context,
+  public JsonSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType type, BeanDescription beanDesc,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> modifyCollectionSerializer(SerializationConfig config, CollectionType type,
-                                                    BeanDescription context,
+                                                    BeanDescription beanDesc,
                                                     JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> modifyMapLikeSerializer(SerializationConfig config, MapLikeType type,
-                                                BeanDescription context,
+                                                BeanDescription beanDesc,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config, CollectionLikeType type, BeanDescription context,
+  public JsonSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config, CollectionLikeType type, BeanDescription beanDesc,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
   /**
-   * Unlike the other hooks, this one gets no type argument besides the context.
+   * Unlike the other hooks, this one gets no type argument besides the bean description.
    */
   public JsonSerializer<?> modifySerializer(SerializationConfig config,
-                                                  BeanDescription context,
+                                                  BeanDescription beanDesc,
                                                   JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformTry(SerializationConfig config,
                                             JavaType type,
-                                            BeanDescription context,
+                                            BeanDescription beanDesc,
                                             JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformResult(SerializationConfig config,
                                                JavaType type,
-                                               BeanDescription context,
+                                               BeanDescription beanDesc,
                                                JsonSerializer<?> result) {
     return result;
   }
@@ -66,9 +66,9 @@ public abstract class BeanSerializerModifier {
    * builder.
    */
   public DescriptorBuilder updateBuilder(SerializationConfig config,
-                                                  BeanDescription context,
-                                                  DescriptorBuilder protoBase) {
-    return protoBase;
+                                                  BeanDescription beanDesc,
+                                                  DescriptorBuilder builder) {
+    return builder;
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class BeanSerializerModifier {
    * same list.
    */
   public List<PropertyWriter> filterEntries(SerializationConfig config,
-                                                     BeanDescription context,
+                                                     BeanDescription beanDesc,
                                                      List<PropertyWriter> entries) {
     return entries;
   }
@@ -85,7 +85,7 @@ public abstract class BeanSerializerModifier {
    * Like filterEntries, this returns the given list object itself.
    */
   public List<PropertyWriter> filterItems(SerializationConfig config,
-                                                          BeanDescription context,
+                                                          BeanDescription beanDesc,
                                                           List<PropertyWriter> items) {
     return items;
   }
