@@ -8,8 +8,8 @@ public abstract class DescriptionFactory {
     }
 
     /** The description of {@code type} with its class annotations only. */
-    public abstract BasicBeanDescription findSerializer(MapperConfig<?> config, JavaType type, Resolver resolver);
+    public abstract BasicBeanDescription forClassAnnotations(MapperConfig<?> config, JavaType type, Resolver resolver);
 
-    /** The description of {@code type} with the properties a reader sets. */
-    public abstract BasicBeanDescription findSetter(SerializationConfig config, JavaType type, Resolver resolver);
+    /** The description of {@code type} with its properties, as writers are built from it. */
+    public abstract BasicBeanDescription forSerialization(SerializationConfig config, JavaType type, Resolver resolver);
 }

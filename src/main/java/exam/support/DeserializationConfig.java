@@ -67,6 +67,6 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
 
     @Override
     public BasicBeanDescription introspectClassAnnotations(JavaType javaType) {
-        return getClassInspector().findSerializer(this, javaType, this);
+        return getClassInspector().forClassAnnotations(this, javaType, this);
     }
 }

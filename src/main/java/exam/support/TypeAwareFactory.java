@@ -64,7 +64,7 @@ public class TypeAwareFactory extends DescriptionFactory
     }
 
     @Override
-    public BasicBeanDescription findSerializer(MapperConfig<?> beanDesc,
+    public BasicBeanDescription forClassAnnotations(MapperConfig<?> beanDesc,
             JavaType type, DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
@@ -84,7 +84,7 @@ public class TypeAwareFactory extends DescriptionFactory
     }
 
     @Override
-    public BasicBeanDescription findSetter(SerializationConfig config, JavaType type,
+    public BasicBeanDescription forSerialization(SerializationConfig config, JavaType type,
             DescriptionFactory.Resolver localeSet)
     {
         // Primitive and String types use shared instances
