@@ -46,26 +46,26 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector createSetterAccessor(MapperConfig<?> beanDesc, JavaType type,
-            DescriptionFactory.Resolver localeSet, boolean bogus, String accessorName)
+    public AccessorCollector createSetterAccessor(MapperConfig<?> config, JavaType type,
+            DescriptionFactory.Resolver resolver, boolean forSerialization, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
         // passed on unchanged.
-        return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
+        return newSetterInfo(config, ClassInfo.resolve(type, config, resolver), type, forSerialization, accessorName);
     }
 
-    public BasicBeanDescription findCollectionHandler(MapperConfig<?> beanDesc, JavaType type)
+    public BasicBeanDescription findCollectionHandler(MapperConfig<?> config, JavaType type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
-            return BasicBeanDescription.forType(beanDesc, type, ClassInfo.resolveShallow(type, beanDesc));
+            return BasicBeanDescription.forType(config, type, ClassInfo.resolveShallow(type, config));
         }
         return null;
     }
 
     @Override
-    public BasicBeanDescription forClassAnnotations(MapperConfig<?> beanDesc,
-            JavaType type, DescriptionFactory.Resolver localeSet)
+    public BasicBeanDescription forClassAnnotations(MapperConfig<?> config,
+            JavaType type, DescriptionFactory.Resolver resolver)
     {
         // Primitive and String types use shared instances
         BasicBeanDescription nhandler = findCachedHandler(type);
@@ -78,14 +78,14 @@ public class TypeAwareFactory extends DescriptionFactory
         }
         // On a cache miss the description is built and stored, so later calls for the same type
         // reuse it.
-        nhandler = BasicBeanDescription.forType(beanDesc, type, ClassInfo.resolve(type, beanDesc, localeSet));
+        nhandler = BasicBeanDescription.forType(config, type, ClassInfo.resolve(type, config, resolver));
         handlerCache.put(type, nhandler);
         return nhandler;
     }
 
     @Override
     public BasicBeanDescription forSerialization(SerializationConfig config, JavaType type,
-            DescriptionFactory.Resolver localeSet)
+            DescriptionFactory.Resolver resolver)
     {
         // Primitive and String types use shared instances
         BasicBeanDescription nhandler = findCachedHandler(type);
@@ -96,7 +96,7 @@ public class TypeAwareFactory extends DescriptionFactory
         // Any type that is not collection-like falls back to a setter accessor, built with the
         // flag set to true.
         if (nhandler == null) {
-            nhandler = BasicBeanDescription.forAccessors(createSetterAccessor(config, type, localeSet, true, "set"));
+            nhandler = BasicBeanDescription.forAccessors(createSetterAccessor(config, type, resolver, true, "set"));
         }
         // An entry already in the cache is kept, but this call still returns the description it
         // just built.
@@ -155,10 +155,10 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector newSetterInfo(MapperConfig<?> beanDesc, ClassInfo m, JavaType declaredType,
+    public AccessorCollector newSetterInfo(MapperConfig<?> config, ClassInfo m, JavaType declaredType,
             boolean forSerialization, String accessorName)
     {
-        return new AccessorCollector(beanDesc, forSerialization, declaredType, m, accessorName);
+        return new AccessorCollector(config, forSerialization, declaredType, m, accessorName);
     }
 
 }
