@@ -7,10 +7,10 @@ import java.util.Map;
 public class TypeAwareFactory extends DescriptionFactory
     implements Serializable
 {
-    public final static BasicBeanDescription stringHandler;
-    public final static BasicBeanDescription booleanHandler;
-    public final static BasicBeanDescription intHandler;
-    public final static BasicBeanDescription longHandler;
+    public final static BasicBeanDescription stringDesc;
+    public final static BasicBeanDescription booleanDesc;
+    public final static BasicBeanDescription intDesc;
+    public final static BasicBeanDescription longDesc;
 
     @Deprecated
     public final static TypeAwareFactory defaultFactory;
@@ -18,23 +18,23 @@ public class TypeAwareFactory extends DescriptionFactory
     /**
      * Cache of descriptions built for non-primitive types
      */
-    public final KeyedCache<JavaType,BasicBeanDescription> handlerCache =
+    public final KeyedCache<JavaType,BasicBeanDescription> descCache =
         new KeyedCache<JavaType,BasicBeanDescription>(16, 64);
 
     static {
         // Shared descriptions for String, boolean, int and long are built once here and reused by
         // every lookup.
         ClassInfo stringInfo = ClassInfo.ofClass(String.class, null);
-        stringHandler = BasicBeanDescription.forType(null,
+        stringDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(String.class), stringInfo);
         ClassInfo booleanInfo = ClassInfo.ofClass(Boolean.TYPE, null);
-        booleanHandler = BasicBeanDescription.forType(null,
+        booleanDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Boolean.TYPE), booleanInfo);
         ClassInfo intInfo = ClassInfo.ofClass(Integer.TYPE, null);
-        intHandler = BasicBeanDescription.forType(null,
+        intDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Integer.TYPE), intInfo);
         ClassInfo longInfo = ClassInfo.ofClass(Long.TYPE, null);
-        longHandler = BasicBeanDescription.forType(null,
+        longDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Long.TYPE), longInfo);
         // Built after the shared descriptions, so those are already set when this instance exists.
         defaultFactory = new TypeAwareFactory();
@@ -54,7 +54,7 @@ public class TypeAwareFactory extends DescriptionFactory
         return newSetterInfo(config, ClassInfo.resolve(type, config, resolver), type, forSerialization, accessorName);
     }
 
-    public BasicBeanDescription findCollectionHandler(MapperConfig<?> config, JavaType type)
+    public BasicBeanDescription findStdJdkCollectionDesc(MapperConfig<?> config, JavaType type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
@@ -68,19 +68,19 @@ public class TypeAwareFactory extends DescriptionFactory
             JavaType type, DescriptionFactory.Resolver resolver)
     {
         // Primitive and String types use shared instances
-        BasicBeanDescription nhandler = findCachedHandler(type);
-        if (nhandler != null) {
-            return nhandler;
+        BasicBeanDescription desc = findStdTypeDesc(type);
+        if (desc != null) {
+            return desc;
         }
-        nhandler = handlerCache.get(type);
-        if (nhandler != null) {
-            return nhandler;
+        desc = descCache.get(type);
+        if (desc != null) {
+            return desc;
         }
         // On a cache miss the description is built and stored, so later calls for the same type
         // reuse it.
-        nhandler = BasicBeanDescription.forType(config, type, ClassInfo.resolve(type, config, resolver));
-        handlerCache.put(type, nhandler);
-        return nhandler;
+        desc = BasicBeanDescription.forType(config, type, ClassInfo.resolve(type, config, resolver));
+        descCache.put(type, desc);
+        return desc;
     }
 
     @Override
@@ -88,20 +88,20 @@ public class TypeAwareFactory extends DescriptionFactory
             DescriptionFactory.Resolver resolver)
     {
         // Primitive and String types use shared instances
-        BasicBeanDescription nhandler = findCachedHandler(type);
-        if (nhandler != null) {
-            return nhandler;
+        BasicBeanDescription desc = findStdTypeDesc(type);
+        if (desc != null) {
+            return desc;
         }
-        nhandler = findCollectionHandler(config, type);
+        desc = findStdJdkCollectionDesc(config, type);
         // Any type that is not collection-like falls back to a setter accessor, built with the
         // flag set to true.
-        if (nhandler == null) {
-            nhandler = BasicBeanDescription.forAccessors(createSetterAccessor(config, type, resolver, true, "set"));
+        if (desc == null) {
+            desc = BasicBeanDescription.forAccessors(createSetterAccessor(config, type, resolver, true, "set"));
         }
         // An entry already in the cache is kept, but this call still returns the description it
         // just built.
-        handlerCache.putIfAbsent(type, nhandler);
-        return nhandler;
+        descCache.putIfAbsent(type, desc);
+        return desc;
     }
 
     /*
@@ -110,24 +110,24 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public BasicBeanDescription findCachedHandler(JavaType type)
+    public BasicBeanDescription findStdTypeDesc(JavaType type)
     {
         Class<?> cls = type.getRawClass();
         // Only boolean, int and long have shared instances; other primitives fall through and
         // return null.
         if (cls.isPrimitive()) { // primitive type?
             if (cls == Boolean.TYPE) {
-                return booleanHandler;
+                return booleanDesc;
             }
             if (cls == Integer.TYPE) {
-                return intHandler;
+                return intDesc;
             }
             if (cls == Long.TYPE) {
-                return longHandler;
+                return longDesc;
             }
         } else {
             if (cls == String.class) {
-                return stringHandler;
+                return stringDesc;
             }
         }
         return null;
