@@ -46,12 +46,12 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector createSetterAccessor(MapperConfig<?> config, JavaType type,
+    public AccessorCollector collectProperties(MapperConfig<?> config, JavaType type,
             DescriptionFactory.Resolver resolver, boolean forSerialization, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
         // passed on unchanged.
-        return newSetterInfo(config, ClassInfo.resolve(type, config, resolver), type, forSerialization, accessorName);
+        return constructPropertyCollector(config, ClassInfo.resolve(type, config, resolver), type, forSerialization, accessorName);
     }
 
     public BasicBeanDescription findStdJdkCollectionDesc(MapperConfig<?> config, JavaType type)
@@ -96,7 +96,7 @@ public class TypeAwareFactory extends DescriptionFactory
         // Any type that is not collection-like falls back to a setter accessor, built with the
         // flag set to true.
         if (desc == null) {
-            desc = BasicBeanDescription.forAccessors(createSetterAccessor(config, type, resolver, true, "set"));
+            desc = BasicBeanDescription.forAccessors(collectProperties(config, type, resolver, true, "set"));
         }
         // An entry already in the cache is kept, but this call still returns the description it
         // just built.
@@ -155,7 +155,7 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector newSetterInfo(MapperConfig<?> config, ClassInfo m, JavaType declaredType,
+    public AccessorCollector constructPropertyCollector(MapperConfig<?> config, ClassInfo m, JavaType declaredType,
             boolean forSerialization, String accessorName)
     {
         return new AccessorCollector(config, forSerialization, declaredType, m, accessorName);
