@@ -20,7 +20,7 @@ public final class ClassInfo implements TypeContext {
         return new ClassInfo(null, cls, collect(cls, resolverOf(config), false));
     }
 
-    public static ClassInfo resolve(JavaType type, MapperConfig<?> config, DescriptionFactory.Resolver resolver) {
+    public static ClassInfo resolve(JavaType type, MapperConfig<?> config, ClassIntrospector.Resolver resolver) {
         return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolver, true));
     }
 
@@ -28,12 +28,12 @@ public final class ClassInfo implements TypeContext {
         return new ClassInfo(type, type.getRawClass(), collect(type.getRawClass(), resolverOf(config), false));
     }
 
-    static DescriptionFactory.Resolver resolverOf(MapperConfig<?> config) {
-        return (config instanceof DescriptionFactory.Resolver) ? (DescriptionFactory.Resolver) config : null;
+    static ClassIntrospector.Resolver resolverOf(MapperConfig<?> config) {
+        return (config instanceof ClassIntrospector.Resolver) ? (ClassIntrospector.Resolver) config : null;
     }
 
     /** Annotations of {@code cls} (and its supertypes); the nearer class and a mix-in win. */
-    static AnnotationSet collect(Class<?> cls, DescriptionFactory.Resolver resolver, boolean withSuperTypes) {
+    static AnnotationSet collect(Class<?> cls, ClassIntrospector.Resolver resolver, boolean withSuperTypes) {
         HashMap<Class<?>, Annotation> anns = new HashMap<Class<?>, Annotation>();
         for (Class<?> c = cls; c != null && c != Object.class; c = withSuperTypes ? c.getSuperclass() : null) {
             addMissing(anns, c, resolver);
@@ -46,7 +46,7 @@ public final class ClassInfo implements TypeContext {
         return new AnnotationSet(anns);
     }
 
-    static void addMissing(HashMap<Class<?>, Annotation> anns, Class<?> c, DescriptionFactory.Resolver resolver) {
+    static void addMissing(HashMap<Class<?>, Annotation> anns, Class<?> c, ClassIntrospector.Resolver resolver) {
         Class<?> mixIn = (resolver == null) ? null : resolver.findMixInClassFor(c);
         if (mixIn != null) {
             for (Annotation a : mixIn.getDeclaredAnnotations()) {

@@ -2,7 +2,7 @@ package exam.support;
 
 /** A config with shared settings, mix-ins, subtypes, root names, type overrides and feature flags. */
 public abstract class FeatureConfig<F extends Enum<F> & MapperConfig.Feature, T extends FeatureConfig<F, T>>
-        extends MapperConfig<T> implements DescriptionFactory.Resolver {
+        extends MapperConfig<T> implements ClassIntrospector.Resolver {
     public final SharedSettings base;
     public final MixInTable mixIns;
     public final SubtypeRegistry subtypes;
@@ -47,7 +47,7 @@ public abstract class FeatureConfig<F extends Enum<F> & MapperConfig.Feature, T 
         return base.annotationIntrospector;
     }
 
-    public DescriptionFactory getClassInspector() {
+    public ClassIntrospector getClassInspector() {
         return base.classIntrospector;
     }
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Mix-in classes by the class whose annotations they add to. */
-public class MixInTable implements DescriptionFactory.Resolver {
+public class MixInTable implements ClassIntrospector.Resolver {
     public final Map<Class<?>, Class<?>> mixIns = new HashMap<Class<?>, Class<?>>();
 
     @Override

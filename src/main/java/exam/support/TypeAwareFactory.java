@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 
-public class TypeAwareFactory extends DescriptionFactory
+public class TypeAwareFactory extends ClassIntrospector
     implements Serializable
 {
     public final static BasicBeanDescription stringDesc;
@@ -47,7 +47,7 @@ public class TypeAwareFactory extends DescriptionFactory
      */
 
     public AccessorCollector collectProperties(MapperConfig<?> config, JavaType type,
-            DescriptionFactory.Resolver resolver, boolean forSerialization, String accessorName)
+            ClassIntrospector.Resolver resolver, boolean forSerialization, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
         // passed on unchanged.
@@ -65,7 +65,7 @@ public class TypeAwareFactory extends DescriptionFactory
 
     @Override
     public BasicBeanDescription forClassAnnotations(MapperConfig<?> config,
-            JavaType type, DescriptionFactory.Resolver resolver)
+            JavaType type, ClassIntrospector.Resolver resolver)
     {
         // Primitive and String types use shared instances
         BasicBeanDescription desc = findStdTypeDesc(type);
@@ -85,7 +85,7 @@ public class TypeAwareFactory extends DescriptionFactory
 
     @Override
     public BasicBeanDescription forSerialization(SerializationConfig config, JavaType type,
-            DescriptionFactory.Resolver resolver)
+            ClassIntrospector.Resolver resolver)
     {
         // Primitive and String types use shared instances
         BasicBeanDescription desc = findStdTypeDesc(type);

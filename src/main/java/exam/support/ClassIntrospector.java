@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Makes the descriptions of classes that readers and writers are built from. */
-public abstract class DescriptionFactory {
+public abstract class ClassIntrospector {
     /** Finds the mix-in class whose annotations are added to a class's own. */
     public interface Resolver {
         Class<?> findMixInClassFor(Class<?> cls);
