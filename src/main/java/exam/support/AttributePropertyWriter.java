@@ -1,21 +1,21 @@
 package exam.support;
 
 /**
- * Operation whose value is looked up by tag at run time rather than written by a factory.
+ * Property writer whose value is an attribute of the write, looked up by name at run time rather than read from the bean.
  */
-public class NamedOperation extends PropertyWriterBase {
+public class AttributePropertyWriter extends PropertyWriterBase {
     public final String tag;
 
-    public static NamedOperation create(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
-        return new NamedOperation(tag, factory, params, meta);
+    public static AttributePropertyWriter create(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
+        return new AttributePropertyWriter(tag, factory, params, meta);
     }
 
-    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
+    public AttributePropertyWriter(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
         // Uses the factory's own callback as result handler.
         this(tag, factory, params, meta, factory.createCallback());
     }
 
-    public NamedOperation(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta, InclusionRule.Value resultHandler) {
+    public AttributePropertyWriter(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta, InclusionRule.Value resultHandler) {
         super(factory, params, meta, null, null, null, resultHandler);
         this.tag = tag;
     }
