@@ -4,30 +4,30 @@ package exam.support;
  * Property writer whose value is an attribute of the write, looked up by name at run time rather than read from the bean.
  */
 public class AttributePropertyWriter extends PropertyWriterBase {
-    public final String tag;
+    public final String attrName;
 
-    public static AttributePropertyWriter create(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
-        return new AttributePropertyWriter(tag, factory, params, meta);
+    public static AttributePropertyWriter create(String attrName, SerializerBuilder propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
+        return new AttributePropertyWriter(attrName, propDef, contextAnnotations, declaredType);
     }
 
-    public AttributePropertyWriter(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta) {
-        // Uses the factory's own callback as result handler.
-        this(tag, factory, params, meta, factory.createCallback());
+    public AttributePropertyWriter(String attrName, SerializerBuilder propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
+        // Uses the property's own inclusion setting.
+        this(attrName, propDef, contextAnnotations, declaredType, propDef.createCallback());
     }
 
-    public AttributePropertyWriter(String tag, SerializerBuilder factory, AnnotationSet params, JavaType meta, InclusionRule.Value resultHandler) {
-        super(factory, params, meta, null, null, null, resultHandler);
-        this.tag = tag;
-    }
-
-    @Override
-    public Object execute(Object ignored, JsonGenerator generatorRef, SerializerProvider runtimeContext) throws Exception {
-        // Both the input object and the generator are ignored; only the tag decides the result.
-        return runtimeContext.resolve(tag);
+    public AttributePropertyWriter(String attrName, SerializerBuilder propDef, AnnotationSet contextAnnotations, JavaType declaredType, InclusionRule.Value inclusion) {
+        super(propDef, contextAnnotations, declaredType, null, null, null, inclusion);
+        this.attrName = attrName;
     }
 
     @Override
-    public PropertyWriterBase createSubTask(MapperConfig<?> messenger, AnnotatedClassItem outputAdapter, SerializerBuilder queueQualifier, JavaType parentConnection) {
+    public Object execute(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
+        // Both the input object and the generator are ignored; only the attribute name decides the result.
+        return prov.resolve(attrName);
+    }
+
+    @Override
+    public PropertyWriterBase createSubTask(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type) {
         // This type never spawns sub-tasks; any call throws.
         throw new IllegalStateException("Should not be called on this type");
     }
