@@ -21,14 +21,14 @@ public class AttributePropertyWriter extends PropertyWriterBase {
     }
 
     @Override
-    public Object execute(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
+    public Object value(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         // Both the input object and the generator are ignored; only the attribute name decides the result.
         return prov.resolve(attrName);
     }
 
     @Override
-    public PropertyWriterBase createSubTask(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type) {
-        // This type never spawns sub-tasks; any call throws.
+    public PropertyWriterBase withConfig(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type) {
+        // This type is never remade for another config; any call throws.
         throw new IllegalStateException("Should not be called on this type");
     }
 }

@@ -10,10 +10,10 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     }
 
     /** The value of the property for {@code bean}. */
-    public abstract Object execute(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception;
+    public abstract Object value(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception;
 
     /** A writer like this one, made for the given config, class, property and type. */
-    public abstract PropertyWriterBase createSubTask(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
+    public abstract PropertyWriterBase withConfig(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
 
     protected JsonSerializer<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
         JsonSerializer<Object> ser = serializer;
@@ -36,7 +36,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
 
     @Override
     public void serializeAsField(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
-        Object value = execute(bean, gen, prov);
+        Object value = value(bean, gen, prov);
         if (value == null) {
             if (nullSerializer != null) {
                 gen.writeFieldName(propName);
@@ -58,7 +58,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
 
     @Override
     public void serializeAsElement(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
-        Object value = execute(bean, gen, prov);
+        Object value = value(bean, gen, prov);
         if (value == null) {
             serializeNullValue(bean, gen, prov);
             return;
