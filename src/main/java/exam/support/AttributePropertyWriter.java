@@ -6,16 +6,16 @@ package exam.support;
 public class AttributePropertyWriter extends PropertyWriterBase {
     public final String attrName;
 
-    public static AttributePropertyWriter create(String attrName, SerializerBuilder propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
+    public static AttributePropertyWriter create(String attrName, BeanPropertyDefinition propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
         return new AttributePropertyWriter(attrName, propDef, contextAnnotations, declaredType);
     }
 
-    public AttributePropertyWriter(String attrName, SerializerBuilder propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
+    public AttributePropertyWriter(String attrName, BeanPropertyDefinition propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
         // Uses the property's own inclusion setting.
         this(attrName, propDef, contextAnnotations, declaredType, propDef.createCallback());
     }
 
-    public AttributePropertyWriter(String attrName, SerializerBuilder propDef, AnnotationSet contextAnnotations, JavaType declaredType, InclusionRule.Value inclusion) {
+    public AttributePropertyWriter(String attrName, BeanPropertyDefinition propDef, AnnotationSet contextAnnotations, JavaType declaredType, InclusionRule.Value inclusion) {
         super(propDef, contextAnnotations, declaredType, null, null, null, inclusion);
         this.attrName = attrName;
     }
@@ -27,7 +27,7 @@ public class AttributePropertyWriter extends PropertyWriterBase {
     }
 
     @Override
-    public PropertyWriterBase withConfig(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type) {
+    public PropertyWriterBase withConfig(MapperConfig<?> config, AnnotatedClassItem declaringClass, BeanPropertyDefinition propDef, JavaType type) {
         // This type is never remade for another config; any call throws.
         throw new IllegalStateException("Should not be called on this type");
     }

@@ -8,7 +8,7 @@ public abstract class BaseSerializerWrapper extends BaseSerializer {
     /**
      * Only the builder's serializer source is kept.
      */
-    public BaseSerializerWrapper(SerializerBuilder builder) {
+    public BaseSerializerWrapper(BeanPropertyDefinition builder) {
         super(builder.getSerializerSource());
     }
 

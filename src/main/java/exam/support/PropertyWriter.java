@@ -135,7 +135,7 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * The accessor follows the member's kind. A field member is read directly and a method member
      * is invoked; anything else leaves both null as a virtual property.
      */
-    public PropertyWriter(SerializerBuilder base,
+    public PropertyWriter(BeanPropertyDefinition base,
             TypedMember member,
             AnnotationHolder contextAnnotations, JavaType declaredType,
             JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType,

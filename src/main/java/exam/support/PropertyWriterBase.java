@@ -2,7 +2,7 @@ package exam.support;
 
 /** Writer of a virtual property: its value is computed when written, not read from a field or getter. */
 public abstract class PropertyWriterBase extends PropertyWriter {
-    protected PropertyWriterBase(SerializerBuilder propDef, AnnotationHolder contextAnnotations, JavaType declaredType,
+    protected PropertyWriterBase(BeanPropertyDefinition propDef, AnnotationHolder contextAnnotations, JavaType declaredType,
             JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType, InclusionRule.Value inclusion) {
         super(propDef, propDef.getPrimaryMember(), contextAnnotations, declaredType, ser, typeSer, serType,
                 inclusion.mode != InclusionRule.Mode.ALWAYS,
@@ -13,7 +13,7 @@ public abstract class PropertyWriterBase extends PropertyWriter {
     public abstract Object value(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception;
 
     /** A writer like this one, made for the given config, class, property and type. */
-    public abstract PropertyWriterBase withConfig(MapperConfig<?> config, AnnotatedClassItem declaringClass, SerializerBuilder propDef, JavaType type);
+    public abstract PropertyWriterBase withConfig(MapperConfig<?> config, AnnotatedClassItem declaringClass, BeanPropertyDefinition propDef, JavaType type);
 
     protected JsonSerializer<Object> serializerFor(Object value, SerializerProvider prov) throws JsonMappingException {
         JsonSerializer<Object> ser = serializer;

@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Describes a property that a writer is built for. */
-public abstract class SerializerBuilder {
+public abstract class BeanPropertyDefinition {
     public abstract SerializerSource getSerializerSource();
 
     public abstract String getName();
