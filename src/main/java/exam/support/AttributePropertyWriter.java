@@ -12,7 +12,7 @@ public class AttributePropertyWriter extends PropertyWriterBase {
 
     public AttributePropertyWriter(String attrName, BeanPropertyDefinition propDef, AnnotationSet contextAnnotations, JavaType declaredType) {
         // Uses the property's own inclusion setting.
-        this(attrName, propDef, contextAnnotations, declaredType, propDef.createCallback());
+        this(attrName, propDef, contextAnnotations, declaredType, propDef.findInclusion());
     }
 
     public AttributePropertyWriter(String attrName, BeanPropertyDefinition propDef, AnnotationSet contextAnnotations, JavaType declaredType, InclusionRule.Value inclusion) {

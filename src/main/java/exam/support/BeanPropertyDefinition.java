@@ -13,7 +13,7 @@ public abstract class BeanPropertyDefinition {
     public abstract TypedMember getPrimaryMember();
 
     /** Which of the property's values are written. */
-    public abstract InclusionRule.Value createCallback();
+    public abstract InclusionRule.Value findInclusion();
 
     /** The views the property is written in; null for all. */
     public abstract Class<?>[] getViews();
