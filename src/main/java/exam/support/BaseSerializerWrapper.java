@@ -6,10 +6,10 @@ public abstract class BaseSerializerWrapper extends BaseSerializer {
     }
 
     /**
-     * Only the builder's serializer source is kept.
+     * Only the property definition's serializer source is kept.
      */
-    public BaseSerializerWrapper(BeanPropertyDefinition builder) {
-        super(builder.getSerializerSource());
+    public BaseSerializerWrapper(BeanPropertyDefinition propDef) {
+        super(propDef.getSerializerSource());
     }
 
     public BaseSerializerWrapper(BaseSerializerWrapper src) {
