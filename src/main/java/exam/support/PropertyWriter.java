@@ -135,18 +135,18 @@ public class PropertyWriter extends BaseSerializerWrapper {
      * The accessor follows the member's kind. A field member is read directly and a method member
      * is invoked; anything else leaves both null as a virtual property.
      */
-    public PropertyWriter(BeanPropertyDefinition base,
+    public PropertyWriter(BeanPropertyDefinition propDef,
             TypedMember member,
             AnnotationHolder contextAnnotations, JavaType declaredType,
             JsonSerializer<?> ser, TypeSerializer typeSer, JavaType serType,
             boolean suppressNulls, Object suppressableValue)
     {
-        super(base);
+        super(propDef);
         this.member = member;
         this.contextAnnotations = contextAnnotations;
-        propName = new SerializedKey(base.getName());
-        wrapperName = base.getWrapperName();
-        views = base.getViews();
+        propName = new SerializedKey(propDef.getName());
+        wrapperName = propDef.getWrapperName();
+        views = propDef.getViews();
         type = declaredType;
         serializer = (JsonSerializer<Object>) ser;
         dynamicSerializers = (ser == null) ? SerializerMap.EMPTY : null;
