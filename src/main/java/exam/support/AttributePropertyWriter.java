@@ -23,7 +23,7 @@ public class AttributePropertyWriter extends PropertyWriterBase {
     @Override
     public Object value(Object bean, JsonGenerator gen, SerializerProvider prov) throws Exception {
         // Both the input object and the generator are ignored; only the attribute name decides the result.
-        return prov.resolve(attrName);
+        return prov.getAttribute(attrName);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class SerializerProvider {
     /** Attributes of this write, looked up by key. */
     public ContextAttributes attributes = ContextAttributes.empty();
 
-    public Object resolve(Object key) {
+    public Object getAttribute(Object key) {
         return attributes.get(key);
     }
 
