@@ -26,7 +26,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     public JsonFormat.Overrides getDefaultFormat(Class<?> type) {
         TypeOverride objectIdInfo = findOverride(type);
         if (objectIdInfo != null) {
-            JsonFormat.Overrides callbacks = objectIdInfo.getCallbacks();
+            JsonFormat.Overrides callbacks = objectIdInfo.getFormat();
             if (callbacks != null) {
                 return callbacks;
             }

@@ -5,7 +5,7 @@ public class TypeOverride {
     public JsonFormat.Overrides format;
 
     /** The format given for the type, or null. */
-    public JsonFormat.Overrides getCallbacks() {
+    public JsonFormat.Overrides getFormat() {
         return format;
     }
 }
