@@ -2,7 +2,7 @@ package exam.support;
 
 public final class DeserializationConfig extends FeatureConfig<ReadFeature, DeserializationConfig> {
     public final int mask;
-    public final NodeFactory defaultStyle;
+    public final NodeFactory nodeFactory;
     public final int inputLimit;
     public final int outputLimit;
     public final int maxLength;
@@ -11,7 +11,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     public DeserializationConfig(SharedSettings base, MixInTable mixIns, SubtypeRegistry subtypes, RootNameTable rootNames, OverrideTable extras) {
         super(base, mixIns, subtypes, rootNames, extras);
         mask = MapperConfig.collectDefaults(ReadFeature.class);
-        defaultStyle = NodeFactory.DEFAULT;
+        nodeFactory = NodeFactory.DEFAULT;
         inputLimit = 0;
         outputLimit = 0;
         maxLength = 0;
@@ -19,16 +19,16 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     }
 
     public NodeFactory getNodeFactory() {
-        return defaultStyle;
+        return nodeFactory;
     }
 
     @Override
     public JsonFormat.Overrides getDefaultFormat(Class<?> type) {
-        TypeOverride objectIdInfo = findOverride(type);
-        if (objectIdInfo != null) {
-            JsonFormat.Overrides callbacks = objectIdInfo.getFormat();
-            if (callbacks != null) {
-                return callbacks;
+        TypeOverride override = findOverride(type);
+        if (override != null) {
+            JsonFormat.Overrides format = override.getFormat();
+            if (format != null) {
+                return format;
             }
         }
         return MapperConfig.DEFAULT_FORMAT;
@@ -58,7 +58,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     public DeserializationConfig(DeserializationConfig source, int flags, int mask, int inputLimit, int outputLimit, int maxLength, int bufferSize) {
         super(source, flags);
         this.mask = mask;
-        defaultStyle = source.defaultStyle;
+        nodeFactory = source.nodeFactory;
         this.inputLimit = inputLimit;
         this.outputLimit = outputLimit;
         this.maxLength = maxLength;
