@@ -226,7 +226,7 @@ public class JsonValueSerializer
 		}
 
 		@Override
-		public void writeTypeIdPrefix(Object bean0, JsonGenerator gen, String typeId) throws IOException {
+		public void writeTypeIdPrefix(Object value, JsonGenerator gen, String typeId) throws IOException {
 			writer.writeTypeIdPrefix(bean, gen, typeId);
 		}
 
@@ -241,57 +241,57 @@ public class JsonValueSerializer
 		}
 
 		@Override
-		public void writeScalarPrefix(Object b0, JsonGenerator gen) throws IOException {
+		public void writeScalarPrefix(Object value, JsonGenerator gen) throws IOException {
 			writer.writeScalarPrefix(bean, gen);
 		}
 
 		@Override
-		public void writeTypeSuffix(Object b0, JsonGenerator gen) throws IOException {
+		public void writeTypeSuffix(Object value, JsonGenerator gen) throws IOException {
 			writer.writeTypeSuffix(bean, gen);
 		}
 
 		@Override
-		public void writePropertyPrefix(Object b0, JsonGenerator gen, String propertyName) throws IOException {
+		public void writePropertyPrefix(Object value, JsonGenerator gen, String propertyName) throws IOException {
 			writer.writePropertyPrefix(bean, gen, propertyName);
 		}
 
 		@Override
-		public void writeFieldPrefix(Object b0, JsonGenerator gen, String fieldName) throws IOException {
+		public void writeFieldPrefix(Object value, JsonGenerator gen, String fieldName) throws IOException {
 			writer.writeFieldPrefix(bean, gen, fieldName);
 		}
 
 		@Override
-		public void writeTypePrefix(Object b0, JsonGenerator gen, Class<?> view) throws IOException {
+		public void writeTypePrefix(Object value, JsonGenerator gen, Class<?> view) throws IOException {
 			writer.writeTypePrefix(bean, gen, view);
 		}
 
 		@Override
-		public void writePropertySuffix(Object b0, JsonGenerator gen, String typeId) throws IOException {
+		public void writePropertySuffix(Object value, JsonGenerator gen, String typeId) throws IOException {
 			writer.writePropertySuffix(bean, gen, typeId);
 		}
 
 		@Override
-		public void writeArraySuffix(Object b0, JsonGenerator gen) throws IOException {
+		public void writeArraySuffix(Object value, JsonGenerator gen) throws IOException {
 			writer.writeArraySuffix(bean, gen);
 		}
 
 		@Override
-		public void writeFieldSuffix(Object b0, JsonGenerator gen, String fieldName) throws IOException {
+		public void writeFieldSuffix(Object value, JsonGenerator gen, String fieldName) throws IOException {
 			writer.writeFieldSuffix(bean, gen, fieldName);
 		}
 
 		@Override
-		public void writeArrayPrefix(Object b0, JsonGenerator gen) throws IOException {
+		public void writeArrayPrefix(Object value, JsonGenerator gen) throws IOException {
 			writer.writeArrayPrefix(bean, gen);
 		}
 
 		@Override
-		public void writeObjectPrefix(Object b0, JsonGenerator gen) throws IOException {
+		public void writeObjectPrefix(Object value, JsonGenerator gen) throws IOException {
 			writer.writeObjectPrefix(bean, gen);
 		}
 
 		@Override
-		public void writeObjectSuffix(Object b0, JsonGenerator gen) throws IOException {
+		public void writeObjectSuffix(Object value, JsonGenerator gen) throws IOException {
 			writer.writeObjectSuffix(bean, gen);
 		}
 	}
