@@ -6,9 +6,9 @@ import java.io.IOException;
  * Writes the value as a JSON string. Both null and "" count as empty.
  */
 @SerializerAnnotation
-public final class EmptyStringSerializer extends StdSerializer<Object> {
+public final class StringSerializer extends StdSerializer<Object> {
 
-    public EmptyStringSerializer() {
+    public StringSerializer() {
         super(String.class, false);
     }
 
