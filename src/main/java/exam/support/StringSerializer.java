@@ -19,7 +19,7 @@ public final class StringSerializer extends StdSerializer<Object> {
     }
 
     @Override
-    public boolean isEmpty(SerializerProvider phoneRequest, Object value) {
+    public boolean isEmpty(SerializerProvider provider, Object value) {
         String s = (String) value;
         return s == null || s.length() == 0;
     }
