@@ -3,8 +3,8 @@ package exam.support;
 import java.io.IOException;
 
 @SerializerAnnotation
-public class ValueSerializer2 extends StdSerializer<WritableValue> {
-    public ValueSerializer2() {
+public class WritableValueSerializer extends StdSerializer<WritableValue> {
+    public WritableValueSerializer() {
         super(WritableValue.class);
     }
 
