@@ -201,8 +201,8 @@ public abstract class AnnotationIntrospector implements Serializable {
 	 
 	public Object findContentSerializer(TypedMember am) { return null; }
 
-	public TypeHandlerBuilder<?> findKeySerializer(MapperConfig<?> serializerConfig,
-			AnnotatedClassItem ac, JavaType baseKeyType) { return null; }
+	public TypeHandlerBuilder<?> findTypeResolver(MapperConfig<?> config,
+			AnnotatedClassItem ac, JavaType baseType) { return null; }
 
 	public InclusionRule.Value findPropertyInclusion(AnnotatedClassItem ac) { return null; }
 
