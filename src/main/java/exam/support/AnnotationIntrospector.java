@@ -355,10 +355,10 @@ public abstract class AnnotationIntrospector implements Serializable {
 	public InclusionRule.Value findContentInclusion(AnnotatedItem a) { return null; }
 
 	/**
-	 * Returns the base type unchanged.
+	 * Returns the checker unchanged.
 	 */
-	public AccessChecker<?> refineDeserializationType(AnnotatedClassItem a,
-			AccessChecker<?> baseType) { return baseType; }
+	public AccessChecker<?> findAutoDetectVisibility(AnnotatedClassItem a,
+			AccessChecker<?> checker) { return checker; }
 
 	public void addExtraProperties(MapperConfig<?> config, AnnotatedClassItem ac,
 			List<PropertyWriter> properties) {}
