@@ -2,7 +2,7 @@ package exam.support;
 
 public final class DeserializationConfig extends FeatureConfig<ReadFeature, DeserializationConfig> {
     public final int mask;
-    public final NodeFactory defaultStyle;
+    public final NodeFactory nodeFactory;
     public final int inputLimit;
     public final int outputLimit;
     public final int maxLength;
@@ -10,8 +10,8 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
 
     public DeserializationConfig(SharedSettings base, MixInTable mixIns, SubtypeRegistry subtypes, RootNameTable rootNames, OverrideTable extras) {
         super(base, mixIns, subtypes, rootNames, extras);
-        mask = WriterConfig.collectDefaults(ReadFeature.class);
-        defaultStyle = NodeFactory.DEFAULT;
+        mask = MapperConfig.collectDefaults(ReadFeature.class);
+        nodeFactory = NodeFactory.DEFAULT;
         inputLimit = 0;
         outputLimit = 0;
         maxLength = 0;
@@ -19,19 +19,19 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     }
 
     public NodeFactory getNodeFactory() {
-        return defaultStyle;
+        return nodeFactory;
     }
 
     @Override
-    public MapperConfig.Overrides getDefaultFormat(Class<?> type) {
-        TypeOverride objectIdInfo = findOverride(type);
-        if (objectIdInfo != null) {
-            MapperConfig.Overrides callbacks = objectIdInfo.getCallbacks();
-            if (callbacks != null) {
-                return callbacks;
+    public JsonFormat.Overrides getDefaultFormat(Class<?> type) {
+        TypeOverride override = findOverride(type);
+        if (override != null) {
+            JsonFormat.Overrides format = override.getFormat();
+            if (format != null) {
+                return format;
             }
         }
-        return WriterConfig.DEFAULT_FORMAT;
+        return MapperConfig.DEFAULT_FORMAT;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     public DeserializationConfig(DeserializationConfig source, int flags, int mask, int inputLimit, int outputLimit, int maxLength, int bufferSize) {
         super(source, flags);
         this.mask = mask;
-        defaultStyle = source.defaultStyle;
+        nodeFactory = source.nodeFactory;
         this.inputLimit = inputLimit;
         this.outputLimit = outputLimit;
         this.maxLength = maxLength;
@@ -66,7 +66,7 @@ public final class DeserializationConfig extends FeatureConfig<ReadFeature, Dese
     }
 
     @Override
-    public TypeDescription introspectClassAnnotations(JavaType javaType) {
-        return getClassInspector().findSerializer(this, javaType, this);
+    public BasicBeanDescription introspectClassAnnotations(JavaType javaType) {
+        return getClassInspector().forClassAnnotations(this, javaType, this);
     }
 }

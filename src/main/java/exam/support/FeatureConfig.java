@@ -1,8 +1,8 @@
 package exam.support;
 
 /** A config with shared settings, mix-ins, subtypes, root names, type overrides and feature flags. */
-public abstract class FeatureConfig<F extends Enum<F> & WriterConfig.Feature, T extends FeatureConfig<F, T>>
-        extends WriterConfig<T> implements DescriptionFactory.Resolver {
+public abstract class FeatureConfig<F extends Enum<F> & MapperConfig.Feature, T extends FeatureConfig<F, T>>
+        extends MapperConfig<T> implements ClassIntrospector.Resolver {
     public final SharedSettings base;
     public final MixInTable mixIns;
     public final SubtypeRegistry subtypes;
@@ -30,10 +30,10 @@ public abstract class FeatureConfig<F extends Enum<F> & WriterConfig.Feature, T 
     }
 
     /** The format settings for values of {@code type} that no annotation gives. */
-    public abstract MapperConfig.Overrides getDefaultFormat(Class<?> type);
+    public abstract JsonFormat.Overrides getDefaultFormat(Class<?> type);
 
     /** The description of {@code type} with its class annotations only. */
-    public abstract TypeDescription introspectClassAnnotations(JavaType type);
+    public abstract BasicBeanDescription introspectClassAnnotations(JavaType type);
 
     public final boolean isEnabled(MapperFeature f) {
         return (mapperFlags & f.getMask()) != 0;
@@ -47,7 +47,7 @@ public abstract class FeatureConfig<F extends Enum<F> & WriterConfig.Feature, T 
         return base.annotationIntrospector;
     }
 
-    public DescriptionFactory getClassInspector() {
+    public ClassIntrospector getClassInspector() {
         return base.classIntrospector;
     }
 

@@ -1,45 +1,27 @@
 package exam.support;
 
-import java.util.EnumSet;
-import java.util.Set;
+/** The settings readers and writers of one kind are made with. */
+public abstract class MapperConfig<T extends MapperConfig<T>> {
+    /** A setting kept as one bit of a flags value. */
+    public interface Feature {
+        boolean enabledByDefault();
 
-/** Format settings a property can carry: which write features its format turns on or off. */
-public final class MapperConfig {
-    public enum Feature {
-        WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED
+        int getMask();
     }
 
-    /** The JSON shape a value is written as. */
-    public enum Shape {
-        ANY, STRING, NUMBER, OBJECT, ARRAY
-    }
+    /** Format settings that set nothing. */
+    public static final JsonFormat.Overrides DEFAULT_FORMAT = JsonFormat.Overrides.defaults();
 
-    public static final class Overrides {
-        public final Shape shape;
-        public final Set<Feature> enabled;
-        public final Set<Feature> disabled;
-
-        public Overrides(Shape shape, Set<Feature> enabled, Set<Feature> disabled) {
-            this.shape = (shape == null) ? Shape.ANY : shape;
-            this.enabled = (enabled == null) ? EnumSet.noneOf(Feature.class) : enabled;
-            this.disabled = (disabled == null) ? EnumSet.noneOf(Feature.class) : disabled;
-        }
-
-        /** Settings that set nothing. */
-        public static Overrides defaults() {
-            return new Overrides(null, null, null);
-        }
-
-        public Shape getShape() {
-            return shape;
-        }
-
-        /** TRUE or FALSE where the format sets the feature; null where it leaves it to the defaults. */
-        public Boolean getFeature(Feature f) {
-            if (enabled.contains(f)) {
-                return Boolean.TRUE;
+    /** The flags of the features of {@code enumClass} that are on by default. */
+    public static <F extends Enum<F> & Feature> int collectDefaults(Class<F> enumClass) {
+        int flags = 0;
+        for (F f : enumClass.getEnumConstants()) {
+            if (f.enabledByDefault()) {
+                flags |= f.getMask();
             }
-            return disabled.contains(f) ? Boolean.FALSE : null;
         }
+        return flags;
     }
+
+    public abstract TypeBuilder getTypeFactory();
 }

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 
-public class TypeAwareFactory extends DescriptionFactory
+public class TypeAwareFactory extends ClassIntrospector
     implements Serializable
 {
-    public final static TypeDescription stringHandler;
-    public final static TypeDescription booleanHandler;
-    public final static TypeDescription intHandler;
-    public final static TypeDescription longHandler;
+    public final static BasicBeanDescription stringDesc;
+    public final static BasicBeanDescription booleanDesc;
+    public final static BasicBeanDescription intDesc;
+    public final static BasicBeanDescription longDesc;
 
     @Deprecated
     public final static TypeAwareFactory defaultFactory;
@@ -18,23 +18,23 @@ public class TypeAwareFactory extends DescriptionFactory
     /**
      * Cache of descriptions built for non-primitive types
      */
-    public final KeyedCache<JavaType,TypeDescription> handlerCache =
-        new KeyedCache<JavaType,TypeDescription>(16, 64);
+    public final KeyedCache<JavaType,BasicBeanDescription> descCache =
+        new KeyedCache<JavaType,BasicBeanDescription>(16, 64);
 
     static {
         // Shared descriptions for String, boolean, int and long are built once here and reused by
         // every lookup.
         ClassInfo stringInfo = ClassInfo.ofClass(String.class, null);
-        stringHandler = TypeDescription.forType(null,
+        stringDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(String.class), stringInfo);
         ClassInfo booleanInfo = ClassInfo.ofClass(Boolean.TYPE, null);
-        booleanHandler = TypeDescription.forType(null,
+        booleanDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Boolean.TYPE), booleanInfo);
         ClassInfo intInfo = ClassInfo.ofClass(Integer.TYPE, null);
-        intHandler = TypeDescription.forType(null,
+        intDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Integer.TYPE), intInfo);
         ClassInfo longInfo = ClassInfo.ofClass(Long.TYPE, null);
-        longHandler = TypeDescription.forType(null,
+        longDesc = BasicBeanDescription.forType(null,
             TypeConstructor.construct(Long.TYPE), longInfo);
         // Built after the shared descriptions, so those are already set when this instance exists.
         defaultFactory = new TypeAwareFactory();
@@ -46,62 +46,62 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector createSetterAccessor(WriterConfig<?> beanDesc, JavaType type,
-            DescriptionFactory.Resolver localeSet, boolean bogus, String accessorName)
+    public AccessorCollector collectProperties(MapperConfig<?> config, JavaType type,
+            ClassIntrospector.Resolver resolver, boolean forSerialization, String accessorName)
     {
         // The description is resolved from the type before the accessor is built; the flag is
         // passed on unchanged.
-        return newSetterInfo(beanDesc, ClassInfo.resolve(type, beanDesc, localeSet), type, bogus, accessorName);
+        return constructPropertyCollector(config, ClassInfo.resolve(type, config, resolver), type, forSerialization, accessorName);
     }
 
-    public TypeDescription findCollectionHandler(WriterConfig<?> beanDesc, JavaType type)
+    public BasicBeanDescription findStdJdkCollectionDesc(MapperConfig<?> config, JavaType type)
     {
         // Collection-like types get a shallow resolution instead of a full one.
         if (isCollectionLike(type)) {
-            return TypeDescription.forType(beanDesc, type, ClassInfo.resolveShallow(type, beanDesc));
+            return BasicBeanDescription.forType(config, type, ClassInfo.resolveShallow(type, config));
         }
         return null;
     }
 
     @Override
-    public TypeDescription findSerializer(WriterConfig<?> beanDesc,
-            JavaType type, DescriptionFactory.Resolver localeSet)
+    public BasicBeanDescription forClassAnnotations(MapperConfig<?> config,
+            JavaType type, ClassIntrospector.Resolver resolver)
     {
         // Primitive and String types use shared instances
-        TypeDescription nhandler = findCachedHandler(type);
-        if (nhandler != null) {
-            return nhandler;
+        BasicBeanDescription desc = findStdTypeDesc(type);
+        if (desc != null) {
+            return desc;
         }
-        nhandler = handlerCache.get(type);
-        if (nhandler != null) {
-            return nhandler;
+        desc = descCache.get(type);
+        if (desc != null) {
+            return desc;
         }
         // On a cache miss the description is built and stored, so later calls for the same type
         // reuse it.
-        nhandler = TypeDescription.forType(beanDesc, type, ClassInfo.resolve(type, beanDesc, localeSet));
-        handlerCache.put(type, nhandler);
-        return nhandler;
+        desc = BasicBeanDescription.forType(config, type, ClassInfo.resolve(type, config, resolver));
+        descCache.put(type, desc);
+        return desc;
     }
 
     @Override
-    public TypeDescription findSetter(SerializationConfig config, JavaType type,
-            DescriptionFactory.Resolver localeSet)
+    public BasicBeanDescription forSerialization(SerializationConfig config, JavaType type,
+            ClassIntrospector.Resolver resolver)
     {
         // Primitive and String types use shared instances
-        TypeDescription nhandler = findCachedHandler(type);
-        if (nhandler != null) {
-            return nhandler;
+        BasicBeanDescription desc = findStdTypeDesc(type);
+        if (desc != null) {
+            return desc;
         }
-        nhandler = findCollectionHandler(config, type);
+        desc = findStdJdkCollectionDesc(config, type);
         // Any type that is not collection-like falls back to a setter accessor, built with the
         // flag set to true.
-        if (nhandler == null) {
-            nhandler = TypeDescription.forAccessors(createSetterAccessor(config, type, localeSet, true, "set"));
+        if (desc == null) {
+            desc = BasicBeanDescription.forAccessors(collectProperties(config, type, resolver, true, "set"));
         }
         // An entry already in the cache is kept, but this call still returns the description it
         // just built.
-        handlerCache.putIfAbsent(type, nhandler);
-        return nhandler;
+        descCache.putIfAbsent(type, desc);
+        return desc;
     }
 
     /*
@@ -110,24 +110,24 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public TypeDescription findCachedHandler(JavaType type)
+    public BasicBeanDescription findStdTypeDesc(JavaType type)
     {
         Class<?> cls = type.getRawClass();
         // Only boolean, int and long have shared instances; other primitives fall through and
         // return null.
         if (cls.isPrimitive()) { // primitive type?
             if (cls == Boolean.TYPE) {
-                return booleanHandler;
+                return booleanDesc;
             }
             if (cls == Integer.TYPE) {
-                return intHandler;
+                return intDesc;
             }
             if (cls == Long.TYPE) {
-                return longHandler;
+                return longDesc;
             }
         } else {
             if (cls == String.class) {
-                return stringHandler;
+                return stringDesc;
             }
         }
         return null;
@@ -155,10 +155,10 @@ public class TypeAwareFactory extends DescriptionFactory
     /**********************************************************
      */
 
-    public AccessorCollector newSetterInfo(WriterConfig<?> beanDesc, ClassInfo m, JavaType declaredType,
+    public AccessorCollector constructPropertyCollector(MapperConfig<?> config, ClassInfo m, JavaType declaredType,
             boolean forSerialization, String accessorName)
     {
-        return new AccessorCollector(beanDesc, forSerialization, declaredType, m, accessorName);
+        return new AccessorCollector(config, forSerialization, declaredType, m, accessorName);
     }
 
 }

@@ -1,7 +1,7 @@
 package exam.support;
 
 /** Describes a property that a writer is built for. */
-public abstract class SerializerBuilder {
+public abstract class BeanPropertyDefinition {
     public abstract SerializerSource getSerializerSource();
 
     public abstract String getName();
@@ -13,7 +13,7 @@ public abstract class SerializerBuilder {
     public abstract TypedMember getPrimaryMember();
 
     /** Which of the property's values are written. */
-    public abstract InclusionRule.Value createCallback();
+    public abstract InclusionRule.Value findInclusion();
 
     /** The views the property is written in; null for all. */
     public abstract Class<?>[] getViews();

@@ -5,58 +5,58 @@ import java.util.List;
 /**
  * 钩子的默认实现都原样返回传入的值
  */
-public abstract class TransformHooks {
+public abstract class BeanSerializerModifier {
 
   /**
    * Each hook receives the result so far and returns the one to use, so an override can wrap or
    * replace it. These defaults return the very same instance.
    */
-  public JsonSerializer<?> transformMap(SerializationConfig config, MapType type, TargetDescription context,
+  public JsonSerializer<?> modifyMapSerializer(SerializationConfig config, MapType type, BeanDescription beanDesc,
                                                JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformArray(SerializationConfig config, ArrayType type, TargetDescription context,
+  public JsonSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType type, BeanDescription beanDesc,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCollection(SerializationConfig config, CollectionType type,
-                                                    TargetDescription context,
+  public JsonSerializer<?> modifyCollectionSerializer(SerializationConfig config, CollectionType type,
+                                                    BeanDescription beanDesc,
                                                     JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformMapLike(SerializationConfig config, MapLikeType type,
-                                                TargetDescription context,
+  public JsonSerializer<?> modifyMapLikeSerializer(SerializationConfig config, MapLikeType type,
+                                                BeanDescription beanDesc,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
-  public JsonSerializer<?> transformCollectionLike(SerializationConfig config, CollectionLikeType type, TargetDescription context,
+  public JsonSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config, CollectionLikeType type, BeanDescription beanDesc,
                                                 JsonSerializer<?> result) {
     return result;
   }
 
   /**
-   * Unlike the other hooks, this one gets no type argument besides the context.
+   * Unlike the other hooks, this one gets no type argument besides the bean description.
    */
-  public JsonSerializer<?> transformDefault(SerializationConfig config,
-                                                  TargetDescription context,
+  public JsonSerializer<?> modifySerializer(SerializationConfig config,
+                                                  BeanDescription beanDesc,
                                                   JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformTry(SerializationConfig config,
                                             JavaType type,
-                                            TargetDescription context,
+                                            BeanDescription beanDesc,
                                             JsonSerializer<?> result) {
     return result;
   }
 
   public JsonSerializer<?> transformResult(SerializationConfig config,
                                                JavaType type,
-                                               TargetDescription context,
+                                               BeanDescription beanDesc,
                                                JsonSerializer<?> result) {
     return result;
   }
@@ -65,10 +65,10 @@ public abstract class TransformHooks {
    * Returns the passed builder itself; an override may change it in place or return another
    * builder.
    */
-  public DescriptorBuilder processDescriptor(SerializationConfig config,
-                                                  TargetDescription context,
-                                                  DescriptorBuilder protoBase) {
-    return protoBase;
+  public DescriptorBuilder updateBuilder(SerializationConfig config,
+                                                  BeanDescription beanDesc,
+                                                  DescriptorBuilder builder) {
+    return builder;
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class TransformHooks {
    * same list.
    */
   public List<PropertyWriter> filterEntries(SerializationConfig config,
-                                                     TargetDescription context,
+                                                     BeanDescription beanDesc,
                                                      List<PropertyWriter> entries) {
     return entries;
   }
@@ -85,7 +85,7 @@ public abstract class TransformHooks {
    * Like filterEntries, this returns the given list object itself.
    */
   public List<PropertyWriter> filterItems(SerializationConfig config,
-                                                          TargetDescription context,
+                                                          BeanDescription beanDesc,
                                                           List<PropertyWriter> items) {
     return items;
   }
