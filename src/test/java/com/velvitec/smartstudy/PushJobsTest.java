@@ -42,20 +42,20 @@ public class PushJobsTest {
     }
 
     /** The push the messaging service hands to the app's receiver, on a device that has a notification sound. */
-    private void push(String title, String text) {
+    private void push(String title, String text, String id) {
         android.net.Uri sound = android.provider.Settings.System.DEFAULT_NOTIFICATION_URI;
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("Title", title).putExtra("Description", text).putExtra("UserID", FeedJobsTest.STUDENT)
-                .putExtra("image", "").putExtra("NotificationId", "n-" + title.hashCode());
+                .putExtra("image", "").putExtra("NotificationId", id);
         new FirebaseDataReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
         app.settle();
     }
 
     @Test
     public void pushIsShownAndOpensTheNotifications() {
-        push("Holiday", "School is closed on Monday");
+        push("Holiday", "School is closed on Monday", "n-1");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
@@ -66,6 +66,16 @@ public class PushJobsTest {
         app.start(NotificationActivity.class, open);
         assertNotNull(app.find("Holiday"));
         assertNull(app.find("tx_opps_no_data"));
+    }
+
+    /** A push that carries no id is still shown and listed. */
+    @Test
+    public void pushWithoutAnIdIsShownAndListed() {
+        push("Sports day", "Bring your kit", null);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        app.start(NotificationActivity.class, new Intent());
+        assertNotNull(app.find("Sports day"));
     }
 
     @Test

@@ -157,9 +157,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             nobj.userid = dataBundle.getString("UserID");
             nobj.image = dataBundle.getString("image");
             nobj.NotificationId = dataBundle.getString("NotificationId");
-            // Throws when the payload has no "NotificationId", ending the task before it is stored
-            // or shown.
-            System.out.println("notification_id...." + nobj.NotificationId.toString());
+            System.out.println("notification_id...." + nobj.NotificationId);
             // The message is stored before any image is fetched, so a failed download still leaves
             // the record.
             NotificationDBController.getInstance(context).insertNotification(nobj);
