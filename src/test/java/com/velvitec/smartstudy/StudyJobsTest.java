@@ -156,6 +156,22 @@ public class StudyJobsTest {
         }
     }
 
+    private static long bannerTimers() throws InterruptedException {
+        Thread.sleep(300);
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    /** Leaving the Study tab stops its banner's auto-slide, so coming back does not add a second one. */
+    @Test
+    public void leavingStudyStopsTheBannerSlide() throws Exception {
+        studentOnStudyTab(false);
+        long shown = bannerTimers();
+        app.click("prcatis");
+        app.click("study");
+        app.click("prcatis");
+        assertEquals(shown - 1, bannerTimers());
+    }
+
     /** A book whose PDF the institute hides leaves the books list, one whose solutions it hides leaves the solutions list. */
     @Test
     public void hiddenBookPdfsAndSolutionsAreNotListed() throws Exception {

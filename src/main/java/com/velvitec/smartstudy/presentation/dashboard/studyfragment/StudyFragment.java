@@ -161,6 +161,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
      */
     private int currentPage ;
     private Runnable update  ;
+    private Timer swipe;
     /**
      * btnClick picks what onRetryClick repeats: "studyApi", "textBook" or "syllabus"; any other
      * value makes retry do nothing.
@@ -172,6 +173,9 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         // Registered in onCreateView against the same registry, so register and unregister stay
         // paired per view.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
+        if (swipe != null) {
+            swipe.cancel();
+        }
         super.onDestroyView();
     }
     // Applies download state broadcasts to the matching text book or syllabus entry
@@ -363,10 +367,10 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
     /**
      * Starts auto-scroll, attaches the adapter and builds the dots. The Timer posts every 6000 ms
-     * after a 200 ms delay and is never cancelled here.
+     * after a 200 ms delay until the view is destroyed.
      */
     private void setPageIndecatorAndData() {
-        Timer swipe = new Timer();
+        swipe = new Timer();
         swipe.schedule(new TimerTask() {
             @Override
             public void run() {
