@@ -3,10 +3,12 @@ package com.velvitec.smartstudy.repository.pojo.rfchapterquestype;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 
+import java.io.Serializable;
+
 /**
  * A board and year entry attached to a question.
  */
-public class ListStarCountInfoMember {
+public class ListStarCountInfoMember implements Serializable {
 
     @Expose
     @SerializedName("BoardID")
