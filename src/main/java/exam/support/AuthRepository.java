@@ -510,7 +510,7 @@ public final class AuthRepository extends AuthRepositoryBase {
 
   public final Task reauthenticateWithToken(
       FirebaseApp app, FirebaseUser user, String requestUri, zzbk listener) {
-    ApiRequest request = new UpdateEmailTask(requestUri);
+    ApiRequest request = new ReauthTokenRequest(requestUri);
     request.setApp(app);
     request.setUser(user);
     request.setListener(listener);

@@ -233,6 +233,12 @@ public abstract class AuthRepositoryBase {
         }
     }
 
+    public static final class ReauthTokenRequest extends UnservedRequest {
+        public ReauthTokenRequest(String requestUri) {
+            super("reauthenticateWithToken", requestUri);
+        }
+    }
+
     public static final class GetTokenRequest extends UnservedRequest {
         public GetTokenRequest() {
             super("getCurrentUserToken");
