@@ -23,6 +23,8 @@ public class CoderRegistry {
     }
 
     public <T, Z> void register(Class<T> dataClass, Class<Z> resourceClass, DataLoadProvider<T, Z> coder) {
-        coders.put(new MultiClassKey(dataClass, resourceClass), coder);
+        synchronized (lock) {
+            coders.put(new MultiClassKey(dataClass, resourceClass), coder);
+        }
     }
 }
