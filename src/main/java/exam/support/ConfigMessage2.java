@@ -44,11 +44,11 @@ public final class ConfigMessage2 extends MessageImpl implements MessageLiteOrBu
   }
 
   public static void setState(ConfigMessage2 message, int state) {
-    message.state_ = ConfigState.getNumber(4);
+    message.state_ = ConfigState.getNumber(state);
   }
 
   public static void setLevel(ConfigMessage2 message, int level) {
-    message.level_ = ConfigLevel.getNumber(5);
+    message.level_ = ConfigLevel.getNumber(level);
   }
 
   public static void setCategory(ConfigMessage2 message, Bytes category) {
