@@ -10,7 +10,7 @@ public final class Settings2 extends MessageImpl implements MessageLiteOrBuilder
    }
 
    public static void setSize(Settings2 message, int value) {
-      message.size = 64;
+      message.size = value;
    }
 
    // Answers the base class's numbered requests.
