@@ -15,11 +15,8 @@ public final class KeysetProto extends MessageImpl
     return (KeysetProtoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  /**
-   * Returns the first key; the index is not used.
-   */
   public final Keyset getKeys(int index) {
-    return (Keyset) keys.get(0);
+    return (Keyset) keys.get(index);
   }
 
   private static final KeysetProto DEFAULT_INSTANCE;

@@ -21,10 +21,7 @@ public final class StructBuilder extends AbstractMessageBuilder implements Messa
     super(StructMessage.getDefaultInstance());
   }
 
-  /**
-   * Always returns entry 0, whatever n is.
-   */
   public final FieldEntry getEntry(int n) {
-    return ((StructMessage) message).getEntry(0);
+    return ((StructMessage) message).getEntry(n);
   }
 }
