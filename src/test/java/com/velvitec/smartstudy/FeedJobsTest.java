@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -230,4 +231,14 @@ public class FeedJobsTest {
         app.click("btn_spam");
         assertEquals("f0000000-0000-0000-0000-000000000020", reports.get(reports.size() - 1).getAsJsonObject().get("FeedId").getAsString());
     }
+
+    /** A first load that the server answers with an error leaves no blocking dialog over the feed. */
+    @Test
+    public void aFailedFirstLoadLeavesTheFeedUsable() throws Exception {
+        // A post with an unreadable date makes the server fail the feed list (500).
+        row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").addProperty("Created", "yesterday");
+        openFeed();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
 }

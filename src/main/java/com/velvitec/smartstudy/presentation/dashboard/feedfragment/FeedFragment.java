@@ -1412,12 +1412,19 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             public void onResponse(Call<RfFeedListData> call, Response<RfFeedListData> response) {
                 final RfFeedListData rfFeedListData = response.body();
                 int statusCode = response.code();
+                // loading is set back to false for any reply, even an error or a null body. This
+                // re-arms infinite scroll. isForLoading decides which indicator was shown in
+                // getFeedList, a blocking dialog or the inline bar, so the same choice picks which
+                // one to hide.
+                loading = false;
+                if (isForLoading) {
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                } else {
+                    progressDailogFeed.setVisibility(View.GONE);
+                }
                 switch (statusCode) {
                     case 200: {
-                        // loading is set back to false for any 200, even when success is false or
-                        // the body is null. This re-arms infinite scroll. It is not reset on 401
-                        // or 500, so after those codes no further page is requested by scrolling.
-                        loading = false;
                         if (rfFeedListData != null) {
                             if (rfFeedListData.getSuccess()) {
                                 // filter 3 is the default mixed layout built from several server
@@ -1873,22 +1880,11 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                                 e.printStackTrace();
                                 noDataFound.setVisibility(View.VISIBLE);
                             }
-                            // isForLoading decides which indicator was shown in getFeedList, a
-                            // blocking dialog or the inline bar, so the same choice picks which
-                            // one to hide. On a 200 whose body is null or unsuccessful, neither is
-                            // hidden.
-                            if (isForLoading) {
-                                if (progressDialog != null && progressDialog.isShowing())
-                                    progressDialog.dismiss();
-                            } else {
-                                progressDailogFeed.setVisibility(View.GONE);
-                            }
                         }
                     }
                     break;
-                    // A 401 logs the user out and leaves the progress indicator as it was. A 500
-                    // shows a snackbar and also leaves it. Status codes that are not listed do
-                    // nothing at all.
+                    // A 401 logs the user out. A 500 shows a snackbar. Status codes that are not
+                    // listed do nothing more.
                     case HttpURLConnection.HTTP_UNAUTHORIZED: {
                         Utility.logout(getActivity());
                     }
