@@ -241,4 +241,30 @@ public class FeedJobsTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A like answered after the videos' slider has moved on shows on the liked video only. */
+    @Test
+    public void aLikeAnsweredAfterSwipingTheVideosMarksOnlyThatVideo() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            JsonObject video = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+            video.addProperty("FeedId", "f0000000-0000-0000-0000-00000000003" + i);
+            video.addProperty("FeedTypeId", 4);
+            video.addProperty("FeedTitle", "Video " + i);
+            video.addProperty("VideoUrl", "https://www.youtube.com/watch?v=video000000" + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(video);
+        }
+        openFeed();
+        androidx.recyclerview.widget.RecyclerView videos = (androidx.recyclerview.widget.RecyclerView) app.find("recycleView_video");
+        videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_like).performClick();
+        // The user swipes on to the last videos before the answer comes.
+        for (int i = 0; i < 4; i++) {
+            videos.scrollBy(videos.getWidth(), 0);
+        }
+        app.settle();
+        assertEquals(STUDENT, row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000031").getAsJsonArray("Likes").get(0).getAsString());
+        for (int i = 0; i < videos.getChildCount(); i++) {
+            android.view.View shown = videos.getChildAt(i);
+            assertEquals(((TextView) shown.findViewById(R.id.tx_videoTitle)).getText().toString(), "0",
+                    ((TextView) shown.findViewById(R.id.tx_likecount)).getText().toString());
+        }
+    }
 }

@@ -178,9 +178,9 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
 
     /**
      * Applies the server's like or dislike result to the item at position and to the given row
-     * views. The reply message text decides which branch runs, so any change to the server wording
-     * silently stops the local update. Counts are stored as strings and parsed with
-     * Integer.valueOf, so a non-numeric count throws.
+     * views, then rebinds the rows from the list. The reply message text decides which branch
+     * runs, so any change to the server wording silently stops the local update. Counts are stored
+     * as strings and parsed with Integer.valueOf, so a non-numeric count throws.
      */
     private void likeDisLike(String header, String feedID, String feedType, final boolean isLike, final int position,
                              final ImageView imLike, final ImageView imUnLike, final TextView tvLike, final TextView tvUnlike) {
@@ -257,6 +257,10 @@ public class FeedBlockSliderAdapter extends RecyclerView.Adapter<FeedBlockSlider
                                     feedBlockDatas.get(position).setLikebyCurrentUser("0");
                                     feedBlockDatas.get(position).setUnLikeCurretUser("1");
                                 }
+                                // The row views were taken at tap time, and a scroll may
+                                // have rebound them to another tip since. Rebinding the rows
+                                // from the list shows each tip's own counts and icons.
+                                notifyDataSetChanged();
                             }
                         }
                         break;

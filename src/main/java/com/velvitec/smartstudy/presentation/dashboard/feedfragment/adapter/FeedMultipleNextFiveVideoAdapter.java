@@ -229,8 +229,9 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
 
     /**
      * Sends the like or unlike request and, on a confirmed success, updates the cached item at
-     * position and the four views passed in. The "1"/"0" flags on the item are treated as mutually
-     * exclusive: each success branch sets one to "1" and the other to "0".
+     * position and the four views passed in, then rebinds the rows from the list. The "1"/"0" flags
+     * on the item are treated as mutually exclusive: each success branch sets one to "1" and the
+     * other to "0".
      */
     private void likeDisLike(String header, String feedId, String type, boolean islike, final int position,
                              final ImageView likeImageView, final ImageView unLikeImageView,
@@ -320,6 +321,10 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
                                 multipleVideos.get(position).setLikebyCurrentUser("0");
                                 multipleVideos.get(position).setUnLikeCurretUser("1");
                             }
+                            // The row views were taken at tap time, and a scroll may have
+                            // rebound them to another video since. Rebinding the rows from the
+                            // list shows each video's own counts and icons.
+                            notifyDataSetChanged();
 
 
                         }

@@ -322,8 +322,9 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
 
     /**
      * Sends the like or dislike request and, on success, updates both the model at the given
-     * position and the passed row views. Counts are kept as strings and parsed with
-     * Integer.valueOf, so a non-numeric count throws NumberFormatException inside the callback.
+     * position and the passed row views, then rebinds the rows from the list. Counts are kept as
+     * strings and parsed with Integer.valueOf, so a non-numeric count throws NumberFormatException
+     * inside the callback.
      */
     private void likeDisLike(String header, String feedId, String likeType, boolean isLike, int position, ImageView likeImageView, ImageView unLikeImageView, TextView likeCount, TextView disLikeCount, View view) {
         apiInterface.LikeDisLike(header, feedId, likeType, isLike).enqueue(new Callback<LikedisLike>() {
@@ -402,6 +403,10 @@ public class FeedMultipleVideoAdapter extends RecyclerView.Adapter<FeedMultipleV
                                 if (likeUnlike.getMessage().equals("Already Unliked.")) {
                                     Utility.showErrorSnackBar(view, likeUnlike.getMessage());
                                 }
+                                // The row views were taken at tap time, and a scroll may
+                                // have rebound them to another video since. Rebinding the rows
+                                // from the list shows each video's own counts and icons.
+                                notifyDataSetChanged();
                             }
                         }
                     }
