@@ -197,4 +197,18 @@ public class ProfileJobsTest {
         }
         assertEquals("mailto:office@sunrise.example", mail.getData().toString());
     }
+
+    /** Tapping the text of a question the student asked opens that question. */
+    @Test
+    public void communityStatsOpenAnAskedQuestion() throws Exception {
+        JsonObject question = FeedJobsTest.row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+        question.addProperty("FeedId", "f0000000-0000-0000-0000-000000000040");
+        question.addProperty("UserId", FeedJobsTest.STUDENT);
+        question.addProperty("FeedContent", "Why is 1 neither prime nor composite?");
+        TestServer.get().data().getAsJsonArray("feeds").add(question);
+        openProfile();
+        app.click("rr_communityStat");
+        app.click("Why is 1 neither prime nor composite?");
+        assertEquals(com.velvitec.smartstudy.presentation.dashboard.feedfragment.details.FeedLisDetails.class, app.current().getClass());
+    }
 }

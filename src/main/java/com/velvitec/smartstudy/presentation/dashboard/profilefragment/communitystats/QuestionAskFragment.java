@@ -152,6 +152,7 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
         recyclerViewQuestion.setAdapter(communityQuestionAskAdapter);
         communityQuestionAskAdapter.setViewAnsstatusItemClickListener(this);
         communityQuestionAskAdapter.setViewReadMoreSharetipItemClickListener(this);
+        communityQuestionAskAdapter.setViewReadMoreAnsItemClickListener(this);
         communityQuestionAskAdapter.setViewAnssShareItemClickListener(this);
         communityQuestionAskAdapter.setViewLikeItemClickListener(this);
         communityQuestionAskAdapter.setViewUnLikeItemClickListener(this);

@@ -375,6 +375,10 @@ public class CommunityQuestionAskAdapter extends RecyclerView.Adapter<CommunityQ
         this.viewReadMoreSharetipItemClickListener = viewReadMoreSharetipItemClickListener;
     }
 
+    public void setViewReadMoreAnsItemClickListener(onRecyclerViewItemClickListener viewReadMoreAnsItemClickListener) {
+        this.viewReadMoreAnsItemClickListener = viewReadMoreAnsItemClickListener;
+    }
+
     public void setViewUnLikeItemClickListener(onRecyclerViewItemClickListener viewUnLikeItemClickListener) {
         this.viewUnLikeItemClickListener = viewUnLikeItemClickListener;
     }
