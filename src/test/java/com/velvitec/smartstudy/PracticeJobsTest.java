@@ -21,6 +21,7 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepap
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.paperset.PaperSetActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
+import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
 import com.velvitec.smartstudy.repository.pojo.rfchapterquestype.LstQuestionBank;
 
 import org.junit.After;
@@ -366,5 +367,16 @@ public class PracticeJobsTest {
             }
         }
         return null;
+    }
+
+    /** A session the server has ended (signed out elsewhere) answers the practice list with 401: the app signs out to the sign-in screen. */
+    @Test
+    public void practiceListRefusedAsUnauthorizedSignsOut() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        java.net.HttpURLConnection signOut = (java.net.HttpURLConnection) new java.net.URL(TestServer.start() + "/api/Account/SignOut?userid=" + USER).openConnection();
+        signOut.setRequestMethod("POST");
+        assertEquals(200, signOut.getResponseCode());
+        app.click("prcatis");
+        assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
     }
 }

@@ -633,8 +633,8 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The body is read as a raw string and parsed with Gson, so the status code is
-                    // checked only after parsing. A null body throws before the switch.
-                    String jsonResponse = response.body().string();
+                    // checked only after parsing. An error status has no body and parses as null.
+                    String jsonResponse = response.body() != null ? response.body().string() : null;
                     Gson gson = new Gson();
                     RfPractice practice = gson.fromJson(jsonResponse, RfPractice.class);
                     switch (response.code()) {
