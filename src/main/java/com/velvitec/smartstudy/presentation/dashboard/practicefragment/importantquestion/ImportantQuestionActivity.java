@@ -285,14 +285,10 @@ public class ImportantQuestionActivity extends AppCompatActivity
             progressDialog.setVisibility(View.GONE);
 
         mSwipeRefreshLayout.setRefreshing(false);
-        // Reached by both a scroll load and a first page load, so the same paging bookkeeping as
-        // onSuccess runs even though nothing is added.
+        // Reached by both a scroll load and a first page load. A failed scroll load keeps the page
+        // index and the rows, so the next scroll asks for the same page again.
         if (loading) {
             loading = false;
-            Constant.pageIndexIQ = Constant.pageIndexIQ + 1;
-            if (Constant.pageIndexIQ == 1) {
-                importantQuestionList.clear();
-            }
         } else {
             if (Constant.pageIndexIQ == 1) {
                 importantQuestionList.clear();
