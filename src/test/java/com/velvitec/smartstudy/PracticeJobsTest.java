@@ -379,4 +379,13 @@ public class PracticeJobsTest {
         app.click("prcatis");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
     }
+
+    /** The sample paper screen's subject drop-down lists the subjects to switch to. */
+    @Test
+    public void samplePaperDropDownListsTheSubjects() {
+        practice();
+        app.click("Paper");
+        app.click("tvDropDown");
+        assertTrue(app.describe(), app.shows("tvSubName"));
+    }
 }

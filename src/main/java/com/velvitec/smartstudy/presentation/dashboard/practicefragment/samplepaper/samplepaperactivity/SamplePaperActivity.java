@@ -119,19 +119,17 @@ public class SamplePaperActivity extends AppCompatActivity implements View.OnCli
         // inItHeader creates.
         queAnsList = new ArrayList<>();
         inItHeader();
-        inItUi();
         // typeModule must be one of the two keys; it is only set when extras are present, so a
         // launch without extras fails here.
         if (typeModule.equals(Constant.KEY_SAMPLE_PAPER)) {
-            // qBankVideoModels is assigned after inItUi has already handed the field to the
-            // adapter, so the adapter received the value it held before this line.
+            // qBankVideoModels is assigned before inItUi hands the field to the drop-down adapter.
             qBankVideoModels = PracticeDBController.getInstance(SamplePaperActivity.this).getSamplePaper(Constant.KEY_SAMPLE_PAPER);
             cartLocalData = new CartLocalData(subjectPrice, currency, subName, subjectId, Constant.VALUE_CART_SAMPLE_PAPER);
         } else if (typeModule.equals(Constant.KEY_WORKSHEET)) {
             qBankVideoModels = PracticeDBController.getInstance(SamplePaperActivity.this).getSamplePaper(Constant.KEY_WORKSHEET);
             cartLocalData = new CartLocalData(subjectPrice, currency, subName, subjectId, Constant.VALUE_CART_WORKSHEET);
         }
-
+        inItUi();
 
     }
 
