@@ -2,11 +2,13 @@ package com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpa
 
 import com.velvitec.smartstudy.utility.Urls;
 
+import android.app.Activity;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import com.velvitec.smartstudy.repository.pojo.rfpaperdownload.LstResult;
@@ -124,6 +126,13 @@ public class DownloadPaper extends IntentService {
                     // Builds the file URL as base + UPLOAD_PAPER_SET + paperSetID + "/" +
                     // fileName. For example, ID 12 and file a.pdf end in "12/a.pdf".
                     paperSetName = Urls.of("https://portal.papers.example") + Constant.UPLOAD_PAPER_SET + paperSetID + "/" + filename;
+                }
+                // The receiver gets the paper set ID and the file URL under the keys they came in.
+                if (receiver != null) {
+                    Bundle resultData = new Bundle();
+                    resultData.putString("paperSetID", paperSetID);
+                    resultData.putString("paperSetName", paperSetName);
+                    receiver.send(Activity.RESULT_OK, resultData);
                 }
             }
         }
