@@ -138,7 +138,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                     return;
                 }
 
-                if (rfUserProfile.getSuccess() != null && rfUserProfile.getSuccess()) {
+                if (rfUserProfile.getSuccess() != null && rfUserProfile.getSuccess() && rfUserProfile.getData() != null) {
                     if (rfUserProfile.getData() != null) {
                         if (RfClient.checkUserEndDate) {
                             // A profile status of 2 with RfClient.checkUserEndDate on shows the
@@ -151,8 +151,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                         }
                     }
 
-                    // This point is also reached when the success flag is true but getData() is
-                    // null. In that case these getData() calls throw inside the callback.
                     userProfileType = rfUserProfile.getData().getProfileType();
                     profileImage = rfUserProfile.getData().getProfileImageLink();
                     userEndDate = rfUserProfile.getData().getUserEndDateText();
