@@ -75,10 +75,10 @@ public class MyFavoriteQuestionDetailsActivity extends AppCompatActivity impleme
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first; the click on im_back then sets result code 1 and
-        // calls finish(), so back and the header arrow return the same result to the caller.
-        super.onBackPressed();
+        // The click on im_back sets result code 1 and calls finish() before the default back
+        // handling, so back and the header arrow return the same result to the caller.
         im_back.performClick();
+        super.onBackPressed();
     }
 
     private void initilized() {
