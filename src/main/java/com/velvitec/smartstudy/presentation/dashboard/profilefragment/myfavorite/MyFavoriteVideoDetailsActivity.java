@@ -197,10 +197,10 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed, which may already have started finishing
-        // the activity.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed finishes the activity, so it reaches the
+        // caller.
         setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
     }
 
     private void getDataIntent(){
