@@ -7,6 +7,7 @@ public class DotSpinner extends ShapeRenderer {
     public CirclePainter[] dots;
     public int dotCount = 10;
     public float[] dotAngles = new float[dotCount];
+    public ValueAnimator[] animators = new ValueAnimator[dotCount];
 
     @Override public void update() {
         for (int i = 0; i < dotCount; i++) {
@@ -23,7 +24,20 @@ public class DotSpinner extends ShapeRenderer {
                     }
                 }
             });
+            if (animators[i] != null) {
+                animators[i].cancel();
+            }
+            animators[i] = animator;
             animator.start();
+        }
+    }
+
+    @Override public void clearAnimation() {
+        super.clearAnimation();
+        for (ValueAnimator animator : animators) {
+            if (animator != null) {
+                animator.cancel();
+            }
         }
     }
 

@@ -18,6 +18,7 @@ public class LoadingIndicator extends ShapeRenderer {
     public float armOffset;
     public float scale;
     public float rotation;
+    public AnimatorSet animatorSet;
 
     @Override
     public void update() {
@@ -56,7 +57,19 @@ public class LoadingIndicator extends ShapeRenderer {
         });
         AnimatorSet set = new AnimatorSet();
         set.play(rotationAnimator).with(scaleAnimator);
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        animatorSet = set;
         set.start();
+    }
+
+    @Override
+    public void clearAnimation() {
+        super.clearAnimation();
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
     }
 
     @Override
