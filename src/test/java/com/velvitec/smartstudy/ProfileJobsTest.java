@@ -211,4 +211,14 @@ public class ProfileJobsTest {
         app.click("Why is 1 neither prime nor composite?");
         assertEquals(com.velvitec.smartstudy.presentation.dashboard.feedfragment.details.FeedLisDetails.class, app.current().getClass());
     }
+
+    /** The phone is turned while the profile loads: the answer for the screen that went away does not stop the app, and the new screen shows the profile. */
+    @Test
+    public void profileTurnedWhileLoadingShowsTheProfile() {
+        app.loginAs("student@example.com", "password123");
+        app.find("profile").performClick();
+        app.current().recreate();
+        app.settle();
+        assertEquals("Riya Sharma", app.text("tx_username"));
+    }
 }

@@ -233,6 +233,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                     tx_questionAskCount.setText("" + rfUserProfile.getData().getQuestionsAskedCount());
                     tx_blockShare.setText("" + rfUserProfile.getData().getBlogsShareCount());
 
+                    // A reply that arrives after the fragment has left its activity (closed or
+                    // recreated) keeps what it stored above and stops here, as nothing is left to show.
+                    if (getActivity() == null) {
+                        return;
+                    }
+
                     // The remote app icon is used only when online and a path is stored. Otherwise
                     // the launcher icon is shown.
                     if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
@@ -268,6 +274,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                         });
                     }
                 } else {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.showErrorSnackBar(homeTabActivity.findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                 }
 
