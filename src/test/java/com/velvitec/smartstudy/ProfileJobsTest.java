@@ -2,10 +2,15 @@ package com.velvitec.smartstudy;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.SubscriptionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.changepassword.ChnagePasswordActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.CommunityStatsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.TipShareFragment;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfriend.ConnectFriendTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofile.EditProfileActvitiy;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.MyFavouriteActivity;
@@ -220,5 +225,51 @@ public class ProfileJobsTest {
         app.current().recreate();
         app.settle();
         assertEquals("Riya Sharma", app.text("tx_username"));
+    }
+
+    /** Tips of the student's own: fifteen, one and a half pages. */
+    private static void ownTips() throws Exception {
+        for (int i = 1; i <= 15; i++) {
+            JsonObject tip = FeedJobsTest.row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000001" + (10 + i));
+            tip.addProperty("UserId", FeedJobsTest.STUDENT);
+            tip.addProperty("FeedContent", "Tip number " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(tip);
+        }
+    }
+
+    /** The list of the Tips Shared tab. */
+    private RecyclerView tipList() {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TipShareFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recyclerViewQuestion);
+            }
+        }
+        throw new IllegalStateException("no tips list");
+    }
+
+    /** A finger scrolls the tips down to their end, a list's height at a time. */
+    private void scrollTips() {
+        for (int i = 0; i < 6; i++) {
+            tipList().scrollBy(0, tipList().getHeight());
+            app.settle();
+        }
+    }
+
+    /** The Tips Shared tab, left for the first tab and opened again, starts over at the first page and still pages on to the second. */
+    @Test
+    @Config(qualifiers = "h640dp") // a phone's height: the first page fills the list, so it scrolls
+    public void communityStatsTipsReopenedPageOnFromTheFirstPage() throws Exception {
+        ownTips();
+        openProfile();
+        app.click("rr_communityStat");
+        app.click("Tips Shared");
+        scrollTips();
+        assertEquals(15, tipList().getAdapter().getItemCount());
+        app.click("Questions Asked");
+        app.click("Tips Shared");
+        assertEquals(10, tipList().getAdapter().getItemCount());
+        scrollTips();
+        assertEquals(15, tipList().getAdapter().getItemCount());
     }
 }

@@ -166,6 +166,8 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
                 boardId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId());
                 mediumId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId());
                 classId_m = RequestBody.create(MediaType.parse("text/plain"), preference.getClassId());
+                // A recreated view starts its list over, so paging starts over at page 1 too.
+                page = 1;
                 pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
                 getCommunitystatsList(preference.getHeader(),boardId_m,mediumId_m, classId_m, pageIndex);
 
