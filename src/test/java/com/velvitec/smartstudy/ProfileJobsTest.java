@@ -272,4 +272,24 @@ public class ProfileJobsTest {
         scrollTips();
         assertEquals(15, tipList().getAdapter().getItemCount());
     }
+
+    /** The network fails while the next page of tips is asked for, and the phone is turned before the failure comes: the screen stays. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void communityStatsTurnedWhileTheNextTipsFailStaysOpen() throws Exception {
+        ownTips();
+        openProfile();
+        app.click("rr_communityStat");
+        app.click("Tips Shared");
+        String url = TestServer.start();
+        TestServer.get().stop();
+        try {
+            app.current().recreate();
+            tipList().scrollBy(0, 10 * tipList().getHeight());
+            app.settle();
+        } finally {
+            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+        assertEquals(CommunityStatsActivity.class, app.current().getClass());
+    }
 }

@@ -448,8 +448,10 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
             @Override
             public void onFailure(Call<RfCommunityStats> call, Throwable t) {
                 // A failure on page 1 is silent. Later pages dismiss the dialog and show a generic
-                // error. The page and loading are restored, so a later scroll asks for it again.
-                if (page != 1) {
+                // error, unless the fragment has left its activity (closed or recreated), which took
+                // the dialog and the screen with it. The page and loading are restored, so a later
+                // scroll asks for it again.
+                if (page != 1 && getActivity() != null) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }

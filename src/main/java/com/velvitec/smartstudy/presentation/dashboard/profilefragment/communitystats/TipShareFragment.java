@@ -267,8 +267,9 @@ public class TipShareFragment extends Fragment implements CommunityShareTipAskAd
             @Override
             public void onFailure(Call<RfCommunityStats> call, Throwable t) {
                 // Failures on the first page show no snackbar. Later pages dismiss their dialog
-                // and report a generic error.
-                if (page != 1) {
+                // and report a generic error, unless the fragment has left its activity (closed or
+                // recreated), which took the dialog and the screen with it.
+                if (page != 1 && getActivity() != null) {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                     Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content),
