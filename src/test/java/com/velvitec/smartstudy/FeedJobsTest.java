@@ -267,4 +267,37 @@ public class FeedJobsTest {
                     ((TextView) shown.findViewById(R.id.tx_likecount)).getText().toString());
         }
     }
+
+    /** A comment on a blog of the first page goes to that blog after a second page has loaded. */
+    @Test
+    public void aCommentOnAFirstPageBlogAfterPagingGoesToThatBlog() throws Exception {
+        for (int i = 10; i < 40; i++) {
+            JsonObject question = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+            question.addProperty("FeedId", "f0000000-0000-0000-0000-0000000001" + i);
+            question.addProperty("FeedContent", "Question " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(question);
+        }
+        openFeed();
+        // A new blog is posted while the first page is read, so the second page's blogs differ.
+        JsonObject blog = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+        blog.addProperty("FeedId", "f0000000-0000-0000-0000-000000000050");
+        blog.addProperty("FeedTitle", "Exam-day tip");
+        JsonArray sorted = new JsonArray();
+        sorted.add(blog);
+        sorted.addAll(TestServer.get().data().getAsJsonArray("feeds"));
+        TestServer.get().data().add("feeds", sorted);
+        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        int firstPage = feed.getAdapter().getItemCount();
+        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == firstPage; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        feed.scrollToPosition(0);
+        app.settle();
+        clickBeside(app, "Revision tip", "ll_commentview");
+        assertEquals(CommentActivity.class, app.current().getClass());
+        app.type("editCommit", "Cards in two colours help.");
+        app.click("im_send");
+        assertEquals("f0000000-0000-0000-0000-000000000002", row("comments", "Answer", "Cards in two colours help.").get("FeedId").getAsString());
+    }
 }

@@ -885,9 +885,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onItemBlockCommentClicklisntener(View view, int position, int positionIdex) {
         Intent intent = new Intent(getActivity(), CommentActivity.class);
-        intent.putExtra("feedID", feedDataBlocks.get(position).getFeedID());
+        intent.putExtra("feedID", feedDataList.get(positionIdex).getFeedDataBlockModels().get(position).getFeedID());
         intent.putExtra("position", String.valueOf(position));
-        intent.putExtra("commentCount", String.valueOf(feedDataBlocks.get(position).getCommentCount()));
+        intent.putExtra("commentCount", String.valueOf(feedDataList.get(positionIdex).getFeedDataBlockModels().get(position).getCommentCount()));
         this.positionIdex = positionIdex;
         // 5 routes the returned comment count into the block list of the row at positionIdex.
         commentCheckActivity = 5;
@@ -1049,9 +1049,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onItemVideoCommentClicklisntener(View view, int position, int positionIdex) {
         Intent intent = new Intent(getActivity(), CommentActivity.class);
-        intent.putExtra("feedID", feedDataVideos.get(position).getFeedID());
+        intent.putExtra("feedID", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getFeedID());
         intent.putExtra("position", String.valueOf(position));
-        intent.putExtra("commentCount", String.valueOf(feedDataVideos.get(position).getCommentCount()));
+        intent.putExtra("commentCount", String.valueOf(feedDataList.get(positionIdex).getFeedDataVideos().get(position).getCommentCount()));
         this.positionIdex = positionIdex;
         // 2 updates the comment count of the nested top video at the returned positionItem.
         commentCheckActivity = 2;
@@ -1062,17 +1062,17 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onItemVideoPlayClicklisntener(View view, int position, int positionIdex) {
         Intent videoDetails = new Intent(getActivity(), FeedVideoDetails.class);
-        videoDetails.putExtra("videourl", feedDataVideos.get(position).getStVideoUrl());
-        videoDetails.putExtra("title", feedDataVideos.get(position).getPromotionTitle());
-        videoDetails.putExtra("feedID", feedDataVideos.get(position).getFeedID());
-        videoDetails.putExtra("currentLikeStatus", feedDataVideos.get(position).getLikebyCurrentUser());
-        videoDetails.putExtra("currentUnLikeStatus", feedDataVideos.get(position).getUnLikeCurretUser());
-        videoDetails.putExtra("likeCount", feedDataVideos.get(position).getLikeCount());
-        videoDetails.putExtra("UnlikeCount", feedDataVideos.get(position).getUnLikeCount());
-        videoDetails.putExtra("view", feedDataVideos.get(position).getFeedViewCount());
-        videoDetails.putExtra("feedID", feedDataVideos.get(position).getFeedID());
+        videoDetails.putExtra("videourl", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getStVideoUrl());
+        videoDetails.putExtra("title", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getPromotionTitle());
+        videoDetails.putExtra("feedID", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getFeedID());
+        videoDetails.putExtra("currentLikeStatus", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getLikebyCurrentUser());
+        videoDetails.putExtra("currentUnLikeStatus", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getUnLikeCurretUser());
+        videoDetails.putExtra("likeCount", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getLikeCount());
+        videoDetails.putExtra("UnlikeCount", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getUnLikeCount());
+        videoDetails.putExtra("view", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getFeedViewCount());
+        videoDetails.putExtra("feedID", feedDataList.get(positionIdex).getFeedDataVideos().get(position).getFeedID());
         videoDetails.putExtra("position", String.valueOf(position));
-        videoDetails.putExtra("commentCount", String.valueOf(feedDataVideos.get(position).getCommentCount()));
+        videoDetails.putExtra("commentCount", String.valueOf(feedDataList.get(positionIdex).getFeedDataVideos().get(position).getCommentCount()));
         this.positionIdex = positionIdex;
         // 6 copies all the counters from the player back into the nested top video. The player
         // must return "view" and "positionItem", otherwise parsing fails and nothing changes.
@@ -1142,9 +1142,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onItemNextVideoCommentClicklisntener(View view, int position, int positionIdex) {
         Intent intent = new Intent(getActivity(), CommentActivity.class);
-        intent.putExtra("feedID", feedDataNextVideos.get(position).getFeedID());
+        intent.putExtra("feedID", feedDataList.get(positionIdex).getFeedDataNextVideos().get(position).getFeedID());
         intent.putExtra("position", String.valueOf(position));
-        intent.putExtra("commentCount", String.valueOf(feedDataNextVideos.get(position).getCommentCount()));
+        intent.putExtra("commentCount", String.valueOf(feedDataList.get(positionIdex).getFeedDataNextVideos().get(position).getCommentCount()));
         this.positionIdex = positionIdex;
         // 3 routes the result into getFeedDataNextVideos() of the row at positionIdex.
         commentCheckActivity = 3;
