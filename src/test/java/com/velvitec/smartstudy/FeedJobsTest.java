@@ -300,4 +300,35 @@ public class FeedJobsTest {
         app.click("im_send");
         assertEquals("f0000000-0000-0000-0000-000000000002", row("comments", "Answer", "Cards in two colours help.").get("FeedId").getAsString());
     }
+
+    /** A like on a video of the next videos' row counts on that video, not on a top video. */
+    @Test
+    public void aLikeInTheNextVideosCountsOnThatVideo() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            JsonObject video = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+            video.addProperty("FeedId", "f0000000-0000-0000-0000-00000000004" + i);
+            video.addProperty("FeedTypeId", 4);
+            video.addProperty("FeedTitle", "Video " + i);
+            video.addProperty("VideoUrl", "https://www.youtube.com/watch?v=video000000" + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(video);
+        }
+        openFeed();
+        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        android.view.View sixth = app.find("Video 6");
+        while (sixth.findViewById(R.id.ll_like) == null) {
+            sixth = (android.view.View) sixth.getParent();
+        }
+        // The feed's like callback for the next videos' row, for its first video (Video 6).
+        ((com.velvitec.smartstudy.presentation.dashboard.feedfragment.adapter.FeedAdapter) feed.getAdapter())
+                .onItemLikeNextVideoClicklisntener(sixth.findViewById(R.id.ll_like), 0);
+        app.settle();
+        assertEquals(STUDENT, row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000046").getAsJsonArray("Likes").get(0).getAsString());
+        for (String title : new String[]{"Video 6", "Video 1"}) {
+            android.view.View shown = app.find(title);
+            while (shown.findViewById(R.id.tx_likecount) == null) {
+                shown = (android.view.View) shown.getParent();
+            }
+            assertEquals(title, title.equals("Video 6") ? "1" : "0", ((TextView) shown.findViewById(R.id.tx_likecount)).getText().toString());
+        }
+    }
 }

@@ -1119,8 +1119,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         isLike = false;
         String feedID = feedDataNextVideos.get(position).getFeedID();
         if (Utility.checkInternetConnection(getActivity())) {
-            // "video" makes the reply index feedDataVideos, the top-video list, with this
-            // position, even though the tap came from the next-video list.
+            // "video" makes the reply index feedDataNextVideos, the next-video list, with this
+            // position.
             new LikeDisLike(preference.getHeader(), feedID, "1", isLike, position, "video").execute();
         } else {
             showAlertInternet();
@@ -1558,10 +1558,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                                             feedDataList.add(feedData);
                                             // The field is replaced with a new list rather than
                                             // cleared. The adapter built in setData still holds
-                                            // the earlier list, so video like/unlike results
-                                            // written through feedDataVideos reach only the list
-                                            // stored on this row, not the adapter's constructor
-                                            // argument.
+                                            // the earlier list, so the field reaches only the
+                                            // list stored on this row, not the adapter's
+                                            // constructor argument.
                                             feedDataVideos = new ArrayList<>();
                                             for (int k = 0; k < rfFeedListData.getListFeedDisplay().getTopFiveVideo().size(); k++) {
                                                 FeedDataVideoModel feedDataVideo = new FeedDataVideoModel();
@@ -2081,53 +2080,53 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                             }
                             if (gridtype.equals("video")) {
                                 if (likedisLike.getMessage().equals("Liked Successfully.")) {
-                                    if (feedDataVideos.get(position).getUnLikeCurretUser().equals("1")) {
-                                        feedDataVideos.get(position).setLikebyCurrentUser("1");
-                                        feedDataVideos.get(position).setUnLikeCurretUser("0");
-                                        int LikeCount = Integer.valueOf(feedDataVideos.get(position).getLikeCount());
+                                    if (feedDataNextVideos.get(position).getUnLikeCurretUser().equals("1")) {
+                                        feedDataNextVideos.get(position).setLikebyCurrentUser("1");
+                                        feedDataNextVideos.get(position).setUnLikeCurretUser("0");
+                                        int LikeCount = Integer.valueOf(feedDataNextVideos.get(position).getLikeCount());
                                         LikeCount = LikeCount + 1;
-                                        feedDataVideos.get(position).setLikeCount("" + LikeCount);
-                                        int unLikeCount = Integer.valueOf(feedDataVideos.get(position).getUnLikeCount());
+                                        feedDataNextVideos.get(position).setLikeCount("" + LikeCount);
+                                        int unLikeCount = Integer.valueOf(feedDataNextVideos.get(position).getUnLikeCount());
                                         unLikeCount = unLikeCount - 1;
-                                        feedDataVideos.get(position).setUnLikeCount("" + unLikeCount);
+                                        feedDataNextVideos.get(position).setUnLikeCount("" + unLikeCount);
                                     } else {
-                                        feedDataVideos.get(position).setLikebyCurrentUser("1");
-                                        feedDataVideos.get(position).setUnLikeCurretUser("0");
-                                        int LikeCount = Integer.valueOf(feedDataVideos.get(position).getLikeCount());
+                                        feedDataNextVideos.get(position).setLikebyCurrentUser("1");
+                                        feedDataNextVideos.get(position).setUnLikeCurretUser("0");
+                                        int LikeCount = Integer.valueOf(feedDataNextVideos.get(position).getLikeCount());
                                         LikeCount = LikeCount + 1;
-                                        feedDataVideos.get(position).setLikeCount("" + LikeCount);
+                                        feedDataNextVideos.get(position).setLikeCount("" + LikeCount);
                                     }
                                 }
 
                                 if (likedisLike.getMessage().equals("Already Liked.")) {
-                                    feedDataVideos.get(position).setLikebyCurrentUser("1");
-                                    feedDataVideos.get(position).setUnLikeCurretUser("0");
+                                    feedDataNextVideos.get(position).setLikebyCurrentUser("1");
+                                    feedDataNextVideos.get(position).setUnLikeCurretUser("0");
 
                                     Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), likedisLike.getMessage());
                                 }
 
 
                                 if (likedisLike.getMessage().equals("Unliked Successfully.")) {
-                                    if (feedDataVideos.get(position).getLikebyCurrentUser().equals("1")) {
-                                        feedDataVideos.get(position).setLikebyCurrentUser("0");
-                                        feedDataVideos.get(position).setUnLikeCurretUser("1");
-                                        int LikeCount = Integer.valueOf(feedDataVideos.get(position).getLikeCount());
+                                    if (feedDataNextVideos.get(position).getLikebyCurrentUser().equals("1")) {
+                                        feedDataNextVideos.get(position).setLikebyCurrentUser("0");
+                                        feedDataNextVideos.get(position).setUnLikeCurretUser("1");
+                                        int LikeCount = Integer.valueOf(feedDataNextVideos.get(position).getLikeCount());
                                         LikeCount = LikeCount - 1;
-                                        feedDataVideos.get(position).setLikeCount("" + LikeCount);
-                                        int unLikeCount = Integer.valueOf(feedDataVideos.get(position).getUnLikeCount());
+                                        feedDataNextVideos.get(position).setLikeCount("" + LikeCount);
+                                        int unLikeCount = Integer.valueOf(feedDataNextVideos.get(position).getUnLikeCount());
                                         unLikeCount = unLikeCount + 1;
-                                        feedDataVideos.get(position).setUnLikeCount("" + unLikeCount);
+                                        feedDataNextVideos.get(position).setUnLikeCount("" + unLikeCount);
                                     } else {
-                                        feedDataVideos.get(position).setLikebyCurrentUser("0");
-                                        feedDataVideos.get(position).setUnLikeCurretUser("1");
-                                        int unLikeCount = Integer.valueOf(feedDataVideos.get(position).getUnLikeCount());
+                                        feedDataNextVideos.get(position).setLikebyCurrentUser("0");
+                                        feedDataNextVideos.get(position).setUnLikeCurretUser("1");
+                                        int unLikeCount = Integer.valueOf(feedDataNextVideos.get(position).getUnLikeCount());
                                         unLikeCount = unLikeCount + 1;
-                                        feedDataVideos.get(position).setUnLikeCount("" + unLikeCount);
+                                        feedDataNextVideos.get(position).setUnLikeCount("" + unLikeCount);
                                     }
                                 }
                                 if (likedisLike.getMessage().equals("Already Unliked.")) {
-                                    feedDataVideos.get(position).setLikebyCurrentUser("0");
-                                    feedDataVideos.get(position).setUnLikeCurretUser("1");
+                                    feedDataNextVideos.get(position).setLikebyCurrentUser("0");
+                                    feedDataNextVideos.get(position).setUnLikeCurretUser("1");
                                     Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), likedisLike.getMessage());
                                 }
                             }
