@@ -489,6 +489,29 @@ public class OnboardingJobsTest {
         assertEquals(INSTITUTE, prefs().getInstitudeID());
     }
 
+    // This build serves one institute: an account of another institute is refused at login and no session is kept.
+    @Test
+    public void otherInstitutesAccountIsRefusedAtLogin() throws Exception {
+        JsonObject other = TestServer.get().data().getAsJsonArray("institutes").get(1).getAsJsonObject();
+        if (user("oldhill@example.com") == null) {
+            JsonObject stranger = user("student@example.com").deepCopy();
+            stranger.addProperty("UserID", "10000000-0000-0000-0000-0000000000f2");
+            stranger.addProperty("EmailID", "oldhill@example.com");
+            stranger.addProperty("InstituteID", other.get("InstituteID").getAsString());
+            stranger.remove("ActiveDevice");
+            TestServer.get().data().getAsJsonArray("users").add(stranger);
+        }
+        other.addProperty("Active", true);
+        try {
+            app.loginAs("oldhill@example.com", "password123");
+            assertTrue(app.shows(text(R.string.inactive_text)));
+            assertNotSame(HomeTabActivity.class, app.current().getClass());
+            assertNull(prefs().getUserToken());
+        } finally {
+            other.addProperty("Active", false);
+        }
+    }
+
     // "Already signed up" opens login only; a social login of an unknown account is refused.
     @Test
     public void alreadySignedUpOffersLoginOnly() throws Exception {

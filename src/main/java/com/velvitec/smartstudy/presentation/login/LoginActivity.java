@@ -330,6 +330,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         stWhoAreYou = String.valueOf(loginResponse.getUserProfile().getWhoAreYou());
                         flag = String.valueOf(loginResponse.getUserProfile().getFlag());
                         preference.setMobile(stphone);
+                        // The single-institute check below compares the login's institute with
+                        // the one this device was registered with, read before it is replaced.
+                        String stDeviceInstitudeID = preference.getInstitudeID();
                         preference.setInstitudeID(loginResponse.getUserProfile().getInstituteID());
                         preference.setInstitudeEmail(loginResponse.getUserProfile().getInstituteEmailID());
                         preference.setInstitudePhone(loginResponse.getUserProfile().getInstituteMobileNo());
@@ -439,7 +442,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
 
                         if (!loginResponse.getUserProfile().getInstituteID().equalsIgnoreCase("00000000-0000-0000-0000-000000000000")) {
-                            if (RfClient.validForSingleInstitute && !loginResponse.getUserProfile().getInstituteID().equalsIgnoreCase(preference.getInstitudeID())) {
+                            if (RfClient.validForSingleInstitute && !loginResponse.getUserProfile().getInstituteID().equalsIgnoreCase(stDeviceInstitudeID)) {
                                 Utility.dialogUserInactive(LoginActivity.this, "2");
                                 preference.setUserToken(null);
                                 preference.setSuccessInstitudeCode(false);
