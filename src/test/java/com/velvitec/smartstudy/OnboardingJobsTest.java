@@ -388,6 +388,7 @@ public class OnboardingJobsTest {
             app.click("btChangePassword");
             assertEquals("newsecret1", user("arjun@example.com").get("Password").getAsString());
             assertEquals(HomeTabActivity.class, app.current().getClass());
+            assertEquals("English", prefs().getMediumName());
         } finally {
             user("arjun@example.com").addProperty("Password", "password123");
         }

@@ -357,7 +357,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         preference.setUserName(Utility.camelCase(stUserName));
                         preference.setClassName(Utility.toTitleCase(loginResponse.getUserProfile().getClassNameDisp()));
                         preference.setBoardName(Utility.toTitleCase(loginResponse.getUserProfile().getBoardNameDisp()));
-                        preference.setMediumName(Utility.toTitleCase(loginResponse.getUserProfile().getBoardNameDisp()));
+                        preference.setMediumName(Utility.toTitleCase(loginResponse.getUserProfile().getMediumNameDisp()));
 
                         preference.setStAnswerGivenCount("" + loginResponse.getUserProfile().getAnswerGivenCount());
                         preference.setStTotalView("" + loginResponse.getUserProfile().getTotalView());
