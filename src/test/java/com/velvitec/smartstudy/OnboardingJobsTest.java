@@ -16,6 +16,7 @@ import com.velvitec.smartstudy.firebase.FCMInstanceService;
 import com.velvitec.smartstudy.generic.InstitudeCodeActivity;
 import com.velvitec.smartstudy.presentation.boardselection.chooseclass.ChooseClassActivity;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofile.EditProfileActvitiy;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.needsupport.WelcomeActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
 import com.velvitec.smartstudy.presentation.login.VerifyOtpWithMsgActivity;
@@ -511,6 +512,22 @@ public class OnboardingJobsTest {
         } finally {
             other.addProperty("Active", false);
         }
+    }
+
+    // A course changed from the profile keeps the medium of the chosen board, not the board's name.
+    @Test
+    public void courseChangedFromTheProfileKeepsItsMedium() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        app.click("profile");
+        app.click("tx_done");
+        app.click("ll_edit_profile");
+        app.click("tx_change_board");
+        app.click("rSelectedUnselected");
+        app.click("btnSubmit");
+        app.click("Class 10");
+        app.click("btnSubmit");
+        assertEquals(EditProfileActvitiy.class, app.current().getClass());
+        assertEquals("English", prefs().getMediumName());
     }
 
     // "Already signed up" opens login only; a social login of an unknown account is refused.

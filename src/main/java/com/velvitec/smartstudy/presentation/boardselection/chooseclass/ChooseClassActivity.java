@@ -393,10 +393,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                             preference.setUserName(Utility.camelCase(stUserName));
                             preference.setClassName(Utility.toTitleCase(smartStudy.getData().getClassNameDisp()));
                             preference.setBoardName(Utility.toTitleCase(smartStudy.getData().getBoardNameDisp()));
-                            // The medium name is taken from the board display name, not a medium
-                            // field. Whatever was stored at line 322 is replaced by the board name
-                            // here.
-                            preference.setMediumName(Utility.toTitleCase(smartStudy.getData().getBoardNameDisp()));
+                            preference.setMediumName(Utility.toTitleCase(smartStudy.getData().getMediumNameDisp()));
                             preference.setStAnswerGivenCount(smartStudy.getData().getAnswerGivenCount() + "");
                             preference.setStTotalView(smartStudy.getData().getTotalView() + "");
                             preference.setStQuestionsAskedCount(smartStudy.getData().getQuestionsAskedCount() + "");
