@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Homework of a student registered for assignments only. */
@@ -99,6 +100,25 @@ public class AssignmentJobsTest {
         assertEquals(AssignMentDetailsActivity.class, app.current().getClass());
         assertNotNull(app.find("1. Answer both questions in your notebook and upload a photo."));
         assertNotNull(app.find("PDF files (1)"));
+    }
+
+    /** An attachment the download manager cannot fetch (not an http link) leaves the screen usable. */
+    @Test
+    public void attachmentThatCannotBeDownloadedClosesTheWaitDialog() throws Exception {
+        JsonObject pdf = TestServer.get().data().getAsJsonArray("homework").get(0).getAsJsonObject()
+                .getAsJsonObject("detail").getAsJsonArray("pdfFileList").get(0).getAsJsonObject();
+        String path = pdf.get("FilePath").getAsString();
+        pdf.addProperty("FilePath", "ftp://127.0.0.1/uploads/Homework/real-numbers.pdf");
+        try {
+            login();
+            app.click("Mrs. Iyer");
+            app.click("pdfIconImg");
+            app.answerPermissions(true);
+            app.waitFor(1000);
+            assertFalse(app.shows(app.current().getString(R.string.pleasewait)));
+        } finally {
+            pdf.addProperty("FilePath", path);
+        }
     }
 
     @Test

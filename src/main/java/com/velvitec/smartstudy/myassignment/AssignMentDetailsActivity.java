@@ -443,9 +443,8 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
                         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                         showFile("application/pdf", file);
                         // The progress dialog shown in onPreExecute stays on screen until a
-                        // completion broadcast arrives or enqueue throws. If enqueue fails, the
-                        // catch block does not dismiss it, so a failure leaves the dialog showing
-                        // and uncancelable.
+                        // completion broadcast arrives or building or enqueuing the request
+                        // throws, in which case the catch block dismisses it.
                         progressDialog.dismiss();
 
                         // Unregisters itself after the first completion broadcast, so each task
@@ -459,6 +458,7 @@ public class AssignMentDetailsActivity extends AppCompatActivity  implements Vie
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
                 result = "";
             }
             return result;
