@@ -8,6 +8,8 @@ import com.velvitec.smartstudy.myassignment.AssignMentDetailsActivity;
 import com.velvitec.smartstudy.myassignment.CalenderViewActivity;
 import com.velvitec.smartstudy.myassignment.MyAssignMentActivity;
 import com.velvitec.smartstudy.myassignment.SubmitAssignmentActivity;
+import com.velvitec.smartstudy.myassignment.adapter.CalenderAssignmentAdapter;
+import com.velvitec.smartstudy.repository.pojo.rfmyassignment.RfMyAssignMentList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +77,25 @@ public class AssignmentJobsTest {
         }
         app.click("btn_retry");
         assertNotNull(app.find("Mrs. Iyer"));
+    }
+
+    /** A day's row reused for an open assignment after a rejected one shows the subject in the plain colour. */
+    @Test
+    public void calendarRowReusedAfterARejectedAssignmentDropsItsColour() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        RfMyAssignMentList rejected = new RfMyAssignMentList();
+        rejected.setSubjectName("Science");
+        rejected.setStudentHomeworkStatus(6);
+        RfMyAssignMentList open = new RfMyAssignMentList();
+        open.setSubjectName("Mathematics");
+        open.setStudentHomeworkStatus(1);
+        CalenderAssignmentAdapter adapter = new CalenderAssignmentAdapter(context, java.util.Arrays.asList(rejected, open));
+        CalenderAssignmentAdapter.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        android.widget.TextView subject = row.itemView.findViewById(R.id.classSubjectTxt);
+        assertEquals("Mathematics", subject.getText().toString());
+        assertEquals(context.getResources().getColor(R.color.text_dark), subject.getCurrentTextColor());
     }
 
     @Test

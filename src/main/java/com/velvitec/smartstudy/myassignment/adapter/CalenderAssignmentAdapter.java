@@ -48,6 +48,7 @@ public class CalenderAssignmentAdapter extends RecyclerView.Adapter<CalenderAssi
 
         int myStatus = rfMyAssignmentLists.get(position).getStudentHomeworkStatus();
         holder.assignmentStatusTxt.setVisibility(View.VISIBLE);
+        holder.classSubjectTxt.setTextColor(context.getResources().getColor(R.color.text_dark));
         // Statuses 1 to 4 hide the status text; only 5 to 7 and 12 to 14 also recolour the frame
         // and subject text.
         switch (myStatus) {
@@ -72,7 +73,7 @@ public class CalenderAssignmentAdapter extends RecyclerView.Adapter<CalenderAssi
                 holder.classSubjectTxt.setTextColor(context.getResources().getColor(R.color.color_FF2222));
                 holder.assignmentStatusTxt.setText("Assignment Pending");
                 break;
-            // Sets only the text, so colours from a recycled holder stay as they were.
+            // Sets only the text, so frame colours from a recycled holder stay as they were.
             case 9:
                 holder.assignmentStatusTxt.setText("Completed");
                 break;
