@@ -137,6 +137,16 @@ public class PaymentJobsTest {
         assertEquals("Rs.189.00", app.text("tvFinal"));
     }
 
+    /** Removing a section from the cart deletes its items and tells how many went. */
+    @Test
+    public void sectionDeleteEmptiesThatSectionOfTheCart() {
+        cartWithMathsQuestionBank();
+        DatabaseManager cart = DatabaseManager.getInstance(app.current());
+        assertEquals(1, cart.countSectionCart(com.velvitec.smartstudy.utility.Constant.VALUE_CART_QUESTION_BANK));
+        assertEquals(1, cart.deleteSectionCart(com.velvitec.smartstudy.utility.Constant.VALUE_CART_QUESTION_BANK));
+        assertEquals(0, cart.countCart());
+    }
+
     @Test
     public void unpaidPaymentFailsAndBuysNothing() throws Exception {
         cartWithMathsQuestionBank();

@@ -929,9 +929,12 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
     }
 
     public Cursor deleteSection(String sectionName) {
-        SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c = db.rawQuery("select count(*) from TblCart where Section = ? AND boardID= ? AND mediumID= ? AND classID= ?",
-                new String[]{String.valueOf(sectionName), String.valueOf(preference.getBoardId()), String.valueOf(preference.getMediumId()), String.valueOf(preference.getClassId())});
+        SQLiteDatabase db = this.getWritableDatabase();
+        String[] args = new String[]{String.valueOf(sectionName), String.valueOf(preference.getBoardId()), String.valueOf(preference.getMediumId()), String.valueOf(preference.getClassId())};
+        Cursor c = db.rawQuery("select count(*) from TblCart where Section = ? AND boardID= ? AND mediumID= ? AND classID= ?", args);
+        // The count is read before the rows go, so the cursor gives the number deleted.
+        c.moveToFirst();
+        db.delete("TblCart", "Section = ? AND boardID= ? AND mediumID= ? AND classID= ?", args);
         return c;
     }
 
