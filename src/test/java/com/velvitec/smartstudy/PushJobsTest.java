@@ -9,7 +9,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.velvitec.smartstudy.firebase.FirebaseDataReceiver;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.notification.NotificationActivity;
 
 import org.junit.Before;
@@ -41,7 +40,7 @@ public class PushJobsTest {
         app.loginAs("student@example.com", "password123");
     }
 
-    /** The push the messaging service hands to the app's receiver, on a device that has a notification sound. */
+    /** The push the messaging service hands to the app's receiver, as a broadcast, on a device that has a notification sound. */
     private void push(String title, String text, String id) {
         android.net.Uri sound = android.provider.Settings.System.DEFAULT_NOTIFICATION_URI;
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound),
@@ -49,7 +48,7 @@ public class PushJobsTest {
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("Title", title).putExtra("Description", text).putExtra("UserID", FeedJobsTest.STUDENT)
                 .putExtra("image", "").putExtra("NotificationId", id);
-        new FirebaseDataReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null);
         app.settle();
     }
 

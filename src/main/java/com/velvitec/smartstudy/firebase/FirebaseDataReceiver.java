@@ -127,6 +127,9 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             try {
                 Logging.d("notification", "jmain : " + extras.toString());
                 Async async = new Async(extras);
+                // Keeps the broadcast open until onPostExecute has shown the notification, so the
+                // process is not dropped as idle while the task still runs.
+                async.pendingResult = goAsync();
                 async.execute();
 
             } catch (Exception ex) {
@@ -143,6 +146,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
     public class Async extends AsyncTask<Void, Void, Void> {
         public Notification nobj = new Notification();
         public Bundle dataBundle;
+        public PendingResult pendingResult;
 
         public Async(Bundle dataBundle) {
             this.dataBundle = dataBundle;
@@ -193,7 +197,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver {
             Intent intent = new Intent("notification");
             context.sendBroadcast(intent);
             NotificationDBController.getInstance(context).getNotificationList();
-
+            pendingResult.finish();
 
         }
     }
