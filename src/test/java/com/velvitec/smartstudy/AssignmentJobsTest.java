@@ -8,6 +8,8 @@ import com.velvitec.smartstudy.myassignment.AssignMentDetailsActivity;
 import com.velvitec.smartstudy.myassignment.CalenderViewActivity;
 import com.velvitec.smartstudy.myassignment.MyAssignMentActivity;
 import com.velvitec.smartstudy.myassignment.SubmitAssignmentActivity;
+import com.velvitec.smartstudy.myassignment.adapter.CalenderAssignmentAdapter;
+import com.velvitec.smartstudy.repository.pojo.rfmyassignment.RfMyAssignMentList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Homework of a student registered for assignments only. */
@@ -76,6 +79,25 @@ public class AssignmentJobsTest {
         assertNotNull(app.find("Mrs. Iyer"));
     }
 
+    /** A day's row reused for an open assignment after a rejected one shows the subject in the plain colour. */
+    @Test
+    public void calendarRowReusedAfterARejectedAssignmentDropsItsColour() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        RfMyAssignMentList rejected = new RfMyAssignMentList();
+        rejected.setSubjectName("Science");
+        rejected.setStudentHomeworkStatus(6);
+        RfMyAssignMentList open = new RfMyAssignMentList();
+        open.setSubjectName("Mathematics");
+        open.setStudentHomeworkStatus(1);
+        CalenderAssignmentAdapter adapter = new CalenderAssignmentAdapter(context, java.util.Arrays.asList(rejected, open));
+        CalenderAssignmentAdapter.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        android.widget.TextView subject = row.itemView.findViewById(R.id.classSubjectTxt);
+        assertEquals("Mathematics", subject.getText().toString());
+        assertEquals(context.getResources().getColor(R.color.text_dark), subject.getCurrentTextColor());
+    }
+
     @Test
     public void calendarRefusesFutureDays() {
         login();
@@ -99,6 +121,25 @@ public class AssignmentJobsTest {
         assertEquals(AssignMentDetailsActivity.class, app.current().getClass());
         assertNotNull(app.find("1. Answer both questions in your notebook and upload a photo."));
         assertNotNull(app.find("PDF files (1)"));
+    }
+
+    /** An attachment the download manager cannot fetch (not an http link) leaves the screen usable. */
+    @Test
+    public void attachmentThatCannotBeDownloadedClosesTheWaitDialog() throws Exception {
+        JsonObject pdf = TestServer.get().data().getAsJsonArray("homework").get(0).getAsJsonObject()
+                .getAsJsonObject("detail").getAsJsonArray("pdfFileList").get(0).getAsJsonObject();
+        String path = pdf.get("FilePath").getAsString();
+        pdf.addProperty("FilePath", "ftp://127.0.0.1/uploads/Homework/real-numbers.pdf");
+        try {
+            login();
+            app.click("Mrs. Iyer");
+            app.click("pdfIconImg");
+            app.answerPermissions(true);
+            app.waitFor(1000);
+            assertFalse(app.shows(app.current().getString(R.string.pleasewait)));
+        } finally {
+            pdf.addProperty("FilePath", path);
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.velvitec.smartstudy.firebase.FCMInstanceService;
 import com.velvitec.smartstudy.generic.InstitudeCodeActivity;
 import com.velvitec.smartstudy.presentation.boardselection.chooseclass.ChooseClassActivity;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofile.EditProfileActvitiy;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.needsupport.WelcomeActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
 import com.velvitec.smartstudy.presentation.login.VerifyOtpWithMsgActivity;
@@ -388,6 +389,7 @@ public class OnboardingJobsTest {
             app.click("btChangePassword");
             assertEquals("newsecret1", user("arjun@example.com").get("Password").getAsString());
             assertEquals(HomeTabActivity.class, app.current().getClass());
+            assertEquals("English", prefs().getMediumName());
         } finally {
             user("arjun@example.com").addProperty("Password", "password123");
         }
@@ -487,6 +489,45 @@ public class OnboardingJobsTest {
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
         assertNull(prefs().getUserToken());
         assertEquals(INSTITUTE, prefs().getInstitudeID());
+    }
+
+    // This build serves one institute: an account of another institute is refused at login and no session is kept.
+    @Test
+    public void otherInstitutesAccountIsRefusedAtLogin() throws Exception {
+        JsonObject other = TestServer.get().data().getAsJsonArray("institutes").get(1).getAsJsonObject();
+        if (user("oldhill@example.com") == null) {
+            JsonObject stranger = user("student@example.com").deepCopy();
+            stranger.addProperty("UserID", "10000000-0000-0000-0000-0000000000f2");
+            stranger.addProperty("EmailID", "oldhill@example.com");
+            stranger.addProperty("InstituteID", other.get("InstituteID").getAsString());
+            stranger.remove("ActiveDevice");
+            TestServer.get().data().getAsJsonArray("users").add(stranger);
+        }
+        other.addProperty("Active", true);
+        try {
+            app.loginAs("oldhill@example.com", "password123");
+            assertTrue(app.shows(text(R.string.inactive_text)));
+            assertNotSame(HomeTabActivity.class, app.current().getClass());
+            assertNull(prefs().getUserToken());
+        } finally {
+            other.addProperty("Active", false);
+        }
+    }
+
+    // A course changed from the profile keeps the medium of the chosen board, not the board's name.
+    @Test
+    public void courseChangedFromTheProfileKeepsItsMedium() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        app.click("profile");
+        app.click("tx_done");
+        app.click("ll_edit_profile");
+        app.click("tx_change_board");
+        app.click("rSelectedUnselected");
+        app.click("btnSubmit");
+        app.click("Class 10");
+        app.click("btnSubmit");
+        assertEquals(EditProfileActvitiy.class, app.current().getClass());
+        assertEquals("English", prefs().getMediumName());
     }
 
     // "Already signed up" opens login only; a social login of an unknown account is refused.
