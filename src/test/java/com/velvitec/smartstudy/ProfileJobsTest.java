@@ -78,6 +78,7 @@ public class ProfileJobsTest {
         openProfile();
         app.click("ll_edit_profile");
         assertEquals(EditProfileActvitiy.class, app.current().getClass());
+        assertEquals("English", Preference.getInstance(app.current()).getMediumName());
         app.type("editUserName", "");
         app.click("tx_clear");
         assertNotNull(app.find(app.current().getString(R.string.name_empty)));

@@ -351,7 +351,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         preference.setUserName(Utility.camelCase(stUserName));
         preference.setClassName(Utility.toTitleCase(rfSignUp.getUserProfile().getClassNameDisp()));
         preference.setBoardName(Utility.toTitleCase(rfSignUp.getUserProfile().getBoardNameDisp()));
-        preference.setMediumName(Utility.toTitleCase(rfSignUp.getUserProfile().getBoardNameDisp()));
+        preference.setMediumName(Utility.toTitleCase(rfSignUp.getUserProfile().getMediumNameDisp()));
 
                 preference.setStAnswerGivenCount(""+ rfSignUp.getUserProfile().getAnswerGivenCount());
                 preference.setStTotalView(""+ rfSignUp.getUserProfile().getTotalView());

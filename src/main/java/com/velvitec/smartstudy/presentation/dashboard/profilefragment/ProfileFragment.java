@@ -194,9 +194,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, U
                     preference.setUserName(Utility.camelCase(stUserName));
                     preference.setClassName(Utility.toTitleCase(rfUserProfile.getData().getClassNameDisp()));
                     preference.setBoardName(Utility.toTitleCase(rfUserProfile.getData().getBoardNameDisp()));
-                    // The medium name is filled from the board display name, not from a medium
-                    // field.
-                    preference.setMediumName(Utility.toTitleCase(rfUserProfile.getData().getBoardNameDisp()));
+                    preference.setMediumName(Utility.toTitleCase(rfUserProfile.getData().getMediumNameDisp()));
                     preference.setStAnswerGivenCount("" + rfUserProfile.getData().getAnswerGivenCount());
                     preference.setStTotalView("" + rfUserProfile.getData().getTotalView());
                     preference.setStQuestionsAskedCount("" + rfUserProfile.getData().getQuestionsAskedCount());
