@@ -380,6 +380,22 @@ public class PracticeJobsTest {
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
     }
 
+    /** The practice tab opened offline, the app left and taken up again: Retry online loads the lists. */
+    @Test
+    public void practiceRetriesAfterTheAppIsLeftAndTakenUpAgain() {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
     /** The sample paper screen's subject drop-down lists the subjects to switch to. */
     @Test
     public void samplePaperDropDownListsTheSubjects() {

@@ -169,9 +169,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     private int i;
 
     /**
-     * Dismisses and nulls the progress dialog so it does not outlive the window. Because dialog
-     * becomes null here and in onStop, any getPracticeList call made after that point would fail
-     * at dialog.setMessage.
+     * Dismisses and nulls the progress dialog so it does not outlive the window. onStop nulls it
+     * too, and onResume makes a new one, so getPracticeList has a dialog again once the screen is
+     * back.
      */
     @Override
     public void onDestroy() {
@@ -1165,6 +1165,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     public void onResume() {
 
         super.onResume();
+        if (dialog == null) dialog = new ProgressDialog(getActivity(), R.style.ProgressDialogStyle);
         Constant.pageIndexIQ = 1;
 
         if (view != null) homeTabActivity.cartIntent(view);

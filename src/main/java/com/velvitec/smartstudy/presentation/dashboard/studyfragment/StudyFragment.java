@@ -1267,6 +1267,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
     @Override
     public void onResume() {
         super.onResume();
+        if (dialog == null) dialog = new ProgressDialog(getActivity(), R.style.ProgressDialogStyle);
         homeTabActivity.cartIntent(view);
         if (SyllabusSeeAllActivity.isFromSyllabus) {
             // clear() empties the list the old adapter held before the field is pointed at a new
@@ -1591,8 +1592,8 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         }
     }
     /**
-     * dialog is set to null only when it was showing; getStudy uses dialog without a null check,
-     * so a later call after that would throw.
+     * dialog is set to null only when it was showing; onResume makes a new one, since getStudy
+     * uses dialog without a null check.
      */
     @Override
     public void onStop() {
