@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.database.QuestionBankDBController;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragment;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion.ImprtantQuestionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.QuestionBankAllActivity;
@@ -23,6 +24,7 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpap
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
 import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
 import com.velvitec.smartstudy.repository.pojo.rfchapterquestype.LstQuestionBank;
+import com.velvitec.smartstudy.repository.server.rf.RfApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -394,6 +396,25 @@ public class PracticeJobsTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         app.click("btn_retry");
         assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
+    /** A practice list answered 200 with an empty body closes the loading dialog. */
+    @Test
+    public void practiceListAnsweredEmptyClosesTheLoadingDialog() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        practice.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "")).build()).build())
+                .build().create(RfApi.class);
+        app.click("btn_retry");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The sample paper screen's subject drop-down lists the subjects to switch to. */

@@ -678,6 +678,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                                 // The call succeeded but the payload could not be used. This
                                 // mirrors the onFailure handling and returns before
                                 // checkTimesetting.
+                                if (dialog != null && dialog.isShowing()) dialog.dismiss();
                                 if (!moduleStatusDBController.isModuleExist(Constant.MODULE_CODE_IQ)) {
                                     callApi("");
                                 } else {
@@ -700,6 +701,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                         case 500:
                             if (dialog != null && dialog.isShowing()) dialog.dismiss();
                             Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                            break;
+                        default:
+                            if (dialog != null && dialog.isShowing()) dialog.dismiss();
                             break;
                     }
                     // Reached for 200 with success true or false, 401, 500 and any other code.
