@@ -115,6 +115,18 @@ public class StudyJobsTest {
         }
     }
 
+    /** The cached lists shown while a due sync runs in the background: "See all" lists each video subject once. */
+    @Test
+    public void backgroundSyncListsEachVideoSubjectOnce() {
+        studentOnStudyTab(false);
+        DBHelper.getInstance(app.current()).deleteWhere("tblSync", "id = ?", new String[]{"Study"});
+        app.click("prcatis");
+        app.click("study");
+        app.click("tvVideosSeeAll");
+        assertEquals(SeeAllVideoSubjectActivity.class, app.current().getClass());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerViewsubjectVideo")).getAdapter().getItemCount());
+    }
+
     /** Offline start: the dashboard shows the cached study lists. */
     @Test
     public void offlineStartShowsTheCachedStudyLists() {

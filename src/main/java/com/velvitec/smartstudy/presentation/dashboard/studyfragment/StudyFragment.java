@@ -423,9 +423,10 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
 
     /**
-     * Fetches the study lists, stores them in the database, and adds them to the in-memory lists.
-     * With isInternetNeed false, as from ProfilAsyncTask, the list data and database are updated
-     * but the progress dialog, adapters and no-data view are left untouched.
+     * Fetches the study lists, stores them in the database, and refills the in-memory lists (text
+     * books not stored yet are added to the cached ones), then rebuilds the adapters. With
+     * isInternetNeed false, as from ProfilAsyncTask, no progress dialog is shown and the content
+     * stays visible while the call runs.
      */
     private void getStudy(String header, String boardID, String mediumID, String classID, final boolean isInternetNeed) {
         dialog.setMessage("Please wait");
@@ -455,6 +456,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
                         List<TextBook> textBooks = new ArrayList<>();
                         List<TextBookSolution> textBookSolutions = new ArrayList<>();
+                        solutionsList.clear(); videoList.clear(); syllabusList.clear();
                         linearLayout.setVisibility(View.VISIBLE);
                         StudyDBController.getInstance(getActivity()).insertStudyTextBookSolution(rfStudy.getTextBookSolution());
                         for (int i = 0; i < rfStudy.getTextBookSolution().size(); i++) {
@@ -562,9 +564,7 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                             e.printStackTrace();
                         }
 
-                        if(isInternetNeed) {
-                            setUpRecyclerView();
-                        }
+                        setUpRecyclerView();
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
