@@ -237,6 +237,20 @@ public class PracticeJobsTest {
         assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
     }
 
+    /** A favourite whose call fails on the network is sent again once the chapter opens again. */
+    @Test
+    public void favouriteLostOnTheNetworkIsSentLater() throws Exception {
+        bankChapter();
+        app.click("tx_done");
+        ((BankQuesAnsActivity) app.current()).univarsalMethods.apiInterface = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("imgFav");
+        assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
+        app.back();
+        app.click("Real Numbers");
+        assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
+    }
+
     /** A favourite taken back offline is taken back on the server too once the chapter opens online again. */
     @Test
     public void favouriteRemovedOfflineIsRemovedOnTheServerLater() throws Exception {

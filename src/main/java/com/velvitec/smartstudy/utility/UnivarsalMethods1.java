@@ -852,8 +852,8 @@ public class UnivarsalMethods1 {
 
     /**
      * Does nothing besides showing a snackbar when offline. On any response, including an error
-     * status, body() may be null and is still passed to onNextFavourite. A failure only closes the
-     * progress dialog and logs the event; onErrorFavourite is never called from here.
+     * status, body() may be null and is still passed to onNextFavourite. A failure closes the
+     * progress dialog, logs the event and calls onErrorFavourite with a null body.
      */
     public void markFavourite(String userId, String questionsId, final int actionCode, final int position) {
         if (!Utility.checkInternetConnection(activity)) {
@@ -882,6 +882,7 @@ public class UnivarsalMethods1 {
                     dialog.dismiss();
                 }
                 AnalyticsUtil.getInstance().trackEvent("Fav", "IQ Question Fav", "Failed");
+                listener.onErrorFavourite(null, position);
             }
         });
     }

@@ -319,7 +319,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
         myQuestioAndAnswers.add(position, question);
     }
 
-    // UnivarsalMethods1 reports failures only through its own snackbar and log.
+    // A failed call leaves the question's stored flag as it was, so nothing changes here.
     @Override
     public void onErrorFavourite(RfFavourite rfFavourite, int position) {
     }
