@@ -432,6 +432,30 @@ public class StudyJobsTest {
         question.remove("Favourites");
     }
 
+    /** A favourite taken back while the network fails is taken back on the server once the exercise opens again. */
+    @Test
+    public void favouriteRemovalLostOnTheNetworkIsSentLater() throws Exception {
+        JsonObject question = TestServer.get().data().getAsJsonArray("questions").get(0).getAsJsonObject();
+        try {
+            studentOnStudyTab(false);
+            app.click("Mathematics for Class 10");
+            app.click("1. Real Numbers");
+            app.click("Exercise 1.1");
+            app.click("imgFav");
+            assertTrue(has(question.get("Favourites"), studentId()));
+            org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(app.current(), "univarsalMethods1"), "apiInterface",
+                    new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .build().create(com.velvitec.smartstudy.repository.server.rf.RfApi.class));
+            app.click("imgFav");
+            assertTrue(has(question.get("Favourites"), studentId()));
+            app.back();
+            app.click("Exercise 1.1");
+            assertFalse(has(question.get("Favourites"), studentId()));
+        } finally {
+            question.remove("Favourites");
+        }
+    }
+
     /** Logout signs the user out and wipes the cached study lists. */
     @Test
     public void logoutWipesTheCachedLists() {

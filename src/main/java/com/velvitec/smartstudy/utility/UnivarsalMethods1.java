@@ -888,8 +888,8 @@ public class UnivarsalMethods1 {
     }
 
     /**
-     * Same flow as markFavourite for the unmark call. On failure only the progress dialog is
-     * closed and the event logged; onErrorUnFavourite is not called.
+     * Same flow as markFavourite for the unmark call. On failure the progress dialog is closed,
+     * the event logged and onErrorUnFavourite called with a null body.
      */
     public void unMarkFavourite(String userId, String questionsId, final int actionCode, final int position) {
         if (!Utility.checkInternetConnection(activity)) {
@@ -917,6 +917,7 @@ public class UnivarsalMethods1 {
                 }
                 String message = Constant.DEFAULT_ID;
                 AnalyticsUtil.getInstance().trackEvent("UnFav", "IQ Question UnFav", "Failed");
+                listener.onErrorUnFavourite(null, position);
             }
         });
     }
