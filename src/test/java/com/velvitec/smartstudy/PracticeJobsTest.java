@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.database.QuestionBankDBController;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragment;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion.ImprtantQuestionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.QuestionBankAllActivity;
@@ -23,6 +24,7 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpap
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
 import com.velvitec.smartstudy.presentation.signuploginwith.SignUpLoginWithActivity;
 import com.velvitec.smartstudy.repository.pojo.rfchapterquestype.LstQuestionBank;
+import com.velvitec.smartstudy.repository.server.rf.RfApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -235,6 +237,20 @@ public class PracticeJobsTest {
         assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
     }
 
+    /** A favourite whose call fails on the network is sent again once the chapter opens again. */
+    @Test
+    public void favouriteLostOnTheNetworkIsSentLater() throws Exception {
+        bankChapter();
+        app.click("tx_done");
+        ((BankQuesAnsActivity) app.current()).univarsalMethods.apiInterface = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("imgFav");
+        assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
+        app.back();
+        app.click("Real Numbers");
+        assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
+    }
+
     /** A favourite taken back offline is taken back on the server too once the chapter opens online again. */
     @Test
     public void favouriteRemovedOfflineIsRemovedOnTheServerLater() throws Exception {
@@ -378,6 +394,41 @@ public class PracticeJobsTest {
         assertEquals(200, signOut.getResponseCode());
         app.click("prcatis");
         assertEquals(SignUpLoginWithActivity.class, app.current().getClass());
+    }
+
+    /** The practice tab opened offline, the app left and taken up again: Retry online loads the lists. */
+    @Test
+    public void practiceRetriesAfterTheAppIsLeftAndTakenUpAgain() {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btn_retry");
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
+    /** A practice list answered 200 with an empty body closes the loading dialog. */
+    @Test
+    public void practiceListAnsweredEmptyClosesTheLoadingDialog() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        practice.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "")).build()).build())
+                .build().create(RfApi.class);
+        app.click("btn_retry");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The sample paper screen's subject drop-down lists the subjects to switch to. */

@@ -169,9 +169,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     private int i;
 
     /**
-     * Dismisses and nulls the progress dialog so it does not outlive the window. Because dialog
-     * becomes null here and in onStop, any getPracticeList call made after that point would fail
-     * at dialog.setMessage.
+     * Dismisses and nulls the progress dialog so it does not outlive the window. onStop nulls it
+     * too, and onResume makes a new one, so getPracticeList has a dialog again once the screen is
+     * back.
      */
     @Override
     public void onDestroy() {
@@ -678,6 +678,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                                 // The call succeeded but the payload could not be used. This
                                 // mirrors the onFailure handling and returns before
                                 // checkTimesetting.
+                                if (dialog != null && dialog.isShowing()) dialog.dismiss();
                                 if (!moduleStatusDBController.isModuleExist(Constant.MODULE_CODE_IQ)) {
                                     callApi("");
                                 } else {
@@ -700,6 +701,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                         case 500:
                             if (dialog != null && dialog.isShowing()) dialog.dismiss();
                             Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                            break;
+                        default:
+                            if (dialog != null && dialog.isShowing()) dialog.dismiss();
                             break;
                     }
                     // Reached for 200 with success true or false, 401, 500 and any other code.
@@ -1165,6 +1169,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     public void onResume() {
 
         super.onResume();
+        if (dialog == null) dialog = new ProgressDialog(getActivity(), R.style.ProgressDialogStyle);
         Constant.pageIndexIQ = 1;
 
         if (view != null) homeTabActivity.cartIntent(view);
