@@ -456,7 +456,9 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
                         List<TextBook> textBooks = new ArrayList<>();
                         List<TextBookSolution> textBookSolutions = new ArrayList<>();
-                        solutionsList.clear(); videoList.clear(); syllabusList.clear();
+                        solutionsList.clear();
+                        videoList.clear();
+                        syllabusList.clear();
                         linearLayout.setVisibility(View.VISIBLE);
                         StudyDBController.getInstance(getActivity()).insertStudyTextBookSolution(rfStudy.getTextBookSolution());
                         for (int i = 0; i < rfStudy.getTextBookSolution().size(); i++) {
