@@ -251,6 +251,23 @@ public class PracticeJobsTest {
         assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
     }
 
+    /** A favourite the server answers with an error status is kept as unsent and sent when the chapter opens again. */
+    @Test
+    public void favouriteRefusedByTheServerIsSentLater() throws Exception {
+        bankChapter();
+        app.click("tx_done");
+        ((BankQuesAnsActivity) app.current()).univarsalMethods.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(500).message("Server Error")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "")).build()).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("imgFav");
+        assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
+        app.back();
+        app.click("Real Numbers");
+        assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
+    }
+
     /** A favourite taken back offline is taken back on the server too once the chapter opens online again. */
     @Test
     public void favouriteRemovedOfflineIsRemovedOnTheServerLater() throws Exception {

@@ -851,9 +851,9 @@ public class UnivarsalMethods1 {
     }
 
     /**
-     * Does nothing besides showing a snackbar when offline. On any response, including an error
-     * status, body() may be null and is still passed to onNextFavourite. A failure closes the
-     * progress dialog, logs the event and calls onErrorFavourite with a null body.
+     * Does nothing besides showing a snackbar when offline. A response without a body, as for an
+     * error status, goes to onErrorFavourite like a failure. A failure closes the progress dialog,
+     * logs the event and calls onErrorFavourite with a null body.
      */
     public void markFavourite(String userId, String questionsId, final int actionCode, final int position) {
         if (!Utility.checkInternetConnection(activity)) {
@@ -871,6 +871,10 @@ public class UnivarsalMethods1 {
                 }
                 // Runs before the listener is told, on every response, whatever its HTTP status.
                 FireBaseDataController.getInstance(activity).isExist("favorite_mark");
+                if (result == null) {
+                    listener.onErrorFavourite(null, position);
+                    return;
+                }
                 listener.onNextFavourite(result, position);
                 AnalyticsUtil.getInstance().trackEvent("Fav", "IQ Question Fav", "Success");
             }
@@ -904,6 +908,10 @@ public class UnivarsalMethods1 {
                 RfFavourite result = response.body();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
+                }
+                if (result == null) {
+                    listener.onErrorUnFavourite(null, position);
+                    return;
                 }
                 listener.onNextUnFavourite(result, position);
                 AnalyticsUtil.getInstance().trackEvent("UnFav", "IQ Question UnFav", "Success");
