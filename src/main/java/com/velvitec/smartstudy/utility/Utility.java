@@ -1233,20 +1233,19 @@ public class Utility {
 
         alertDialog
                 .setTitle(mContext.getResources().
-                        getString(R.string.new_version));
+                        getString(R.string.Logout));
 
 
         alertDialog
                 .setMessage(mContext.getResources().
-                        getString(R.string.new_update_message));
+                        getString(R.string.logout_message));
 
         alertDialog.setCancelable(false);
 
-        alertDialog.setPositiveButton("Upgrade Now!", new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton(mContext.getResources().getString(R.string.Logout), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.getPackageName()));
-                mContext.startActivity(intent);
+                Preference preference = Preference.getInstance(mContext);
+                new Utility(mContext).logoutApi(new LogOutModel(preference.getUserId(), preference.getDeviceID()), true);
                 dialog.cancel();
             }
         });
@@ -1254,7 +1253,6 @@ public class Utility {
         alertDialog.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
-                mContext.finish();
             }
         });
 
