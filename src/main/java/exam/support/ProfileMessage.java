@@ -37,8 +37,8 @@ public final class ProfileMessage extends MessageImpl implements MessageLiteOrBu
         return ((ProfileMessageBuilder) ProfileMessage.DEFAULT_INSTANCE.createBuilder());
     }
 
-    public static void clearCount(ProfileMessage instance, int invalid) {
-        instance.count = 0;
+    public static void setCount(ProfileMessage instance, int value) {
+        instance.count = value;
     }
 
     public static ProfileMessage getDefaultInstance() {

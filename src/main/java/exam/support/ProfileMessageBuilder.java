@@ -15,8 +15,7 @@ public final class ProfileMessageBuilder
 
   public final ProfileMessageBuilder setFlags(int value) {
     this.ensureMutable();
-    // Resets the count to 0; the passed value is not read.
-    ProfileMessage.clearCount((ProfileMessage) this.message, 0);
+    ProfileMessage.setCount((ProfileMessage) this.message, value);
     return this;
   }
 
