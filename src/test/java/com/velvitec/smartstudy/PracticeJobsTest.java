@@ -456,4 +456,26 @@ public class PracticeJobsTest {
         app.click("tvDropDown");
         assertTrue(app.describe(), app.shows("tvSubName"));
     }
+
+    /** A bank question the server sends without a chapter name opens its info sheet without the chapter row. */
+    @Test
+    public void bankQuestionWithoutChapterNameOpensItsInfoSheet() throws Exception {
+        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
+        practice();
+        app.click("tvChapCount");
+        app.click("tx_done");
+        clickOffline("Real Numbers");
+        ((BankQuesAnsActivity) app.current()).apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    String body = response.body().string().replace("\"ChapterName\":", "\"OtherName\":");
+                    return response.newBuilder().body(okhttp3.ResponseBody.create(response.body().contentType(), body)).build();
+                }).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("btn_retry");
+        app.click("tx_done");
+        app.click("More info");
+        assertTrue(app.shows("tvSubName"));
+        assertFalse(app.shows("tvChapterName"));
+    }
 }

@@ -488,9 +488,7 @@ public class UnivarsalMethods1 {
         }
 
 
-        // Unlike the other fields, the chapter name is not null-checked. A null value throws
-        // NullPointerException here.
-        if (result.getChapterName().length() > 0) {
+        if (result.getChapterName() != null && result.getChapterName().length() > 0) {
             tvChapterName.setText(Utility.toTitleCase(result.getChapterName()));
             relativeLayoutTwo.setVisibility(View.VISIBLE);
         } else {
@@ -596,7 +594,7 @@ public class UnivarsalMethods1 {
         // textbook name is present. The textbook-name text may still be set.
         relativeLayoutThree.setVisibility(View.GONE);
 
-        if (result.getChapterName().length() > 0) {
+        if (result.getChapterName() != null && result.getChapterName().length() > 0) {
             tvChapterName.setText(Utility.toTitleCase(result.getChapterName()));
             relativeLayoutTwo.setVisibility(View.VISIBLE);
         } else {
@@ -695,7 +693,7 @@ public class UnivarsalMethods1 {
             relativeLayoutThree.setVisibility(View.GONE);
         }
 
-        if (result.getChapterName().length() > 0) {
+        if (result.getChapterName() != null && result.getChapterName().length() > 0) {
             tvChapterName.setText(Utility.toTitleCase(result.getChapterName()));
             relativeLayoutTwo.setVisibility(View.VISIBLE);
         } else {
