@@ -581,4 +581,24 @@ public class OnboardingJobsTest {
         app.settle();
         assertEquals(prefs().getDeviceID(), user("student@example.com").getAsJsonObject("Device").get("DeviceID").getAsString());
     }
+
+    // A signed-in user whose single-device check fails on the network still gets past the start screen.
+    @Test
+    public void singleDeviceCheckLostOnTheNetworkStillOpensTheDashboard() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        server.StubServer stub = TestServer.get();
+        com.sun.net.httpserver.HttpServer http = org.robolectric.util.ReflectionHelpers.getField(stub, "http");
+        http.removeContext("/");
+        http.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().toLowerCase().contains("checksingledevicelogin")) ex.close();
+            else stub.handle(ex);
+        });
+        try {
+            app.launch();
+            assertEquals(HomeTabActivity.class, app.current().getClass());
+        } finally {
+            http.removeContext("/");
+            http.createContext("/", stub);
+        }
+    }
 }

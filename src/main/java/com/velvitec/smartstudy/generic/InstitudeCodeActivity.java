@@ -458,6 +458,8 @@ public class InstitudeCodeActivity extends AppCompatActivity implements Utility.
             @Override
             public void onFailure(Call<RfSingleDevicelogin> call, Throwable t) {
                 call.cancel();
+                startActivity(new Intent(InstitudeCodeActivity.this, HomeTabActivity.class));
+                finish();
             }
         });
     }
