@@ -224,6 +224,29 @@ public class PracticeJobsTest {
         assertEquals("Real Numbers", app.text("tvChapterName"));
     }
 
+    /** Important questions answered without a list: the practice tab comes back when the app is left and taken up again. */
+    @Test
+    public void importantQuestionsAnsweredWithoutAListSurviveLeavingTheApp() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        practice.impQuestionImpl.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "{\"success\":true}")).build()).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("btn_retry");
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+        app.settle();
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
     /** A free question bank opens the chapter's questions; a favourite marked there offline stays on the device. */
     @Test
     public void favouriteMarkedOfflineStaysOnTheDevice() throws Exception {

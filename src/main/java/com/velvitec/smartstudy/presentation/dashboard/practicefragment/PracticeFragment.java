@@ -1327,9 +1327,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
         progressDailog.setVisibility(View.GONE);
         rvImpAll.setVisibility(View.VISIBLE);
         tvImpSeeAll.setVisibility(View.VISIBLE);
-        // Replaces the static list with the response list, which can be null. The check below
-        // covers that case.
-        importantQuestionList = response.getImportantQuestion();
+        // Replaces the static list with the response list. A response without one leaves an
+        // empty list, as onResume and checkTimesetting read its size.
+        importantQuestionList = response.getImportantQuestion() != null ? response.getImportantQuestion() : new ArrayList<>();
         if (importantQuestionList != null && importantQuestionList.size() != 0) {
             rlImp.setVisibility(View.VISIBLE);
             // rlImp was set visible on the line above, so this first branch can never run.
