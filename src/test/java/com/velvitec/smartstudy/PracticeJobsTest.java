@@ -452,6 +452,28 @@ public class PracticeJobsTest {
         assertEquals("See All (2)", app.text("tvQBankSeeAll"));
     }
 
+    /** The phone turned while the practice lists load: the reply that reaches the left screen is dropped, and the new screen shows the lists. */
+    @Test
+    public void practiceListAnsweredAfterThePhoneIsTurnedIsDropped() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        java.util.List<Runnable> replies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        practice.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/").callbackExecutor(replies::add).build().create(RfApi.class);
+        app.click("btn_retry");
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().recreate();
+        app.settle();
+        assertEquals(1, replies.size());
+        replies.get(0).run();
+        app.settle();
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
     /** A practice list answered 200 with an empty body closes the loading dialog. */
     @Test
     public void practiceListAnsweredEmptyClosesTheLoadingDialog() throws Exception {

@@ -615,6 +615,9 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                 // Any failure falls back to loading important questions, or shows the "no data"
                 // view when IQ and the other main modules are disabled.
                 call.cancel();
+                // A reply for a fragment that has left its activity (closed or recreated) stops
+                // here, as nothing is left to show.
+                if (getActivity() == null) return;
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
 
                 if (!moduleStatusDBController.isModuleExist(Constant.MODULE_CODE_IQ)) {
@@ -631,6 +634,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getActivity() == null) return;
                 try {
                     // The body is read as a raw string and parsed with Gson, so the status code is
                     // checked only after parsing. An error status has no body and parses as null.
