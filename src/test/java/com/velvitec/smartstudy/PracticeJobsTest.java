@@ -224,6 +224,29 @@ public class PracticeJobsTest {
         assertEquals("Real Numbers", app.text("tvChapterName"));
     }
 
+    /** Important questions answered without a list: the practice tab comes back when the app is left and taken up again. */
+    @Test
+    public void importantQuestionsAnsweredWithoutAListSurviveLeavingTheApp() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        practice.impQuestionImpl.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "{\"success\":true}")).build()).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("btn_retry");
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+        app.settle();
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
     /** A free question bank opens the chapter's questions; a favourite marked there offline stays on the device. */
     @Test
     public void favouriteMarkedOfflineStaysOnTheDevice() throws Exception {
@@ -429,6 +452,28 @@ public class PracticeJobsTest {
         assertEquals("See All (2)", app.text("tvQBankSeeAll"));
     }
 
+    /** The phone turned while the practice lists load: the reply that reaches the left screen is dropped, and the new screen shows the lists. */
+    @Test
+    public void practiceListAnsweredAfterThePhoneIsTurnedIsDropped() throws Exception {
+        app.loginAs("student@example.com", "password123");
+        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.click("prcatis");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        java.util.List<Runnable> replies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        practice.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/").callbackExecutor(replies::add).build().create(RfApi.class);
+        app.click("btn_retry");
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().recreate();
+        app.settle();
+        assertEquals(1, replies.size());
+        replies.get(0).run();
+        app.settle();
+        assertEquals("See All (2)", app.text("tvQBankSeeAll"));
+    }
+
     /** A practice list answered 200 with an empty body closes the loading dialog. */
     @Test
     public void practiceListAnsweredEmptyClosesTheLoadingDialog() throws Exception {
@@ -455,5 +500,27 @@ public class PracticeJobsTest {
         app.click("Paper");
         app.click("tvDropDown");
         assertTrue(app.describe(), app.shows("tvSubName"));
+    }
+
+    /** A bank question the server sends without a chapter name opens its info sheet without the chapter row. */
+    @Test
+    public void bankQuestionWithoutChapterNameOpensItsInfoSheet() throws Exception {
+        set("data", "ModuleCode", "QB", "ModuleStatus", 2);
+        practice();
+        app.click("tvChapCount");
+        app.click("tx_done");
+        clickOffline("Real Numbers");
+        ((BankQuesAnsActivity) app.current()).apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                    okhttp3.Response response = chain.proceed(chain.request());
+                    String body = response.body().string().replace("\"ChapterName\":", "\"OtherName\":");
+                    return response.newBuilder().body(okhttp3.ResponseBody.create(response.body().contentType(), body)).build();
+                }).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        app.click("btn_retry");
+        app.click("tx_done");
+        app.click("More info");
+        assertTrue(app.shows("tvSubName"));
+        assertFalse(app.shows("tvChapterName"));
     }
 }
