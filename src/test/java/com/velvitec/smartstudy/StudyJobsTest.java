@@ -151,6 +151,26 @@ public class StudyJobsTest {
         assertNotNull(app.find("Mathematics"));
     }
 
+    /** The study lists, asked for with nothing cached, fail on the network: the no-data view offers Retry, which lists them once the network is back. */
+    @Test
+    public void studyFirstLoadLostOnTheNetworkOffersRetry() throws Exception {
+        studentOnStudyTab(false);
+        app.click("prcatis");
+        for (String table : new String[]{"StudySolutionList", "tableVideoStudyList", "tableTextbookList", "tableSyllabusList"}) {
+            DBHelper.getInstance(app.current()).deleteWhereData(table, null, null);
+        }
+        String url = TestServer.start();
+        TestServer.get().stop();
+        try {
+            app.click("study");
+        } finally {
+            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+        app.back();
+        app.click("btn_retry");
+        assertEquals("See All (2)", app.text("tvBooksSeeAll"));
+    }
+
     /** The institute's banner shows; a link that is not a meeting opens in the app's page, made absolute. */
     @Test
     public void bannerOpensItsPageInTheApp() throws Exception {

@@ -584,6 +584,12 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                // The content was hidden for this call: the no-data view with its Retry and the
+                // internet sheet take its place, as when the tab opens offline.
+                if (isInternetNeed && getActivity() != null) {
+                    setHeaderVisibility();
+                    showAlertInternet();
+                }
             }
         });
     }
