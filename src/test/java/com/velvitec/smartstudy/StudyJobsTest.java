@@ -171,6 +171,20 @@ public class StudyJobsTest {
         assertEquals("See All (2)", app.text("tvBooksSeeAll"));
     }
 
+    /** The phone is turned while the study lists and banners load with nothing cached: the answers for the screen that went away do not stop the app, and the new screen lists them. */
+    @Test
+    public void studyTurnedWhileLoadingListsTheStudyContent() {
+        studentOnStudyTab(false);
+        app.click("prcatis");
+        for (String table : new String[]{"StudySolutionList", "tableVideoStudyList", "tableTextbookList", "tableSyllabusList"}) {
+            DBHelper.getInstance(app.current()).deleteWhereData(table, null, null);
+        }
+        app.find("study").performClick();
+        app.current().recreate();
+        app.settle();
+        assertEquals("See All (2)", app.text("tvBooksSeeAll"));
+    }
+
     /** The institute's banner shows; a link that is not a meeting opens in the app's page, made absolute. */
     @Test
     public void bannerOpensItsPageInTheApp() throws Exception {

@@ -318,6 +318,11 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
         Alladvertiesment.enqueue(new Callback<RfAdvetiesment>() {
             @Override
             public void onResponse(Call<RfAdvetiesment> call, Response<RfAdvetiesment> responseResponse) {
+                // A reply that arrives after the fragment has left its activity (closed or
+                // recreated) stops here, as nothing is left to show.
+                if (getActivity() == null) {
+                    return;
+                }
                 RfAdvetiesment rfProductAds = responseResponse.body();
                 int statusCode = responseResponse.code();
                 if (statusCode == 200) {
@@ -442,6 +447,11 @@ public class StudyFragment extends Fragment implements VideoAdapter.onRecyclerVi
 
             @Override
             public void onResponse(Call<RfStudy> call, Response<RfStudy> response) {
+                // A reply that arrives after the fragment has left its activity (closed or
+                // recreated) stops here, as nothing is left to show.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 RfStudy rfStudy = response.body();
                 if (dialog != null && dialog.isShowing()) {
