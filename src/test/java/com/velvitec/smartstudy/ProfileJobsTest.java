@@ -168,6 +168,25 @@ public class ProfileJobsTest {
         assertNotNull(app.find(FeedJobsTest.QUESTION));
     }
 
+    /** A tip the student answered is liked from another phone meanwhile; its like is tapped here and the phone turned before the answer comes: the screen stays. */
+    @Test
+    public void communityStatsTurnedWhileALikeIsSentStaysOpen() throws Exception {
+        JsonObject answer = FeedJobsTest.row("comments", "FeedId", "f0000000-0000-0000-0000-000000000001").deepCopy();
+        answer.addProperty("FeedCommentId", "fc000000-0000-0000-0000-000000000010");
+        answer.addProperty("FeedId", "f0000000-0000-0000-0000-000000000002");
+        TestServer.get().data().getAsJsonArray("comments").add(answer);
+        openProfile();
+        app.click("rr_communityStat");
+        app.click("Answers Given");
+        com.google.gson.JsonArray likes = new com.google.gson.JsonArray();
+        likes.add(FeedJobsTest.STUDENT);
+        FeedJobsTest.row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").add("Likes", likes);
+        app.find("ll_like").performClick();
+        app.current().recreate();
+        app.settle();
+        assertEquals(CommunityStatsActivity.class, app.current().getClass());
+    }
+
     @Test
     public void connectFriendInvitesBySharing() {
         openProfile();

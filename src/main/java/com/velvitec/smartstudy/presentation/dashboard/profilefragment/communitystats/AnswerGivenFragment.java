@@ -193,6 +193,11 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
         Callback<LikedisLike> callback = new Callback<LikedisLike>() {
             @Override
             public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
+                // A reply that arrives after the fragment has left its activity (closed or
+                // recreated) stops here, as nothing is left to show.
+                if (getActivity() == null) {
+                    return;
+                }
                 LikedisLike likedisLike = response.body();
                 int statusCode = response.code();
                 // 401 logs the user out. Other codes besides 200 are ignored, and so is onFailure.
@@ -368,7 +373,13 @@ public class AnswerGivenFragment extends Fragment implements CommunityAnswerGive
         api.enqueue(new Callback<RfCommunityStats>() {
             @Override
             public void onResponse(Call<RfCommunityStats> call, Response<RfCommunityStats> response) {
-                // Dismissed first so that every response code, including 401 and 500, clears it.
+                // A reply that arrives after the fragment has left its activity (closed or
+                // recreated) stops here, as nothing is left to show.
+                if (getActivity() == null) {
+                    return;
+                }
+                // Dismissed before the status is read so that every response code, including 401 and
+                // 500, clears it.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

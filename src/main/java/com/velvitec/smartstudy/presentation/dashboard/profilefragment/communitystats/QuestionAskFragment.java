@@ -214,6 +214,11 @@ public class QuestionAskFragment extends Fragment implements CommunityQuestionAs
         call.enqueue(new Callback<RfCommunityStats>() {
             @Override
             public void onResponse(Call<RfCommunityStats> call, Response<RfCommunityStats> response) {
+                // A reply that arrives after the fragment has left its activity (closed or
+                // recreated) stops here, as nothing is left to show.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
