@@ -195,6 +195,34 @@ public class FeedJobsTest {
         assertNotNull(row("comments", "Answer", "Which colour of card is best?"));
     }
 
+    /** A comment on the second blog of a filtered feed raises that blog's count, not the first one's. */
+    @Test
+    public void aCommentOnAFilteredBlogCountsOnThatBlog() throws Exception {
+        for (String title : new String[]{"Blog A", "Blog B"}) {
+            JsonObject blog = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            blog.addProperty("FeedId", "f0000000-0000-0000-0000-00000000006" + title.charAt(5));
+            blog.addProperty("FeedTypeId", 5);
+            blog.addProperty("FeedTitle", title);
+            TestServer.get().data().getAsJsonArray("feeds").add(blog);
+        }
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Blogs", "chkSelected");
+        app.click("linear_applyFilter");
+        clickBeside(app, "Blog B", "ll_commentview");
+        assertEquals(CommentActivity.class, app.current().getClass());
+        app.type("editCommit", "A good read.");
+        app.click("im_send");
+        app.back();
+        for (String title : new String[]{"Blog A", "Blog B"}) {
+            android.view.View shown = app.find(title);
+            while (shown.findViewById(R.id.tx_comment) == null) {
+                shown = (android.view.View) shown.getParent();
+            }
+            assertEquals(title, title.equals("Blog B") ? "1 Comments" : "0 Comments", ((TextView) shown.findViewById(R.id.tx_comment)).getText().toString());
+        }
+    }
+
     @Test
     public void likeThenDislikeAPost() throws Exception {
         openFeed();

@@ -974,7 +974,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         intent.putExtra("position", String.valueOf(position));
         intent.putExtra("commentCount", String.valueOf(feedDataList.get(position).getCommentCount()));
         // Filter rows are top-level rows, so type 1 updates feedDataList at positionIdex.
-        // positionIdex is not set here, so the row saved by the last opener is updated.
+        this.positionIdex = position;
         commentCheckActivity = 1;
         startActivityForResult(intent, REQUEST_CODE_COMMENT_SHARE_TIP);
     }
@@ -1200,6 +1200,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         intent.putExtra("feedID", feedDataList.get(position).getFeedID());
         intent.putExtra("position", String.valueOf(position));
         intent.putExtra("commentCount", String.valueOf(feedDataList.get(position).getCommentCount()));
+        this.positionIdex = position;
         commentCheckActivity = 1;
         startActivityForResult(intent, REQUEST_CODE_COMMENT_SHARE_TIP);
 
