@@ -329,6 +329,38 @@ public class FeedJobsTest {
         assertEquals("f0000000-0000-0000-0000-000000000002", row("comments", "Answer", "Cards in two colours help.").get("FeedId").getAsString());
     }
 
+    /** After three pages of a filtered feed, applying the filter again starts from page 1, and scrolling brings page 2. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aFilterAppliedAgainAfterPagingPagesOnFromPageTwo() throws Exception {
+        for (int i = 10; i < 50; i++) {
+            JsonObject tip = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000002" + i);
+            tip.addProperty("FeedContent", "Tip " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(tip);
+        }
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Suggestion/tip", "chkSelected");
+        app.click("linear_applyFilter");
+        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        for (int i = 0; i < 40 && feed.getAdapter().getItemCount() < 30; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        assertEquals(30, feed.getAdapter().getItemCount());
+        app.click("im_filter");
+        app.click("linear_applyFilter");
+        assertEquals(10, feed.getAdapter().getItemCount());
+        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        feed.scrollToPosition(10);
+        app.settle();
+        assertNotNull(app.find("Tip 19"));
+    }
+
     /** A like on a video of the next videos' row counts on that video, not on a top video. */
     @Test
     public void aLikeInTheNextVideosCountsOnThatVideo() throws Exception {

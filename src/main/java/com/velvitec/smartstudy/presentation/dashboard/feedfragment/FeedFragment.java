@@ -154,6 +154,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             if (data != null) {
                 try {
                     feedDataList.clear();
+                    page = 1;
                     pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
 
                     // "SelectField" "1" means the user applied filters. Any other value resets to
@@ -207,6 +208,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 feedTypeID = RequestBody.create(MediaType.parse("text/plain"), "");
                 subjectID = RequestBody.create(MediaType.parse("text/plain"), "");
                 setData();
+                page = 1;
                 pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
                 getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID
                         , dateFilter, pageIndex, true);
@@ -390,6 +392,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 // empty view stays hidden.
                 noDataFound.setVisibility(View.GONE);
                 if (Utility.checkInternetConnection(getActivity())) {
+                    page = 1;
                     pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
                     getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID, dateFilter, pageIndex, true);
                 }
@@ -551,9 +554,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                         // until the response or failure clears it.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = true;
-                            // page only ever grows here. A filter, refresh or new post resends
-                            // pageIndex "1" but does not reset page, so the next scroll continues
-                            // from the old count (for example page 4 after a refresh at page 3).
+                            // A filter, refresh or new post resends pageIndex "1" and sets page
+                            // back to 1, so the next scroll asks for page 2.
                             page++;
                             pageIndexing = page;
                             pageIndex = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(pageIndexing));
@@ -608,6 +610,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         feedTypeID = RequestBody.create(MediaType.parse("text/plain"), "");
         subjectID = RequestBody.create(MediaType.parse("text/plain"), "");
         dateFilter = RequestBody.create(MediaType.parse("text/plain"), "30");
+        page = 1;
         pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
         boardId = preference.getBoardId();
         mediumId = preference.getMediumId();
@@ -2215,6 +2218,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(getActivity())) {
+            page = 1;
             pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
             getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID, dateFilter, pageIndex, true);
         }
