@@ -361,6 +361,44 @@ public class FeedJobsTest {
         assertNotNull(app.find("Tip 19"));
     }
 
+    /** A next page that fails on the network is asked for again on the next scroll, so none of its posts are missed. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 10; i < 40; i++) {
+            JsonObject tip = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000002" + i);
+            tip.addProperty("FeedContent", "Tip " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(tip);
+        }
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Suggestion/tip", "chkSelected");
+        app.click("linear_applyFilter");
+        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        String url = TestServer.start();
+        TestServer.get().stop();
+        try {
+            for (int i = 0; i < 5; i++) {
+                feed.scrollBy(0, feed.getHeight());
+                app.settle();
+            }
+        } finally {
+            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+        assertEquals(10, feed.getAdapter().getItemCount());
+        // The user scrolls back up a little and down again.
+        feed.scrollBy(0, -feed.getHeight());
+        app.settle();
+        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        feed.scrollToPosition(10);
+        app.settle();
+        assertNotNull(app.find("Tip 19"));
+    }
+
     /** A like on a video of the next videos' row counts on that video, not on a top video. */
     @Test
     public void aLikeInTheNextVideosCountsOnThatVideo() throws Exception {

@@ -563,6 +563,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                             if (Utility.checkInternetConnection(getActivity())) {
                                 getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID, dateFilter, pageIndex, false);
                             } else {
+                                page--;
+                                loading = false;
                                 showAlertInternet();
                             }
 
@@ -1903,14 +1905,14 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
 
             @Override
             public void onFailure(Call<RfFeedListData> call, Throwable t) {
-                // Resetting loading on failure lets the next downward scroll retry. page has
-                // already been increased, though, so the retry asks for the following page, not
-                // the one that failed.
+                // Resetting loading, and putting back the page that a scroll asked for, lets the
+                // next downward scroll ask for the page that failed again.
                 loading = false;
                 if (isForLoading) {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 } else {
+                    page--;
                     progressDailogFeed.setVisibility(View.GONE);
                 }
                 Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
