@@ -223,6 +223,32 @@ public class FeedJobsTest {
         }
     }
 
+    /** A comment on a tip, opened after a blog's comments, raises that tip's count. */
+    @Test
+    public void aCommentOnATipAfterABlogsCommentsCountsOnThatTip() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            JsonObject blog = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            blog.addProperty("FeedId", "f0000000-0000-0000-0000-00000000007" + i);
+            blog.addProperty("FeedTitle", "Tip " + i);
+            blog.addProperty("FeedContent", "Tip content " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(blog);
+        }
+        openFeed();
+        clickBeside(app, "Revision tip", "ll_commentview");
+        app.back();
+        String post = "Tip content 5";
+        clickBeside(app, post, "ll_comment");
+        assertEquals(CommentActivity.class, app.current().getClass());
+        app.type("editCommit", "By the fundamental theorem.");
+        app.click("im_send");
+        app.back();
+        android.view.View shown = app.find(post);
+        while (shown.findViewById(R.id.tx_comment_share) == null) {
+            shown = (android.view.View) shown.getParent();
+        }
+        assertEquals("1 Comments", ((TextView) shown.findViewById(R.id.tx_comment_share)).getText().toString());
+    }
+
     @Test
     public void likeThenDislikeAPost() throws Exception {
         openFeed();

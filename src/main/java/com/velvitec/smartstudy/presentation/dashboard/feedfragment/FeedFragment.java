@@ -223,8 +223,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                     // is a top-level row, 2 is a top video, 3 is a next video, 5 is a block, 6 is
                     // a top video opened in the player, and 7 is a top-level video row opened in
                     // the player. It must be set before startActivityForResult, or a result
-                    // updates the wrong list. onItemCommentClicklisntener does not set it, so it
-                    // keeps the previous value.
+                    // updates the wrong list.
                     if (commentCheckActivity == 1) {
                         String stCommentCount = data.getStringExtra("commentCount");
                         // positionIdex is the outer adapter row saved when the screen was opened.
@@ -850,9 +849,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         intent.putExtra("commentAnswer", "1");
         intent.putExtra("position", String.valueOf(positionIdex));
         intent.putExtra("commentCount", String.valueOf(feedDataList.get(positionIdex).getCommentCount()));
-        // positionIdex is saved so onActivityResult can find the row. commentCheckActivity is not
-        // set here.
+        // positionIdex is saved so onActivityResult can find the row.
         this.positionIdex = positionIdex;
+        commentCheckActivity = 1;
         startActivityForResult(intent, REQUEST_CODE_COMMENT_SHARE_TIP);
     }
 
