@@ -195,6 +195,60 @@ public class FeedJobsTest {
         assertNotNull(row("comments", "Answer", "Which colour of card is best?"));
     }
 
+    /** A comment on the second blog of a filtered feed raises that blog's count, not the first one's. */
+    @Test
+    public void aCommentOnAFilteredBlogCountsOnThatBlog() throws Exception {
+        for (String title : new String[]{"Blog A", "Blog B"}) {
+            JsonObject blog = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            blog.addProperty("FeedId", "f0000000-0000-0000-0000-00000000006" + title.charAt(5));
+            blog.addProperty("FeedTypeId", 5);
+            blog.addProperty("FeedTitle", title);
+            TestServer.get().data().getAsJsonArray("feeds").add(blog);
+        }
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Blogs", "chkSelected");
+        app.click("linear_applyFilter");
+        clickBeside(app, "Blog B", "ll_commentview");
+        assertEquals(CommentActivity.class, app.current().getClass());
+        app.type("editCommit", "A good read.");
+        app.click("im_send");
+        app.back();
+        for (String title : new String[]{"Blog A", "Blog B"}) {
+            android.view.View shown = app.find(title);
+            while (shown.findViewById(R.id.tx_comment) == null) {
+                shown = (android.view.View) shown.getParent();
+            }
+            assertEquals(title, title.equals("Blog B") ? "1 Comments" : "0 Comments", ((TextView) shown.findViewById(R.id.tx_comment)).getText().toString());
+        }
+    }
+
+    /** A comment on a tip, opened after a blog's comments, raises that tip's count. */
+    @Test
+    public void aCommentOnATipAfterABlogsCommentsCountsOnThatTip() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            JsonObject blog = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            blog.addProperty("FeedId", "f0000000-0000-0000-0000-00000000007" + i);
+            blog.addProperty("FeedTitle", "Tip " + i);
+            blog.addProperty("FeedContent", "Tip content " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(blog);
+        }
+        openFeed();
+        clickBeside(app, "Revision tip", "ll_commentview");
+        app.back();
+        String post = "Tip content 5";
+        clickBeside(app, post, "ll_comment");
+        assertEquals(CommentActivity.class, app.current().getClass());
+        app.type("editCommit", "By the fundamental theorem.");
+        app.click("im_send");
+        app.back();
+        android.view.View shown = app.find(post);
+        while (shown.findViewById(R.id.tx_comment_share) == null) {
+            shown = (android.view.View) shown.getParent();
+        }
+        assertEquals("1 Comments", ((TextView) shown.findViewById(R.id.tx_comment_share)).getText().toString());
+    }
+
     @Test
     public void likeThenDislikeAPost() throws Exception {
         openFeed();
@@ -299,6 +353,76 @@ public class FeedJobsTest {
         app.type("editCommit", "Cards in two colours help.");
         app.click("im_send");
         assertEquals("f0000000-0000-0000-0000-000000000002", row("comments", "Answer", "Cards in two colours help.").get("FeedId").getAsString());
+    }
+
+    /** After three pages of a filtered feed, applying the filter again starts from page 1, and scrolling brings page 2. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aFilterAppliedAgainAfterPagingPagesOnFromPageTwo() throws Exception {
+        for (int i = 10; i < 50; i++) {
+            JsonObject tip = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000002" + i);
+            tip.addProperty("FeedContent", "Tip " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(tip);
+        }
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Suggestion/tip", "chkSelected");
+        app.click("linear_applyFilter");
+        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        for (int i = 0; i < 40 && feed.getAdapter().getItemCount() < 30; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        assertEquals(30, feed.getAdapter().getItemCount());
+        app.click("im_filter");
+        app.click("linear_applyFilter");
+        assertEquals(10, feed.getAdapter().getItemCount());
+        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        feed.scrollToPosition(10);
+        app.settle();
+        assertNotNull(app.find("Tip 19"));
+    }
+
+    /** A next page that fails on the network is asked for again on the next scroll, so none of its posts are missed. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        for (int i = 10; i < 40; i++) {
+            JsonObject tip = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
+            tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000002" + i);
+            tip.addProperty("FeedContent", "Tip " + i);
+            TestServer.get().data().getAsJsonArray("feeds").add(tip);
+        }
+        openFeed();
+        app.click("im_filter");
+        clickBeside(app, "Suggestion/tip", "chkSelected");
+        app.click("linear_applyFilter");
+        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        String url = TestServer.start();
+        TestServer.get().stop();
+        try {
+            for (int i = 0; i < 5; i++) {
+                feed.scrollBy(0, feed.getHeight());
+                app.settle();
+            }
+        } finally {
+            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+        assertEquals(10, feed.getAdapter().getItemCount());
+        // The user scrolls back up a little and down again.
+        feed.scrollBy(0, -feed.getHeight());
+        app.settle();
+        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        feed.scrollToPosition(10);
+        app.settle();
+        assertNotNull(app.find("Tip 19"));
     }
 
     /** A like on a video of the next videos' row counts on that video, not on a top video. */

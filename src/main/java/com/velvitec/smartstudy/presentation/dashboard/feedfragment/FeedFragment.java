@@ -154,6 +154,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             if (data != null) {
                 try {
                     feedDataList.clear();
+                    page = 1;
                     pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
 
                     // "SelectField" "1" means the user applied filters. Any other value resets to
@@ -207,6 +208,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 feedTypeID = RequestBody.create(MediaType.parse("text/plain"), "");
                 subjectID = RequestBody.create(MediaType.parse("text/plain"), "");
                 setData();
+                page = 1;
                 pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
                 getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID
                         , dateFilter, pageIndex, true);
@@ -221,8 +223,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                     // is a top-level row, 2 is a top video, 3 is a next video, 5 is a block, 6 is
                     // a top video opened in the player, and 7 is a top-level video row opened in
                     // the player. It must be set before startActivityForResult, or a result
-                    // updates the wrong list. onItemCommentClicklisntener does not set it, so it
-                    // keeps the previous value.
+                    // updates the wrong list.
                     if (commentCheckActivity == 1) {
                         String stCommentCount = data.getStringExtra("commentCount");
                         // positionIdex is the outer adapter row saved when the screen was opened.
@@ -390,6 +391,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 // empty view stays hidden.
                 noDataFound.setVisibility(View.GONE);
                 if (Utility.checkInternetConnection(getActivity())) {
+                    page = 1;
                     pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
                     getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID, dateFilter, pageIndex, true);
                 }
@@ -551,9 +553,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                         // until the response or failure clears it.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = true;
-                            // page only ever grows here. A filter, refresh or new post resends
-                            // pageIndex "1" but does not reset page, so the next scroll continues
-                            // from the old count (for example page 4 after a refresh at page 3).
+                            // A filter, refresh or new post resends pageIndex "1" and sets page
+                            // back to 1, so the next scroll asks for page 2.
                             page++;
                             pageIndexing = page;
                             pageIndex = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(pageIndexing));
@@ -561,6 +562,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                             if (Utility.checkInternetConnection(getActivity())) {
                                 getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID, dateFilter, pageIndex, false);
                             } else {
+                                page--;
+                                loading = false;
                                 showAlertInternet();
                             }
 
@@ -608,6 +611,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         feedTypeID = RequestBody.create(MediaType.parse("text/plain"), "");
         subjectID = RequestBody.create(MediaType.parse("text/plain"), "");
         dateFilter = RequestBody.create(MediaType.parse("text/plain"), "30");
+        page = 1;
         pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
         boardId = preference.getBoardId();
         mediumId = preference.getMediumId();
@@ -845,9 +849,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         intent.putExtra("commentAnswer", "1");
         intent.putExtra("position", String.valueOf(positionIdex));
         intent.putExtra("commentCount", String.valueOf(feedDataList.get(positionIdex).getCommentCount()));
-        // positionIdex is saved so onActivityResult can find the row. commentCheckActivity is not
-        // set here.
+        // positionIdex is saved so onActivityResult can find the row.
         this.positionIdex = positionIdex;
+        commentCheckActivity = 1;
         startActivityForResult(intent, REQUEST_CODE_COMMENT_SHARE_TIP);
     }
 
@@ -974,7 +978,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         intent.putExtra("position", String.valueOf(position));
         intent.putExtra("commentCount", String.valueOf(feedDataList.get(position).getCommentCount()));
         // Filter rows are top-level rows, so type 1 updates feedDataList at positionIdex.
-        // positionIdex is not set here, so the row saved by the last opener is updated.
+        this.positionIdex = position;
         commentCheckActivity = 1;
         startActivityForResult(intent, REQUEST_CODE_COMMENT_SHARE_TIP);
     }
@@ -1200,6 +1204,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         intent.putExtra("feedID", feedDataList.get(position).getFeedID());
         intent.putExtra("position", String.valueOf(position));
         intent.putExtra("commentCount", String.valueOf(feedDataList.get(position).getCommentCount()));
+        this.positionIdex = position;
         commentCheckActivity = 1;
         startActivityForResult(intent, REQUEST_CODE_COMMENT_SHARE_TIP);
 
@@ -1899,14 +1904,14 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
 
             @Override
             public void onFailure(Call<RfFeedListData> call, Throwable t) {
-                // Resetting loading on failure lets the next downward scroll retry. page has
-                // already been increased, though, so the retry asks for the following page, not
-                // the one that failed.
+                // Resetting loading, and putting back the page that a scroll asked for, lets the
+                // next downward scroll ask for the page that failed again.
                 loading = false;
                 if (isForLoading) {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
                 } else {
+                    page--;
                     progressDailogFeed.setVisibility(View.GONE);
                 }
                 Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
@@ -2214,6 +2219,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(getActivity())) {
+            page = 1;
             pageIndex = RequestBody.create(MediaType.parse("text/plain"), "1");
             getFeedList(preference.getHeader(), boardId_m, mediumId_m, classId_m, feedTypeID, subjectID, dateFilter, pageIndex, true);
         }
