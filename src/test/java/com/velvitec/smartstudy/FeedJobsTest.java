@@ -355,11 +355,9 @@ public class FeedJobsTest {
         assertEquals("f0000000-0000-0000-0000-000000000002", row("comments", "Answer", "Cards in two colours help.").get("FeedId").getAsString());
     }
 
-    /** After three pages of a filtered feed, applying the filter again starts from page 1, and scrolling brings page 2. */
-    @Test
-    @Config(qualifiers = "h640dp")
-    public void aFilterAppliedAgainAfterPagingPagesOnFromPageTwo() throws Exception {
-        for (int i = 10; i < 50; i++) {
+    /** The feed filtered to tips, with this many more tips on the server, "Tip 10" on; returns its list. */
+    private androidx.recyclerview.widget.RecyclerView filteredTips(int count) throws Exception {
+        for (int i = 10; i < 10 + count; i++) {
             JsonObject tip = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
             tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000002" + i);
             tip.addProperty("FeedContent", "Tip " + i);
@@ -369,7 +367,24 @@ public class FeedJobsTest {
         app.click("im_filter");
         clickBeside(app, "Suggestion/tip", "chkSelected");
         app.click("linear_applyFilter");
-        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+        return (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
+    }
+
+    /** Scrolls the first page of ten down until the second page comes, then shows its first row. */
+    private void scrollToSecondPage(androidx.recyclerview.widget.RecyclerView feed) {
+        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
+            feed.scrollBy(0, feed.getHeight());
+            app.settle();
+        }
+        feed.scrollToPosition(10);
+        app.settle();
+    }
+
+    /** After three pages of a filtered feed, applying the filter again starts from page 1, and scrolling brings page 2. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void aFilterAppliedAgainAfterPagingPagesOnFromPageTwo() throws Exception {
+        androidx.recyclerview.widget.RecyclerView feed = filteredTips(40);
         for (int i = 0; i < 40 && feed.getAdapter().getItemCount() < 30; i++) {
             feed.scrollBy(0, feed.getHeight());
             app.settle();
@@ -378,12 +393,7 @@ public class FeedJobsTest {
         app.click("im_filter");
         app.click("linear_applyFilter");
         assertEquals(10, feed.getAdapter().getItemCount());
-        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
-            feed.scrollBy(0, feed.getHeight());
-            app.settle();
-        }
-        feed.scrollToPosition(10);
-        app.settle();
+        scrollToSecondPage(feed);
         assertNotNull(app.find("Tip 19"));
     }
 
@@ -391,37 +401,18 @@ public class FeedJobsTest {
     @Test
     @Config(qualifiers = "h640dp")
     public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
-        for (int i = 10; i < 40; i++) {
-            JsonObject tip = row("feeds", "FeedId", "f0000000-0000-0000-0000-000000000002").deepCopy();
-            tip.addProperty("FeedId", "f0000000-0000-0000-0000-0000000002" + i);
-            tip.addProperty("FeedContent", "Tip " + i);
-            TestServer.get().data().getAsJsonArray("feeds").add(tip);
-        }
-        openFeed();
-        app.click("im_filter");
-        clickBeside(app, "Suggestion/tip", "chkSelected");
-        app.click("linear_applyFilter");
-        androidx.recyclerview.widget.RecyclerView feed = (androidx.recyclerview.widget.RecyclerView) app.find("recyclerView_feedtab");
-        String url = TestServer.start();
-        TestServer.get().stop();
-        try {
+        androidx.recyclerview.widget.RecyclerView feed = filteredTips(30);
+        TestServer.whileDown(() -> {
             for (int i = 0; i < 5; i++) {
                 feed.scrollBy(0, feed.getHeight());
                 app.settle();
             }
-        } finally {
-            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        }
+        });
         assertEquals(10, feed.getAdapter().getItemCount());
         // The user scrolls back up a little and down again.
         feed.scrollBy(0, -feed.getHeight());
         app.settle();
-        for (int i = 0; i < 20 && feed.getAdapter().getItemCount() == 10; i++) {
-            feed.scrollBy(0, feed.getHeight());
-            app.settle();
-        }
-        feed.scrollToPosition(10);
-        app.settle();
+        scrollToSecondPage(feed);
         assertNotNull(app.find("Tip 19"));
     }
 

@@ -227,22 +227,10 @@ public class PracticeJobsTest {
     /** Important questions answered without a list: the practice tab comes back when the app is left and taken up again. */
     @Test
     public void importantQuestionsAnsweredWithoutAListSurviveLeavingTheApp() throws Exception {
-        app.loginAs("student@example.com", "password123");
-        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app.click("prcatis");
-        shadowOf(cm).setActiveNetworkInfo(online);
-        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-        practice.impQuestionImpl.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
-                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
-                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "{\"success\":true}")).build()).build())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        PracticeFragment practice = practiceOpenedOffline();
+        practice.impQuestionImpl.apiInterface = answering(200, "{\"success\":true}");
         app.click("btn_retry");
-        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
-        stack.peek().pause().stop();
-        stack.peek().restart().resume();
+        leaveAndTakeUp();
         app.settle();
         assertEquals("See All (2)", app.text("tvQBankSeeAll"));
     }
@@ -263,27 +251,21 @@ public class PracticeJobsTest {
     /** A favourite whose call fails on the network is sent again once the chapter opens again. */
     @Test
     public void favouriteLostOnTheNetworkIsSentLater() throws Exception {
-        bankChapter();
-        app.click("tx_done");
-        ((BankQuesAnsActivity) app.current()).univarsalMethods.apiInterface = new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
-        app.click("imgFav");
-        assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
-        app.back();
-        app.click("Real Numbers");
-        assertTrue(String.valueOf(question("60000000-0000-0000-0000-000000000001").get("Favourites")).contains(USER));
+        favouriteSentLaterAfterItFailsThrough(new retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class));
     }
 
     /** A favourite the server answers with an error status is kept as unsent and sent when the chapter opens again. */
     @Test
     public void favouriteRefusedByTheServerIsSentLater() throws Exception {
+        favouriteSentLaterAfterItFailsThrough(answering(500, ""));
+    }
+
+    /** Marks the first question favourite through the given failing API, then opens the chapter again. */
+    private void favouriteSentLaterAfterItFailsThrough(RfApi failing) throws Exception {
         bankChapter();
         app.click("tx_done");
-        ((BankQuesAnsActivity) app.current()).univarsalMethods.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
-                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
-                        .protocol(okhttp3.Protocol.HTTP_1_1).code(500).message("Server Error")
-                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "")).build()).build())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+        ((BankQuesAnsActivity) app.current()).univarsalMethods.apiInterface = failing;
         app.click("imgFav");
         assertFalse(question("60000000-0000-0000-0000-000000000001").has("Favourites"));
         app.back();
@@ -367,6 +349,29 @@ public class PracticeJobsTest {
         shadowOf(cm).setActiveNetworkInfo(online);
     }
 
+    /** Signs in and opens the practice tab offline, then brings the network back; returns the tab. */
+    private PracticeFragment practiceOpenedOffline() {
+        app.loginAs("student@example.com", "password123");
+        clickOffline("prcatis");
+        return (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** An API on the test server whose every call is answered with this status and body. */
+    private static RfApi answering(int code, String body) throws Exception {
+        return new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(code).message(code == 200 ? "OK" : "Server Error")
+                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(RfApi.class);
+    }
+
+    /** The app is left for the home screen and taken up again. */
+    private void leaveAndTakeUp() {
+        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
+        stack.peek().pause().stop();
+        stack.peek().restart().resume();
+    }
+
     /** Practice tab, free question bank: opens the questions of Mathematics' Real Numbers. */
     private void bankChapter() {
         set("data", "ModuleCode", "QB", "ModuleStatus", 2);
@@ -444,9 +449,7 @@ public class PracticeJobsTest {
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         app.click("prcatis");
-        java.util.Deque<org.robolectric.android.controller.ActivityController<?>> stack = org.robolectric.util.ReflectionHelpers.getField(app, "stack");
-        stack.peek().pause().stop();
-        stack.peek().restart().resume();
+        leaveAndTakeUp();
         shadowOf(cm).setActiveNetworkInfo(online);
         app.click("btn_retry");
         assertEquals("See All (2)", app.text("tvQBankSeeAll"));
@@ -455,13 +458,7 @@ public class PracticeJobsTest {
     /** The phone turned while the practice lists load: the reply that reaches the left screen is dropped, and the new screen shows the lists. */
     @Test
     public void practiceListAnsweredAfterThePhoneIsTurnedIsDropped() throws Exception {
-        app.loginAs("student@example.com", "password123");
-        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app.click("prcatis");
-        shadowOf(cm).setActiveNetworkInfo(online);
-        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
+        PracticeFragment practice = practiceOpenedOffline();
         java.util.List<Runnable> replies = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
         practice.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/").callbackExecutor(replies::add).build().create(RfApi.class);
         app.click("btn_retry");
@@ -477,18 +474,8 @@ public class PracticeJobsTest {
     /** A practice list answered 200 with an empty body closes the loading dialog. */
     @Test
     public void practiceListAnsweredEmptyClosesTheLoadingDialog() throws Exception {
-        app.loginAs("student@example.com", "password123");
-        ConnectivityManager cm = (ConnectivityManager) app.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        app.click("prcatis");
-        shadowOf(cm).setActiveNetworkInfo(online);
-        PracticeFragment practice = (PracticeFragment) ((HomeTabActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-        practice.apiInterface = new retrofit2.Retrofit.Builder().baseUrl(TestServer.start() + "/")
-                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
-                        .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(okhttp3.ResponseBody.create(okhttp3.MediaType.parse("application/json"), "")).build()).build())
-                .build().create(RfApi.class);
+        PracticeFragment practice = practiceOpenedOffline();
+        practice.apiInterface = answering(200, "");
         app.click("btn_retry");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -301,15 +301,11 @@ public class ProfileJobsTest {
         openProfile();
         app.click("rr_communityStat");
         app.click("Tips Shared");
-        String url = TestServer.start();
-        TestServer.get().stop();
-        try {
+        TestServer.whileDown(() -> {
             app.current().recreate();
             tipList().scrollBy(0, 10 * tipList().getHeight());
             app.settle();
-        } finally {
-            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        }
+        });
         assertEquals(CommunityStatsActivity.class, app.current().getClass());
     }
 }

@@ -151,21 +151,20 @@ public class StudyJobsTest {
         assertNotNull(app.find("Mathematics"));
     }
 
+    /** Empties the cached study lists, so the study tab asks the server for them. */
+    private void forgetStudyLists() {
+        for (String table : new String[]{"StudySolutionList", "tableVideoStudyList", "tableTextbookList", "tableSyllabusList"}) {
+            DBHelper.getInstance(app.current()).deleteWhereData(table, null, null);
+        }
+    }
+
     /** The study lists, asked for with nothing cached, fail on the network: the no-data view offers Retry, which lists them once the network is back. */
     @Test
     public void studyFirstLoadLostOnTheNetworkOffersRetry() throws Exception {
         studentOnStudyTab(false);
         app.click("prcatis");
-        for (String table : new String[]{"StudySolutionList", "tableVideoStudyList", "tableTextbookList", "tableSyllabusList"}) {
-            DBHelper.getInstance(app.current()).deleteWhereData(table, null, null);
-        }
-        String url = TestServer.start();
-        TestServer.get().stop();
-        try {
-            app.click("study");
-        } finally {
-            TestServer.get().start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        }
+        forgetStudyLists();
+        TestServer.whileDown(() -> app.click("study"));
         app.back();
         app.click("btn_retry");
         assertEquals("See All (2)", app.text("tvBooksSeeAll"));
@@ -176,9 +175,7 @@ public class StudyJobsTest {
     public void studyTurnedWhileLoadingListsTheStudyContent() {
         studentOnStudyTab(false);
         app.click("prcatis");
-        for (String table : new String[]{"StudySolutionList", "tableVideoStudyList", "tableTextbookList", "tableSyllabusList"}) {
-            DBHelper.getInstance(app.current()).deleteWhereData(table, null, null);
-        }
+        forgetStudyLists();
         app.find("study").performClick();
         app.current().recreate();
         app.settle();

@@ -23,4 +23,15 @@ public final class TestServer {
         start();
         return server;
     }
+
+    /** Runs the steps with the server stopped, as when the network fails, then starts it again on its port. */
+    public static void whileDown(Runnable steps) throws Exception {
+        start();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+    }
 }
